@@ -1,0 +1,217 @@
+package app.mail;
+
+import com.jaldelin.applicationservice.sync.LogApplicationService;
+import com.jaldelin.applicationservice.sync.LogGroup;
+import com.jaldelin.applicationservice.sync.NetworkExceptionObserverService;
+
+import app.mail.smtp.MailMessageBuilder;
+import app.mail.smtp.SmtpSender;
+
+import f.l;
+import f.u.p;
+import f.w.d_2;
+import f.w.i;
+import f.w.k.a.h_2;
+import f.z.c.g_2;
+import f.z.c.n;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Sends log mails over SMTP with a fixed account, host and port. Only the recipient differs
+ * between the public methods, and only sendMailLogsWithBody lets the caller choose it.
+ */
+public final class LogMailSender implements LogMailService {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+
+    private final LogApplicationService logService;
+    private final NetworkExceptionObserverService networkObserver;
+    @NotNull
+    private static final String TAG = LogMailSender.class.getName();
+    /**
+     * Calendar field 1 is YEAR. Both this value and sessionKey below are computed once at class
+     * initialisation, so a process running across a change of year keeps the earlier year. The
+     * substring bounds in sessionKey depend on the number of digits in the year.
+     */
+    private static final int currentYear = Calendar.getInstance().get(1);
+    /* SMTP password, derived from the current year */
+    @NotNull
+    private static final String sessionKey =
+            "secret".substring(String.valueOf(currentYear).length() - 1) + "2" +
+            "secret".substring(0, String.valueOf(currentYear).length() - 1).toUpperCase() +
+            (currentYear / 1000 * 1000 + 21);
+
+    public LogMailSender(LogApplicationService logApplicationService, NetworkExceptionObserverService networkExceptionObserverService) {
+        n.h(logApplicationService, "logApplicationService");
+        n.h(networkExceptionObserverService, "networkExceptionObserverService");
+        this.logService = logApplicationService;
+        this.networkObserver = networkExceptionObserverService;
+    }
+
+    /**
+     * Every public send path ends here. Any Exception from building or sending is caught,
+     * including the RuntimeException thrown for empty credentials or a missing sender. So a failed
+     * send never throws; the caller only sees false.
+     */
+    private Object sendMail(final String subject,
+                            final String body,
+                            final List<String> fileLocations,
+                            final String identifyingUsername,
+                            final String identifyingPassword,
+                            final String mailHost,
+                            final String smtpPort,
+                            final String senderMailAddress,
+                            final String target,
+                            final d_2<? super Boolean> continuation
+    ) {
+        final i safeContinuation = new i<>(f.w.j.b_2.b(continuation));
+
+        boolean callback;
+        try {
+            // The port is always set here, so the builder's own default port is never used from
+            // this class.
+            final SmtpSender.SmtpBuilder builder = new SmtpSender.SmtpBuilder()
+                    .setUsername(identifyingUsername)
+                    .setPassword(identifyingPassword)
+                    .setMailHost(mailHost)
+                    .setSmtpPort(smtpPort);
+
+            final MailMessageBuilder messageBuilder = builder
+                    .build()
+                    .newMessageBuilder()
+                    .setSender(senderMailAddress)
+                    .setRecipients(target)
+                    .setSubject(subject)
+                    .setBody(body)
+                    .setFileNames(fileLocations)
+            ;
+
+            // Connects and transmits on the calling thread, before the continuation is resumed.
+            messageBuilder.send();
+
+            callback = true;
+        }
+        catch ( final Exception exception) {
+            // Failures are reported to the network observer first, then logged under
+            // LogGroup.Health with TAG.
+            networkObserver.notifyException(exception);
+
+            LogApplicationService logApplicationService = this.logService;
+            LogGroup logGroup = LogGroup.Health;
+            String tag = TAG;
+            LogApplicationService.logExceptionWithDefaults(logApplicationService, logGroup, tag, exception, null, 8, null);
+
+            callback = false;
+        }
+
+        final l.a companion = l.e;
+        // The continuation is resumed once, with true only when send returned without an
+        // exception.
+        safeContinuation.resumeWith(l.a(f.w.k.a.b_2.a(callback)));
+        final Object result = safeContinuation.a();
+
+        if (result == f.w.j.b_2.c()) {
+            h_2.c(continuation);
+        }
+        return result;
+    }
+
+    @Override
+    public Object sendMailLogs(@NotNull final String subject,
+                               @NotNull final String body,
+                               @NotNull final List<String> fileLocations,
+                               @NotNull final d_2<? super Boolean> continuation
+    ) {
+        // Uses port 587, which fits the STARTTLS setting in SmtpSender, and sends to a fixed
+        // target. Subject, body and files are the only caller input.
+        return sendMail(
+                subject,
+                body,
+                fileLocations,
+                /*  identifyingUsername     */
+                "fsa2-mail@mail.example",
+                /*  identifyingPassword     */
+                sessionKey,
+                /*  mailHost                */
+                "smtp.office365.com",
+                /*  smtpPort                */
+                "587",
+                /*  senderMailAddress       */
+                "fsa2-mail@mail.example",
+                /*  target                  */
+                "fsa2-dev@mail.example",
+                continuation
+        );
+    }
+
+    @NotNull
+    @Override
+    public Object sendMailLogsToCustomer(@NotNull final String subject,
+                                            @NotNull final String body,
+                                            @NotNull final List<String> fileLocations,
+                                            @NotNull final d_2<? super Boolean> continuation
+    ) {
+        // Same account and transport as sendMailLogs; only the fixed target differs.
+        return sendMail(
+                subject,
+                body,
+                fileLocations,
+                /*  identifyingUsername     */
+                "fsa2-mail@mail.example",
+                /*  identifyingPassword     */
+                sessionKey,
+                /*  mailHost                */
+                "smtp.office365.com",
+                /*  smtpPort                */
+                "587",
+                /*  senderMailAddress       */
+                "fsa2-mail@mail.example",
+                /*  target                  */
+                "support@mail.example",
+                continuation
+        );
+    }
+
+    @NotNull
+    @Override
+    public Object sendMailLogsWithBody(@NotNull final String subject,
+                                       @NotNull final String body,
+                                       @NotNull final String fileName,
+                                       @NotNull final String receiver,
+                                       @NotNull final d_2<? super Boolean> continuation
+
+     ) {
+        // The single fileName is wrapped by p.d to fit sendMail's list parameter, and receiver
+        // becomes the only recipient.
+        return sendMail(
+                subject,
+                body,
+                p.d(fileName),
+                /*  identifyingUsername     */
+                "fsa2-mail@mail.example",
+                /*  identifyingPassword     */
+                sessionKey,
+                /*  mailHost                */
+                "smtp.office365.com",
+                /*  smtpPort                */
+                "587",
+                /*  senderMailAddress       */
+                "fsa2-mail@mail.example",
+                /*  target                  */
+                receiver,
+                continuation
+        );
+    }
+}

@@ -1,0 +1,27 @@
+package app.mail.smtp;
+
+import f.z.c.o;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.LinkedList;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every builder. Each invoke returns a new empty
+ * list, never a shared one.
+ */
+final class LinkedListSupplier extends o<LinkedList<String>> implements Function0<LinkedList<String>> {
+    public static final LinkedListSupplier INSTANCE = new LinkedListSupplier();
+
+    @NotNull
+    @Override
+    public final LinkedList<String> invoke() {
+        return new LinkedList<>();
+    }
+
+    LinkedListSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,10 @@
+package app.part.model;
+
+/**
+ * ordinal() and compareTo follow declaration order, so reordering the constants changes both.
+ */
+public enum ServicePriority {
+   FRIENDLY,
+   PRIORITY,
+   NONE;
+}

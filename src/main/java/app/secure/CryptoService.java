@@ -1,0 +1,7 @@
+package app.secure;
+
+public interface CryptoService {
+	String encrypt(String str);
+
+	String decrypt(String str);
+}

@@ -1,0 +1,7 @@
+package app.update;
+
+/**
+ * Declares no members; AppInfo implements it and gains no obligations.
+ */
+public interface AppInfoModel {
+}

@@ -1,0 +1,7 @@
+package app.update;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface UpdateModel {
+}

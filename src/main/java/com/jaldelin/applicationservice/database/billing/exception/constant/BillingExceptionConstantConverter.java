@@ -1,0 +1,91 @@
+package com.jaldelin.applicationservice.database.billing.exception.constant;
+
+import com.google.gson.Gson;
+import com.jaldelin.applicationservice.database.mapping.EntityMapper;
+import com.jaldelin.applicationservice.database.rawjson.ticket.Category;
+import com.jaldelin.applicationservice.database.rawjson.ticket.Constant;
+
+import app.core.util.MiscUtilsKt;
+
+import f.z.c.a0;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Maps between a Constants row and the Constant model; the Category travels as a JSON string
+ * through Gson.
+ */
+public final class BillingExceptionConstantConverter implements
+    EntityMapper<BillingExceptionConstantEntity, Constant> {
+  private final Gson gson;
+
+  public BillingExceptionConstantConverter(Gson gson) {
+    this.gson = gson;
+  }
+
+  @Override
+  public List<BillingExceptionConstantEntity> toEntities(Constant... sources) {
+    return EntityMapper.DefaultImpls.mapToEntities(this, sources);
+  }
+
+  @Override
+  public BillingExceptionConstantEntity toEntity(Constant source) {
+    // A null category is written as the JSON text null.
+    String categoryJson = this.gson.toJson(source.getCategory());
+    Long id = source.getId();
+    // Missing id and value default to 0, so two Constants without an id both map to Id 0.
+    long idValue = id == null ? 0L : id.longValue();
+    Integer value = source.getValue();
+    int intValue = value == null ? 0 : value.intValue();
+    String displayText = source.getDisplayText();
+    String displayTextValue = displayText == null ? MiscUtilsKt.empty(a0.a) : displayText;
+    String enumeration = source.getEnumeration();
+    String enumerationValue = enumeration == null ? MiscUtilsKt.empty(a0.a) : enumeration;
+    return new BillingExceptionConstantEntity(idValue, intValue, displayTextValue,
+        enumerationValue, categoryJson);
+  }
+
+  @Override
+  public List<Constant> toModels(BillingExceptionConstantEntity... sources) {
+    return EntityMapper.DefaultImpls.mapToModels(this, sources);
+  }
+
+  @Override
+  public Constant toModel(BillingExceptionConstantEntity source) {
+    Gson gson = this.gson;
+    String categoryJson = source.getCategory();
+    // CategoryTypeToken yields the plain Category class, not a parameterized type, so the branch
+    // below is skipped and the final path runs.
+    Type type = (new CategoryTypeToken()).getType();
+    boolean isParameterized;
+    Type rawType;
+    if (type instanceof ParameterizedType) {
+      isParameterized = true;
+    } else {
+      isParameterized = false;
+    }
+
+    // Parameterized tokens that pass the kotson check deserialize to their raw type
+    if (isParameterized) {
+      ParameterizedType parameterizedType = (ParameterizedType) type;
+      if (com.github.salomonbrys.kotson.d_2.a(parameterizedType)) {
+        rawType = parameterizedType.getRawType();
+        Object category = gson.fromJson(categoryJson, rawType);
+        // 390 marks the constructor parameters that keep their default values
+        return new Constant(source.getDisplayText(), null, null, Long.valueOf(source.getId()),
+            source.getEnumeration(), (Category) category, Integer.valueOf(source.getValue()),
+            null, null, 390, null);
+      }
+    }
+
+    rawType = com.github.salomonbrys.kotson.d_2.b(type);
+    Object category = gson.fromJson(categoryJson, rawType);
+    // Only display text, id, enumeration, category and value come from the row; every other
+    // argument is passed as null.
+    return new Constant(source.getDisplayText(), null, null, Long.valueOf(source.getId()),
+        source.getEnumeration(), (Category) category, Integer.valueOf(source.getValue()),
+        null, null, 390, null);
+  }
+}

@@ -1,0 +1,38 @@
+package com.jaldelin.applicationservice.database.entity.groupcolors;
+
+import app.ticket.TicketGroupColor;
+
+import com.jaldelin.applicationservice.database.mapping.EntityMapper;
+
+import f.z.c.n;
+
+import java.util.List;
+
+/**
+ * Copies group and colour unchanged in both directions between the stored row and
+ * TicketGroupColor.
+ */
+public final class TicketGroupColorsConverter implements EntityMapper<TicketGroupColorsDb, TicketGroupColor> {
+  @Override
+  public TicketGroupColorsDb fromRecord(TicketGroupColor source) {
+    n.h(source, "source");
+    return new TicketGroupColorsDb(source.getGroup(), source.getColor());
+  }
+
+  @Override
+  public List<TicketGroupColorsDb> fromRecords(TicketGroupColor... records) {
+    // List conversion goes through the shared defaults, which call fromRecord for each record.
+    return EntityMapper.EntityMapperDefaults.toEntities(this, records);
+  }
+
+  @Override
+  public TicketGroupColor toRecord(TicketGroupColorsDb source) {
+    n.h(source, "source");
+    return new TicketGroupColor(source.getGroup(), source.getColor());
+  }
+
+  @Override
+  public List<TicketGroupColor> toRecords(TicketGroupColorsDb... entities) {
+    return EntityMapper.EntityMapperDefaults.toModels(this, entities);
+  }
+}

@@ -1,0 +1,155 @@
+package com.jaldelin.applicationservice.database.entity.groupcolors;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.a0;
+import androidx.room.n0;
+import androidx.room.q0;
+import androidx.room.z;
+
+import b.p.a.k;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class TicketGroupColorsDaoImpl implements TicketGroupColorsDao {
+  private final n0 __db;
+
+  private final a0<TicketGroupColorsDb> __insertionAdapterOfTicketGroupColorsDb;
+
+  private final z<TicketGroupColorsDb> __deletionAdapterOfTicketGroupColorsDb;
+
+  private final z<TicketGroupColorsDb> __updateAdapterOfTicketGroupColorsDb;
+
+  public TicketGroupColorsDaoImpl(n0 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfTicketGroupColorsDb = new a0<TicketGroupColorsDb>(__db) {
+      @Override
+      public String e() {
+        // OR IGNORE skips, without an error, a row that would break a table constraint, so
+        // inserting does not overwrite an existing row; use the update adapter to change one.
+        return "INSERT OR IGNORE INTO `TicketGroupColors` (`TicketGroup`,`TicketColor`) VALUES (?,?)";
+      }
+
+      @Override
+      public void i(k stmt, TicketGroupColorsDb value) {
+        if (value.getGroup() == null) {
+          stmt.z(1);
+        } else {
+          stmt.p(1, value.getGroup());
+        }
+        // The colour is stored as a plain integer in TicketColor.
+        stmt.Q(2, value.getColor());
+      }
+    };
+    this.__deletionAdapterOfTicketGroupColorsDb = new z<TicketGroupColorsDb>(__db) {
+      @Override
+      public String e() {
+        // Rows are matched only on TicketGroup; the colour of the passed entity plays no part.
+        return "DELETE FROM `TicketGroupColors` WHERE `TicketGroup` = ?";
+      }
+
+      @Override
+      public void i(k stmt, TicketGroupColorsDb value) {
+        if (value.getGroup() == null) {
+          stmt.z(1);
+        } else {
+          stmt.p(1, value.getGroup());
+        }
+      }
+    };
+    this.__updateAdapterOfTicketGroupColorsDb = new z<TicketGroupColorsDb>(__db) {
+      @Override
+      public String e() {
+        // The group is bound both as the new value and in WHERE, so only TicketColor changes; OR
+        // REPLACE removes any other row that would conflict with the result.
+        return "UPDATE OR REPLACE `TicketGroupColors` SET `TicketGroup` = ?,`TicketColor` = ? WHERE `TicketGroup` = ?";
+      }
+
+      @Override
+      public void i(k stmt, TicketGroupColorsDb value) {
+        if (value.getGroup() == null) {
+          stmt.z(1);
+        } else {
+          stmt.p(1, value.getGroup());
+        }
+        stmt.Q(2, value.getColor());
+        // Parameter 3 is the WHERE key and must carry the same group as parameter 1.
+        if (value.getGroup() == null) {
+          stmt.z(3);
+        } else {
+          stmt.p(3, value.getGroup());
+        }
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public List<Long> insertAll(final TicketGroupColorsDb... entities) {
+    // The insert runs after e() and before B(); B() is skipped if the insert throws, and j() runs
+    // in every case.
+    __db.d();
+    __db.e();
+    try {
+      List<Long> _result = __insertionAdapterOfTicketGroupColorsDb.l(entities);
+      __db.B();
+      return _result;
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public LiveData<List<TicketGroupColorsDb>> observeAll() {
+    final String _sql = "SELECT * FROM TicketGroupColors";
+    // Zero bind arguments, since the query has no placeholders.
+    final q0 _statement = q0.Z(_sql, 0);
+    // The table name given here must name every table the query reads, so keep it in step with the
+    // SQL above.
+    return __db.m().d(new String[]{"TicketGroupColors"}, false, new Callable<List<TicketGroupColorsDb>>() {
+      @Override
+      public List<TicketGroupColorsDb> call() throws Exception {
+        // A new cursor is opened on each call and closed in finally, even when reading a row
+        // throws.
+        final Cursor _cursor = androidx.room.x0.b_2.b(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfGroup = androidx.room.x0.a.e(_cursor, "TicketGroup");
+          final int _cursorIndexOfColor = androidx.room.x0.a.e(_cursor, "TicketColor");
+          // The list is sized to the cursor's row count, so an empty table yields an empty list,
+          // never null.
+          final List<TicketGroupColorsDb> _result = new ArrayList<TicketGroupColorsDb>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final TicketGroupColorsDb _item;
+            final String _tmpGroup;
+            if (_cursor.isNull(_cursorIndexOfGroup)) {
+              _tmpGroup = null;
+            } else {
+              _tmpGroup = _cursor.getString(_cursorIndexOfGroup);
+            }
+            final int _tmpColor;
+            _tmpColor = _cursor.getInt(_cursorIndexOfColor);
+            _item = new TicketGroupColorsDb(_tmpGroup,_tmpColor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        // The statement is released only when this callable is finalized, because every call()
+        // reuses it.
+        _statement.m0();
+      }
+    });
+  }
+}

@@ -1,0 +1,21 @@
+package com.jaldelin.applicationservice.database.entity2;
+
+import androidx.lifecycle.LiveData;
+
+import com.jaldelin.applicationservice.database.mapping.BaseDao;
+
+import java.util.List;
+
+/**
+ * Every query and update here works on PendingTicketDb rows, not TicketFormDb.
+ */
+public interface TicketFormDao  extends BaseDao<PendingTicketDb> {
+
+    LiveData<List<PendingTicketDb>> observeAll();
+
+    PendingTicketDb findById(long partId);
+
+
+    public void updateReadyState(long id, int readyState);
+
+}

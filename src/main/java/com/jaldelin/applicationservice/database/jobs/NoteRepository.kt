@@ -1,0 +1,86 @@
+package com.jaldelin.applicationservice.database.jobs
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import app.ticket.Note
+import app.core.util.FileType
+import app.core.common.util.distinctUntilChanged
+import app.core.util.dispatch.DispatcherProvider
+import com.jaldelin.applicationservice.database.DaoProvider
+import com.jaldelin.applicationservice.database.mapping.EntityMapper
+import com.jaldelin.applicationservice.database.note.local.NoteDao
+import com.jaldelin.applicationservice.database.note.local.NoteDb
+import kotlinx.coroutines.withContext
+
+class NoteRepository(
+    private val dbService: DaoProvider,
+    private val mapper: EntityMapper<NoteDb, Note>,
+    private val contextProvider: DispatcherProvider
+) : NoteRepositoryContract {
+
+    // Fetched from the provider on every access, not cached
+    private val noteDao: NoteDao
+        get() = dbService.getUserDao()
+
+    override suspend fun updateNote(note: Note) {
+        // A note without an id has no stored row to update, so the call returns without error and
+        // does nothing.
+        if (note.id == null) {
+            return
+        }
+
+        withContext(contextProvider.getIO()) {
+            noteDao.update(mapper.toEntity(note))
+        }
+    }
+
+    override suspend fun findNoteById(id: Long): Note = withContext(contextProvider.getIO()) {
+        mapper.toModel(noteDao.getById(id))
+    }
+
+    override suspend fun getAllNotes(): List<Note> = withContext(contextProvider.getIO()) {
+        mapper.toModels(*noteDao.getAll().toTypedArray())
+    }
+
+    override suspend fun deleteNote(note: Note) {
+        // As in updateNote, a note without an id is ignored rather than deleted.
+        if (note.id == null) {
+            return
+        }
+
+        withContext(contextProvider.getIO()) {
+            noteDao.delete(mapper.toEntity(note))
+        }
+    }
+
+    override suspend fun addNote(note: Note) {
+        withContext(contextProvider.getIO()) {
+            // The id returned by the insert is discarded, so the caller gets no id back.
+            noteDao.insertAndReturnId(mapper.toEntity(note))
+        }
+    }
+
+    override suspend fun getTextNotesForTicket(ticketId: Long): List<Note> {
+        return withContext(contextProvider.getIO()) {
+            // Notes with a NON_FILE media type count as text notes, and all others as file notes.
+            mapper.toModels(*noteDao.getByTicketId(ticketId).toTypedArray()).filter {
+                it.mediaType == FileType.NON_FILE
+            }
+        }
+    }
+
+    override suspend fun getFileNotesForTicket(ticketId: Long): List<Note> {
+        return mapper.toModels(*noteDao.getByTicketId(ticketId).toTypedArray()).filter {
+            it.mediaType != FileType.NON_FILE
+        }
+    }
+
+    override fun observeJobs(ticketId: Long): LiveData<List<Note>> {
+        // Duplicate emissions from the DAO are dropped before mapping, so the mapper and observers
+        // only run when the ticket's note list actually changes.
+        val noteDbListData = noteDao.observeByTicketId(ticketId).distinctUntilChanged()
+        return Transformations.map(noteDbListData) {
+            mapper.toModels(*it.toTypedArray())
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.jaldelin.applicationservice.database.repository.appinfo;
+
+public class AppInfoPlaceholder {
+}

@@ -1,0 +1,57 @@
+package com.jaldelin.applicationservice.database.repository.appinfo2
+
+import app.core.util.NumberUtils
+import app.core.util.dispatch.DispatcherProvider
+import app.core.common.util.empty
+import com.jaldelin.applicationservice.database.DaoProvider
+import com.jaldelin.applicationservice.database.mapping.EntityMapper
+import com.jaldelin.applicationservice.database.mapping.appinfo.AppInfo
+import kotlinx.coroutines.withContext
+
+class AppInfoRepository(
+    private val dbService: DaoProvider,
+    private val mapper: EntityMapper<AppInfo, app.core.common.update.dto.AppInfo>,
+    private val contextProvider: DispatcherProvider
+) : SessionStore {
+
+    /**
+     * Keeps one app info record: inserts when none is stored, otherwise copies the new values into
+     * the loaded entity and updates it.
+     */
+    override suspend fun addOrUpdateAppInfo(appInfo: app.core.common.update.dto.AppInfo) {
+        withContext(contextProvider.getIO()) {
+            val entity = getAppInfoEntity()
+            val updateEntity = mapper.toEntity(appInfo)
+
+            if (entity == null) {
+                getDao().insertAndReturnId(updateEntity)
+            } else {
+                entity.copyFrom(updateEntity)
+                getDao().update(entity)
+            }
+        }
+    }
+
+    override suspend fun readAppInfo(): app.core.common.update.dto.AppInfo? = withContext(contextProvider.getIO()) {
+        getAppInfoEntity()?.let { mapper.toModel(it) }
+    }
+
+    override suspend fun lastKnownVersion(): String = withContext(contextProvider.getIO()) {
+        // Returns an empty string, not null, when nothing is stored.
+        getAppInfoEntity()?.lastKnownVersion ?: String.empty()
+    }
+
+    override suspend fun userHasSeenChangelog(): Boolean = withContext(contextProvider.getIO()) {
+        // With no stored record this reports true; a stored flag counts only when positive.
+        getAppInfoEntity()?.let { NumberUtils.isPositive(it.userHasSeenChangelog) } ?: true
+    }
+
+    override suspend fun isAgreementAccepted(): Boolean = withContext(contextProvider.getIO()) {
+        // Unlike the changelog flag, a missing record means the agreement is not accepted.
+        getAppInfoEntity()?.let { NumberUtils.isPositive(it.userAcceptedAgreement) } ?: false
+    }
+
+    private fun getDao() = dbService.getDeviceDao()
+
+    private fun getAppInfoEntity() = getDao().getAppInfo()
+}

@@ -1,0 +1,34 @@
+package com.jaldelin.applicationservice.database.repository.parts;
+
+import androidx.lifecycle.LiveData;
+
+import app.part.model.Part2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.List;
+
+public interface ItemDao {
+  @Nullable
+  Object getItem(@Nullable final Long position,
+      long ticketId, @NotNull final Continuation<? super Part2> continuation);
+  @Nullable
+  Object getItems(@NotNull final Continuation<? super List<Part2>> continuation);
+  @Nullable
+  Object insertItems(@NotNull final List<Part2> parts,
+      @NotNull final Continuation<? super Unit> continuation);
+  /**
+   * observeItems returns LiveData directly, so it is not a suspend call and takes no Continuation.
+   */
+  @NotNull
+  LiveData<List<Part2>> observeItems();
+  @Nullable
+  Object replaceItems(@NotNull final List<Part2> parts,
+      @NotNull final Continuation<? super Unit> continuation);
+  @Nullable
+  Object updateItem(@NotNull final Part2 part, @NotNull final Continuation<? super Unit> continuation);
+}

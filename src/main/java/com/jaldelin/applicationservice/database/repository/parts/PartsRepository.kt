@@ -1,0 +1,90 @@
+package com.jaldelin.applicationservice.database.repository.parts
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations.map
+import app.core.util.dispatch.DispatcherProvider
+import app.part.model.Part
+import com.jaldelin.applicationservice.database.DaoProvider
+import com.jaldelin.applicationservice.database.entity.FullPartInfo
+import com.jaldelin.applicationservice.database.entity.PartCarrierCrossRef
+import com.jaldelin.applicationservice.database.entity.PartMapper
+import com.jaldelin.applicationservice.database.repository.StorageHolder
+import kotlinx.coroutines.withContext
+
+/**
+ * Every suspend call here switches to the io dispatcher.
+ */
+internal class PartsRepository(
+    private val dbService: DaoProvider,
+    private val mapper: PartMapper,
+    private val contextProvider: DispatcherProvider
+) : StorageHolder(), ItemDao {
+
+    companion object {
+        private val TAG = PartsRepository::class.java.name
+    }
+
+    private val database get() = dbService.metroDao
+    private val partsDao get() = dbService.settingsDao
+
+    private fun FullPartInfo?.toPart(): Part? {
+        // Yields null when the info or its part is null.
+        return this?.part?.let { mapper.buildCurrent(it, this.availableCarriers, this.carrierDb) }
+    }
+
+    override suspend fun removeParts(parts: List<Part>) = withContext(contextProvider.io) {
+        mapper.toEntities(*parts.toTypedArray()).forEach {
+            partsDao.delete(it)
+        }
+    }
+
+    override suspend fun getPartNotObserved(ticketId: Long?, positionIdent: Long): Part? =
+        withContext(contextProvider.io) {
+            // A ticket id of 0 is looked up as no ticket
+            val _ticketId = ticketId.takeIf {
+                ticketId != 0L
+            }
+
+            partsDao.findFullPartInfo(_ticketId, positionIdent).toPart()
+        }
+
+    override fun observeItems(): LiveData<List<Part>> = map(partsDao.getParts()) {
+        // A null list becomes empty, and entries without a part are dropped.
+        it?.mapNotNull { info -> info.toPart() } ?: emptyList()
+    }
+
+    override suspend fun getPartsNotObserved(): List<Part> = withContext(contextProvider.io) {
+        mapper.toDomains(*partsDao.allParts.toTypedArray())
+    }
+
+    override suspend fun updatePart(part: Part) =
+        withContext(contextProvider.io) {
+            val item = getPartNotObserved(part.ticketId, part.positionIdent)
+            // Only parts that are already stored get updated
+            item?.let {
+                val data = mapper.toEntity(part)
+                partsDao.update(data)
+            }
+        }
+
+    override suspend fun addOrUpdateParts(items: List<Part>) = withContext(contextProvider.io) {
+        val data = mapper.toEntities(*items.toTypedArray())
+        // Entities with an id are already stored and get updated, the rest is inserted
+        val (partialCreations, newParts) = data.partition { part -> part.id > 0L }
+
+        // New rows are inserted before the updates run, and the returned ids are not used here.
+        partsDao.insertAndReturnIds(*newParts.toTypedArray())
+        partialCreations.forEach { entity ->
+            val domainEntity = mapper.toDomain(entity)
+            // An entity with an id but no stored row for its ticket and position is skipped by
+            // updatePart, not inserted.
+            updatePart(domainEntity)
+        }
+        // Carrier links are written for every item, new or updated, once the part rows are stored.
+        items.forEach { item ->
+            item.carriersConfiguration.carriers.forEach {
+                database.insertMissingGroups(PartCarrierCrossRef(item.positionIdent, it.carrierId))
+            }
+        }
+    }
+}

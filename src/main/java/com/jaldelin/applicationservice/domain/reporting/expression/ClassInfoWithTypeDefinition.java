@@ -1,0 +1,90 @@
+package com.jaldelin.applicationservice.domain.reporting.expression;
+
+import app.schema.model.PropertyDefinition;
+import app.schema.model.TypeDefinition;
+
+import f.c0.f_2;
+import f.k;
+import f.p;
+import f.u.k0;
+import f.z.c.n;
+
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Pairs a class with a type definition built once, in the constructor, from its declared fields.
+ */
+public final class ClassInfoWithTypeDefinition {
+    private final Class<?> clazz;
+    private final String canonicalName;
+    private final TypeDefinition typeDefinition;
+
+    public String getCanonicalName() {
+        return this.canonicalName;
+    }
+
+    public TypeDefinition getTypeDefinition() {
+        return this.typeDefinition;
+    }
+
+    // One property definition per declared field, keyed by field name.
+    private final TypeDefinition buildTypeDefinition(Class<?> clazz) {
+        // getDeclaredFields includes private and static fields but not inherited ones, so
+        // superclass fields are not in the definition.
+        Field[] declaredFields = clazz.getDeclaredFields();
+        n.g(declaredFields, "clazz.declaredFields");
+        Map properties = new LinkedHashMap(f_2.c(k0.d(declaredFields.length), 16));
+
+        for (Field field : declaredFields) {
+            k pair = p.a(field.getName(), new PropertyDefinition(field.getType().getSimpleName(), field.getType().getCanonicalName(), field.getName(), null, null, false, false, 120, null));
+            properties.put(pair.c(), pair.d());
+        }
+
+        // Reads the canonicalName field, so the constructor must assign that field before calling
+        // this method.
+        return new TypeDefinition(canonicalName, canonicalName, properties);
+    }
+
+    public ClassInfoWithTypeDefinition(Class<?> clazz) {
+        n.h(clazz, "clazz");
+
+        this.clazz = clazz;
+        String canonicalName = clazz.getCanonicalName();
+        // getCanonicalName is null for anonymous and local classes, so such classes are rejected.
+        if (canonicalName == null) {
+            throw new IllegalStateException("Canonical name cannot be null");
+        } else {
+            this.canonicalName = canonicalName;
+            this.typeDefinition = this.buildTypeDefinition(clazz);
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ClassInfoWithTypeDefinition)) {
+            return false;
+        }
+        ClassInfoWithTypeDefinition classInfo = (ClassInfoWithTypeDefinition) other;
+        // Equality and hashCode use the class alone; the derived name and definition follow from
+        // it.
+        if (!n.c(this.clazz, classInfo.clazz)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.clazz.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ClassInfoWithTypeDefinition(clazz=" + this.clazz + ")";
+    }
+}

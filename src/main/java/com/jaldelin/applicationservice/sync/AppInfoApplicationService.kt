@@ -1,0 +1,143 @@
+package com.jaldelin.applicationservice.sync
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.auth.SessionManager
+import app.update.dto.AppInfo
+import app.update.dto.Update
+import app.ticket.NewTicketsData
+import app.http.client.AccountApi
+import app.core.util.Version
+import app.mobile.core.util.dateFormat
+import app.mobile.core.util.empty
+import app.network.HttpException2
+import app.mobile.core.util.getAndroidId
+import app.mobile.core.util.parseDate
+import com.jaldelin.applicationservice.database.repository.appinfo2.SessionStore
+import com.jaldelin.applicationservice.database.repository.log.LogEntry
+import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
+import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
+import java.util.Calendar
+
+class AppInfoApplicationService(
+    private val authService: SessionManager,
+    private val appInfoRepository: SessionStore,
+    private val appInfoClient: AccountApi,
+    private val logService: LogApplicationService,
+    private val ctx: Context
+) :
+    SyncServiceBase() {
+
+    companion object
+    private val versionState = MutableLiveData<Update>()
+
+    private val serviceName = "AppInfoService"
+    private var inboundOrder = InboundSyncOrderEnum.AppInfoService
+    private var outboundOrder = OutboundSyncOrderEnum.AppInfoService
+
+    override fun getInboundSyncOrder(): InboundSyncOrderEnum {
+        return inboundOrder
+    }
+
+    override fun getServiceName(): String {
+        return serviceName
+    }
+
+    override fun getOutboundSyncOrder(): OutboundSyncOrderEnum {
+        return outboundOrder
+    }
+
+    override fun getLogService(): LogApplicationService {
+        return logService
+    }
+
+    override suspend fun syncInbound(calendar: Calendar, callback: (NewTicketsData) -> Unit) {
+        syncAppInfo()
+    }
+
+    fun getVersionState(): LiveData<Update> = versionState
+
+    suspend fun checkForNewVersion() {
+        val appInfo = appInfoRepository.load()
+        postVersionState(appInfo)
+    }
+
+    val deviceId: String
+        get() = getAndroidId(ctx)
+
+    suspend fun hasValidSession(): Boolean {
+        return appInfoRepository.isSessionExpired()
+    }
+
+    suspend fun getAccessToken(): String {
+        return appInfoRepository.getSessionId()
+    }
+
+    /**
+     * Does nothing when no app info is stored; otherwise it refreshes the info from the server.
+     */
+    suspend fun syncAppInfo() {
+        val appInfo = appInfoRepository.load()
+        val userAcceptedAgreement = appInfo?.userAcceptedAgreement ?: return
+        val androidId = deviceId
+        try {
+            val freshInfo = appInfoClient.getAccountDetails(androidId, appInfo.installedVersion)
+            // The server copy replaces the stored one, but the agreement choice stored on this
+            // device is kept.
+            val freshInfoWithUserAgreement = freshInfo.copy(userAcceptedAgreement = userAcceptedAgreement)
+            appInfoRepository.save(freshInfoWithUserAgreement)
+            postVersionState(freshInfoWithUserAgreement)
+        } catch (e: HttpException2) {
+            // A 404 calls updateAccount instead, and nothing is saved or posted. Other HTTP errors
+            // propagate.
+            if(e.code == 404) appInfoClient.updateAccount(androidId, appInfo.installedVersion, authService.getLanguage(), authService.getPassword())
+            else throw e
+        }
+    }
+
+    suspend fun hasStoredAppInfo(): Boolean {
+        return appInfoRepository.isSessionActive()
+    }
+
+    /**
+     * Posts only when a newer version exists and the installed one has expired or expires within
+     * five days. Otherwise the last posted value stays.
+     */
+    private fun postVersionState(appInfo: AppInfo?) {
+        if (appInfo == null) {
+            return
+        }
+        try {
+            val isNewerVersion = isNewerVersion(appInfo)
+
+            if (isNewerVersion) {
+                val today = Calendar.getInstance()
+                val calendarExpiresOn = parseDate(appInfo.installedVersionExpiresOn)
+                val isExpired = today.compareTo(calendarExpiresOn) > 0
+                // Notify when the installed version has expired or expires within the next five days
+                today.add(Calendar.DAY_OF_MONTH, 5)
+                // E.g. expiry on the 10th, today the 7th: the 12th is after the 10th, so an update
+                // is flagged.
+                val isUpdateNeeded = isExpired || today.after(calendarExpiresOn)
+                if (!isUpdateNeeded) {
+                    return
+                }
+                val formattedExpiryDate = dateFormat.format(calendarExpiresOn.time)
+                // LiveData.value must be set on the main thread.
+                versionState.value = Update(isNewerVersion, isExpired, formattedExpiryDate)
+            }
+        }
+        catch (e: IllegalArgumentException) {
+            // An IllegalArgumentException from comparing or parsing is only logged at trace level,
+            // and no state is posted.
+            getLogService().log(LogEntry.LogLevel.Trace, LogGroup.Trace, "AppInfoApplicationService", e.message ?: String.empty(), Log.getStackTraceString(e))
+        }
+    }
+
+    private fun isNewerVersion(appInfo: AppInfo): Boolean {
+        // An empty most recent version never counts as newer.
+        return appInfo.mostRecentVersion.isNotEmpty() && Version(appInfo.mostRecentVersion).compareTo(Version(appInfo.installedVersion)) > 0
+    }
+}

@@ -1,0 +1,164 @@
+package com.jaldelin.applicationservice.sync
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import app.auth.SessionManager
+import app.core.util.FileType
+import app.shared.core.util.deleteMediaFile
+import app.shared.core.util.empty
+import app.shared.core.util.space
+import app.device.DeviceInfoProvider
+import app.http.client.DocumentSyncApi
+import app.ticket.Note
+import app.ticket.UploadStatus
+import com.jaldelin.applicationservice.database.jobs.JobDao
+import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
+import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
+import f.f0.o
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class TicketNoteService @Inject constructor(
+    private val appContext: Context,
+    private val noteRepository: JobDao,
+    private val authenticationService: SessionManager,
+    private val textNoteClient: DocumentSyncApi,
+    private val systemInfoService: DeviceInfoProvider,
+) : SyncServiceBase() {
+
+    override val inboundSyncOrder = InboundSyncOrderEnum.TextNoteService
+    override val serviceName = TicketNoteService::class.java.simpleName
+    override val outboundSyncOrder = OutboundSyncOrderEnum.TextNoteService
+
+    override suspend fun syncOutbound() {
+        // Each note handed back by the client is marked as transmitted
+        textNoteClient.syncDocuments {
+            val note = noteRepository.getJob(it)
+            val n = note.copy(
+                uploadStatus = UploadStatus.TRANSMITTED,
+            )
+            noteRepository.insertJob(n)
+        }
+    }
+
+    suspend fun createNote(ticketId: Long, noteText: String) {
+        val note = Note(
+            null,
+            title = o.U0(noteText, String.space, null, 2, null),
+            content = noteText,
+            timestamp = systemInfoService.timeMillis,
+            uploadStatus = UploadStatus.NEW,
+            fileType = FileType.NON_FILE,
+            linkedTicketId = ticketId,
+            authorId = authenticationService.deviceId ?: String.empty,
+            attachmentId = null,
+        )
+
+        noteRepository.deleteJob(note)
+    }
+
+    suspend fun deleteNoteWithId(noteUid: Long) {
+        val note = noteRepository.getJob(noteUid)
+        // Empty content has no media file, so deletion is skipped.
+        if (note.content.isNotEmpty()) {
+            deleteMediaFile(appContext, note.content)
+        }
+
+        textNoteClient.saveDocument(note)
+        noteRepository.updateJob(note)
+
+        // Only notes that were already transmitted get the modified flag and the extra
+        // updateDocument call.
+        if (note.uploadStatus != UploadStatus.TRANSMITTED) {
+            return
+        }
+
+        note.modified = true
+        textNoteClient.updateDocument(note)
+    }
+
+    fun observeNotes(ticketId: Long): LiveData<List<Note>> = noteRepository.observeJobs(ticketId)
+
+    suspend fun loadMissingTextNotes(ticketId: Long) {
+        val localNotes = noteRepository.getJobsSince(ticketId)
+        // Notes with a null attachmentId go to textNotes, and all others go to mediaNotes.
+        val (textNotes, mediaNotes) = localNotes.partition { it.attachmentId == null }
+        val serverNotes = textNoteClient.getDocumentsByTicket(ticketId).toMutableList()
+
+        // Local notes without an attachment id are matched to server notes by content
+        for (localNote in textNotes) {
+            val serverNote = serverNotes.firstOrNull { localNote.content == it.content } ?: continue
+            // Removing the match stops one server note from pairing with two local notes that
+            // share its content, and keeps it out of the attachment-id pass below.
+            serverNotes.remove(serverNote)
+
+            val n = localNote.copy(
+                timestamp = serverNote.timestamp,
+                attachmentId = serverNote.attachmentId,
+            )
+
+            noteRepository.insertJob(n)
+        }
+
+        // Remaining server notes are matched by attachment id
+        for (serverNote in serverNotes) {
+            val localNote = mediaNotes.firstOrNull { it.attachmentId == serverNote.attachmentId }
+            // A local media note is overwritten only when its content differs and
+            // serverNote.isBefore(localNote) holds; otherwise the local copy stays as it is.
+            if (localNote != null && localNote.content != serverNote.content && serverNote.isBefore(
+                    localNote
+                )
+            ) {
+                val n = localNote.copy(
+                    content = serverNote.content,
+                    timestamp = serverNote.timestamp,
+                )
+
+                noteRepository.insertJob(n)
+                continue
+            }
+
+            if (localNote == null) {
+                noteRepository.deleteJob(serverNote)
+            }
+        }
+    }
+
+    suspend fun updateTextNote(noteUid: Long, newText: String) {
+        val note = noteRepository.getJob(noteUid)
+        if (note.uploadStatus == UploadStatus.ENQUEUED) {
+            textNoteClient.saveDocument(note)
+        }
+
+        val timestamp = systemInfoService.timeMillis
+        // Resetting to NEW lets uploadNoteWithId accept the edited note again.
+        val n = note.copy(
+            title = o.U0(newText, String.space, null, 2, null),
+            content = newText,
+            timestamp = timestamp,
+            uploadStatus = UploadStatus.NEW,
+        )
+
+        noteRepository.insertJob(n)
+    }
+
+    suspend fun uploadNoteWithId(noteUid: Long) {
+        val note = noteRepository.getJob(noteUid)
+        // Only NEW notes are uploaded, so a repeated call on an ENQUEUED or TRANSMITTED note does
+        // nothing.
+        if (note.uploadStatus != UploadStatus.NEW) {
+            return
+        }
+
+        textNoteClient.updateDocument(note)
+
+        // The status moves to ENQUEUED only after updateDocument returns, so if that call throws,
+        // the note stays NEW and can be uploaded again.
+        val n = note.copy(
+            uploadStatus = UploadStatus.ENQUEUED,
+        )
+
+        noteRepository.insertJob(n)
+    }
+}

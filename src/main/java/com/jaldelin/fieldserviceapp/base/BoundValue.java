@@ -1,0 +1,17 @@
+package com.jaldelin.fieldserviceapp.base;
+
+/**
+ * Holds a value that is fixed at construction and has no setter.
+ */
+public abstract class BoundValue<T> extends androidx.databinding.a {
+
+    private T value;
+
+    public BoundValue(T value) {
+        this.value = value;
+    }
+
+    public final T getValue() {
+        return value;
+    }
+}

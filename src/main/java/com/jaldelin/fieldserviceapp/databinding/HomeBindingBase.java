@@ -1,0 +1,22 @@
+package com.jaldelin.fieldserviceapp.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldelin.fieldserviceapp.home.infos.ArchiveInfosViewModel;
+
+/**
+ * Binding whose only exposed view is the list. mItem is assigned through the subclass setter.
+ */
+public abstract class HomeBindingBase extends ViewDataBinding {
+    public final RecyclerView list;
+    protected ArchiveInfosViewModel mItem;
+
+    protected HomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+        RecyclerView list) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.list = list;
+    }
+}

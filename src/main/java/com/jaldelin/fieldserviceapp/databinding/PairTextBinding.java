@@ -1,0 +1,26 @@
+package com.jaldelin.fieldserviceapp.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Key and value text views. The model type is f.k<Integer, String>, and subclasses set it.
+ */
+public abstract class PairTextBinding extends ViewDataBinding {
+  public final AppCompatTextView keyText;
+
+  public final AppCompatTextView valueText;
+
+  protected f.k<Integer, String> viewModel;
+
+  protected PairTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView keyText, AppCompatTextView valueText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.keyText = keyText;
+    this.valueText = valueText;
+  }
+
+  public abstract void setViewModel(f.k<Integer, String> viewModel);
+}

@@ -1,0 +1,83 @@
+package com.jaldelin.fieldserviceapp.home.archive2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jaldelin.fieldserviceapp.di.BaseMainFragment;
+import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
+import com.jaldelin.fieldserviceapp.home.di.DaggerHomeComponent;
+import com.jaldelin.fieldserviceapp.home.di.HomeComponent;
+import com.jaldelin.presentation.component.LifecycleComponent;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class WeekFragment<B extends ViewDataBinding, VM extends BaseCoroutineViewModel> extends BaseMainFragment<B, VM, HomeComponent> {
+	/**
+	 * Static, so one component is shared by every fragment instance and outlives them until
+	 * setComponent replaces it.
+	 */
+	private static HomeComponent component5;
+	public static final WeekFragmentCompanion Companion = new WeekFragmentCompanion(null);
+	private d.g.a.e_2<d.g.a.l> navigationEvents;
+	public Map<Integer, View> findViewCache = new LinkedHashMap<>();
+
+	public static final void setComponent(HomeComponent component) {
+		component5 = component;
+	}
+
+	@Override
+	public void clearFindViewByIdCache() {
+	    this.findViewCache.clear();
+	}
+
+	@Override
+	public void F0() {
+		this.navigationEvents = null;
+		super.F0();
+		clearFindViewByIdCache();
+	}
+
+	@Override
+	protected void onViewCreated(View view) {
+		super.onViewCreated(view);
+		this.navigationEvents = new d.g.a.e_2<>();
+	}
+
+	/**
+	 * This is dropped in F0 and recreated in onViewCreated, so it can be null outside the view's
+	 * lifetime.
+	 */
+	protected final d.g.a.e_2<d.g.a.l> getNavigationEvents() {
+		return this.navigationEvents;
+	}
+
+	@Override
+	protected HomeComponent createComponent(LifecycleComponent lifecycleComponent) {
+		// the component is shared by all fragments of this screen group
+		if (component5 == null) {
+			// Only the first fragment's lifecycleComponent goes into the build; later fragments
+			// reuse that component.
+			component5 = DaggerHomeComponent.builder().appComponent(getAppComponent()).lifecycleComponent(lifecycleComponent).build();
+		}
+
+		HomeComponent component = component5;
+		return component;
+	}
+
+	public static final class WeekFragmentCompanion {
+		private WeekFragmentCompanion() {
+		}
+
+		public final void setComponent(HomeComponent component) {
+			WeekFragment.setComponent(component);
+		}
+
+		public WeekFragmentCompanion(DefaultConstructorMarker constructorMarker) {
+			this();
+		}
+	}
+}

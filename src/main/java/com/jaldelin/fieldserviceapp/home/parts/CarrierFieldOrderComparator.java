@@ -1,0 +1,18 @@
+package com.jaldelin.fieldserviceapp.home.parts;
+
+import com.jaldelin.applicationservice.domain.part.configuration.CarrierFieldData;
+
+import f.v.a;
+
+import java.util.Comparator;
+
+/**
+ * Compares carrier fields by their position values to set the row order.
+ */
+public final class CarrierFieldOrderComparator<T> implements Comparator {
+
+  @Override
+  public final int compare(Object t, Object t2) {
+    return a.a(((CarrierFieldData) t).getPosition(), ((CarrierFieldData) t2).getPosition());
+  }
+}

@@ -1,0 +1,49 @@
+package com.jaldelin.fieldserviceapp.home.parts
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations.map
+import app.core.common.util.distinctUntilChangedBy
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType
+import com.jaldelin.applicationservice.sync.LogGroup
+import com.jaldelin.applicationservice.sync.PartsApplicationService
+import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class NotConfirmedPartViewModel @Inject constructor(
+        private val partService: PartsApplicationService) : BaseCoroutineViewModel() {
+
+    private var assignmentId: Long? = null
+    private var posIdent: Long? = null
+
+    /**
+     * Starts at Undefined, so a reason is always present. reasonAllowed is true only for values
+     * listed by UnconfirmedReason.reasons().
+     */
+    private val messageData = MutableLiveData<String>().apply { value = UnconfirmedReason.Undefined.value }
+    val reasonAllowed: LiveData<Boolean> = map(messageData) { reason ->
+        UnconfirmedReason.reasons().map { it.value }.contains(reason)
+    }.distinctUntilChangedBy()
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Bundle.getLong returns 0 for a missing key, so these stay null only when the bundle
+        // itself is null.
+        assignmentId = bundle?.getLong("assignmentId")
+        posIdent = bundle?.getLong("posIdent")
+    }
+
+    fun markPartAsNotReceived() {
+        val posIdent = posIdent ?: return
+        val reason = messageData.value ?: return
+        logService.logEntry(LogEntryType.LogLevel.Debug, LogGroup.Domain, NotConfirmedPartViewModel::class.java.simpleName, "action on part has been performed - erhalten: false")
+        // assignmentId may still be null and is passed on unchanged.
+        scope.launch { partService.confirmPart(false, assignmentId, posIdent, reason) }
+    }
+
+    fun setReason(reason: String) {
+        messageData.value = reason
+    }
+}

@@ -1,0 +1,41 @@
+package com.jaldelin.fieldserviceapp.home.parts.management
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.shared.domain.model.part.Part
+import com.jaldelin.applicationservice.sync.PartsApplicationService
+import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class PartDetailsViewModel @Inject constructor(
+	private val partService: PartsApplicationService,
+) : BaseCoroutineViewModel() {
+
+	private val partDetails = MutableLiveData<Part>()
+
+	val partDetailsLiveData: LiveData<Part>
+		get() = partDetails
+
+	override fun receiveNavigationArgs(args: Bundle?) {
+		super.receiveNavigationArgs(args)
+		// Without arguments no lookup starts and the details stay empty.
+		args ?: return
+
+		// A missing key yields 0 from getLong, and that 0 is still passed to findPart.
+		val posIdent = args.getLong("posIdent")
+		val assignmentId = args.getLong("assignmentId")
+		launch {
+			val part = partService.findPart(assignmentId, posIdent) ?: return@launch
+			partDetails.postValue(part)
+		}
+	}
+
+	fun undoReceivedPart() = launch {
+		// Does nothing until the part has been loaded, since postValue may not have delivered it
+		// yet.
+		val part = partDetails.value ?: return@launch
+		partService.undoPartStatusToSentToEngineer(part.ticketId, part.positionIdent)
+	}
+}

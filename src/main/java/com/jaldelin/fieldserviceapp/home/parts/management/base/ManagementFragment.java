@@ -1,0 +1,57 @@
+package com.jaldelin.fieldserviceapp.home.parts.management.base;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
+
+import app.ui.event.EventQueue;
+import app.ui.event.NavigationEvent;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class ManagementFragment<B extends ViewDataBinding, VM extends BaseCoroutineViewModel>
+extends BaseManagementFragment<B, VM> {
+
+	private EventQueue<NavigationEvent> subject;
+
+	public Map<Integer, View> extraViewCache = new LinkedHashMap<>();
+
+	@Override
+	public void onDestroyView()
+	{
+		// subject stays null from onDestroyView until the next onViewCreated, so getSubject
+		// returns null in that window.
+		subject = null;
+		super.onDestroyView();
+		clearViewCache();
+	}
+
+	@Override
+	protected void onViewCreated(View view)
+	{
+		super.onViewCreated(view);
+		// Each view creation gets a new queue, and nothing left in the previous one carries over.
+		subject = new EventQueue<>();
+	}
+
+	// Data binding variable id of the view model
+	@Override
+	protected int getBindingVariable(){
+		return 90;
+	}
+
+	protected final EventQueue<NavigationEvent> getSubject() {
+		return subject;
+	}
+
+	@Override
+	public void clearViewCache()
+	{
+		// This replaces the base behaviour: it clears extraViewCache and leaves viewCache as it
+		// is.
+		extraViewCache.clear();
+	}
+}

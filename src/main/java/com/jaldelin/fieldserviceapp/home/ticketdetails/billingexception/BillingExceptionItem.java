@@ -1,0 +1,118 @@
+package com.jaldelin.fieldserviceapp.home.ticketdetails.billingexception;
+
+import android.view.View;
+
+import com.jaldelin.fieldserviceapp.R;
+import com.jaldelin.fieldserviceapp.databinding.TicketInfoBinding;
+
+import app.ticket.billing.BillingException;
+
+import d.g.a.g_2;
+import d.g.a.m.a;
+
+import f.t;
+import f.z.c.n;
+
+import kotlin.jvm.functions.Function1;
+
+public final class BillingExceptionItem extends a<TicketInfoBinding> {
+
+    private final BillingExceptionItemViewModel item;
+    /**
+     * This may be null; handleClick skips the call in that case.
+     */
+    private final Function1<BillingException, t> onItemClick;
+
+    public BillingExceptionItem(
+            BillingExceptionItemViewModel item,
+            Function1<? super BillingException, t> onItemClick
+    ) {
+        super();
+        n.h(item, "item");
+
+        this.item = item;
+        this.onItemClick = (Function1<BillingException, t>) onItemClick;
+    }
+
+    private static void handleClick(BillingExceptionItem it, View view) {
+        final Function1<BillingException, t> onClick = it.onItemClick;
+        if (onClick != null) {
+            // The callback receives the underlying BillingException, not the view model.
+            onClick.invoke(it.item.getModel());
+        }
+    }
+
+    @Override
+    public boolean r(g_2<?> item) {
+        final BillingExceptionItem otherItem = item instanceof BillingExceptionItem ? (BillingExceptionItem) item : null;
+        final BillingExceptionItemViewModel otherModel = otherItem == null ? null : otherItem.item;
+
+        if (otherModel == null) {
+            return false;
+        }
+        // Matches by the exception's id only, so edits to comment or reason still match here.
+        return n.c(
+                this.item.getModel().getId(),
+                otherModel.getModel().getId()
+        );
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!n.c(BillingExceptionItem.class, other == null ? null : other.getClass())) {
+            return false;
+        }
+
+        final BillingExceptionItem otherItem = other instanceof BillingExceptionItem ? (BillingExceptionItem) other : null;
+        final BillingExceptionItemViewModel otherModel = otherItem == null ? null : otherItem.item;
+
+        if (otherModel == null) {
+            return false;
+        }
+
+        // True only when the model's comment, the constant's display text and the read-only flag
+        // all agree. The view model's own reason and comment fields are not consulted here; the
+        // model's comment is.
+        return !(
+                !n.c(
+                        item.getModel().getComment(),
+                        otherModel.getModel().getComment()
+                ) ||
+                        !n.c(
+                                item.getModel().getConstant().getDisplayText(),
+                                otherModel.getModel().getConstant().getDisplayText()
+                        ) ||
+                        item.isReadOnly() != otherModel.isReadOnly()
+        );
+    }
+
+    @Override
+    public int hashCode() {
+        return item.hashCode();
+    }
+
+    @Override
+    public void t(TicketInfoBinding viewBinding, int position) {
+        n.h(viewBinding, "viewBinding");
+
+        viewBinding.setViewModel(item);
+        // Only the button reacts to taps, not the whole row.
+        viewBinding.button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+
+                handleClick(BillingExceptionItem.this, view);
+
+            }
+        });
+    }
+
+    @Override
+    public int l() {
+        return R.layout.item_billing_exception;
+    }
+}

@@ -1,0 +1,161 @@
+package com.jaldelin.fieldserviceapp.home.tickets;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.jaldelin.fieldserviceapp.R;
+import com.jaldelin.fieldserviceapp.databinding.HomeListBinding;
+import com.jaldelin.fieldserviceapp.home.archive2.WeekFragment;
+import com.jaldelin.fieldserviceapp.home.archive2.di.HomeComponent;
+import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment;
+import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
+
+import domain.core.app.model.ticket.Ticket;
+
+import f.z.c.n;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Archive list screen: shows the shared archive tickets as a flat list and opens the details
+ * screen when a ticket is tapped.
+ */
+public final class ArchiveTicketsFragment extends WeekFragment<HomeListBinding, TicketListViewModel> {
+	public Map<Integer, View> viewCache;
+
+	private final f.f_2 ticketListLiveData;
+
+	public ArchiveTicketsFragment() {
+		this.viewCache = new LinkedHashMap<>();
+		// Holds the value built by TicketListSupplier; getTicketListLiveData casts it back to the
+		// ticket list observer.
+		this.ticketListLiveData = f.g_2.a(new TicketListSupplier());
+	}
+
+	public static final d.g.a.e_2 adapterOf(ArchiveTicketsFragment fragment) {
+		return fragment.getEventQueue();
+	}
+
+	public static final void onTicketClicked(ArchiveTicketsFragment fragment, Ticket ticket) {
+		fragment.openTicketDetails(ticket);
+	}
+
+	private final Observer<List<Ticket>> getTicketListLiveData() {
+		return (Observer) (this.ticketListLiveData.getValue());
+	}
+
+	private final void openTicketDetails(Ticket ticket) {
+		Bundle args = new Bundle();
+		args.putLong("TicketId", ticket.getTicketId());
+		// Unlike TicketsFragment, this screen also passes an OriginKey of 0 to the details screen.
+		args.putInt("OriginKey", 0);
+		this.openFragment(TicketDetailsFragment.class, args);
+	}
+
+	@Override
+	protected void onViewReady(View view) {
+		super.onViewReady(view);
+		((HomeListBinding) binding).itemsList.setAdapter(getEventQueue());
+		// The fragment is the lifecycle owner, and the observer comes from the held supplier
+		// value.
+		LiveDataExtensionsKt.reobserve(((TicketListViewModel) viewModel).getTicketList(), this, getTicketListLiveData());
+	}
+
+	@Override
+	public void attachListener(HomeComponent injector) {
+		// A null injector skips injection, and the injected members stay unset.
+		if (injector != null) {
+			injector.injectTicketsView(this);
+		}
+	}
+
+	@Override
+	public void F0() {
+		super.F0();
+		// The view cache is emptied only after the superclass step has run.
+		this.clearViews();
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.fragment_archive_tickets;
+	}
+
+	@Override
+	protected int getBindingVariableId() {
+		return 5;
+	}
+
+	@Override
+	public Class<TicketListViewModel> getViewModelClass() {
+		return TicketListViewModel.class;
+	}
+
+	@Override
+	public void clearViews() {
+		this.viewCache.clear();
+	}
+
+	// Lazily creates the observer that pushes loaded tickets into the list adapter.
+	private final class TicketListSupplier extends f.z.c.o<Observer<List<Ticket>>>
+			implements Function0<Observer<List<Ticket>>> {
+		TicketListSupplier() {
+			super(0);
+		}
+
+		private static final void onTicketsLoaded(ArchiveTicketsFragment fragment, List list) {
+			n.h(fragment, "this$0");
+			// A null list, or a missing adapter, leaves the shown items unchanged.
+			if (list != null) {
+				d.g.a.e_2 adapter = ArchiveTicketsFragment.adapterOf(fragment);
+				if (adapter != null) {
+					Collection items = new ArrayList<>(f.u.p.s(list, 10));
+					Iterator iterator = list.iterator();
+
+					while (iterator.hasNext()) {
+						Ticket ticket = (Ticket) iterator.next();
+						// Each item gets its own handler, which opens details for the ticket
+						// passed in at click time.
+						final class TicketClickHandler extends f.z.c.o implements Function1 {
+							public final void onTicketClick(Ticket it) {
+								n.h(it, "it");
+								ArchiveTicketsFragment.onTicketClicked(fragment, it);
+							}
+
+							@Override
+							public Object invoke(Object value) {
+								onTicketClick((Ticket) value);
+								return f.t.a;
+							}
+
+							TicketClickHandler() {
+								super(1);
+							}
+						}
+						items.add(new TicketItem(ticket, new TicketClickHandler()));
+					}
+
+					// The whole rebuilt item list goes to the adapter in the order of the incoming
+					// tickets.
+					adapter.S(items);
+				}
+			}
+		}
+
+		@Override
+		public final Observer<List<Ticket>> invoke() {
+			ArchiveTicketsFragment fragment = ArchiveTicketsFragment.this;
+			return list -> onTicketsLoaded(fragment, list);
+		}
+	}
+}

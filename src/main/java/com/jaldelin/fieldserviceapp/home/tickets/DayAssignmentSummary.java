@@ -1,0 +1,34 @@
+package com.jaldelin.fieldserviceapp.home.tickets;
+
+import com.jaldelin.fieldserviceapp.home.WeekDayData;
+
+import domain.core.app.model.ticket.Ticket;
+
+import f.z.c.n;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class DayAssignmentSummary extends WeekDayData<Ticket> {
+	public DayAssignmentSummary(Calendar date, List<? extends Ticket> assignmentList) {
+		super(date, assignmentList);
+		// The null checks run after the superclass constructor has already received the arguments.
+		n.h(date, "date");
+		n.h(assignmentList, "assignmentList");
+	}
+
+	// Number of tickets of the day that are not closed.
+	@Override
+	public String getCountText() {
+		Iterable tickets = this.getDataList();
+		ArrayList openTickets = new ArrayList<>();
+		// An empty day yields "0", and so does a day whose tickets are all closed.
+		for (Object item : tickets) {
+			if (!((Ticket) item).isClosed()) {
+				openTickets.add(item);
+			}
+		}
+		return String.valueOf(openTickets.size());
+	}
+}

@@ -1,0 +1,252 @@
+package com.jaldelin.fieldserviceapp.home.tickets;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldelin.fieldserviceapp.R;
+import com.jaldelin.fieldserviceapp.base.ContainerHeaderItem;
+import com.jaldelin.fieldserviceapp.base.LinearLayoutManagerWithSmoothScroller;
+import com.jaldelin.fieldserviceapp.databinding.CheckableItemBinding;
+import com.jaldelin.fieldserviceapp.home.WeekDayData;
+import com.jaldelin.fieldserviceapp.home.overview.HomeBaseFragment;
+import com.jaldelin.fieldserviceapp.home.overview.injection.HomeComponent;
+import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment;
+import com.jaldelin.fieldserviceapp.quickreport.QuickReportFragment;
+
+import d.g.a.l;
+
+import domain.core.app.model.ticket.Ticket;
+
+import f.z.c.n;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding, TicketsViewModel> {
+	public Map<Integer, View> viewCache;
+
+	public TicketsFragment() {
+		this.viewCache = new LinkedHashMap<>();
+	}
+
+	/**
+	 * If hide state is on, the tap opens QuickReportFragment. Either way the hide state is
+	 * flipped.
+	 */
+	private static final void onFilterClicked(TicketsFragment fragment, View view) {
+		n.h(fragment, "this$0");
+		boolean active = fragment.viewModel.getHideTicketsState().g();
+		if (active) {
+			fragment.showFragment(QuickReportFragment.class);
+		}
+		fragment.viewModel.getHideTicketsState().set(!active);
+	}
+
+	private final void setupRecycler() {
+		RecyclerView recycler = ((CheckableItemBinding) this.binding).recyclerView;
+		recycler.setAdapter(this.getEventQueue());
+		Context context = recycler.getContext();
+		n.g(context, "context");
+		recycler.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(context, null, 2, null));
+	}
+
+	private final void onDateSelected(int position, Calendar date, boolean isSelected) {
+		// The view model gets the inverse of the header's current selection.
+		this.viewModel.setDateState(date, !isSelected);
+		if (isSelected) {
+			// Scrolling happens only when a date becomes selected.
+			return;
+		}
+		((CheckableItemBinding) this.binding).recyclerView.getHandler().removeCallbacksAndMessages(null);
+		TicketsFragment fragment = this;
+		((CheckableItemBinding) this.binding).recyclerView.postDelayed(() -> scrollToPosition(fragment, position), 100L);
+	}
+
+	private static final void scrollToPosition(TicketsFragment fragment, int position) {
+		n.h(fragment, "this$0");
+		((CheckableItemBinding) fragment.binding).recyclerView.q1(position);
+	}
+
+	private final void openTicketDetails(Ticket ticket) {
+		Bundle args = new Bundle();
+		// Only TicketId is passed; no OriginKey is set here.
+		args.putLong("TicketId", ticket.getTicketId());
+		this.openFragment(TicketDetailsFragment.class, args);
+	}
+
+	private final void populateDays(List<? extends DayAssignmentSummary> days) {
+		// One group per day: a date header with its click handler, then one TicketItem per ticket
+		// of that day.
+		Collection groups = new ArrayList<>(f.u.p.s(days, 10));
+		Iterator<? extends DayAssignmentSummary> iterator = days.iterator();
+
+		while (iterator.hasNext()) {
+			WeekDayData day = iterator.next();
+			final class DateClickHandler extends f.z.c.o implements Function3 {
+				@Override
+				public Object D(Object position, Object date, Object selected) {
+					onDateClick(((Number) position).intValue(), (Calendar) date, (Boolean) selected);
+					return f.t.a;
+				}
+
+				public final void onDateClick(int position, Calendar date, boolean selected) {
+					n.h(date, "date");
+					TicketsFragment.onDateClicked(TicketsFragment.this, position, date, selected);
+				}
+
+				DateClickHandler() {
+					super(3);
+				}
+			}
+			d.g.a.b_2 group = new d.g.a.b_2(new ContainerHeaderItem(day, new DateClickHandler()));
+			Iterator ticketIterator = day.getDataList().iterator();
+
+			while (ticketIterator.hasNext()) {
+				Ticket ticket = (Ticket) ticketIterator.next();
+				final class TicketClickHandler extends f.z.c.o implements Function1 {
+					public final void onTicketClick(Ticket it) {
+						n.h(it, "it");
+						TicketsFragment.onTicketClicked(TicketsFragment.this, it);
+					}
+
+					@Override
+					public Object invoke(Object value) {
+						onTicketClick((Ticket) value);
+						return f.t.a;
+					}
+
+					TicketClickHandler() {
+						super(1);
+					}
+				}
+				group.i(new TicketItem(ticket, new TicketClickHandler()));
+			}
+
+			groups.add(group);
+		}
+
+		d.g.a.e_2<l> adapter = this.getEventQueue();
+		// Without an adapter the built groups are dropped.
+		if (adapter != null) {
+			adapter.S(groups);
+		}
+	}
+
+	public static final void onDateClicked(TicketsFragment fragment, int position, Calendar date, boolean isSelected) {
+		fragment.onDateSelected(position, date, isSelected);
+	}
+
+	public static final void onTicketClicked(TicketsFragment fragment, Ticket ticket) {
+		fragment.openTicketDetails(ticket);
+	}
+
+	private final void bindToggle() {
+		((CheckableItemBinding) this.binding).checkBox.setChecked(this.viewModel.isTicketsHidden());
+		TicketsFragment fragment = this;
+		((CheckableItemBinding) this.binding).checkBox.setOnCheckedChangeListener(
+				(buttonView, isChecked) -> onToggleChanged(fragment, buttonView, isChecked));
+	}
+
+	private static final void onToggleChanged(TicketsFragment fragment, CompoundButton buttonView, boolean isChecked) {
+		n.h(fragment, "this$0");
+		// Only changes made by the user's touch are forwarded; setChecked calls from code are
+		// ignored.
+		if (buttonView.isPressed()) {
+			fragment.viewModel.setHideTickets(isChecked);
+		}
+	}
+
+	private final void observeTickets() {
+		TicketsFragment fragment = this;
+		((TicketsViewModel) this.viewModel).getTicketsLiveData().observe(this.d0(), list -> onTicketsChanged(fragment, list));
+	}
+
+	private static final void onTicketsChanged(TicketsFragment fragment, List list) {
+		n.h(fragment, "this$0");
+		// A null emission leaves the list as it is.
+		if (list != null) {
+			fragment.populateDays(list);
+		}
+	}
+
+	private final void setupFilterButton() {
+		TicketsFragment fragment = this;
+		((CheckableItemBinding) this.binding).rootLayout.setOnClickListener(view -> onFilterClicked(fragment, view));
+	}
+
+	@Override
+	public void attachListener(HomeComponent component) {
+		if (component != null) {
+			component.inject(this);
+		}
+	}
+
+	@Override
+	protected void onViewReady(View view) {
+		super.onViewReady(view);
+		// The adapter is attached before observing starts, so the first ticket list fills an
+		// adapter already on the recycler.
+		this.setupRecycler();
+		this.observeTickets();
+		this.bindToggle();
+		this.setupFilterButton();
+	}
+
+	@Override
+	public boolean handleBackPress() {
+		// With no view model yet, back handling goes straight to the superclass.
+		if ((TicketsViewModel) this.viewModel == null) {
+			return super.handleBackPress();
+		}
+		boolean handled;
+		// Back is consumed only when the hide LiveData holds TRUE and the hide state is set; it
+		// then clears that state instead of leaving. A null LiveData value counts as not TRUE.
+		if (n.c(((TicketsViewModel) this.viewModel).getHideTicketsLiveData().e(), Boolean.TRUE)
+				&& this.viewModel.getHideTicketsState().g()) {
+			this.viewModel.getHideTicketsState().set(false);
+			handled = true;
+		} else {
+			handled = super.handleBackPress();
+		}
+
+		return handled;
+	}
+
+	@Override
+	public void F0() {
+		super.F0();
+		this.clearViews();
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.fragment_tickets;
+	}
+
+	@Override
+	protected int getBindingVariableId() {
+		return 86;
+	}
+
+	@Override
+	public Class<TicketsViewModel> getViewModelClass() {
+		return TicketsViewModel.class;
+	}
+
+	@Override
+	public void clearViews() {
+		this.viewCache.clear();
+	}
+}

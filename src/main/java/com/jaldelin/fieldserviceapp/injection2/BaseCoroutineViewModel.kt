@@ -1,0 +1,47 @@
+package com.jaldelin.fieldserviceapp.injection2
+
+import app.core.util.dispatch.DispatcherProvider
+import com.jaldelin.applicationservice.sync.LogApplicationService
+import com.jaldelin.presentation.viewmodel.BaseViewModel
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.plus
+
+open class BaseCoroutineViewModel : BaseViewModel(), CoroutineScope {
+
+    companion object {
+        private val TAG = BaseCoroutineViewModel::class.java.simpleName
+    }
+
+    @Inject
+    lateinit var contextProvider: DispatcherProvider
+
+    @Inject
+    lateinit var logService: LogApplicationService
+
+    /**
+     * Lazy, so the injected fields are read on first use; using it before injection throws.
+     */
+    override val coroutineContext: CoroutineContext by lazy {
+        // Each view model has its own Job, so onCleared cancels only its own coroutines. Uncaught
+        // errors go to the log service's handler.
+        contextProvider.main + Job() + logService.exceptionHandler
+    }
+
+    /**
+     * No Job of its own: this shares the Job of contextProvider.scope, so onCleared does not
+     * cancel work launched here.
+     */
+    val scope: CoroutineScope by lazy {
+        contextProvider.scope + logService.exceptionHandler
+    }
+
+    override fun onCleared() {
+        coroutineContext.cancel()
+
+        super.onCleared()
+    }
+}

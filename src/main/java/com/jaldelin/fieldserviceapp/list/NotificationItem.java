@@ -1,0 +1,114 @@
+package com.jaldelin.fieldserviceapp.list;
+
+import android.view.View;
+
+import com.jaldelin.fieldserviceapp.R;
+import com.jaldelin.fieldserviceapp.databinding.PartDetailItemBinding;
+
+import app.ticket.NotificationData;
+
+import d.g.a.g_2;
+import d.g.a.m.a;
+
+import f.t;
+import f.z.c.n;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One notification row. Update and delete both report the notification id, not the adapter
+ * position.
+ */
+public final class NotificationItem extends a<PartDetailItemBinding> {
+
+    private final NotificationData itemData;
+
+    private final Function1<Long, t> updateNotification;
+    private final Function1<Long, t> deleteNotification;
+
+    public NotificationItem(NotificationData itemData, Function1<? super Long, t> updateNotification, Function1<? super Long, t> deleteNotification) {
+        n.h(itemData, "itemData");
+        n.h(updateNotification, "updateNotification");
+        n.h(deleteNotification, "deleteNotification");
+        this.itemData = itemData;
+        this.updateNotification = (Function1<Long, t>) updateNotification;
+        this.deleteNotification = (Function1<Long, t>) deleteNotification;
+    }
+
+    private static final void dispatchUpdate(NotificationItem this$0, View view) {
+        n.h(this$0, "this$0");
+        this$0.updateNotification.invoke(this$0.itemData.getNotificationId());
+    }
+
+    private static final void dispatchDelete(NotificationItem this$0, View view) {
+        n.h(this$0, "this$0");
+        this$0.deleteNotification.invoke(this$0.itemData.getNotificationId());
+    }
+
+    public final NotificationData getItemData() {
+        return itemData;
+    }
+
+    @Override
+    public boolean r(g_2<?> item) {
+        NotificationItem that;
+        if ((item instanceof NotificationItem)) {
+            that = (NotificationItem) item;
+        } else {
+            that = null;
+        }
+        boolean bool = false;
+        if (that != null) {
+            NotificationData itemData = that.itemData;
+            if (itemData != null && itemData.getNotificationId() == getItemData().getNotificationId()) {
+                bool = true;
+            }
+        }
+        return bool;
+    }
+
+    @Override
+    public void t(PartDetailItemBinding viewBinding, int position) {
+        n.h(viewBinding, "viewBinding");
+        viewBinding.setItemModel(itemData);
+        NotificationItem that = this;
+        // A statusIcon click triggers an update; an icon click triggers a delete.
+        viewBinding.statusIcon.setOnClickListener(view -> dispatchUpdate(that, view));
+        viewBinding.icon.setOnClickListener(view -> dispatchDelete(that, view));
+    }
+
+    @Override
+    public int l() {
+        return R.layout.item_notification;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof NotificationItem)) {
+            return false;
+        } else {
+            NotificationItem other = (NotificationItem)obj;
+            if (!n.c(this.itemData, other.itemData)) {
+                return false;
+            } else if (!n.c(this.updateNotification, other.updateNotification)) {
+                return false;
+            } else {
+                return n.c(this.deleteNotification, other.deleteNotification);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the same three fields that equals compares. For example, hashes 1, 2 and 3 give
+        // (1*31+2)*31+3 = 1026.
+        return ((this.itemData.hashCode() * 31 + this.updateNotification.hashCode()) * 31 + this.deleteNotification.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "NotificationItem(itemData=" + this.itemData + ", updateNotification=" + this.updateNotification + ", deleteNotification=" + this.deleteNotification + ")";
+    }
+}

@@ -1,0 +1,19 @@
+package com.jaldelin.fieldserviceapp.reporting.group;
+
+import com.xwray.groupie.ExpandableGroup;
+import com.xwray.groupie.ExpandableItem;
+
+import d.g.a.k;
+
+public final class ToggleListenerHolder extends k implements ExpandableItem {
+
+    private ExpandableGroup toggleListener;
+
+    /**
+     * Groupie calls this when the item joins an expandable group; the group is only stored here.
+     */
+    @Override
+    public void setExpandableGroup(ExpandableGroup onToggleListener) {
+        toggleListener = onToggleListener;
+    }
+}

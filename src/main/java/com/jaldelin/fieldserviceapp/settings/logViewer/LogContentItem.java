@@ -1,0 +1,40 @@
+package com.jaldelin.fieldserviceapp.settings.logViewer;
+
+import com.jaldelin.fieldserviceapp.R;
+import com.jaldelin.fieldserviceapp.databinding.LogEntryItemBindingBase;
+
+import d.g.a.g_2;
+import d.g.a.m.a;
+
+import f.z.c.n;
+
+/**
+ * List row for one log content line, using the item_log_content layout.
+ */
+public final class LogContentItem extends a<LogEntryItemBindingBase> {
+    private final LogViewerViewModel.LogContentItem item;
+
+    @Override
+    public void t(LogEntryItemBindingBase viewBinding, int position) {
+        n.h(viewBinding, "viewBinding");
+        viewBinding.setItem(this.item);
+    }
+
+    /**
+     * Returns true for any other item, whatever its type or content.
+     */
+    @Override
+    public boolean r(g_2<?> other) {
+        return true;
+    }
+
+    @Override
+    public int l() {
+        return R.layout.item_log_content;
+    }
+
+    public LogContentItem(LogViewerViewModel.LogContentItem item) {
+        n.h(item, "item");
+        this.item = item;
+    }
+}

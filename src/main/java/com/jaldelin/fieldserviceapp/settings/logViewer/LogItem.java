@@ -1,0 +1,133 @@
+package com.jaldelin.fieldserviceapp.settings.logViewer;
+
+import android.view.View;
+
+import com.jaldelin.applicationservice.database.logs.LogInfo;
+import com.jaldelin.fieldserviceapp.R;
+import com.jaldelin.fieldserviceapp.databinding.SingleTextBinding2;
+
+import d.g.a.g_2;
+import d.g.a.m.a;
+
+import f.t;
+import f.z.c.n;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One row per log entry. It keeps its last binding so the fragment can recolour the row later.
+ */
+public final class LogItem extends a<SingleTextBinding2> {
+    private final LogInfo entry;
+    private final Function1<LogItem, t> onClickListener;
+    private SingleTextBinding2 binding;
+
+    public LogItem(LogInfo item, Function1<? super LogItem, t> onClickListener) {
+        n.h(item, "item");
+        this.entry = item;
+        this.onClickListener = (Function1<LogItem, t>) onClickListener;
+    }
+
+    /**
+     * With a null listener, clicks do nothing.
+     */
+    private static final void onClick(LogItem this$0, View it) {
+        n.h(this$0, "this$0");
+        Function1<LogItem, t> listener = this$0.onClickListener;
+        if (listener != null) {
+            listener.invoke(this$0);
+        }
+
+    }
+
+    public final LogInfo getEntry() {
+        return this.entry;
+    }
+
+    /**
+     * Needs t to have run first, because binding is only assigned there.
+     */
+    public final void setHighlightColor(int color) {
+        SingleTextBinding2 currentBinding = this.binding;
+        if (currentBinding == null) {
+            n.v("binding");
+        }
+
+        currentBinding.A().setBackgroundColor(color);
+    }
+
+    /**
+     * Items are equal when their entries share date, tag and log type. Ids are not compared. The
+     * fragment's selection toggle relies on this.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else {
+            Class otherClass = null;
+            if (other != null) {
+                otherClass = other.getClass();
+            }
+
+            // Requires an exact class match, so an instance of a subclass never equals a LogItem.
+            if (!n.c(LogItem.class, otherClass)) {
+                return false;
+            }
+
+            LogItem otherItem = other instanceof LogItem ? (LogItem) other : null;
+            LogInfo otherEntry = null;
+            if (otherItem != null) {
+                otherEntry = otherItem.entry;
+            }
+
+            if (otherEntry == null) {
+                return false;
+            }
+
+            LogInfo ownEntry = this.entry;
+            return n.c(ownEntry.getDate(), otherEntry.getDate()) && n.c(ownEntry.getTag(), otherEntry.getTag()) && ownEntry.getLogType() == otherEntry.getLogType();
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.entry.hashCode();
+    }
+
+    /**
+     * Compares entries by id alone, unlike equals.
+     */
+    @Override
+    public boolean r(g_2<?> other) {
+        LogItem otherItem = other instanceof LogItem ? (LogItem) other : null;
+        LogInfo otherEntry = null;
+        if (otherItem != null) {
+            otherEntry = otherItem.entry;
+        }
+
+        if (otherEntry == null) {
+            return false;
+        } else {
+            return n.c(this.entry.getId(), otherEntry.getId());
+        }
+    }
+
+    @Override
+    public void t(SingleTextBinding2 viewBinding, int position) {
+        n.h(viewBinding, "viewBinding");
+        // Kept for later highlight changes. Binding a recycled view replaces it.
+        this.binding = viewBinding;
+        viewBinding.setViewModel(this.entry);
+        // The listener is set again on every bind, so a recycled view reports the item currently
+        // bound to it.
+        viewBinding.A().setOnClickListener(v -> {
+            LogItem.onClick(LogItem.this, v);
+        });
+    }
+
+    @Override
+    public int l() {
+        return R.layout.item_log;
+    }
+}

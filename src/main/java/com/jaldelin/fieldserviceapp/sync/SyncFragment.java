@@ -1,0 +1,128 @@
+package com.jaldelin.fieldserviceapp.sync;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaldelin.fieldserviceapp.R;
+import com.jaldelin.fieldserviceapp.di.BaseFragmentWithViewCache;
+import com.jaldelin.fieldserviceapp.di.FragmentComponent;
+import com.jaldelin.fieldserviceapp.databinding.FragmentSynchronizationBinding;
+import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class SyncFragment extends BaseFragmentWithViewCache<FragmentSynchronizationBinding, SynchronizationViewModel> {
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    /**
+     * Created once with the fragment rather than per view, and set to null in D0.
+     */
+    private d.g.a.e_2<d.g.a.l> adapter = new d.g.a.e_2<>();
+    /**
+     * Built lazily once. Each emission replaces the adapter's rows with one SyncDataRow per item.
+     * A null list leaves the rows unchanged, and emissions are ignored once the adapter is null.
+     */
+    private final Lazy<Observer<List<SynchronizationViewModel.SyncDataItem>>> syncItemsObserver =
+            LazyKt.<Observer<List<SynchronizationViewModel.SyncDataItem>>>lazy(() -> items -> {
+                if (items != null) {
+                    Collection<SyncDataRow> rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
+                    for (SynchronizationViewModel.SyncDataItem item : items) {
+                        rows.add(new SyncDataRow(item));
+                    }
+                    d.g.a.e_2<d.g.a.l> adapter = this.adapter;
+                    if (adapter != null) {
+                        adapter.S(rows);
+                    }
+                }
+            });
+
+    public SyncFragment() {
+        super();
+    }
+
+    private final Observer<List<SynchronizationViewModel.SyncDataItem>> getSyncItemsObserver() {
+        return syncItemsObserver.getValue();
+    }
+
+    private final void setupSyncButton() {
+        binding.syncButton.setOnClickListener(view -> viewModel.startSynchronization());
+    }
+
+    private final void setupRecycler() {
+        RecyclerView view = binding.syncRecycler;
+        view.setAdapter(adapter);
+        RecyclerView.ItemAnimator itemAnimator = view.getItemAnimator();
+        // The recycler may have no item animator; then it is left as is.
+        if (itemAnimator != null) {
+            itemAnimator.v(0L);
+        }
+    }
+
+    @Override
+    public void D0() {
+        super.D0();
+        adapter = null;
+    }
+
+    @Override
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
+        // Loading is requested first. Rows appear only after the recycler has its adapter and the
+        // sync items are observed.
+        viewModel.loadSyncData();
+        setupRecycler();
+        observeSyncStatus();
+        setupSyncButton();
+    }
+
+    /**
+     * Starts observing the sync items
+     */
+    public final void observeSyncStatus() {
+        // Repeated calls reuse the single lazy observer, with the fragment passed as owner.
+        LiveDataExtensionsKt.observe(viewModel.getSyncItems(), this, getSyncItemsObserver());
+    }
+
+    @Override
+    public void inject(FragmentComponent component) {
+        // A null component skips injection without error.
+        if (component != null) {
+            component.inject(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_synchronization;
+    }
+
+    @Override
+    protected int getBindingVariable() {
+        return 91;
+    }
+
+    @Override
+    public Class<SynchronizationViewModel> getViewModelClass() {
+        return SynchronizationViewModel.class;
+    }
+
+    @Override
+    public void clearViewCache() {
+        viewCache.clear();
+    }
+}

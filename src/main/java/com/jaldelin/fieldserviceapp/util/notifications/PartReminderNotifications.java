@@ -1,0 +1,107 @@
+package com.jaldelin.fieldserviceapp.util.notifications;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.app.i;
+
+import b.g.d.a;
+
+import com.jaldelin.fieldserviceapp.R;
+
+import f.t;
+import f.z.c.n;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Util class, builds system notifications (the real ones)
+ */
+public final class PartReminderNotifications {
+	
+	// builds a text style for the notification content
+	private i.b_2 createBigTextStyle(final Context context) {
+		final i.b_2 style = (new i.b_2()).h(context.getString(R.string.part_reminder_text))
+				.i(context.getString(R.string.part_reminder_content));
+		n.g(style, "BigTextStyle()\n         \u2026g.part_reminder_content))");
+		return style;
+	}
+	
+	// Create dismiss button action
+	private PendingIntent createDismissAction(final Context context) {
+		// Fires a broadcast to NotificationBroadcastReceiver whose extras are filled by
+		// DismissIntentExtras.
+		return PendingIntent.getBroadcast(context, 0,
+				createBroadcastIntent(context, DismissIntentExtras.INSTANCE),
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+	}
+	
+	// Create open the app action
+	private PendingIntent createOpenAppAction(final Context context) {
+		return PendingIntent.getBroadcast(context, 0,
+				createBroadcastIntent(context, OpenAppIntentExtras.INSTANCE),
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+	}
+	
+	// Broadcast intent to the notification receiver, extras filled in by the given action
+	private Intent createBroadcastIntent(final Context context,
+			final Function1<? super Bundle, t> action) {
+		Intent intent = new Intent(context, NotificationBroadcastReceiver.class);
+		Bundle bundle = new Bundle();
+		// The action fills the bundle before it is attached, so the extras are complete when
+		// putExtras copies them into the intent.
+		action.invoke(bundle);
+		intent.putExtras(bundle);
+		return intent;
+	}
+	
+	/**
+	 * Each call builds a fresh builder, so actions added by one build variant never carry over
+	 * into the other.
+	 */
+	private i.d_2 createReminderBuilder(final Context context) {
+		final i.d_2 style =
+				NotificationChannelsKt.newTicketNotificationBuilder(context).r(
+				this.createBigTextStyle(context)).q(R.mipmap.ic_notification_small_icon).i(
+				PendingIntent.getActivity(context, 0, new Intent(),
+				PendingIntent.FLAG_IMMUTABLE)).l(-1).p(2)
+				.h(a.b(context, R.color.colorAccent)).f("msg")
+				.t(1).n("part_reminder_group");
+		n.g(style, "createPartReminderNotifi\u2026INDER_NOTIFICATION_GROUP)");
+		return style;
+	}
+	
+	/**
+	 * Builds the part reminder notification with a dismiss and an open app action.
+	 */
+	public Notification buildWithDismiss(final Context applicationContext) {
+		n.h(applicationContext, "applicationContext");
+		
+		// Actions appear in the order added: dismiss first, then open app.
+		final Notification notification =
+				createReminderBuilder(applicationContext).a(0,
+						applicationContext.getString(R.string.part_reminder_dismiss_action),
+						this.createDismissAction(applicationContext)).a(0,
+						applicationContext.getString(R.string.part_reminder_open_app_action),
+						this.createOpenAppAction(applicationContext)).b();
+		n.g(notification, "preparedPartReminderNoti\u2026xt))\n            .build()");
+		return notification;
+	}
+	
+	/**
+	 * Same reminder content and behaviour, but with only the open-app action.
+	 */
+	public Notification buildOpenAppOnly(final Context applicationContext) {
+		n.h(applicationContext, "applicationContext");
+		
+		final Notification notification =
+				createReminderBuilder(applicationContext).a(0,
+						applicationContext.getString(R.string.part_reminder_open_app_action),
+						this.createOpenAppAction(applicationContext)).b();
+		n.g(notification, "preparedPartReminderNoti\u2026xt))\n            .build()");
+		return notification;
+	}
+}

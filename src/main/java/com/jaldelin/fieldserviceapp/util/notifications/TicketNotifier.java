@@ -1,0 +1,113 @@
+package com.jaldelin.fieldserviceapp.util.notifications;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.i;
+
+import b.g.d.a;
+
+import com.jaldelin.fieldserviceapp.R;
+import com.jaldelin.fieldserviceapp.splash.SplashActivity;
+
+import app.ticket.NewTicketsData;
+import app.core.util.DateUtilsKt;
+
+import f.u.p;
+import f.z.c.n;
+
+import java.util.Arrays;
+import java.util.Calendar;
+
+/**
+ * Util class, builds system notifications (the real ones)
+ */
+public final class TicketNotifier {
+	
+	// builds a list style for the notification content
+	private i.e_2 buildInboxStyle(final Context context, final String builtTitle,
+			final long[] ids) {
+		// The content text must hold exactly one placeholder, which receives each ticket id.
+		final String summaryText = context.getString(R.string.new_ticket_notification_summary_text);
+		n.g(summaryText, "applicationContext.getSt\u2026otification_summary_text)");
+		final String contentText = context.getString(R.string.new_ticket_notification_content_text);
+		n.g(contentText, "applicationContext.getSt\u2026otification_content_text)");
+		final i.e_2 style = (new i.e_2()).i(builtTitle).j(summaryText);
+		n.g(style, "InboxStyle()\n\t\t\t.setBigC\u2026tNotificationSummaryText)");
+		
+		for (long id : ids) {
+			// One inbox line per id. The id is wrapped in a one-element varargs array for the
+			// format call.
+			final String line = String.format(contentText, Arrays.copyOf(new Object[]{id}, 1));
+			n.g(line, "format(format, *args)");
+			style.h(line);
+		}
+		
+		return style;
+	}
+	
+	// intent fired on notification click
+	private Intent createOpenAppIntent(final Context context, final Calendar newTicket) {
+		final Intent intent = new Intent(context, SplashActivity.class);
+		intent.setFlags(67108864);
+		// The Calendar is put in as a Serializable extra under "ticket_appointment_date".
+		intent.putExtra("ticket_appointment_date", newTicket);
+		return intent;
+	}
+	
+	// applies style, content and behaviour to the notification builder and builds the notification
+	private Notification buildNotification(final Context context, final i.d_2 builder,
+			final i.e_2 style, final String title, final PendingIntent open) {
+		final Notification notification = builder.r(style).k(title).q(R.mipmap.ic_notification_small_icon).i(open)
+				.l(-1).h(a.b(context, R.color.colorAccent)).f("email")
+				.p(1).t(1).n("ticket_group").e(true).b();
+		n.g(notification, "ticketNotificationBuilde\u2026oCancel(true)\n\t\t\t.build()");
+		return notification;
+	}
+	
+	/**
+	 * Creates a system notification from the given data.
+	 * @param data the new tickets data
+	 */
+	public Notification buildTicketNotification(final Context applicationContext,
+			final NewTicketsData data) {
+		n.h(applicationContext, "applicationContext");
+		n.h(data, "data");
+		
+		final long[] ids = p.r0(data.getTicketCniList());
+		
+		// Create notification title
+		final Calendar calendar = data.getTicketAppointmentDate();
+		
+		// The title takes the ticket count (ids.length) and the ISO-formatted appointment date. It
+		// is reused as the inbox big title and as the notification title.
+		final String builtTitle = applicationContext.getString(
+				R.string.new_ticket_notification_title, ids.length,
+				DateUtilsKt.formatCalendar(calendar, DateUtilsKt.getIsoDateFormat()));
+		n.g(builtTitle, "applicationContext.getSt\u2026ing(date, dateFormat)\n\t\t)");
+		
+		// Create notification style
+		final i.e_2 style = buildInboxStyle(applicationContext, builtTitle, ids);
+		final Intent openAppIntent = createOpenAppIntent(applicationContext, calendar);
+		
+		final androidx.core.app.p stackBuilder = androidx.core.app.p.g(applicationContext);
+		stackBuilder.d(openAppIntent);
+		
+		// The request code is the appointment's day of year (1 to 366). Appointments on the same
+		// day share one PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras with the latest
+		// calendar. The same day in another year also maps to the same code. FLAG_IMMUTABLE keeps
+		// other apps from filling in the intent.
+		final PendingIntent open = stackBuilder.h(calendar.get(Calendar.DAY_OF_YEAR),
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		final Notification notification = buildNotification(applicationContext,
+				NotificationChannelsKt.partReminderNotificationBuilder(applicationContext),
+				style, builtTitle, open);
+		
+		// Assigned after build, so this replaces every flag the builder set rather than adding to
+		// it.
+		notification.flags = 16;
+		return notification;
+	}
+}

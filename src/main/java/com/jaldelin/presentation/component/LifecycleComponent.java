@@ -1,0 +1,15 @@
+package com.jaldelin.presentation.component;
+
+import androidx.lifecycle.h_2;
+
+import com.jaldelin.presentation.module.FragmentModule;
+
+import dagger.Component;
+
+/**
+ * Fragment-level graph that requires the root ContextComponent and a FragmentModule.
+ */
+@Component(dependencies = ContextComponent.class, modules = FragmentModule.class)
+public interface LifecycleComponent {
+  h_2 getLifecycleOwner();
+}

@@ -1,0 +1,17 @@
+package com.jaldelin.presentation.module;
+
+import android.content.Context;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ApplicationModule_ProvideContextFactory implements Provider {
+  /**
+   * Static entry point used by the component; a null returned by the module becomes a
+   * NullPointerException.
+   */
+  public static Context provideContext(ApplicationModule module) {
+    return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
