@@ -14,8 +14,8 @@ public abstract class TicketBase
     private List<DataProviderHeader> dataProviders;
     private String customer;
     private Calendar lastModified;
-    private List<PartDefect> bindings;
-    private List<PartDefect> extraBindings;
+    private List<BindingDescriptor> bindings;
+    private List<BindingDescriptor> extraBindings;
     private String status;
     private String subject;
     private String ticketNr;
@@ -44,7 +44,7 @@ public abstract class TicketBase
         return this.subject;
     }
     
-    public final List<PartDefect> getBindings() {
+    public final List<BindingDescriptor> getBindings() {
         return this.bindings;
     }
     
@@ -52,7 +52,7 @@ public abstract class TicketBase
         return this.lastModified;
     }
     
-    public final List<PartDefect> getExtraBindings() {
+    public final List<BindingDescriptor> getExtraBindings() {
         return this.extraBindings;
     }
     
@@ -88,11 +88,11 @@ public abstract class TicketBase
         this.subject = subject;
     }
     
-    public final void setBindings(List<PartDefect> list) {
+    public final void setBindings(List<BindingDescriptor> list) {
         this.bindings = list;
     }
     
-    public final void setExtraBindings(List<PartDefect> list) {
+    public final void setExtraBindings(List<BindingDescriptor> list) {
         this.extraBindings = list;
     }
     

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ticket.TicketAssignment;
 
-import f.f0.d_2;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +27,7 @@ public final class CalendarExporter {
 	 * and a literal Z at the end.
 	 */
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.getDefault());
-	private static final f.f0.k newlineRegex = new f.f0.k("\n");
+	private static final kotlin.text.Regex newlineRegex = new kotlin.text.Regex("\n");
 
 	private CalendarExporter() {
 	}
@@ -37,8 +37,8 @@ public final class CalendarExporter {
 	 * newlineRegex with a replacement, because a raw line break would end the property line early.
 	 */
 	private final String buildIcsContent(TicketAssignment ticket) {
-		String condensedTicketName = newlineRegex.h(ticket.getTicketIdText(), "\\\\n");
-		String condensedAddress = newlineRegex.h(ticket.getAddressLines(), " ");
+		String condensedTicketName = newlineRegex.replace(ticket.getTicketIdText(), "\\\\n");
+		String condensedAddress = newlineRegex.replace(ticket.getAddressLines(), " ");
 		Calendar appointmentEnd = ticket.getAppointmentEnd();
 		String startDate = dateFormat.format(appointmentEnd == null ? null : appointmentEnd.getTime());
 		Calendar appointmentEndAgain = ticket.getAppointmentEnd();
@@ -51,18 +51,18 @@ public final class CalendarExporter {
 		// different seconds get different UIDs.
 		String eventId = startDate + '-' + todayDate + "@fieldservices.example";
 
-		String calendarEvent = f.f0.o.f("\nBEGIN:VCALENDAR\nVERSION:2.0\nPRODID:-//Example Field Services//FSA//EN\nCALSCALE:GREGORIAN\nBEGIN:VEVENT\nUID:" + eventId + "\nDTSTAMP:" + startDate + "\nDTSTART:" + endDate + "\nDTEND:" + reverseEndDate + "\nLOCATION:" + condensedAddress + "\nSUMMARY:" + ticket.getProjectLabel() + ' ' + ticket.getCni() + "\nDESCRIPTION:" + condensedTicketName + "\nEND:VEVENT\nEND:VCALENDAR\n\t\t\t\t");
+		String calendarEvent = kotlin.text.StringsKt.trimIndent("\nBEGIN:VCALENDAR\nVERSION:2.0\nPRODID:-//Example Field Services//FSA//EN\nCALSCALE:GREGORIAN\nBEGIN:VEVENT\nUID:" + eventId + "\nDTSTAMP:" + startDate + "\nDTSTART:" + endDate + "\nDTEND:" + reverseEndDate + "\nLOCATION:" + condensedAddress + "\nSUMMARY:" + ticket.getProjectLabel() + ' ' + ticket.getCni() + "\nDESCRIPTION:" + condensedTicketName + "\nEND:VEVENT\nEND:VCALENDAR\n\t\t\t\t");
 		return calendarEvent;
 	}
 
 	private final String buildFileName(TicketAssignment ticketAssignment) {
-		// The name starts as "<project>_<cni>_<schedule>.ics" and then passes through f.f0.o.B
+		// The name starts as "<project>_<cni>_<schedule>.ics" and then passes through StringsKt.replace
 		// with " - " and "_".
-		return f.f0.o.B(ticketAssignment.getProjectLabel() + '_' + ticketAssignment.getCni() + '_' + ticketAssignment.getScheduleSummary() + ".ics", " - ", "_", false, 4, null);
+		return kotlin.text.StringsKt.replace(ticketAssignment.getProjectLabel() + '_' + ticketAssignment.getCni() + '_' + ticketAssignment.getScheduleSummary() + ".ics", " - ", "_", false);
 	}
 
 	/**
-	 * Writes into the cache directory with charset d_2.b and replaces any earlier file of the same
+	 * Writes into the cache directory with charset Charsets.UTF_8 and replaces any earlier file of the same
 	 * name. The writer is closed whether writing succeeds or throws.
 	 */
 	public final File writeIcsFile(TicketAssignment ticketAssignment, Context context) throws IOException {
@@ -71,7 +71,7 @@ public final class CalendarExporter {
 		String fileName = buildFileName(ticketAssignment);
 		File location = context.getCacheDir();
 		File file = new File(location.getAbsolutePath(), fileName);
-		Charset utf8 = d_2.b;
+		Charset utf8 = Charsets.UTF_8;
 		OutputStreamWriter bufferedWriter = new OutputStreamWriter(new FileOutputStream(file), utf8);
 		OutputStreamWriter w = bufferedWriter;
 		try {

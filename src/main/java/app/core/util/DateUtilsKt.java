@@ -2,12 +2,12 @@ package app.core.util;
 
 import android.util.Log;
 
-import f.f0.k;
-import f.f0.m;
-import f.f0.o;
-import f.u.p;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
-import h.c.a.t.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -162,8 +162,8 @@ public final class DateUtilsKt {
      * @return a new ISO string date
      */
     public static final String toIsoDateTime(String text) {
-        return text == null ? null : o.E(text, ' ',
-                'T', false, 4, null);
+        return text == null ? null : StringsKt.replaceFirst(text, ' ',
+                'T', false);
     }
 
     public static final String toCompactTime(String text) {
@@ -171,10 +171,11 @@ public final class DateUtilsKt {
             return null;
         }
 
-        String trimmed = o.w0(o.E(text,
-                'T', ' ', false, 4, null), ":", "", null, 4, null);
+        String spaced = StringsKt.replaceFirst(text,
+                'T', ' ', false);
+        String trimmed = StringsKt.replaceAfterLast(spaced, ":", "", spaced);
         // Drop the trailing ':' characters
-        for (int index = o.V(trimmed); -1 < index; index--) {
+        for (int index = StringsKt.getLastIndex(trimmed); -1 < index; index--) {
             if (trimmed.charAt(index) != ':') {
                 return trimmed.substring(0, index + 1);
             }
@@ -183,7 +184,7 @@ public final class DateUtilsKt {
     }
 
     public static final String formatToLocalTime(String date) {
-        return h.c.a.r.Z(date).o0().m(h.c.a.o.t()).n(b_2.h(isoMillisPattern));
+        return org.threeten.bp.ZonedDateTime.parse(date).toOffsetDateTime().atZoneSameInstant(org.threeten.bp.ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern(isoMillisPattern));
     }
 
     private static final Date parseWithFormats(String text, List<? extends SimpleDateFormat> formats) {
@@ -227,26 +228,26 @@ public final class DateUtilsKt {
      */
     public static final synchronized Calendar parseDate(String date, SimpleDateFormat format)
             throws IllegalArgumentException {
-        String cleanDate = (new k("(\\.\\d*)"))
-                .h(date, "");
+        String cleanDate = (new Regex("(\\.\\d*)"))
+                .replace(date, "");
 
-        cleanDate = (new k("Z+?$", m.MULTILINE))
-                .h(cleanDate, "");
+        cleanDate = (new Regex("Z+?$", RegexOption.MULTILINE))
+                .replace(cleanDate, "");
 
-        cleanDate = o.A(cleanDate, 'T',
-                ' ', false, 4, null);
+        cleanDate = StringsKt.replace(cleanDate, 'T',
+                ' ', false);
 
-        boolean hasTimeZone = (new k("((\\+|-)\\d{2}:\\d{2})"))
-                .a(cleanDate);
+        boolean hasTimeZone = (new Regex("((\\+|-)\\d{2}:\\d{2})"))
+                .containsMatchIn(cleanDate);
 
         List formats;
         if (format != null) {
-            formats = (List) p.d(format);
+            formats = (List) CollectionsKt.listOf(format);
         } else if (hasTimeZone) {
-            formats = (List) p.l(new SimpleDateFormat[]{secondsZoneFormat, minuteZoneFormat,
+            formats = (List) CollectionsKt.listOf(new SimpleDateFormat[]{secondsZoneFormat, minuteZoneFormat,
                     isoSecondsZoneFormat});
         } else {
-            formats = (List) p.l(new SimpleDateFormat[]{dateTimeFormat, isoDateFormat});
+            formats = (List) CollectionsKt.listOf(new SimpleDateFormat[]{dateTimeFormat, isoDateFormat});
         }
 
         Date parsedDate = parseWithFormats(cleanDate, formats);
@@ -288,7 +289,7 @@ public final class DateUtilsKt {
 
     public static final Calendar parseDateOrNull(String date, SimpleDateFormat format) {
         Calendar result;
-        if (date != null && !o.u(date)) {
+        if (date != null && !StringsKt.isBlank(date)) {
             try {
                 result = parseDate(date, format);
             } catch (Exception e) {

@@ -35,7 +35,7 @@ public final class DeviceInfoKt {
 		Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
 		// When the check on the lowercased model and manufacturer passes, the model is returned
 		// alone. Otherwise the result is "manufacturer model" with one space between.
-		return f.f0.o.J(lowerCase, lowerCase2, false, 2, (Object) null) ? model : manufacturer + ' ' + model;
+		return kotlin.text.StringsKt.startsWith(lowerCase, lowerCase2, false) ? model : manufacturer + ' ' + model;
 	}
 
 	@SuppressLint({"HardwareIds"})

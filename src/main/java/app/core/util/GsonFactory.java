@@ -1,7 +1,7 @@
 package app.core.util;
 
 import com.google.gson.Gson;
-import com.google.gson.e_2;
+import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
 
 	@Override
 	public final Gson invoke() {
-		return new e_2().e().b();
+		return new GsonBuilder().setLenient().create();
 	}
 }

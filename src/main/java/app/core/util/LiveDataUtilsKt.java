@@ -19,8 +19,8 @@ public final class LiveDataUtilsKt {
 	public static final <T> LiveData<T> distinctUntilChangedBy(LiveData<T> $this$distinctUntilChangedBy, Function2<? super T, ? super T, Boolean> shouldUpdateValue) {
 		Intrinsics.checkNotNullParameter($this$distinctUntilChangedBy, "<this>");
 		Intrinsics.checkNotNullParameter(shouldUpdateValue, "shouldUpdateValue");
-		final androidx.lifecycle.q<T> result = new androidx.lifecycle.q<>();
-		result.o($this$distinctUntilChangedBy, new Observer<T>() {
+		final androidx.lifecycle.MediatorLiveData<T> result = new androidx.lifecycle.MediatorLiveData<>();
+		result.addSource($this$distinctUntilChangedBy, new Observer<T>() {
 			private boolean initialized;
 			private T last;
 
@@ -29,10 +29,10 @@ public final class LiveDataUtilsKt {
 				if(!this.initialized) {
 					this.initialized = true;
 					this.last = t;
-					result.l(t);
+					result.postValue(t);
 				} else if(t == null && this.last != null || shouldUpdateValue.invoke(this.last, t).booleanValue()) {
 					this.last = t;
-					result.l(t);
+					result.postValue(t);
 				}
 			}
 		});
@@ -57,8 +57,8 @@ public final class LiveDataUtilsKt {
 	public static final <T> LiveData<List<T>> distinctListUntilChangedBy(LiveData<List<T>> $this$distinctListUntilChangedBy, Function2<? super T, ? super T, Boolean> shouldUpdateValue) {
 		Intrinsics.checkNotNullParameter($this$distinctListUntilChangedBy, "<this>");
 		Intrinsics.checkNotNullParameter(shouldUpdateValue, "shouldUpdateValue");
-		final androidx.lifecycle.q result = new androidx.lifecycle.q<>();
-		result.o($this$distinctListUntilChangedBy, new Observer<List<? extends T>>() {
+		final androidx.lifecycle.MediatorLiveData result = new androidx.lifecycle.MediatorLiveData<>();
+		result.addSource($this$distinctListUntilChangedBy, new Observer<List<? extends T>>() {
 			private boolean initialized;
 			private List<? extends T> last;
 
@@ -67,10 +67,10 @@ public final class LiveDataUtilsKt {
 				if (!this.initialized) {
 					this.initialized = true;
 					this.last = list;
-					result.l(list);
+					result.postValue(list);
 				} else if (listsDiffer(this.last, list, shouldUpdateValue)) {
 					this.last = list;
-					result.l(list);
+					result.postValue(list);
 				}
 			}
 		});
@@ -110,7 +110,7 @@ public final class LiveDataUtilsKt {
 				T previousItem = it.next();
 				int nextIndex = index + 1;
 				if (index < 0) {
-					f.u.p.r();
+					kotlin.collections.CollectionsKt.throwIndexOverflow();
 				}
 				boolean changed = shouldUpdateValue.invoke(previousItem, newList == null ? null : newList.get(index)).booleanValue();
 				if (changed) {

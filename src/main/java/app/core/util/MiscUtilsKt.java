@@ -27,9 +27,9 @@ public final class MiscUtilsKt {
 	}
 
 	public static final Long toLongOrNull(Object obj) {
-		// A Number is truncated to long, so 3.9 becomes 3. A String goes through f.f0.o.n, and
+		// A Number is truncated to long, so 3.9 becomes 3. A String goes through StringsKt.toLongOrNull, and
 		// anything else, including null, gives null.
-		return obj instanceof Number ? Long.valueOf(((Number) obj).longValue()) : obj instanceof String ? f.f0.o.n((String)obj) : null;
+		return obj instanceof Number ? Long.valueOf(((Number) obj).longValue()) : obj instanceof String ? kotlin.text.StringsKt.toLongOrNull((String)obj) : null;
 	}
 
 	private static Gson getGson()

@@ -26,7 +26,7 @@ public final class TicketNoteFilesKt {
 	 * "7_report_1000.pdf".
 	 */
 	private static final String buildNoteFileName(String srcFileName, String ticketId) {
-		int dotIndex = f.f0.o.f0(srcFileName, '.', 0, false, 6, null);
+		int dotIndex = kotlin.text.StringsKt.lastIndexOf(srcFileName, '.', kotlin.text.StringsKt.getLastIndex(srcFileName), false);
 		// Without an extension the whole name is kept and nothing follows the timestamp
 		if (dotIndex < 0) {
 			dotIndex = srcFileName.length();
@@ -72,8 +72,8 @@ public final class TicketNoteFilesKt {
 			Intrinsics.checkNotNullParameter($this$copyStreamToFile, "<this>");
 			Intrinsics.checkNotNullParameter(file, "file");
 			try {
-				f.y.c_2.a(file, f.y.a.c($this$copyStreamToFile));
-			} catch (FileNotFoundException exc) {
+				kotlin.io.FilesKt.writeBytes(file, kotlin.io.ByteStreamsKt.readBytes($this$copyStreamToFile));
+			} catch (Exception exc) {
 				throw exc;
 			} finally {
 				$this$copyStreamToFile.close();

@@ -1,7 +1,7 @@
 package app.ticket.event;
 
-import com.github.salomonbrys.kotson.c_2;
-import com.github.salomonbrys.kotson.e_2;
+import com.github.salomonbrys.kotson.ElementKt;
+import com.github.salomonbrys.kotson.MutableKt;
 import com.google.gson.JsonObject;
 
 import app.update.AppInfoModel;
@@ -89,7 +89,7 @@ public final class Event implements AppInfoModel {
 
     public final Integer getCourtesyCallResult() {
         // Null whenever the event carries no rawJson.
-        return this.rawJson != null ? c_2.k(this.rawJson.get("courtesyCallResult")) : null;
+        return this.rawJson != null ? ElementKt.getNullInt(this.rawJson.get("courtesyCallResult")) : null;
     }
 
     public final void setCourtesyCallResult(Integer value) {
@@ -101,7 +101,7 @@ public final class Event implements AppInfoModel {
 
         JsonObject json = this.rawJson;
 
-        e_2.a(json, "courtesyCallResult", value);
+        MutableKt.set(json, "courtesyCallResult", value);
     }
 
     public String toString() {

@@ -24,7 +24,7 @@ public final class TextNoteMapper extends AbstractTypeMapper<TextNote, Note> {
 
 	@Override
 	public Note map(@NonNull @NotNull TextNote textNote) {
-		String filename = f.f0.o.U0(textNote.getBody(), " ", null, 2, null);
+		String filename = kotlin.text.StringsKt.substringBefore(textNote.getBody(), " ", textNote.getBody());
 		String content = textNote.getBody();
 		long timestamp = DateUtilsKt.parseDate(textNote.getCreated(), DateUtilsKt.getDateTimeFormat()).getTimeInMillis();
 		UploadStatus uploadStatus = UploadStatus.TRANSMITTED;

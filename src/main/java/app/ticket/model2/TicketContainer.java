@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.jaldelin.applicationservice.domain.reporting.attachment.FileReference;
 import com.jaldelin.applicationservice.domain.reporting.input.CompositeValueSource;
 
-import f.u.k0;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -79,8 +79,8 @@ public final class TicketContainer {
 								.filter(Objects::nonNull)
 								.collect(Collectors.toList()));
 		}
-		Map<Class<?>, List<BindingDescriptor>> inputsOutputs = k0.l(f.p.a(CompositeValueSource.class, inputs),
-																	f.p.a(FileReference.class, outputs));
+		Map<Class<?>, List<BindingDescriptor>> inputsOutputs = MapsKt.mapOf(kotlin.TuplesKt.to(CompositeValueSource.class, inputs),
+																	kotlin.TuplesKt.to(FileReference.class, outputs));
 		return inputsOutputs;
 	}
 

@@ -1,11 +1,11 @@
 package com.jaldelin.applicationservice.database.rawjson.ticket
 
-import app.core.util.empty
+import app.core.util.MiscUtilsKt.empty
 import com.google.gson.annotations.SerializedName
 
 /**
  * Declared in the body, so city through zip are left out of equals, hashCode, toString and copy;
- * each getter returns String.empty() in place of a stored null.
+ * each getter returns empty(String) in place of a stored null.
  */
 data class Address(
     @SerializedName("country") var country: Country? = null,
@@ -13,15 +13,15 @@ data class Address(
     @SerializedName("id") var id: Int? = null
 ) {
     var city: String? = null
-        get() = field ?: String.empty()
+        get() = field ?: empty(String)
     var note: String? = null
-        get() = field ?: String.empty()
+        get() = field ?: empty(String)
     var number: String? = null
-        get() = field ?: String.empty()
+        get() = field ?: empty(String)
     var state: String? = null
-        get() = field ?: String.empty()
+        get() = field ?: empty(String)
     var street: String? = null
-        get() = field ?: String.empty()
+        get() = field ?: empty(String)
     var zip: String? = null
-        get() = field ?: String.empty()
+        get() = field ?: empty(String)
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Serializable; all three fields are immutable and named after their JSON keys.
  */
-public final class PartDefect implements Serializable {
+public final class BindingDescriptor implements Serializable {
     
     @SerializedName(value="type")
     private final String type;
@@ -18,7 +18,7 @@ public final class PartDefect implements Serializable {
     @SerializedName(value="dataProviderConfigId")
     private final long dataProviderConfigId;
     
-    public PartDefect(String type, String path, long dataProviderConfigId) {
+    public BindingDescriptor(String type, String path, long dataProviderConfigId) {
         this.type = type;
         this.path = path;
         this.dataProviderConfigId = dataProviderConfigId;
@@ -41,10 +41,10 @@ public final class PartDefect implements Serializable {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof PartDefect)) {
+        if (!(o instanceof BindingDescriptor)) {
             return false;
         }
-        PartDefect other = (PartDefect) o;
+        BindingDescriptor other = (BindingDescriptor) o;
         if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
@@ -63,7 +63,7 @@ public final class PartDefect implements Serializable {
     }
     
     /**
-     * The log label is BindingDescriptor, not the class name.
+     * The log label is the class name, BindingDescriptor.
      */
     @Override
     public String toString() {
