@@ -1,8 +1,8 @@
 package app.date;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.date.model.DateUnit;
+import app.calendar2.DateUnit;
 
 /**
  * Value type pairing a signed amount with a unit; plus and minus in ZonedDateHelper.Companion
@@ -30,7 +30,7 @@ public final /* data */ class DateModifier {
       if(this != other) {
          if(other instanceof DateModifier) {
             DateModifier that = (DateModifier)other;
-            if(this.amount == that.amount && n.c(this.unit, that.unit)) {
+            if(this.amount == that.amount && Intrinsics.areEqual(this.unit, that.unit)) {
                return true;
             }
          }

@@ -1,6 +1,6 @@
 package app.date;
 
-import app.date.model.DateUnit;
+import app.calendar2.DateUnit;
 
 // Maps DateUnit ordinals to the case numbers used by plus and minus.
 public final class DateUnitMapping {

@@ -1,6 +1,6 @@
 package app.environment;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class EnvironmentManager implements EnvironmentSource {
      * The assignment is skipped when n.c reports the value as matching the current one.
      */
     private void setCurrent(final @NotNull EnvironmentConfig value) {
-        if (n.c(this.current, value)) {
+        if (Intrinsics.areEqual(this.current, value)) {
             return;
         }
 
@@ -46,7 +46,7 @@ public final class EnvironmentManager implements EnvironmentSource {
         Environment environment = null;
 
         for(Environment env: Environment.values()) {
-            if (n.c(env.getValue().getEnvironmentName(), environmentName)) {
+            if (Intrinsics.areEqual(env.getValue().getEnvironmentName(), environmentName)) {
                 environment = env;
                 break;
             }

@@ -1,6 +1,6 @@
 package app.environment;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,6 +29,6 @@ public final class EnvironmentUtils {
      * name counts.
      */
     public static boolean isProductionEnvironment(final @NotNull EnvironmentConfig environmentConfig) {
-        return n.c(environmentConfig.getEnvironmentName(), Environment.Production.getValue().getEnvironmentName());
+        return Intrinsics.areEqual(environmentConfig.getEnvironmentName(), Environment.Production.getValue().getEnvironmentName());
     }
 }
