@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -17,14 +17,14 @@ public final class SystemDeviceInfo implements DeviceInfoProvider {
    @Override
    public Calendar getCalendar() {
       Calendar instance = Calendar.getInstance();
-      n.g(instance, "getInstance()");
+      Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
       return instance;
    }
 
    // Battery charge in percent, -1 if the battery state is unavailable.
    @Override
    public int getBatteryLevel(Context context) {
-      n.h(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
 
       // A null receiver returns the last sticky battery broadcast without registering anything.
       Intent intent = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));

@@ -1,7 +1,7 @@
 package app.mail;
 
-import f.u.p;
-import f.w.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public interface LogMailService {
      *
      * @return true if sending was successful, false if an {@code @link Exception} occurred.
      */
-    Object sendMailLogs(@NotNull String subject, @NotNull String body, @NotNull List<String> fileNames, @NotNull d_2<? super Boolean> continuation);
+    Object sendMailLogs(@NotNull String subject, @NotNull String body, @NotNull List<String> fileNames, @NotNull Continuation<? super Boolean> continuation);
 
     /**
      * Sends a Mail with the given {@code subject} and {@code body} text and {@code fileNames} to the customer's address
@@ -32,7 +32,7 @@ public interface LogMailService {
      * @param body         to send
      * @param fileNames    to attach
      */
-    Object sendMailLogsToCustomer(@NotNull String subject, @NotNull String body, @NotNull List<String> fileNames, @NotNull d_2<? super Boolean> continuation);
+    Object sendMailLogsToCustomer(@NotNull String subject, @NotNull String body, @NotNull List<String> fileNames, @NotNull Continuation<? super Boolean> continuation);
 
     /**
      * Sends a Mail with the given {@code subject} and {@code body} text and one attached file to the given receiver
@@ -42,20 +42,20 @@ public interface LogMailService {
      * @param fileName    the one to attach
      * @param receiver     an Email address
      */
-    Object sendMailLogsWithBody(@NotNull String subject, @NotNull String body, @NotNull String fileName, @NotNull String receiver, @NotNull d_2<? super Boolean> continuation);
+    Object sendMailLogsWithBody(@NotNull String subject, @NotNull String body, @NotNull String fileName, @NotNull String receiver, @NotNull Continuation<? super Boolean> continuation);
 
     final class DefaultImpls {
         /**
          * A non-null handler is rejected outright. When bit value 4 of mask is set, fileNames is
-         * replaced by p.i() before delegating. Every other bit is ignored, so subject, body and
+         * replaced by CollectionsKt.emptyList() before delegating. Every other bit is ignored, so subject, body and
          * continuation are always passed as given.
          */
-        public static /* synthetic */ Object sendMailLogsWithDefaults(LogMailService logMailService, String subject, String body, List fileNames, d_2 continuation, int mask, Object handler) {
+        public static /* synthetic */ Object sendMailLogsWithDefaults(LogMailService logMailService, String subject, String body, List fileNames, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendMailLogs");
             }
             if ((mask & 4) != 0) {
-                fileNames = p.i();
+                fileNames = CollectionsKt.emptyList();
             }
             return logMailService.sendMailLogs(subject, body, fileNames, continuation);
         }

@@ -1,7 +1,7 @@
 package app.mail.smtp;
 
-import f.z.c.g_2;
-import f.z.c.n;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class ByteArrayDataSource implements DataSource {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -33,7 +33,7 @@ public final class ByteArrayDataSource implements DataSource {
     public ByteArrayDataSource(@NotNull final byte[] data,
                                @Nullable final String contentType
     ) {
-        n.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The array is stored without copying, so later changes by the caller show up in streams
         // opened afterwards.
         this.data = data;
@@ -59,7 +59,7 @@ public final class ByteArrayDataSource implements DataSource {
     public String getName() {
         // Always the class name, whatever the data holds.
         String simpleName = ByteArrayDataSource.class.getSimpleName();
-        n.g(simpleName, "ByteArrayDataSource::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "ByteArrayDataSource::class.java.simpleName");
         return simpleName;
     }
 

@@ -1,6 +1,6 @@
 package app.mail.smtp;
 
-import f.z.c.o;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Holds no state, so one shared INSTANCE serves every builder. Each invoke returns a new empty
  * list, never a shared one.
  */
-final class LinkedListSupplier extends o<LinkedList<String>> implements Function0<LinkedList<String>> {
+final class LinkedListSupplier extends Lambda<LinkedList<String>> implements Function0<LinkedList<String>> {
     public static final LinkedListSupplier INSTANCE = new LinkedListSupplier();
 
     @NotNull
