@@ -7,7 +7,7 @@ import app.core.util.DateUtilsKt;
 /**
  * Header item for one day's container. Matching against another item compares calendar days only.
  */
-public final class ContainerHeaderItem<T> extends d.g.a.m.a<com.jaldelin.fieldserviceapp.databinding.HeaderInfoBinding> implements d.g.a.c_2 {
+public final class ContainerHeaderItem<T> extends com.xwray.groupie.databinding.BindableItem<com.jaldelin.fieldserviceapp.databinding.HeaderInfoBinding> implements com.xwray.groupie.ExpandableItem {
 
     private final com.jaldelin.fieldserviceapp.home.WeekDayData<T> container;
 
@@ -22,14 +22,14 @@ public final class ContainerHeaderItem<T> extends d.g.a.m.a<com.jaldelin.fieldse
     }
 
     @Override
-    public void h(final d.g.a.b_2 onToggleListener) {
+    public void setExpandableGroup(final com.xwray.groupie.ExpandableGroup onToggleListener) {
         // Nothing happens for an unselected container, or when the listener's check returns true.
-        if (container.isSelected() && !onToggleListener.v())
-            onToggleListener.w();
+        if (container.isSelected() && !onToggleListener.isExpanded())
+            onToggleListener.onToggleExpanded();
     }
 
     @Override
-    public boolean r(final d.g.a.g_2<?> other) {
+    public boolean isSameAs(final com.xwray.groupie.Item<?> other) {
         // Null, or any item that is not a ContainerHeaderItem, yields false.
         final Object extractedItem = other instanceof ContainerHeaderItem<?> ? (ContainerHeaderItem<?>) other : null;
 
@@ -47,7 +47,7 @@ public final class ContainerHeaderItem<T> extends d.g.a.m.a<com.jaldelin.fieldse
     }
 
     @Override
-    public void t(
+    public void bind(
             final com.jaldelin.fieldserviceapp.databinding.HeaderInfoBinding viewBinding,
             final int position) {
 
@@ -62,7 +62,7 @@ public final class ContainerHeaderItem<T> extends d.g.a.m.a<com.jaldelin.fieldse
     }
 
     @Override
-    public int l(){
+    public int getLayout(){
         return com.jaldelin.fieldserviceapp.R.layout.item_container_header;
     }
 

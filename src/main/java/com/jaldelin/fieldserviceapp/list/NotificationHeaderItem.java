@@ -5,10 +5,10 @@ import android.view.View;
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.StatusItemBinding;
 
-import d.g.a.b_2;
-import d.g.a.c_2;
-import d.g.a.g_2;
-import d.g.a.m.a;
+import com.xwray.groupie.ExpandableGroup;
+import com.xwray.groupie.ExpandableItem;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.databinding.BindableItem;
 
 import f.t;
 import f.z.c.n;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  * Header row of one NotificationGroup. A click reports the adapter position, the category and the
  * expanded state as it was before the toggle.
  */
-public final class NotificationHeaderItem extends a<StatusItemBinding> implements c_2 {
+public final class NotificationHeaderItem extends BindableItem<StatusItemBinding> implements ExpandableItem {
 
     private final NotificationGroup container;
 
@@ -39,17 +39,17 @@ public final class NotificationHeaderItem extends a<StatusItemBinding> implement
     }
 
     @Override
-    public void h(b_2 onToggleListener) {
+    public void setExpandableGroup(ExpandableGroup onToggleListener) {
         n.h(onToggleListener, "onToggleListener");
-        // w() is called only when the model is expanded and v() returns false; a collapsed model
+        // onToggleExpanded() is called only when the model is expanded and isExpanded() returns false; a collapsed model
         // never triggers it.
-        if (container.isExpanded() && !onToggleListener.v()) {
-            onToggleListener.w();
+        if (container.isExpanded() && !onToggleListener.isExpanded()) {
+            onToggleListener.onToggleExpanded();
         }
     }
 
     @Override
-    public boolean r(g_2<?> item) {
+    public boolean isSameAs(Item<?> item) {
         NotificationHeaderItem other;
         if ((item instanceof NotificationHeaderItem)) {
             other = (NotificationHeaderItem) item;
@@ -68,7 +68,7 @@ public final class NotificationHeaderItem extends a<StatusItemBinding> implement
     }
 
     @Override
-    public void t(StatusItemBinding viewBinding, int position) {
+    public void bind(StatusItemBinding viewBinding, int position) {
         n.h(viewBinding, "viewBinding");
         viewBinding.setItemModel(container);
         NotificationHeaderItem that = this;
@@ -78,7 +78,7 @@ public final class NotificationHeaderItem extends a<StatusItemBinding> implement
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.item_notification_header;
     }
 }

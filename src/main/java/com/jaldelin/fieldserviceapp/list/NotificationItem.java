@@ -7,8 +7,8 @@ import com.jaldelin.fieldserviceapp.databinding.PartDetailItemBinding;
 
 import app.ticket.NotificationData;
 
-import d.g.a.g_2;
-import d.g.a.m.a;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.databinding.BindableItem;
 
 import f.t;
 import f.z.c.n;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * One notification row. Update and delete both report the notification id, not the adapter
  * position.
  */
-public final class NotificationItem extends a<PartDetailItemBinding> {
+public final class NotificationItem extends BindableItem<PartDetailItemBinding> {
 
     private final NotificationData itemData;
 
@@ -50,7 +50,7 @@ public final class NotificationItem extends a<PartDetailItemBinding> {
     }
 
     @Override
-    public boolean r(g_2<?> item) {
+    public boolean isSameAs(Item<?> item) {
         NotificationItem that;
         if ((item instanceof NotificationItem)) {
             that = (NotificationItem) item;
@@ -68,7 +68,7 @@ public final class NotificationItem extends a<PartDetailItemBinding> {
     }
 
     @Override
-    public void t(PartDetailItemBinding viewBinding, int position) {
+    public void bind(PartDetailItemBinding viewBinding, int position) {
         n.h(viewBinding, "viewBinding");
         viewBinding.setItemModel(itemData);
         NotificationItem that = this;
@@ -78,7 +78,7 @@ public final class NotificationItem extends a<PartDetailItemBinding> {
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.item_notification;
     }
 

@@ -10,9 +10,9 @@ import com.jaldelin.fieldserviceapp.di.FragmentComponent;
 import app.ticket.NotificationData;
 import app.core.util.MiscUtilsKt;
 
-import d.g.a.b_2;
-import d.g.a.e_2;
-import d.g.a.l;
+import com.xwray.groupie.ExpandableGroup;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 import f.t;
 import f.u.p;
@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function3;
  * time the view model emits.
  */
 public final class NotificationsFragment extends BaseFragmentWithViewCache<ListBindingBase, ListItemViewModel> {
-    private e_2<l> adapter;
+    private GroupAdapter<GroupieViewHolder> adapter;
 
     @Override
     public Class<ListItemViewModel> getViewModelClass() {
@@ -56,7 +56,7 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
 
-        adapter = new e_2<>();
+        adapter = new GroupAdapter<>();
         binding.list.setAdapter(adapter);
 
         // Observed with d0() as owner; each emission rebuilds every section from scratch.
@@ -97,7 +97,7 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
     }
 
     private void bindNotifications(List<NotificationGroup> groups) {
-        Collection<b_2> expandables = new ArrayList<>(p.s(groups, 10));
+        Collection<ExpandableGroup> expandables = new ArrayList<>(p.s(groups, 10));
         Iterator<NotificationGroup> iterator = groups.iterator();
 
         while(iterator.hasNext()) {
@@ -122,7 +122,7 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
             }
             // Each group becomes one section: its header followed by one child per notification,
             // in list order.
-            b_2 expandable = new b_2(new NotificationHeaderItem(group, new HeaderClickCallback()));
+            ExpandableGroup expandable = new ExpandableGroup(new NotificationHeaderItem(group, new HeaderClickCallback()));
             Iterator<NotificationData> notificationItemsForGroup = group.getAssignments().iterator();
 
             while(notificationItemsForGroup.hasNext()) {
@@ -160,7 +160,7 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
                 }
                 NotificationItem notificationItems =
                         new NotificationItem(entry, new ItemUpdateCallback(), new ItemDeleteCallback());
-                expandable.i(notificationItems);
+                expandable.add(notificationItems);
             }
 
             expandables.add(expandable);
@@ -168,7 +168,7 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
 
         // Emissions that arrive after F0 has cleared the adapter are dropped.
         if (adapter != null) {
-            adapter.S(expandables);
+            adapter.update(expandables);
         }
     }
 

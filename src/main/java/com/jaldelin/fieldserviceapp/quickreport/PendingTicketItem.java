@@ -8,8 +8,8 @@ import com.jaldelin.fieldserviceapp.databinding.ItemInfoBinding;
 import app.ticket.ProjectTicket2;
 import app.ticket.TicketAssignment;
 
-import d.g.a.g_2;
-import d.g.a.m.a;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.databinding.BindableItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row for one pending ticket; tapping the header opens it and the back button removes it, both
  * through listeners supplied by the owner.
  */
-public final class PendingTicketItem extends a<ItemInfoBinding> {
+public final class PendingTicketItem extends BindableItem<ItemInfoBinding> {
 
     private final ProjectTicket2 pendingTicket;
     private final Function1<TicketAssignment, Unit> ticketSelectedListener;
@@ -56,7 +56,7 @@ public final class PendingTicketItem extends a<ItemInfoBinding> {
 
     // Two items are the same when they point to the same ticket id
     @Override
-    public boolean r(g_2<?> viewHolder) {
+    public boolean isSameAs(Item<?> viewHolder) {
         PendingTicketItem pendingTicketItem = viewHolder instanceof PendingTicketItem ? (PendingTicketItem) viewHolder : null;
         TicketAssignment item = pendingTicketItem != null ? pendingTicketItem.pendingTicket : null;
         // Anything other than a PendingTicketItem never matches.
@@ -67,7 +67,7 @@ public final class PendingTicketItem extends a<ItemInfoBinding> {
     }
 
     @Override
-    public void t(final ItemInfoBinding viewBinding, final int position) {
+    public void bind(final ItemInfoBinding viewBinding, final int position) {
         Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
 
         viewBinding.setViewModel(pendingTicket);
@@ -78,7 +78,7 @@ public final class PendingTicketItem extends a<ItemInfoBinding> {
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.item_pending_ticket;
     }
 }

@@ -23,8 +23,8 @@ import com.jaldelin.fieldserviceapp.util.PhoneUtilsKt;
 import app.ticket.ProjectTicket2;
 import app.ticket.TicketAssignment;
 
-import d.g.a.e_2;
-import d.g.a.l;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -46,7 +46,7 @@ import java.util.Map;
  * form.
  */
 public final class QuickReportFragment extends BaseFragmentWithViewCache<FilterBinding, PendingTicketsViewModel> {
-    private e_2<l> ticketListAdapter;
+    private GroupAdapter<GroupieViewHolder> ticketListAdapter;
     private ArrayAdapter<String> projectAdapter;
     // Views looked up by id, cleared in clearViewCache()
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -83,9 +83,9 @@ public final class QuickReportFragment extends BaseFragmentWithViewCache<FilterB
                 }
 
                 // The adapter is null after onDestroyView, and an update arriving then is dropped.
-                e_2<l> adapter = QuickReportFragment.this.ticketListAdapter;
+                GroupAdapter<GroupieViewHolder> adapter = QuickReportFragment.this.ticketListAdapter;
                 if (adapter != null) {
-                    adapter.S(pendingItems);
+                    adapter.update(pendingItems);
                 }
             }
 
@@ -251,7 +251,7 @@ public final class QuickReportFragment extends BaseFragmentWithViewCache<FilterB
         super.onViewCreated(view);
         // Both adapters must exist before bindObservers, or the first emitted values would find
         // null adapters and be dropped.
-        this.ticketListAdapter = new e_2<>();
+        this.ticketListAdapter = new GroupAdapter<>();
         ((FilterBinding) this.binding).itemList.setAdapter(this.ticketListAdapter);
         this.setupProjectSpinner();
         this.bindObservers();

@@ -166,13 +166,13 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 		// visible report groups first, each wrapped in its own section
 		CollectionsKt.x(rows, SequencesKt.o(SequencesKt.i(CollectionsKt.G(groups), ItemFilter.INSTANCE), PartRowMapper));
 
-		// An unsupported item throws inside createViewHolder, so S(rows) is never reached for that
+		// An unsupported item throws inside createViewHolder, so update(rows) is never reached for that
 		// call.
 		for (Object item : extra) {
 			rows.add(createViewHolder(item));
 		}
 
-		S(rows);
+		update(rows);
 	}
 
 	/**
@@ -308,7 +308,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 			}
 		}
 
-		group.L(new ReportingRowItem<>(row, new AddSectionHandler(), new RemoveSectionHandler(), isReadOnly));
+		group.setHeader(new ReportingRowItem<>(row, new AddSectionHandler(), new RemoveSectionHandler(), isReadOnly));
 		// Shared by all fields of this row. Example: field A with errors [x, y] and field B with
 		// [y, z] shows x and y under A and only z under B.
 		ArrayList<String> seen = new ArrayList<>();
@@ -318,9 +318,9 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 			// seen.
 			if (field.isVisible()) {
 				Section rowItems = new Section();
-				rowItems.i(createRowAdapter(field));
+				rowItems.add(createRowAdapter(field));
 				addPartNames(rowItems, field, seen);
-				group.i(rowItems);
+				group.add(rowItems);
 			}
 		}
 
@@ -336,7 +336,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 
 		for (String name : field.getErrors()) {
 			if (!seen.contains(name)) {
-				group.i(new ErrorItem(name));
+				group.add(new ErrorItem(name));
 				seen.add(name);
 			}
 		}
@@ -347,7 +347,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 	 */
 	private Section wrapPartGroup(final ReportingGroup item) {
 		final Section group = new Section();
-		group.i(this.buildPartGroup(item));
+		group.add(this.buildPartGroup(item));
 		return group;
 	}
 
@@ -392,13 +392,13 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 			}
 		}
 
-		group.L(new ReportingRowItem<>(item, new AddPartHandler(), new RemovePartHandler(), isReadOnly));
+		group.setHeader(new ReportingRowItem<>(item, new AddPartHandler(), new RemovePartHandler(), isReadOnly));
 
 		for (ReportingRow reportingRow : (Iterable<ReportingRow>) rows) {
 			if (reportingRow.isVisible()) {
 				Section row = new Section();
-				row.i(this.buildItemGroup(reportingRow));
-				group.i(row);
+				row.add(this.buildItemGroup(reportingRow));
+				group.add(row);
 			}
 		}
 
@@ -410,7 +410,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 
 		// One item per van stock part, in list order; no parts gives an empty section.
 		for (VanStockPartWrapper part : item.getParts()) {
-			group.i(new VanStockPartItem(part));
+			group.add(new VanStockPartItem(part));
 		}
 
 		return group;
@@ -437,7 +437,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 		Boolean decisionMade = item.getDecisionMade();
 		if (decisionMade != null) {
 			decisionMade.booleanValue();
-			group.i(new ReceivedPartItem(part, item.isReadOnly(), onPartUpdate));
+			group.add(new ReceivedPartItem(part, item.isReadOnly(), onPartUpdate));
 		}
 	}
 
@@ -447,7 +447,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 			// Shown only when the decision is true and the part is ready to return.
 			boolean showReturnLater = decisionMade.booleanValue() && PartStatusChecks.isReadyToReturn(part);
 			if (showReturnLater) {
-				group.i(new ReturnedLaterCheckboxItem(part, item.isReadOnly(), onPartUpdate));
+				group.add(new ReturnedLaterCheckboxItem(part, item.isReadOnly(), onPartUpdate));
 			}
 		}
 	}
@@ -463,7 +463,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 		boolean isPartUsed = decisionMade;
 		// The return button appears only for unreviewed parts that have at least one carrier.
 		if (!part.isReviewed() && !part.getAvailableCarriers().isEmpty()) {
-			group.i(new PartReturnedButtonItem(part, isPartUsed, item.isReadOnly(), onPartReturn));
+			group.add(new PartReturnedButtonItem(part, isPartUsed, item.isReadOnly(), onPartReturn));
 		}
 	}
 }

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSettingsMainBinding, SettingsMainViewModel> {
-    private d.g.a.e_2<d.g.a.l> adapter;
+    private com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> adapter;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**
      * Built once on first use and then reused, so every observe call registers the same instance.
@@ -105,13 +105,13 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
     @Override
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
-        this.adapter = new d.g.a.e_2<>();
+        this.adapter = new com.xwray.groupie.GroupAdapter<>();
         FragmentSettingsMainBinding binding = this.binding;
         // Kotlin default-argument call: the flag keeps its default
         binding.logoutButton.setOnClickListener(v -> SettingsMainViewModel.logout$default(viewModel, false, 1, null));
         binding.resetPasswordButton.setOnClickListener(v -> showResetPasswordDialog());
         RecyclerView recycler = binding.settingsRecycler;
-        d.g.a.e_2<d.g.a.l> adapter = this.adapter;
+        com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> adapter = this.adapter;
         List<SettingsItem> items = viewModel.getSettingsItems();
         // Capacity equals the item count. The fallback of 10 applies only to iterables that are
         // not collections.
@@ -123,7 +123,7 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
             }));
         }
         if (adapter != null) {
-            adapter.S(rows);
+            adapter.update(rows);
         }
         recycler.setAdapter(adapter);
         binding.privacyPolicyButton.setOnClickListener(v -> {

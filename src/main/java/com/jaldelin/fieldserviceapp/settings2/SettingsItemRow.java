@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One row per settings item. A click hands the bound item back to the supplied callback.
  */
-public final class SettingsItemRow extends d.g.a.m.a<ItemMainSettingsBinding> {
+public final class SettingsItemRow extends com.xwray.groupie.databinding.BindableItem<ItemMainSettingsBinding> {
     private final SettingsItem item;
     private final Function1<? super SettingsItem, Unit> onItemClick;
 
@@ -20,7 +20,7 @@ public final class SettingsItemRow extends d.g.a.m.a<ItemMainSettingsBinding> {
     }
 
     @Override
-    public void t(ItemMainSettingsBinding viewBinding, int position) {
+    public void bind(ItemMainSettingsBinding viewBinding, int position) {
         viewBinding.setItem(item);
         viewBinding.itemContainer.setOnClickListener(view -> {
             // With a null callback the container still takes clicks but nothing happens.
@@ -31,7 +31,7 @@ public final class SettingsItemRow extends d.g.a.m.a<ItemMainSettingsBinding> {
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.item_main_settings;
     }
 }

@@ -26,7 +26,7 @@ public final class SyncFragment extends BaseFragmentWithViewCache<FragmentSynchr
     /**
      * Created once with the fragment rather than per view, and set to null in D0.
      */
-    private d.g.a.e_2<d.g.a.l> adapter = new d.g.a.e_2<>();
+    private com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> adapter = new com.xwray.groupie.GroupAdapter<>();
     /**
      * Built lazily once. Each emission replaces the adapter's rows with one SyncDataRow per item.
      * A null list leaves the rows unchanged, and emissions are ignored once the adapter is null.
@@ -38,9 +38,9 @@ public final class SyncFragment extends BaseFragmentWithViewCache<FragmentSynchr
                     for (SynchronizationViewModel.SyncDataItem item : items) {
                         rows.add(new SyncDataRow(item));
                     }
-                    d.g.a.e_2<d.g.a.l> adapter = this.adapter;
+                    com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> adapter = this.adapter;
                     if (adapter != null) {
-                        adapter.S(rows);
+                        adapter.update(rows);
                     }
                 }
             });

@@ -9,8 +9,8 @@ import com.jaldelin.fieldserviceapp.stock.VanStockPartViewModel;
 
 import app.spare.Spare;
 
-import d.g.a.g_2;
-import d.g.a.m.a;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.databinding.BindableItem;
 
 import f.t;
 import f.z.c.n;
@@ -21,12 +21,12 @@ import kotlin.jvm.functions.Function2;
  * Pick-mode row. Tapping the row or the checkbox toggles the box, and the box reports the change
  * through onSelectionChanged.
  */
-public final class SelectablePartItem extends a<HeaderIncludeBinding> {
+public final class SelectablePartItem extends BindableItem<HeaderIncludeBinding> {
    private final VanStockPartViewModel item;
    private final Function2<Spare, Boolean, t> onSelectionChanged;
 
    @Override
-   public void t(HeaderIncludeBinding vb, int position) {
+   public void bind(HeaderIncludeBinding vb, int position) {
       n.h(vb, "viewBinding");
       vb.setViewModel(this.item);
       // The row click only toggles the checkbox, so the checked listener is the single path to the
@@ -38,7 +38,7 @@ public final class SelectablePartItem extends a<HeaderIncludeBinding> {
    }
 
    @Override
-   public int l() {
+   public int getLayout() {
       return R.layout.item_van_stock_selectable_part;
    }
 
@@ -47,7 +47,7 @@ public final class SelectablePartItem extends a<HeaderIncludeBinding> {
     * including another SelectablePartItem, returns false.
     */
    @Override
-   public boolean r(g_2<?> other)
+   public boolean isSameAs(Item<?> other)
    {
       boolean isElementItem = other instanceof VanStockElementItem;
       VanStockPartViewModel otherItem = null;

@@ -21,9 +21,9 @@ import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
 import com.jaldelin.fieldserviceapp.util.Popups;
 import com.jaldelin.fieldserviceapp.stock.VanStockPartViewModel;
 
-import d.g.a.b_2;
-import d.g.a.d_2;
-import d.g.a.e_2;
+import com.xwray.groupie.ExpandableGroup;
+import com.xwray.groupie.Group;
+import com.xwray.groupie.GroupAdapter;
 
 import f.j;
 import f.u.p;
@@ -139,7 +139,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         super.onViewCreated(view);
         // The adapter must be set before the stock observer is registered. updateList drops the
         // list when the adapter is not this type.
-        binding.vanStockList.setAdapter(new e_2<>());
+        binding.vanStockList.setAdapter(new GroupAdapter<>());
         LiveDataExtensionsKt.reobserve(viewModel.getSearchTextLiveData(), this, searchTextObserver);
         LiveDataExtensionsKt.reobserve(viewModel.getStockLiveData(), this, itemsObserver);
 
@@ -259,32 +259,32 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     }
 
     // Browse mode shows expandable part rows with their tags, pick mode shows selectable rows.
-    private final List<d_2> buildListItems(List<VanStockPartViewModel> items) {
+    private final List<Group> buildListItems(List<VanStockPartViewModel> items) {
         List res = (List)(new ArrayList(p.s(items, 10)));
         Iterator<VanStockPartViewModel> iterator = items.iterator();
 
         while (iterator.hasNext()) {
             VanStockPartViewModel element = iterator.next();
-            d_2 item;
+            Group item;
             // The mode is read for every element, so a mode change only takes effect on the next
             // rebuild.
             switch (((VanStockViewModel)this.viewModel).getMode()) {
                 case BROWSE:
                     VanStockElementItem elementItem = new VanStockElementItem(element, new ItemSelectHandler(), new TextsSupplier());
-                    b_2 listener = new b_2(elementItem, elementItem.getExpandListener());
+                    ExpandableGroup listener = new ExpandableGroup(elementItem, elementItem.getExpandListener());
                     Iterator<String> tagIterator = element.getTags().iterator();
 
                     while (tagIterator.hasNext()) {
                         String tag = tagIterator.next();
                         // Each tag becomes a child of the part's expandable group. A part with no
                         // tags gives a group with no children.
-                        listener.i((d_2)(new CompatibleModelItem(tag, new SearchTextSetter())));
+                        listener.add((Group)(new CompatibleModelItem(tag, new SearchTextSetter())));
                     }
 
-                    item = (d_2)listener;
+                    item = (Group)listener;
                     break;
                 case PICK_FOR_TICKET:
-                    item = (d_2)(new SelectablePartItem(element, new SpareSelectHandler()));
+                    item = (Group)(new SelectablePartItem(element, new SpareSelectHandler()));
                     break;
                 default:
                     // Any mode other than BROWSE and PICK_FOR_TICKET throws.
@@ -420,17 +420,17 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         if (list != null) {
 
             RecyclerView.Adapter<?> adapter = this$0.binding.vanStockList.getAdapter();
-            e_2 groupAdapter;
-            if (adapter instanceof e_2) {
-                groupAdapter = (e_2)adapter;
+            GroupAdapter groupAdapter;
+            if (adapter instanceof GroupAdapter) {
+                groupAdapter = (GroupAdapter)adapter;
             } else {
                 groupAdapter = null;
             }
 
-            List<d_2> items = this$0.buildListItems(list);
+            List<Group> items = this$0.buildListItems(list);
 
             if (groupAdapter != null) {
-                groupAdapter.S(items);
+                groupAdapter.update(items);
 
             }
         }

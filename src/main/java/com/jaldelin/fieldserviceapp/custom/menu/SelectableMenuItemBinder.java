@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.PresenterTextBinding;
 
-import d.g.a.m.a;
+import com.xwray.groupie.databinding.BindableItem;
 
 import f.t;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Binds one SelectableMenuItem to a text row; a click reports the item title together with the
  * popup it came from.
  */
-public final class SelectableMenuItemBinder extends a<PresenterTextBinding> {
+public final class SelectableMenuItemBinder extends BindableItem<PresenterTextBinding> {
 	private final SelectableMenuItem item;
 	private final PopupWindow popupWindow;
 	private final Function2<? super String, ? super PopupWindow, t> onItemSelected;
@@ -32,14 +32,14 @@ public final class SelectableMenuItemBinder extends a<PresenterTextBinding> {
 	}
 
 	@Override
-	public void t(PresenterTextBinding viewBinding, int position) {
+	public void bind(PresenterTextBinding viewBinding, int position) {
 		viewBinding.setCallback(this.item);
 
 		viewBinding.textView.setOnClickListener(view -> handleItemClick(this, view));
 	}
 
 	@Override
-	public int l() {
+	public int getLayout() {
 		return R.layout.item_custom_menu;
 	}
 

@@ -120,7 +120,7 @@ public final class ArchiveWeekFragment extends BaseFragmentWithViewCache<Swiping
                 }
 
                 Collection<ArchiveWeekItem> collection = archiveItems;
-                adapter.S(collection);
+                adapter.update(collection);
             };
         });
     }

@@ -62,7 +62,7 @@ public final class ArchiveWeekItem extends BindableItem<HomeSummaryBinding> {
      * false.
      */
     @Override
-    public boolean r(@NonNull Item<?> other) {
+    public boolean isSameAs(@NonNull Item<?> other) {
         ArchiveWeekItem item = other instanceof ArchiveWeekItem ? (ArchiveWeekItem) other : null;
         ArchiveItemData data = item != null ? item.itemData : null;
         if (data == null) return false;

@@ -22,7 +22,7 @@ public abstract class WeekFragment<B extends ViewDataBinding, VM extends BaseCor
 	 */
 	private static HomeComponent component5;
 	public static final WeekFragmentCompanion Companion = new WeekFragmentCompanion(null);
-	private d.g.a.e_2<d.g.a.l> navigationEvents;
+	private com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> navigationEvents;
 	public Map<Integer, View> findViewCache = new LinkedHashMap<>();
 
 	public static final void setComponent(HomeComponent component) {
@@ -44,14 +44,14 @@ public abstract class WeekFragment<B extends ViewDataBinding, VM extends BaseCor
 	@Override
 	protected void onViewCreated(View view) {
 		super.onViewCreated(view);
-		this.navigationEvents = new d.g.a.e_2<>();
+		this.navigationEvents = new com.xwray.groupie.GroupAdapter<>();
 	}
 
 	/**
 	 * This is dropped in F0 and recreated in onViewCreated, so it can be null outside the view's
 	 * lifetime.
 	 */
-	protected final d.g.a.e_2<d.g.a.l> getNavigationEvents() {
+	protected final com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> getNavigationEvents() {
 		return this.navigationEvents;
 	}
 

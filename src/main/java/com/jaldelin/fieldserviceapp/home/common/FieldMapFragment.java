@@ -25,7 +25,7 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment;
 
 import app.permission.PermissionsKt;
 
-import d.g.a.e_2;
+import com.xwray.groupie.GroupAdapter;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -387,11 +387,11 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
                         }));
                     }
                     // With no adapter the converted list is dropped.
-                    final e_2 adapter = fragment.getAdapter();
+                    final GroupAdapter adapter = fragment.getAdapter();
                     if (adapter == null) {
                         return;
                     }
-                    adapter.S(ticketItems);
+                    adapter.update(ticketItems);
                 }
             }
         });

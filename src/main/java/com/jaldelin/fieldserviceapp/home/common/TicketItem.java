@@ -9,15 +9,15 @@ import com.jaldelin.fieldserviceapp.databinding.CheckableItemBindingBase;
 import com.jaldelin.fieldserviceapp.home.tickets.DayAssignmentSummary;
 
 import app.core.util.DateUtilsKt;
-import d.g.a.g_2;
-import d.g.a.m.a;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.databinding.BindableItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import java.util.Calendar;
 
-public final class TicketItem extends a<CheckableItemBindingBase> {
+public final class TicketItem extends BindableItem<CheckableItemBindingBase> {
     private final DayAssignmentSummary item;
     private final Function2<Calendar, Boolean, Unit> onItemClicked;
 
@@ -31,19 +31,19 @@ public final class TicketItem extends a<CheckableItemBindingBase> {
     }
 
     @Override
-    public void t(@NonNull CheckableItemBindingBase viewBinding, int position) {
+    public void bind(@NonNull CheckableItemBindingBase viewBinding, int position) {
         viewBinding.setCheckableItemModel(item);
         // Each bind replaces the listener, so a reused view calls back only for its current item.
         viewBinding.checkBox.setOnCheckedChangeListener(this::onCheckedChanged);
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.map_item_ticket_container;
     }
 
     @Override
-    public boolean r(@NonNull g_2<?> other) {
+    public boolean isSameAs(@NonNull Item<?> other) {
         // True only for another TicketItem on the same calendar day, whatever its marked or
         // selected state.
         final TicketItem otherItem = other instanceof TicketItem ? (TicketItem) other : null;

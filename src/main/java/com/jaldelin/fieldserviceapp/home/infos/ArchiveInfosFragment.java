@@ -79,8 +79,8 @@ public final class ArchiveInfosFragment extends WeekFragment<HomeBindingBase, Ar
 			TicketInfo ticketInfo = iterator.next();
 			// One group per ticket: the ticket's own item first, then its info items in source
 			// order. A ticket with null infos gets a group holding only its own item.
-			d.g.a.k group = new d.g.a.k();
-			group.i(new TicketInfoItem(ticketInfo, (Function1<Long, Unit>) ticketId -> {
+			com.xwray.groupie.Section group = new com.xwray.groupie.Section();
+			group.add(new TicketInfoItem(ticketInfo, (Function1<Long, Unit>) ticketId -> {
 				ArchiveInfosFragment.this.openTicketDetails(ticketId);
 				return Unit.INSTANCE;
 			}));
@@ -90,17 +90,17 @@ public final class ArchiveInfosFragment extends WeekFragment<HomeBindingBase, Ar
 
 				while(infoIterator.hasNext()) {
 					InfoItem infoItem = infoIterator.next();
-					group.i(new InfoItemModel(infoItem, null, 2, null));
+					group.add(new InfoItemModel(infoItem, null, 2, null));
 				}
 			}
 
 			list.add(group);
 		}
 
-		d.g.a.e_2<d.g.a.l> navEvents = this.getNavigationEvents();
+		com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> navEvents = this.getNavigationEvents();
 		// When there are no navigation events, the built list is dropped.
 		if (navEvents != null) {
-			navEvents.S(list);
+			navEvents.update(list);
 		}
 
 	}

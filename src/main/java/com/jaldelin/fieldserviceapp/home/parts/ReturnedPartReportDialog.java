@@ -39,7 +39,7 @@ public final class ReturnedPartReportDialog extends
 
   @Inject
   public c_2 imageLoader;
-  private d.g.a.e_2<d.g.a.l> partsAdapter;
+  private com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> partsAdapter;
   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
   @Override
@@ -101,7 +101,7 @@ public final class ReturnedPartReportDialog extends
   public void X0(View view, Bundle savedInstanceState) {
     super.X0(view, savedInstanceState);
 
-    this.partsAdapter = new d.g.a.e_2<>();
+    this.partsAdapter = new com.xwray.groupie.GroupAdapter<>();
     RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
     recyclerView.setAdapter(this.partsAdapter);
 
@@ -183,9 +183,9 @@ public final class ReturnedPartReportDialog extends
           createUndoItem(assignmentId, posIdent));
     }
 
-    d.g.a.e_2<d.g.a.l> adapter = this.partsAdapter;
+    com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> adapter = this.partsAdapter;
     if (adapter != null) {
-      adapter.S(newList);
+      adapter.update(newList);
     }
   }
 

@@ -42,7 +42,7 @@ public final class ArchiveTicketsFragment extends WeekFragment<HomeListBinding, 
 		this.ticketListLiveData = f.g_2.a(new TicketListSupplier());
 	}
 
-	public static final d.g.a.e_2 adapterOf(ArchiveTicketsFragment fragment) {
+	public static final com.xwray.groupie.GroupAdapter adapterOf(ArchiveTicketsFragment fragment) {
 		return fragment.getEventQueue();
 	}
 
@@ -117,7 +117,7 @@ public final class ArchiveTicketsFragment extends WeekFragment<HomeListBinding, 
 			n.h(fragment, "this$0");
 			// A null list, or a missing adapter, leaves the shown items unchanged.
 			if (list != null) {
-				d.g.a.e_2 adapter = ArchiveTicketsFragment.adapterOf(fragment);
+				com.xwray.groupie.GroupAdapter adapter = ArchiveTicketsFragment.adapterOf(fragment);
 				if (adapter != null) {
 					Collection items = new ArrayList<>(f.u.p.s(list, 10));
 					Iterator iterator = list.iterator();
@@ -147,7 +147,7 @@ public final class ArchiveTicketsFragment extends WeekFragment<HomeListBinding, 
 
 					// The whole rebuilt item list goes to the adapter in the order of the incoming
 					// tickets.
-					adapter.S(items);
+					adapter.update(items);
 				}
 			}
 		}

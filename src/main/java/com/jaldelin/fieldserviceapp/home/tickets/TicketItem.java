@@ -11,8 +11,8 @@ import com.jaldelin.fieldserviceapp.util.ClipboardUtilsKt;
 import com.jaldelin.fieldserviceapp.util.PhoneUtilsKt;
 import com.jaldelin.fieldserviceapp.util.PopupUtils;
 
-import d.g.a.g_2;
-import d.g.a.m.a;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.databinding.BindableItem;
 
 import domain.core.app.model.ticket.Ticket;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One ticket row. The click callback may be null, and then tapping the row does nothing.
  */
-public final class TicketItem extends a<ItemDetailBindingBase> {
+public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 	private final Ticket ticket;
 	private final Function1<Ticket, f.t> onItemClick;
 
@@ -164,7 +164,7 @@ public final class TicketItem extends a<ItemDetailBindingBase> {
 	}
 
 	@Override
-	public boolean r(g_2<?> other) {
+	public boolean isSameAs(Item<?> other) {
 		TicketItem otherItem;
 		if (other instanceof TicketItem) {
 			otherItem = (TicketItem) other;
@@ -184,7 +184,7 @@ public final class TicketItem extends a<ItemDetailBindingBase> {
 	}
 
 	@Override
-	public void t(ItemDetailBindingBase viewBinding, int position) {
+	public void bind(ItemDetailBindingBase viewBinding, int position) {
 		n.h(viewBinding, "viewBinding");
 		viewBinding.setItemModel(this.ticket);
 		// Closed tickets are bound disabled, and their row, label and contact button get no click
@@ -219,7 +219,7 @@ public final class TicketItem extends a<ItemDetailBindingBase> {
 	}
 
 	@Override
-	public int l() {
+	public int getLayout() {
 		return R.layout.item_ticket;
 	}
 }

@@ -17,7 +17,7 @@ import com.jaldelin.fieldserviceapp.home.overview.injection.HomeComponent;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment;
 import com.jaldelin.fieldserviceapp.quickreport.QuickReportFragment;
 
-import d.g.a.l;
+import com.xwray.groupie.GroupieViewHolder;
 
 import domain.core.app.model.ticket.Ticket;
 
@@ -110,7 +110,7 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 					super(3);
 				}
 			}
-			d.g.a.b_2 group = new d.g.a.b_2(new ContainerHeaderItem(day, new DateClickHandler()));
+			com.xwray.groupie.ExpandableGroup group = new com.xwray.groupie.ExpandableGroup(new ContainerHeaderItem(day, new DateClickHandler()));
 			Iterator ticketIterator = day.getDataList().iterator();
 
 			while (ticketIterator.hasNext()) {
@@ -131,16 +131,16 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 						super(1);
 					}
 				}
-				group.i(new TicketItem(ticket, new TicketClickHandler()));
+				group.add(new TicketItem(ticket, new TicketClickHandler()));
 			}
 
 			groups.add(group);
 		}
 
-		d.g.a.e_2<l> adapter = this.getEventQueue();
+		com.xwray.groupie.GroupAdapter<GroupieViewHolder> adapter = this.getEventQueue();
 		// Without an adapter the built groups are dropped.
 		if (adapter != null) {
-			adapter.S(groups);
+			adapter.update(groups);
 		}
 	}
 

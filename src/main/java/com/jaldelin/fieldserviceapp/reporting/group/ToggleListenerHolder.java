@@ -3,9 +3,9 @@ package com.jaldelin.fieldserviceapp.reporting.group;
 import com.xwray.groupie.ExpandableGroup;
 import com.xwray.groupie.ExpandableItem;
 
-import d.g.a.k;
+import com.xwray.groupie.Section;
 
-public final class ToggleListenerHolder extends k implements ExpandableItem {
+public final class ToggleListenerHolder extends Section implements ExpandableItem {
 
     private ExpandableGroup toggleListener;
 

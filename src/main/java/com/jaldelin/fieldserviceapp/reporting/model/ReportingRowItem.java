@@ -13,8 +13,8 @@ import com.jaldelin.fieldserviceapp.reporting.row.ReportingRow;
 import com.jaldelin.fieldserviceapp.util.BindingAdaptersKt;
 
 import app.core.util.MiscUtilsKt;
-import d.g.a.g_2;
-import d.g.a.l;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.GroupieViewHolder;
 
 import java.util.concurrent.Future;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 /**
  * Header item for a duplicable row or group, with optional add and delete buttons.
  */
-public final class ReportingRowItem<T extends ReportingNode> extends g_2<l> {
+public final class ReportingRowItem<T extends ReportingNode> extends Item<GroupieViewHolder> {
    private final T viewModel;
    private final Function1<T, Unit> onAddClick;
    private final Function1<T, Unit> onDeleteClick;
@@ -62,7 +62,7 @@ public final class ReportingRowItem<T extends ReportingNode> extends g_2<l> {
    }
 
    @Override
-   public int l() {
+   public int getLayout() {
       int layout;
       if (this.viewModel instanceof ReportingRow) {
          layout = R.layout.reporting_row_header;
@@ -80,8 +80,8 @@ public final class ReportingRowItem<T extends ReportingNode> extends g_2<l> {
    }
 
    @Override
-   public void b(l viewHolder, int position) {
-      AppCompatTextView view = (AppCompatTextView)viewHolder.b_4.findViewById(R.id.reporting_title);
+   public void bind(GroupieViewHolder viewHolder, int position) {
+      AppCompatTextView view = (AppCompatTextView)viewHolder.itemView.findViewById(R.id.reporting_title);
       String title = this.getViewModel().getTitle();
       // A null title is shown as an empty string.
       if (title == null) {
@@ -95,8 +95,8 @@ public final class ReportingRowItem<T extends ReportingNode> extends g_2<l> {
       // the previous binding set.
       if (!this.isReadOnly.invoke().booleanValue()) {
          boolean showAdd = this.getViewModel().isRequired();
-         ImageView addButton = (ImageView)viewHolder.b_4.findViewById(R.id.addNext);
-         ImageView deleteButton = (ImageView)viewHolder.b_4.findViewById(R.id.deleteCurrent);
+         ImageView addButton = (ImageView)viewHolder.itemView.findViewById(R.id.addNext);
+         ImageView deleteButton = (ImageView)viewHolder.itemView.findViewById(R.id.deleteCurrent);
          BindingAdaptersKt.setVisible(addButton, showAdd);
          if (showAdd) {
             addButton.setOnClickListener((v) -> {

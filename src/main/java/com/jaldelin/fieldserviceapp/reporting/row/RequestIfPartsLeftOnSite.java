@@ -63,9 +63,9 @@ public final class RequestIfPartsLeftOnSite extends BindableItem<RadioSettingsBi
      * never reach this item's callback.
      */
     @Override
-    public void s(GroupieViewHolder<RadioSettingsBinding> viewHolder) {
+    public void unbind(GroupieViewHolder<RadioSettingsBinding> viewHolder) {
         viewHolder.binding.radioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) null);
-        super.s(viewHolder);
+        super.unbind(viewHolder);
     }
 
     private void bindAnswer(RadioSettingsBinding viewBinding, Boolean answer) {
@@ -81,7 +81,7 @@ public final class RequestIfPartsLeftOnSite extends BindableItem<RadioSettingsBi
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.item_reporting_group_radiogroup_parts_returned_later;
     }
 
@@ -89,8 +89,8 @@ public final class RequestIfPartsLeftOnSite extends BindableItem<RadioSettingsBi
      * Matches any item using the same layout, whatever its model or callback.
      */
     @Override
-    public boolean r(Item<?> other) {
-        return other != null && other.l() == this.l();
+    public boolean isSameAs(Item<?> other) {
+        return other != null && other.getLayout() == this.getLayout();
     }
 
     @Override

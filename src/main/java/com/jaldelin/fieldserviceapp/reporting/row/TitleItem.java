@@ -25,7 +25,7 @@ public final class TitleItem extends BindableItem<TextItemBindingBase2> {
      * item when their title resource ids match, whatever else differs.
      */
     @Override
-    public boolean r(Item<?> other) {
+    public boolean isSameAs(Item<?> other) {
         GroupTitleItem otherTitle = null;
         TitleItem otherItem = other instanceof TitleItem ? (TitleItem) other : null;
         if (otherItem != null) {
@@ -65,7 +65,7 @@ public final class TitleItem extends BindableItem<TextItemBindingBase2> {
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.item_reporting_group_title;
     }
 

@@ -3,19 +3,19 @@ package com.jaldelin.fieldserviceapp.settings.logViewer;
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.LogEntryItemBindingBase;
 
-import d.g.a.g_2;
-import d.g.a.m.a;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.databinding.BindableItem;
 
 import f.z.c.n;
 
 /**
  * List row for one log content line, using the item_log_content layout.
  */
-public final class LogContentItem extends a<LogEntryItemBindingBase> {
+public final class LogContentItem extends BindableItem<LogEntryItemBindingBase> {
     private final LogViewerViewModel.LogContentItem item;
 
     @Override
-    public void t(LogEntryItemBindingBase viewBinding, int position) {
+    public void bind(LogEntryItemBindingBase viewBinding, int position) {
         n.h(viewBinding, "viewBinding");
         viewBinding.setItem(this.item);
     }
@@ -24,12 +24,12 @@ public final class LogContentItem extends a<LogEntryItemBindingBase> {
      * Returns true for any other item, whatever its type or content.
      */
     @Override
-    public boolean r(g_2<?> other) {
+    public boolean isSameAs(Item<?> other) {
         return true;
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.item_log_content;
     }
 

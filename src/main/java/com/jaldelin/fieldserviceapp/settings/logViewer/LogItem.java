@@ -6,8 +6,8 @@ import com.jaldelin.applicationservice.database.logs.LogInfo;
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.SingleTextBinding2;
 
-import d.g.a.g_2;
-import d.g.a.m.a;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.databinding.BindableItem;
 
 import f.t;
 import f.z.c.n;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One row per log entry. It keeps its last binding so the fragment can recolour the row later.
  */
-public final class LogItem extends a<SingleTextBinding2> {
+public final class LogItem extends BindableItem<SingleTextBinding2> {
     private final LogInfo entry;
     private final Function1<LogItem, t> onClickListener;
     private SingleTextBinding2 binding;
@@ -99,7 +99,7 @@ public final class LogItem extends a<SingleTextBinding2> {
      * Compares entries by id alone, unlike equals.
      */
     @Override
-    public boolean r(g_2<?> other) {
+    public boolean isSameAs(Item<?> other) {
         LogItem otherItem = other instanceof LogItem ? (LogItem) other : null;
         LogInfo otherEntry = null;
         if (otherItem != null) {
@@ -114,7 +114,7 @@ public final class LogItem extends a<SingleTextBinding2> {
     }
 
     @Override
-    public void t(SingleTextBinding2 viewBinding, int position) {
+    public void bind(SingleTextBinding2 viewBinding, int position) {
         n.h(viewBinding, "viewBinding");
         // Kept for later highlight changes. Binding a recycled view replaces it.
         this.binding = viewBinding;
@@ -127,7 +127,7 @@ public final class LogItem extends a<SingleTextBinding2> {
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.item_log;
     }
 }

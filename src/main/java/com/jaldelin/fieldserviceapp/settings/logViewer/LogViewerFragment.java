@@ -23,8 +23,8 @@ import com.jaldelin.fieldserviceapp.util.AdapterListenersKt;
 import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
 import com.jaldelin.fieldserviceapp.util.LoadMoreScrollListener;
 
-import d.g.a.e_2;
-import d.g.a.l;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 import f.g_2;
 import f.u.p;
@@ -58,8 +58,8 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
      */
     private final LoadMoreScrollListener deleteAction;
     public Map<Integer, View> viewCache;
-    private e_2<l> itemAdapter;
-    private e_2<l> secondaryAdapter;
+    private GroupAdapter<GroupieViewHolder> itemAdapter;
+    private GroupAdapter<GroupieViewHolder> secondaryAdapter;
 
     /**
      * observeViewModel takes its observers from these getters, each backed by a field set once in
@@ -277,11 +277,11 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
         return (a0)fragment.viewModel;
     }
 
-    public static final e_2 access$getItemAdapter(LogViewerFragment fragment) {
+    public static final GroupAdapter access$getItemAdapter(LogViewerFragment fragment) {
         return fragment.itemAdapter;
     }
 
-    public static final e_2 access$getSecondaryAdapter(LogViewerFragment fragment) {
+    public static final GroupAdapter access$getSecondaryAdapter(LogViewerFragment fragment) {
         return fragment.secondaryAdapter;
     }
 
@@ -309,9 +309,9 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                             }));
                         }
 
-                        e_2 adapter = LogViewerFragment.access$getItemAdapter(LogViewerFragment.this);
+                        GroupAdapter adapter = LogViewerFragment.access$getItemAdapter(LogViewerFragment.this);
                         if (adapter != null) {
-                            adapter.S(items);
+                            adapter.update(items);
                         }
                     }
 
@@ -375,9 +375,9 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                             items.add(new LogContentItem(contentItem));
                         }
 
-                        e_2 adapter = LogViewerFragment.access$getSecondaryAdapter(LogViewerFragment.this);
+                        GroupAdapter adapter = LogViewerFragment.access$getSecondaryAdapter(LogViewerFragment.this);
                         if (adapter != null) {
-                            adapter.S(items);
+                            adapter.update(items);
                         }
                     }
 
@@ -393,8 +393,8 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
             }
         }, 1, null);
         this.viewCache = new LinkedHashMap();
-        this.itemAdapter = new e_2();
-        this.secondaryAdapter = new e_2();
+        this.itemAdapter = new GroupAdapter();
+        this.secondaryAdapter = new GroupAdapter();
     }
 
     public static final void access$selectItem(LogViewerFragment fragment, LogItem item) {

@@ -12,7 +12,7 @@ import com.jaldelin.fieldserviceapp.signoff.detail.UsedPartsSignOffFragment;
 import com.jaldelin.fieldserviceapp.signoff.di.SignOffComponent;
 import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
 
-import d.g.a.e_2;
+import com.xwray.groupie.GroupAdapter;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -63,8 +63,8 @@ public final class ServiceReportFragment extends SignOffBaseFragment<SignOffList
 		super.onViewCreated(view);
 
 		// The adapter has to be set before observing, because updateReportRows only pushes rows
-		// when the current adapter is an e_2.
-		binding.signOffRecycler.setAdapter(new e_2<>());
+		// when the current adapter is a GroupAdapter.
+		binding.signOffRecycler.setAdapter(new GroupAdapter<>());
 		LiveDataExtensionsKt.reobserve(viewModel.getReportLiveData(),
 									  this,
 									  getReportObserver());
@@ -83,9 +83,9 @@ public final class ServiceReportFragment extends SignOffBaseFragment<SignOffList
 		}
 		RecyclerView.Adapter<?> currentAdapter = binding.signOffRecycler.getAdapter();
 		// If the adapter was replaced by another type, the update is silently dropped.
-		if (currentAdapter instanceof e_2) {
-			e_2<?> adapter = (e_2<?>) currentAdapter;
-			adapter.S(reportItems);
+		if (currentAdapter instanceof GroupAdapter) {
+			GroupAdapter<?> adapter = (GroupAdapter<?>) currentAdapter;
+			adapter.update(reportItems);
 		}
 	}
 

@@ -3,15 +3,15 @@ package com.jaldelin.fieldserviceapp.signoff.servicereport;
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.PairTextBinding;
 
-import d.g.a.g_2;
-import d.g.a.m.a;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.databinding.BindableItem;
 
 import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ServiceReportItem extends a<PairTextBinding> {
+public final class ServiceReportItem extends BindableItem<PairTextBinding> {
     private final Pair<Integer, String> item;
 
     public ServiceReportItem(Pair<Integer, String> item) {
@@ -21,7 +21,7 @@ public final class ServiceReportItem extends a<PairTextBinding> {
 
     // same row when both items carry the same label resource
     @Override
-    public boolean r(@Nullable g_2<?> item) {
+    public boolean isSameAs(@Nullable Item<?> item) {
         // Only the label resource ids are compared. A row whose text changed still counts as the
         // same row.
         ServiceReportItem other = item instanceof ServiceReportItem ? (ServiceReportItem) item : null;
@@ -38,13 +38,13 @@ public final class ServiceReportItem extends a<PairTextBinding> {
     }
 
     @Override
-    public void t(@NotNull PairTextBinding viewBinding, int position) {
+    public void bind(@NotNull PairTextBinding viewBinding, int position) {
         // The whole pair is bound as given, so the layout reads both the label id and the text.
         viewBinding.setViewModel(this.item);
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.item_service_report;
     }
 }

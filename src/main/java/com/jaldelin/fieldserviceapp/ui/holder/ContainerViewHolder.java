@@ -2,12 +2,12 @@ package com.jaldelin.fieldserviceapp.ui.holder;
 
 import android.view.View;
 
-import d.g.a.l;
+import com.xwray.groupie.GroupieViewHolder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ContainerViewHolder extends l {
+public final class ContainerViewHolder extends GroupieViewHolder {
 
     private final View containerView;
     /**

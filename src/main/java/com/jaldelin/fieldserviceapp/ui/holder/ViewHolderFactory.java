@@ -2,9 +2,9 @@ package com.jaldelin.fieldserviceapp.ui.holder;
 
 import android.view.View;
 
-import d.g.a.g_2;
+import com.xwray.groupie.Item;
 
-public abstract class ViewHolderFactory extends g_2<ContainerViewHolder> {
+public abstract class ViewHolderFactory extends Item<ContainerViewHolder> {
 
     public ViewHolderFactory() {
     }
@@ -13,7 +13,7 @@ public abstract class ViewHolderFactory extends g_2<ContainerViewHolder> {
      * Every holder this factory creates wraps the given item view in a ContainerViewHolder.
      */
     @Override
-    public ContainerViewHolder i(View itemView) {
+    public ContainerViewHolder createViewHolder(View itemView) {
         return new ContainerViewHolder(itemView);
     }
 

@@ -17,8 +17,8 @@ import com.jaldelin.fieldserviceapp.home.parts.management.items.DeliveredPartIte
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment;
 import com.jaldelin.fieldserviceapp.util.FragmentNavigationKt;
 
-import d.g.a.e_2;
-import d.g.a.l;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -75,12 +75,12 @@ public final class InDeliveryPartsFragment extends ManagementFragment<RecyclerVi
 						}
 				)
 		).collect(Collectors.toList());
-		e_2<l> subject = getSubject();
+		GroupAdapter<GroupieViewHolder> subject = getSubject();
 		// Without a subject the built items are dropped.
 		if (subject == null) {
 			return;
 		}
-		subject.S(items);
+		subject.update(items);
 	}
 
 	private void setPartStatus(boolean isConfirmed, Long ticketId, long posIdent) {

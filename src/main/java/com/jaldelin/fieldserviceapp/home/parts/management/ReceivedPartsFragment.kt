@@ -67,9 +67,9 @@ class ReceivedPartsFragment : ManagementFragment<FragmentReceivedPartsBinding, R
     }
 
     private fun bindParts(partList: List<PartContainer>) {
-        adapter?.S(partList
+        adapter?.update(partList
             .map { partContainer ->
-                d.g.a.b(
+                com.xwray.groupie.ExpandableGroup(
                     PartContainerHeaderItem(partContainer),
                     true
                 ).apply {
@@ -88,7 +88,7 @@ class ReceivedPartsFragment : ManagementFragment<FragmentReceivedPartsBinding, R
                                 },
                             )
                         }
-                        .forEach(::i)
+                        .forEach(::add)
                 }
             })
     }

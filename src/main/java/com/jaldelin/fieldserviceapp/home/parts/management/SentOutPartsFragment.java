@@ -21,8 +21,8 @@ import com.jaldelin.fieldserviceapp.home.parts.SentOutPartItem;
 import com.jaldelin.fieldserviceapp.home.parts.management.base.ManagementFragment;
 import com.jaldelin.fieldserviceapp.home.parts.management.di.PartsComponent;
 
-import d.g.a.e_2;
-import d.g.a.l;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -80,9 +80,9 @@ public final class SentOutPartsFragment extends ManagementFragment<PartsManageme
                 )
         ).collect(Collectors.toList());
         // Without a subject the built items are dropped and null is returned instead of Unit.
-        e_2<l> subject = getSubject();
+        GroupAdapter<GroupieViewHolder> subject = getSubject();
         if (subject != null) {
-            subject.S(items);
+            subject.update(items);
             return Unit.INSTANCE;
         }
         return null;

@@ -6,8 +6,8 @@ import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.AttachmentNoteItemBindingBase;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteItem;
 
-import d.g.a.g_2;
-import d.g.a.m.a;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.databinding.BindableItem;
 
 import f.t;
 import f.z.c.n;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * List row for a note attachment; a tap hands the note itself to the optional callback.
  */
-public final class AttachmentItem extends a<AttachmentNoteItemBindingBase> {
+public final class AttachmentItem extends BindableItem<AttachmentNoteItemBindingBase> {
 
     private final NoteItem item;
     /**
@@ -72,7 +72,7 @@ public final class AttachmentItem extends a<AttachmentNoteItemBindingBase> {
     }
 
     @Override
-    public boolean r(g_2<?> item) {
+    public boolean isSameAs(Item<?> item) {
         AttachmentItem otherItem = item instanceof AttachmentItem ? (AttachmentItem) item : null;
         NoteItem otherModel = otherItem == null ? null : otherItem.item;
 
@@ -86,7 +86,7 @@ public final class AttachmentItem extends a<AttachmentNoteItemBindingBase> {
     }
 
     @Override
-    public void t(AttachmentNoteItemBindingBase viewBinding, int position) {
+    public void bind(AttachmentNoteItemBindingBase viewBinding, int position) {
         n.h(viewBinding, "viewBinding");
 
         viewBinding.setItem(item);
@@ -95,7 +95,7 @@ public final class AttachmentItem extends a<AttachmentNoteItemBindingBase> {
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.item_attachment;
     }
 }

@@ -32,7 +32,7 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.callbacks.TicketDetailsCo
 import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
 import com.jaldelin.fieldserviceapp.util.PopupUtils;
 
-import d.g.a.e_2;
+import com.xwray.groupie.GroupAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -170,7 +170,7 @@ public final class AttachmentsFragment extends
 		return false;
 	}
 
-	private e_2 getListAdapter() {
+	private GroupAdapter getListAdapter() {
 		return getBindingHolder();
 	}
 
@@ -211,7 +211,7 @@ public final class AttachmentsFragment extends
 		super.onViewCreated(view);
 
 		RecyclerView recyclerView = binding.recyclerView;
-		e_2 adapter = getListAdapter();
+		GroupAdapter adapter = getListAdapter();
 		recyclerView.setAdapter(adapter);
 		Context context = recyclerView.getContext();
 		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
@@ -486,7 +486,7 @@ public final class AttachmentsFragment extends
 			 */
 			private final void updateNoteList( List<NoteItem> noteList) {
 				if(noteList != null) {
-					e_2 listAdapter = fragment.getListAdapter();
+					GroupAdapter listAdapter = fragment.getListAdapter();
 					if(listAdapter != null) {
 
 
@@ -502,7 +502,7 @@ public final class AttachmentsFragment extends
 							items.add(imageTextItem);
 
 						}
-						listAdapter.S(items);
+						listAdapter.update(items);
 					}
 				}
 			}

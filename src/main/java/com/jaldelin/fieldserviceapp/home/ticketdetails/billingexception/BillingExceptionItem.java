@@ -7,15 +7,15 @@ import com.jaldelin.fieldserviceapp.databinding.TicketInfoBinding;
 
 import app.ticket.billing.BillingException;
 
-import d.g.a.g_2;
-import d.g.a.m.a;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.databinding.BindableItem;
 
 import f.t;
 import f.z.c.n;
 
 import kotlin.jvm.functions.Function1;
 
-public final class BillingExceptionItem extends a<TicketInfoBinding> {
+public final class BillingExceptionItem extends BindableItem<TicketInfoBinding> {
 
     private final BillingExceptionItemViewModel item;
     /**
@@ -43,7 +43,7 @@ public final class BillingExceptionItem extends a<TicketInfoBinding> {
     }
 
     @Override
-    public boolean r(g_2<?> item) {
+    public boolean isSameAs(Item<?> item) {
         final BillingExceptionItem otherItem = item instanceof BillingExceptionItem ? (BillingExceptionItem) item : null;
         final BillingExceptionItemViewModel otherModel = otherItem == null ? null : otherItem.item;
 
@@ -96,7 +96,7 @@ public final class BillingExceptionItem extends a<TicketInfoBinding> {
     }
 
     @Override
-    public void t(TicketInfoBinding viewBinding, int position) {
+    public void bind(TicketInfoBinding viewBinding, int position) {
         n.h(viewBinding, "viewBinding");
 
         viewBinding.setViewModel(item);
@@ -112,7 +112,7 @@ public final class BillingExceptionItem extends a<TicketInfoBinding> {
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.item_billing_exception;
     }
 }

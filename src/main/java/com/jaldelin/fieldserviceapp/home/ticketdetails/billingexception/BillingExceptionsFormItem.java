@@ -19,8 +19,8 @@ import com.jaldelin.fieldserviceapp.util.validation.ListValidator;
 
 import app.core.util.MiscUtilsKt;
 
-import d.g.a.g_2;
-import d.g.a.m.a;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.databinding.BindableItem;
 
 import f.t;
 import f.u.p;
@@ -37,7 +37,7 @@ import java.util.List;
  * Form row for submitting a billing exception: a reason picker fed by the view model's options, a
  * notes field and a confirm button.
  */
-public final class BillingExceptionsFormItem extends a<TicketDetailsFormBindingBase> {
+public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsFormBindingBase> {
 
     private final BillingExceptionFormViewModel data;
     /**
@@ -178,10 +178,10 @@ public final class BillingExceptionsFormItem extends a<TicketDetailsFormBindingB
     }
 
     @Override
-    public boolean r(g_2<?> item) {
+    public boolean isSameAs(Item<?> item) {
         // Any item with the same layout matches, so the form is matched by layout rather than by
         // its data.
-        return item != null && this.l() == item.l();
+        return item != null && this.getLayout() == item.getLayout();
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class BillingExceptionsFormItem extends a<TicketDetailsFormBindingB
     }
 
     @Override
-    public void t(TicketDetailsFormBindingBase viewBinding, int position) {
+    public void bind(TicketDetailsFormBindingBase viewBinding, int position) {
         n.h(viewBinding, "viewBinding");
 
         // The binding must be stored before observeConstants and bindSubmitListener, both of which
@@ -222,7 +222,7 @@ public final class BillingExceptionsFormItem extends a<TicketDetailsFormBindingB
     }
 
     @Override
-    public int l() {
+    public int getLayout() {
         return R.layout.item_billing_exception_form;
     }
 

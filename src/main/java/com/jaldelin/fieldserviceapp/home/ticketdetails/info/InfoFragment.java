@@ -19,9 +19,9 @@ import com.jaldelin.fieldserviceapp.util.notifications.NotificationType;
 
 import app.ticket.TicketInfo;
 
-import d.g.a.e_2;
-import d.g.a.k;
-import d.g.a.l;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Section;
+import com.xwray.groupie.GroupieViewHolder;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -112,11 +112,11 @@ public final class InfoFragment extends TicketDetailsBaseFragment<TicketActionsB
    * TicketInfoItem it was created with. Each item's click is forwarded to the view model.
    */
   private final void bindInfoItems(TicketInfo ticketInfo) {
-    k section = new k(new TicketInfoItem(ticketInfo, null, 2, null));
+    Section section = new Section(new TicketInfoItem(ticketInfo, null, 2, null));
     Iterable<InfoItem> infos = ticketInfo.getTicketInfos();
     if (infos != null) {
       for (InfoItem item : infos) {
-        section.i(new InfoItemModel(item, (InfoItem clicked) -> {
+        section.add(new InfoItemModel(item, (InfoItem clicked) -> {
           ((TicketDetailsInfoViewModel) access$getViewModel(this)).onInfoItemClicked(clicked);
           return Unit.INSTANCE;
         }));
@@ -125,10 +125,10 @@ public final class InfoFragment extends TicketDetailsBaseFragment<TicketActionsB
 
     // The adapter always receives exactly one section. Nothing is set while the binding holder is
     // null.
-    List<k> items = CollectionsKt.listOf(section);
-    e_2<l> adapter = this.getBindingHolder();
+    List<Section> items = CollectionsKt.listOf(section);
+    GroupAdapter<GroupieViewHolder> adapter = this.getBindingHolder();
     if (adapter != null) {
-      adapter.S(items);
+      adapter.update(items);
     }
 
   }

@@ -23,7 +23,7 @@ import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
 import com.jaldelin.fieldserviceapp.util.notifications.NotificationMessage;
 import com.jaldelin.fieldserviceapp.util.notifications.NotificationType;
 
-import d.g.a.e_2;
+import com.xwray.groupie.GroupAdapter;
 
 import app.ticket.TicketAssignment;
 
@@ -93,7 +93,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         public final t<List<? extends TagGroup>> invoke() {
             return listData -> {
                 if (listData != null) {
-                    e_2 adapter = TicketOverviewFragment.getAdapter(TicketOverviewFragment.this);
+                    GroupAdapter adapter = TicketOverviewFragment.getAdapter(TicketOverviewFragment.this);
                     // With no adapter the list is dropped for this emission.
                     if (adapter != null) {
                         // Capacity is the list size; collectionSizeOrDefault falls back to 10 only
@@ -112,7 +112,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
                         }
                         // The whole item list is rebuilt on every emission, in listData order; an
                         // empty list yields an empty collection.
-                        adapter.S(arrayList);
+                        adapter.update(arrayList);
                     }
                 }
             };
@@ -299,7 +299,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
      * Static accessors through which the observers and inner classes reach this fragment's
      * members.
      */
-    public static final e_2 getAdapter(TicketOverviewFragment $this) {
+    public static final GroupAdapter getAdapter(TicketOverviewFragment $this) {
         return $this.getListAdapter();
     }
 

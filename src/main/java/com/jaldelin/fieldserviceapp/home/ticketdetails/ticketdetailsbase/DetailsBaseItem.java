@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List row showing one DetailsBaseModel.
  */
-public final class DetailsBaseItem extends d.g.a.m.a<TicketDetailsBaseBinding> {
+public final class DetailsBaseItem extends com.xwray.groupie.databinding.BindableItem<TicketDetailsBaseBinding> {
 	/**
 	 * Creates a list item showing the given {@link DetailsBaseModel}.
 	 *
@@ -54,7 +54,7 @@ public final class DetailsBaseItem extends d.g.a.m.a<TicketDetailsBaseBinding> {
 	}
 
 	@Override
-	public boolean r(@NonNull final d.g.a.g_2<?> other) {
+	public boolean isSameAs(@NonNull final com.xwray.groupie.Item<?> other) {
 		DetailsBaseItem that = other instanceof DetailsBaseItem	? (DetailsBaseItem) other : null;
 		DetailsBaseModel thatModel = that != null ? that.item : null;
 		if (thatModel == null) return false;
@@ -62,13 +62,13 @@ public final class DetailsBaseItem extends d.g.a.m.a<TicketDetailsBaseBinding> {
 	}
 
 	@Override
-	public void t(@NonNull final TicketDetailsBaseBinding viewBinding, int position) {
+	public void bind(@NonNull final TicketDetailsBaseBinding viewBinding, int position) {
 		// Binds the model as it is; position is not used.
 		viewBinding.setDetailsModel(item);
 	}
 
 	@Override
-	public int l() {
+	public int getLayout() {
 		return R.layout.item_ticket_details_base;
 	}
 

@@ -42,10 +42,10 @@ public class TicketDetailsBaseFragment extends BaseTicketDetailsFragment<TicketD
 	public Unit submitDetails(final List<DetailsBaseModel> details) {
 		// A null list throws here, before the holder is checked.
 		Intrinsics.checkNotNullParameter(details, "details");
-		d.g.a.e_2<d.g.a.l> queue = getBindingHolder();
+		com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> queue = getBindingHolder();
 		// Each model gets its own DetailsBaseItem. The result is null when the holder is null.
 		return (Unit) Optional.ofNullable(queue).map(__ -> {
-			queue.S(CollectionsKt.map(details, DetailsBaseItem::new));
+			queue.update(CollectionsKt.map(details, DetailsBaseItem::new));
 			return Unit.INSTANCE;
 		}).orElse(null);
 	}

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * List row bound to item_van_stock_part, displaying one wrapped van stock part.
  */
-public final class VanStockPartItem extends d.g.a.m.a<VanStockPartBinding> {
+public final class VanStockPartItem extends com.xwray.groupie.databinding.BindableItem<VanStockPartBinding> {
   private final VanStockPartWrapper part;
 
   /**
@@ -19,7 +19,7 @@ public final class VanStockPartItem extends d.g.a.m.a<VanStockPartBinding> {
    * Any other type or null is unequal. A field newly shown in the row must be added here too.
    */
   @Override
-  public boolean r(@Nullable d.g.a.g_2<?> dataBindingItem) {
+  public boolean isSameAs(@Nullable com.xwray.groupie.Item<?> dataBindingItem) {
     VanStockPartWrapper model = dataBindingItem instanceof VanStockPartItem ? ((VanStockPartItem)dataBindingItem).part : null;
     if (model == null) {
       return false;
@@ -35,12 +35,12 @@ public final class VanStockPartItem extends d.g.a.m.a<VanStockPartBinding> {
   }
 
   @Override
-  public void t(@NotNull VanStockPartBinding viewBinding, int position) {
+  public void bind(@NotNull VanStockPartBinding viewBinding, int position) {
     viewBinding.setVanStockPart(this.part);
   }
 
   @Override
-  public int l() {
+  public int getLayout() {
     return R.layout.item_van_stock_part;
   }
 
