@@ -36,7 +36,7 @@ public final class ProjectTicket2 extends TicketAssignment {
 
     public final String getFormattedLastModified() {
         // Mask 2 leaves the formatter's second parameter at its default value.
-        return DateUtilsKt.formatCalendar$default(getModifiedAt(), null, 2, null);
+        return DateUtilsKt.formatCalendarDefault(getModifiedAt(), null, 2, null);
     }
 
     public final String getProject() {

@@ -1,14 +1,14 @@
 package app.ticket
 
 import android.graphics.Color
-import app.core.util.addIfNotNull
-import app.core.util.dateTimeMinuteFormat
-import app.core.util.empty
-import app.core.util.formatRange
-import app.core.util.formatToLocalTime
-import app.core.util.parseDate
-import app.core.util.parseDateOrNull
-import app.core.util.reformat
+import app.core.util.MiscUtilsKt.addIfNotNull
+import app.core.util.DateUtilsKt.getDateTimeMinuteFormat
+import app.core.util.MiscUtilsKt.empty
+import app.core.util.DateUtilsKt.formatRange
+import app.core.util.DateUtilsKt.formatToLocalTime
+import app.core.util.DateUtilsKt.parseDate
+import app.core.util.DateUtilsKt.parseDateOrNull
+import app.core.util.DateUtilsKt.reformat
 import app.part.model.Part2
 import app.part.model.PartUsage
 import app.spare.Spare
@@ -24,7 +24,7 @@ import com.jaldelin.applicationservice.database.rawjson.ticket.Reporting
 import com.jaldelin.applicationservice.database.rawjson.ticket.TagItem
 import com.jaldelin.applicationservice.database.rawjson.ticket.TicketInfoStatus
 import com.jaldelin.applicationservice.database.rawjson.ticket.TicketRawJson
-import com.jaldelin.applicationservice.database.rawjson.ticket.shouldBeShownInFsa
+import com.jaldelin.applicationservice.database.rawjson.ticket.InfoItemKt.shouldBeShownInFsa
 import java.util.Calendar
 import java.util.Locale
 import java.util.Objects
@@ -82,15 +82,15 @@ open class TicketAssignment(
             val cached = cachedAppointment
             if (cached == null || cached.id != item.id) {
                 cachedAppointment = Appointment(
-                    id = item.id,
-                    ticketId = ticketId,
-                    comment = item.comment,
-                    dispatchedFrom = parseDateOrNull(item.dispatchedFrom),
-                    dispatchedTo = parseDateOrNull(item.dispatchedTo),
-                    fixedFrom = parseDateOrNull(item.fixedFrom),
-                    fixedTo = parseDateOrNull(item.fixedTo),
-                    proposedFrom = item.proposedFrom?.let { parseDate(it) },
-                    proposedTo = item.proposedTo?.let { parseDate(it) },
+                    item.id,
+                    ticketId,
+                    item.comment,
+                    parseDateOrNull(item.dispatchedFrom, null),
+                    parseDateOrNull(item.dispatchedTo, null),
+                    parseDateOrNull(item.fixedFrom, null),
+                    parseDateOrNull(item.fixedTo, null),
+                    item.proposedFrom?.let { parseDate(it, null) },
+                    item.proposedTo?.let { parseDate(it, null) },
                 )
             }
             return cachedAppointment
@@ -102,7 +102,7 @@ open class TicketAssignment(
                 true,
                 Constant(displayText),
                 text,
-                String.empty()
+                empty(String)
             )
             infoItem.status = TicketInfoStatus.EXTERNAL
             return infoItem
@@ -152,8 +152,8 @@ open class TicketAssignment(
             }
             val nameData = rawTicket?.affected?.addressData?.name
             return if (nameData != null) {
-                "${nameData.firstName ?: String.empty()} ${nameData.lastName}"
-            } else String.empty()
+                "${nameData.firstName ?: empty(String)} ${nameData.lastName}"
+            } else empty(String)
         }
 
     /**
@@ -223,7 +223,7 @@ open class TicketAssignment(
     fun hasEscalation(): Boolean = rawTicket?.additional?.escalation == true
 
     val escalationReason: String
-        get() = rawTicket?.additional?.escalationReason ?: String.empty()
+        get() = rawTicket?.additional?.escalationReason ?: empty(String)
 
     val estimatedDuration: Int
         get() = rawTicket?.estimatedDuration ?: 0
@@ -296,7 +296,7 @@ open class TicketAssignment(
                 info.infoTypeConstant?.let { shouldBeShownInFsa(it) } ?: true
             }
             ?.filter { it.active == true }
-            ?.sortedByDescending { parseDateOrNull(it.created) }
+            ?.sortedByDescending { parseDateOrNull(it.created, null) }
             ?.onEach { info ->
                 if (info.status == null) {
                     info.status = TicketInfoStatus.SYNCHRONIZED
@@ -307,16 +307,16 @@ open class TicketAssignment(
         val combined = existingInfos.toMutableList()
 
         // These synthetic items go after the sorted infos. A null text adds nothing.
-        combined.addIfNotNull(createInfoItem(appointment?.comment, "Appointment Comment"))
-        combined.addIfNotNull(createInfoItem(rawTicket?.additional?.customerSpecial, "Customer Special"))
+        addIfNotNull<InfoItem>(combined, createInfoItem(appointment?.comment, "Appointment Comment"))
+        addIfNotNull<InfoItem>(combined, createInfoItem(rawTicket?.additional?.customerSpecial, "Customer Special"))
 
         // Null when there are no infos and neither comment text is present.
         return if (combined.isNotEmpty()) {
             TicketInfo(
-                ticketId = ticketId,
-                cni = ticketCni,
-                isTourClosed = isClosed(),
-                infoItemList = combined
+                ticketId,
+                ticketCni,
+                isClosed(),
+                combined
             )
         } else null
     }
@@ -339,7 +339,7 @@ open class TicketAssignment(
         return AssignmentLocation(-1, city, lng, lat)
     }
 
-    fun getDeliveryDate(): String = reformat(rawTicket?.delivery?.currentLsdt, dateTimeMinuteFormat)
+    fun getDeliveryDate(): String = reformat(rawTicket?.delivery?.currentLsdt, getDateTimeMinuteFormat())
 
     fun getEmail(): String? = affectedAddressData?.contact?.mail1
 
@@ -350,14 +350,14 @@ open class TicketAssignment(
      */
     fun getCountLabel(): String = " ${usedItems.size}/$totalCount"
 
-    fun getAddressNote(): String = affectedAddressData?.address?.note ?: String.empty()
+    fun getAddressNote(): String = affectedAddressData?.address?.note ?: empty(String)
 
     fun getPhone1(): String? = affectedAddressData?.contact?.phone1
 
     fun getPhone2(): String? = affectedAddressData?.contact?.phone2
 
     fun getAddressLines(): String {
-        val addr = affectedAddressData?.address ?: return String.empty()
+        val addr = affectedAddressData?.address ?: return empty(String)
         return "${addr.street} ${addr.number} \n${addr.zip} ${addr.city}"
     }
 
@@ -381,8 +381,8 @@ open class TicketAssignment(
         // Uses the last duration entry of any type, not the WORKTIME one.
         val d = rawTicket?.interventions?.firstOrNull()?.reporting?.durations?.lastOrNull()
         return formatRange(
-            parseDateOrNull(d?.start),
-            parseDateOrNull(d?.end)
+            parseDateOrNull(d?.start, null),
+            parseDateOrNull(d?.end, null)
         )
     }
 
@@ -397,7 +397,7 @@ open class TicketAssignment(
                 val dateStr = entry.date
                 // Dates are rewritten in place on the given entries. Null or empty dates are left
                 // as they are.
-                if (!dateStr.isNullOrEmpty()) entry.date = dateStr.formatToLocalTime()
+                if (!dateStr.isNullOrEmpty()) entry.date = formatToLocalTime(dateStr)
             }
             comments.addAll(entriesToAdd)
         }

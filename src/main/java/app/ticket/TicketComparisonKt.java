@@ -28,7 +28,7 @@ public final class TicketComparisonKt {
      * Null input gives null.
      */
     public static final String normalizeVersion(String string) {
-        return string == null ? null : new Regex("v=\\d+").h(string, "v=0");
+        return string == null ? null : new Regex("v=\\d+").replace(string, "v=0");
     }
     
     /**

@@ -131,7 +131,7 @@ data class TicketRawJson(
 	var indications: List<IndicationsItem?>? = null,
 
 	@field:SerializedName("infos")
-	var infos: List<InfoItem?> = emptyList(),
+	var infos: List<InfoItem> = emptyList(),
 
 	@field:SerializedName("invoicings")
 	var invoicings: List<InvoicingItem?> = emptyList(),
@@ -140,7 +140,7 @@ data class TicketRawJson(
 	var ottiActivities: List<OttiActivityItem?> = emptyList(),
 
 	@field:SerializedName("tags")
-	var tags: List<TagItem?> = emptyList(),
+	var tags: List<TagItem> = emptyList(),
 
 	@field:SerializedName("successful")
 	var successful: Boolean? = null,
