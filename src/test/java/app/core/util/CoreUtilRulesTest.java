@@ -64,6 +64,14 @@ public class CoreUtilRulesTest {
     }
 
     @Test
+    public void versionsCompareNumericallyPartByPart() {
+        assertTrue(new Version("2.10.0").compareTo(new Version("2.9.5")) > 0);
+        assertEquals(0, new Version("2.1").compareTo(new Version("2.1.0")));
+        assertTrue(new Version("3-beta.1").compareTo(new Version("2.99")) > 0);
+        assertTrue(new Version("1.0").compareTo(new Version("1.0.1")) < 0);
+    }
+
+    @Test
     public void fileTypesFollowTheExtension() {
         assertEquals(FileType.IMAGE_JPEG, FileType.Companion.fromFileName("photo.JPEG"));
         assertEquals(FileType.UNKNOWN, FileType.Companion.fromFileName("jpg"));
