@@ -828,7 +828,11 @@ public final class BackendServer {
                 throw new BadRequest("multipart parts resource and ticketId are required");
             }
             Multipart.Part resource = parts.get("resource");
-            ticketId = Long.parseLong(parts.get("ticketId").text().trim());
+            String ticketText = parts.get("ticketId").text().trim();
+            if (!ticketText.matches("\\d+")) {
+                throw new BadRequest("ticketId must be a number");
+            }
+            ticketId = Long.parseLong(ticketText);
             filename = parts.containsKey("fileName") ? parts.get("fileName").text() : resource.filename;
             // the app labels the file part multipart/form-data: the file name tells the real type
             mime = resource.contentType == null || resource.contentType.startsWith("multipart/")
