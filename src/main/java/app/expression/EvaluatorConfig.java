@@ -1,10 +1,10 @@
 package app.expression;
 
 import expression.builtins.BuiltinFunctions;
-import app.expression.engine.builtins.BuiltinOperators;
+import expression.builtins.OperatorTable;
 import expression.builtins.Operator;
 
-import f.z.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,10 +43,10 @@ public final class EvaluatorConfig {
    }
 
    // Bits of mask select the arguments that take their default value.
-   public EvaluatorConfig(HashMap stringVariables, HashMap typeConverters, HashMap functions, int mask, g_2 marker) {
+   public EvaluatorConfig(HashMap stringVariables, HashMap typeConverters, HashMap functions, int mask, DefaultConstructorMarker marker) {
       // Example: mask 7 replaces all three arguments, as the no-argument constructor does; mask 5
       // keeps only the given type converters.
-      this((mask & 1) != 0 ? new HashMap() : stringVariables, (mask & 2) != 0 ? BuiltinOperators.INSTANCE.createOperators() : typeConverters, (mask & 4) != 0 ? BuiltinFunctions.INSTANCE.getTransforms() : functions);
+      this((mask & 1) != 0 ? new HashMap() : stringVariables, (mask & 2) != 0 ? OperatorTable.INSTANCE.getOperators() : typeConverters, (mask & 4) != 0 ? BuiltinFunctions.INSTANCE.getTransforms() : functions);
    }
 
    public EvaluatorConfig() {
@@ -61,7 +61,7 @@ public final class EvaluatorConfig {
          return EvaluatorConfig.DEFAULT;
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
@@ -76,7 +76,7 @@ public final class EvaluatorConfig {
        */
       public Builder() {
          this.stringVariables = new HashMap<>();
-         this.typeConverters = BuiltinOperators.INSTANCE.createOperators();
+         this.typeConverters = OperatorTable.INSTANCE.getOperators();
          this.functions = BuiltinFunctions.INSTANCE.getTransforms();
       }
 

@@ -3,15 +3,15 @@ package app.expression;
 import app.schema.tree.Node;
 import app.schema.mapping.core.tree.builder.ObjectBuilder;
 import app.date.ZonedDateHelper;
-import app.expression.engine.evaluation.NodeEvaluator;
 import app.expression.engine.interpreter.Interpreter;
 import app.query.parser.ExpressionParser;
 import app.date.error.SchemaRuntimeException;
 import app.schema.model.CreationConfig;
 import app.schema.model.TypeDefinition;
 
-import f.t;
+import kotlin.Unit;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ExpressionEvaluator {
    private final Interpreter interpreter;
-   private Function1<? super Throwable, t> errorHandler;
+   private Function1<? super Throwable, Unit> errorHandler;
    private final EvaluatorConfig config;
 
-   public ExpressionEvaluator(EvaluatorConfig config, Function1<? super Throwable, t> errorHandler) {
+   public ExpressionEvaluator(EvaluatorConfig config, Function1<? super Throwable, Unit> errorHandler) {
       this.config = config;
       this.errorHandler = errorHandler;
       // The interpreter takes the config's type converters and string variables once, here.
@@ -35,7 +35,7 @@ public final class ExpressionEvaluator {
    private final Node parseExpression(String expression) {
       Node node;
       try {
-         node = (new ExpressionParser(this.config.getTypeConverters(), null, null, 6, null)).parseTokens(this.interpreter.tokenize(expression)).buildResult();
+         node = (new ExpressionParser(this.config.getTypeConverters(), "", new HashMap<>())).parseTokens(this.interpreter.tokenize(expression)).buildResult();
       } catch (Throwable e) {
          this.errorHandler.invoke(new SchemaRuntimeException("Could not parse expression '" + expression + "'", e));
          node = null;
@@ -44,11 +44,11 @@ public final class ExpressionEvaluator {
       return node;
    }
 
-   private final NodeEvaluator createEvaluator(Object data, Options options) {
+   private final app.property.ExpressionEvaluator createEvaluator(Object data, Options options) {
       // Without options the timezone id is null.
       ZonedDateHelper dateHelper = new ZonedDateHelper(options != null ? options.getTimezoneId() : null);
       // A new evaluator per call, bound to this call's data.
-      return new NodeEvaluator(this.config.getTypeConverters(), this.config.getFunctions(), data, null, dateHelper, this.errorHandler, 8, null);
+      return new app.property.ExpressionEvaluator(this.config.getTypeConverters(), this.config.getFunctions(), data, null, dateHelper, this.errorHandler);
    }
 
    private final ObjectBuilder createContextEvaluator(Map<String, TypeDefinition> types, Object data, Options options) {

@@ -1,7 +1,7 @@
 package app.expression;
 
-import f.z.c.g_2;
-import f.z.c.n;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the timezone id, which may be null.
@@ -18,7 +18,7 @@ public final class Options {
    }
 
    // Bit 1 of mask selects the default timezone id.
-   public Options(String timezoneId, int mask, g_2 marker) {
+   public Options(String timezoneId, int mask, DefaultConstructorMarker marker) {
       // Mask 1, as the no-argument constructor passes, leaves the timezone id null.
       this((mask & 1) != 0 ? null : timezoneId);
    }
@@ -32,7 +32,7 @@ public final class Options {
       if (this != other) {
          if (other instanceof Options) {
             Options that = (Options)other;
-            if (n.c(this.timezoneId, that.timezoneId)) {
+            if (Intrinsics.areEqual(this.timezoneId, that.timezoneId)) {
                return true;
             }
          }

@@ -7,8 +7,8 @@ import app.schema.tree.Node
 import app.schema.tree.Ref
 import expression.builtins.Operator
 import app.date.ZonedDateHelper
-import app.core.commons.script.tree.type.IndexKey
-import app.core.commons.script.tree.type.NodeType
+import app.expression.token.IndexKey
+import app.expression.token.NodeType
 
 import java.util.Objects
 
@@ -56,7 +56,7 @@ class ExpressionEvaluator(
                 node.left!!.ref = true
             }
 
-            val op = evaluator.operators[operatorSymbol]!!.function
+            val op = evaluator.operators[operatorSymbol]!!.eval
 
             // Both sides are always evaluated, left before right. There is no short-circuiting
             // here.
@@ -136,7 +136,7 @@ class ExpressionEvaluator(
                 .map {
                     ValueInspector.unwrap(it)
                 }
-            Ref(ref = null, getter = { matches })
+            Ref(null, { matches }, null, 4, null)
         }
 
         currentItem = before
@@ -177,8 +177,8 @@ class ExpressionEvaluator(
                 // A bare relative "it" is the context itself rather than a property named "it".
                 if (node.value == "it" && node.relative == true && node.from == null) {
                     Ref(
-                        ref = resolvedDataContext,
-                        getter = { resolvedDataContext }
+                        resolvedDataContext,
+                        { resolvedDataContext }, null, 4, null
                     )
                 } else {
                     NodeFactory.namedProperty(resolvedDataContext, node.value as String)
@@ -228,7 +228,7 @@ class ExpressionEvaluator(
 
             val operatorSymbol = node.operator!!
 
-            val op = evaluator.operators[operatorSymbol]!!.function
+            val op = evaluator.operators[operatorSymbol]!!.eval
 
             val arg = evaluator.evaluate(node.right!!)
 

@@ -2,7 +2,7 @@ package app.property
 
 import app.date.error.LookupException
 import app.schema.tree.Ref
-import app.schema.tree.path.IndexKey
+import app.expression.token.IndexKey
 
 /**
  * NodeFactory
@@ -27,9 +27,9 @@ object NodeFactory {
 	 */
 	fun arrayNode(os: Array<Any?>, i: Int): Ref {
 		return Ref(
-			owner = os,
-			getter = { os[i] },
-			setter = { v -> os[i] = v }
+			os,
+			{ os[i] },
+			{ v -> os[i] = v }
 		)
 	}
 
@@ -48,9 +48,9 @@ object NodeFactory {
 		// Whether writes are allowed is decided once, from the runtime type of map when the node
 		// is built.
 		return Ref(
-			owner = map,
-			getter = { map[key] },
-			setter = when (map) {
+			map,
+			{ map[key] },
+			when (map) {
 				is MutableMap<String, Any?> -> { v -> map[key] = v }
 				else -> { v -> throw UnsupportedOperationException("Cannot re-associate key '$key' of immutable map: $map") }
 			}
@@ -68,9 +68,9 @@ object NodeFactory {
 			else -> { v -> throw UnsupportedOperationException("Cannot reassign indexed element '$i' of immutable collection: $coll") }
 		}
 		return Ref(
-			owner = coll,
-			getter = { coll.toTypedArray()[i] },
-			setter = setter
+			coll,
+			{ coll.toTypedArray()[i] },
+			setter
 		)
 	}
 
@@ -85,8 +85,8 @@ object NodeFactory {
 	fun nodeAtIndexKey(o: Any?,c: IndexKey):Ref {
 		val obj=ValueInspector.unwrap(o)
 		return when(obj) {
-			is Array<*> -> arrayElement(obj as Array<Any?>,c.index())
-			is Collection<*> -> collectionElement(obj as Collection<Any?>,c.index())
+			is Array<*> -> arrayElement(obj as Array<Any?>,c.index)
+			is Collection<*> -> collectionElement(obj as Collection<Any?>,c.index)
 			else -> throw LookupException("Cannot read indexed element '$c' of $obj")
 		}
 	}
@@ -96,8 +96,8 @@ object NodeFactory {
 			// A null value yields a node that always reads null, instead of the exception
 			// namedProperty throws.
 			ValueInspector.isNull(obj) -> Ref(
-				owner = o,
-				getter = { null }
+				o,
+				{ null }, null, 4, null
 			)
 			// The property name is the index here: "2" reads element 2 and "-1" the last.
 			// Non-numeric text throws NumberFormatException.
@@ -152,14 +152,14 @@ object NodeFactory {
 		// Both accessors are resolved now, so a missing getter throws here while a missing setter
 		// fails only on assignment.
 		return Ref(
-			owner = o,
-			getter = BeanAccessor.createGetter(o, prop),
-			setter = BeanAccessor.createSetter(o,prop)
+			o,
+			BeanAccessor.createGetter(o, prop),
+			BeanAccessor.createSetter(o,prop)
 		)
 	}
 
 
 	fun singleChild(o:Any?):List<Ref> {
-		return listOf(Ref(owner = null, getter = { o }))
+		return listOf(Ref(null, { o }, null, 4, null))
 	}
 }

@@ -7,9 +7,9 @@ final class NotRegexMatchEval extends Lambda implements Function2 {
 	public static final NotRegexMatchEval INSTANCE = new NotRegexMatchEval();
 
 	public final boolean evaluate(Object left, Object right) {
-		// Negates the same matchesDefault call as RegexMatchEval, with the same false argument and
-		// mask 4, so the two stay complementary.
-		return !Operators.matchesDefault(Operators.INSTANCE, left, right, false, 4, null);
+		// Negates the same matches call as RegexMatchEval, with the same false argument, so the two
+		// stay complementary.
+		return !Operators.INSTANCE.matches(left, right, false);
 	}
 
 	@Override

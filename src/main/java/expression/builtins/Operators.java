@@ -3,14 +3,16 @@ package expression.builtins;
 import app.date.DateModifier;
 import app.date.ZonedDateHelper;
 
-import f.f0.k;
-import f.f0.o;
-import f.u.h_2;
-import f.u.p;
-import f.z.c.i;
-import f.z.c.n;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DoubleCompanionObject;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import h.c.a.r;
+import org.threeten.bp.ZonedDateTime;
 
 import java.util.Collection;
 
@@ -22,8 +24,8 @@ public final class Operators {
     }
 
     private final String unicodeEscape(char ch) {
-        String hexString = Integer.toString(ch, f.f0.a.a(16));
-        return "\\u" + o.l0(hexString, 4, '0');
+        String hexString = Integer.toString(ch, CharsKt.checkRadix(16));
+        return "\\u" + StringsKt.padStart(hexString, 4, '0');
     }
 
     public final Object abs(Object a) {
@@ -42,16 +44,16 @@ public final class Operators {
         }
 
         ZonedDateHelper.Companion dates = ZonedDateHelper.Companion;
-        if (dates.isDate(a) && (b instanceof DateModifier)) {
+        if (dates.isZonedDateTime(a) && (b instanceof DateModifier)) {
             if (a == null)
-                n.q();
-            return dates.plus(dates.toDate(a), (DateModifier) b);
+                Intrinsics.throwNpe();
+            return dates.plus(dates.asZonedDateTime(a), (DateModifier) b);
         }
 
-        if ((a instanceof DateModifier) && dates.isDate(b)) {
+        if ((a instanceof DateModifier) && dates.isZonedDateTime(b)) {
             if (b == null)
-                n.q();
-            return dates.plus(dates.toDate(b), (DateModifier) a);
+                Intrinsics.throwNpe();
+            return dates.plus(dates.asZonedDateTime(b), (DateModifier) a);
         }
 
         // Anything else joins as text, with no numeric conversion. For example, add("2", 3) gives
@@ -63,13 +65,13 @@ public final class Operators {
     public final Object and(Object a, Object b) {
         if ((a instanceof Boolean) && (b instanceof Boolean)) {
             return (Boolean) a && (Boolean) b;
-        } else if (n.c(a, Boolean.valueOf(false)) || (a == null)) {
+        } else if (Intrinsics.areEqual(a, Boolean.valueOf(false)) || (a == null)) {
             // false or null on the left decides the result
             return a;
         } else {
             // Past the left-hand short-circuit, the right operand itself is the result, so the
             // value need not be a Boolean.
-            if (!n.c(b, Boolean.valueOf(false))) {
+            if (!Intrinsics.areEqual(b, Boolean.valueOf(false))) {
                 return b;
             }
         }
@@ -79,14 +81,14 @@ public final class Operators {
 
     /**
      * Strings and Numbers are the only inputs that can give a parsed value. Every other input,
-     * null included, gets the i.a.b() fallback.
+     * null included, gets the FloatCompanionObject.INSTANCE.getNaN() fallback.
      */
     public final float toFloat(Object value) {
         if (value instanceof String) {
-            Float parsed = o.k((String) value);
-            return (null != parsed ? parsed.floatValue() : i.a.b());
+            Float parsed = StringsKt.toFloatOrNull((String) value);
+            return (null != parsed ? parsed.floatValue() : FloatCompanionObject.INSTANCE.getNaN());
         }
-        return (value instanceof Number) ? ((Number) value).floatValue() : i.a.b();
+        return (value instanceof Number) ? ((Number) value).floatValue() : FloatCompanionObject.INSTANCE.getNaN();
     }
 
     public final Object divide(Object a, Object b) {
@@ -107,25 +109,25 @@ public final class Operators {
         } else if (((a instanceof String) && (b instanceof Number)) || ((a instanceof Number) && (b instanceof String))) {
             // A mixed string/number pair is compared as text. For example, "1" equals Integer 1,
             // but "1" does not equal Float 1.0f, because that prints as "1.0".
-            return n.c("" + a, "" + b);
+            return Intrinsics.areEqual("" + a, "" + b);
         } else {
             ZonedDateHelper.Companion dates = ZonedDateHelper.Companion;
-            if (dates.isDate(a) && dates.isDate(b)) {
+            if (dates.isZonedDateTime(a) && dates.isZonedDateTime(b)) {
                 if (a == null)
-                    n.q();
-                r dateA = dates.toDate(a);
+                    Intrinsics.throwNpe();
+                ZonedDateTime dateA = dates.asZonedDateTime(a);
                 if (b == null)
-                    n.q();
-                return dates.isEqual(dateA, dates.toDate(b));
+                    Intrinsics.throwNpe();
+                return dates.isSameMoment(dateA, dates.asZonedDateTime(b));
             }
-            return n.c(a, b);
+            return Intrinsics.areEqual(a, b);
         }
     }
 
     public final String escapeChar(char ch) {
         if (ch < ' ') {
             return unicodeEscape(ch);
-        } else if (p.l(Character.valueOf('\"'), Character.valueOf('\\')).contains(Character.valueOf(ch))) {
+        } else if (CollectionsKt.listOf(Character.valueOf('\"'), Character.valueOf('\\')).contains(Character.valueOf(ch))) {
             return "\\" + ch;
         }
 
@@ -138,8 +140,8 @@ public final class Operators {
         }
 
         if (((a instanceof String) && (b instanceof Number)) || ((a instanceof Number) && (b instanceof String))) {
-            Float a1 = o.k("" + a);
-            Float b1 = o.k("" + b);
+            Float a1 = StringsKt.toFloatOrNull("" + a);
+            Float b1 = StringsKt.toFloatOrNull("" + b);
             // If either side fails to parse, the result is false rather than an error.
             return (a1 != null && b1 != null ?
                     a1.floatValue() > b1.floatValue() :
@@ -147,13 +149,13 @@ public final class Operators {
         }
 
         ZonedDateHelper.Companion dates = ZonedDateHelper.Companion;
-        if (dates.isDate(a) && dates.isDate(b)) {
+        if (dates.isZonedDateTime(a) && dates.isZonedDateTime(b)) {
             if (a == null)
-                n.q();
-            r dateA = dates.toDate(a);
+                Intrinsics.throwNpe();
+            ZonedDateTime dateA = dates.asZonedDateTime(a);
             if (b == null)
-                n.q();
-            return dates.isAfter(dateA, dates.toDate(b));
+                Intrinsics.throwNpe();
+            return dates.isAfter(dateA, dates.asZonedDateTime(b));
         }
 
         // Any pair not handled above compares as false, so greaterThan and lessThan can both be
@@ -175,9 +177,9 @@ public final class Operators {
      */
     public final boolean contains2(Object a, Object b) {
         if (b instanceof String) {
-            return o.O((String) b, String.valueOf(a), false, 2, (Object) null);
+            return StringsKt.contains((String) b, String.valueOf(a), false);
         } else if (b instanceof Object[]) {
-            if (h_2.q((Object[]) b, a)) {
+            if (ArraysKt.contains((Object[]) b, a)) {
                 return true;
             }
         } else if ((b instanceof Collection) && ((Collection) b).contains(a)) {
@@ -188,7 +190,7 @@ public final class Operators {
     }
 
     public final boolean isSpecialValue(Number number) {
-        return (n.c(number, i.a.b()) || n.c(number, f.z.c.h_2.a.b()) || n.c(number, i.a.c()) || n.c(number, f.z.c.h_2.a.c()) || n.c(number, i.a.a()) || n.c(number, f.z.c.h_2.a.a()));
+        return (Intrinsics.areEqual(number, FloatCompanionObject.INSTANCE.getNaN()) || Intrinsics.areEqual(number, DoubleCompanionObject.INSTANCE.getNaN()) || Intrinsics.areEqual(number, FloatCompanionObject.INSTANCE.getPOSITIVE_INFINITY()) || Intrinsics.areEqual(number, DoubleCompanionObject.INSTANCE.getPOSITIVE_INFINITY()) || Intrinsics.areEqual(number, FloatCompanionObject.INSTANCE.getNEGATIVE_INFINITY()) || Intrinsics.areEqual(number, DoubleCompanionObject.INSTANCE.getNEGATIVE_INFINITY()));
     }
 
     public final boolean lessThan(Object a, Object b) {
@@ -197,21 +199,21 @@ public final class Operators {
         }
 
         if (((a instanceof String) && (b instanceof Number)) || ((a instanceof Number) && (b instanceof String))) {
-            Float a1 = o.k("" + a);
-            Float b1 = o.k("" + b);
+            Float a1 = StringsKt.toFloatOrNull("" + a);
+            Float b1 = StringsKt.toFloatOrNull("" + b);
             return (a1 != null && b1 != null ?
                     a1.floatValue() < b1.floatValue() :
                     false);
         }
 
         ZonedDateHelper.Companion dates = ZonedDateHelper.Companion;
-        if (dates.isDate(a) && dates.isDate(b)) {
+        if (dates.isZonedDateTime(a) && dates.isZonedDateTime(b)) {
             if (a == null)
-                n.q();
-            r dateA = dates.toDate(a);
+                Intrinsics.throwNpe();
+            ZonedDateTime dateA = dates.asZonedDateTime(a);
             if (b == null)
-                n.q();
-            return dates.isBefore(dateA, dates.toDate(b));
+                Intrinsics.throwNpe();
+            return dates.isBefore(dateA, dates.asZonedDateTime(b));
         }
 
         return false;
@@ -227,14 +229,14 @@ public final class Operators {
 
     public final boolean matches(Object a, Object b, boolean ignoreCase) {
 
-        // With the flag set a string pattern is a regular expression, otherwise a case-insensitive substring
-        if ((b instanceof String) && ignoreCase) {
-            return new k((String) b).g(String.valueOf(a));
+        // With ignoreCase set a string pattern is a case-insensitive substring, otherwise a regular expression
+        if ((b instanceof String) && !ignoreCase) {
+            return new Regex((String) b).matches(String.valueOf(a));
         } else if (b instanceof String) {
             String rA = String.valueOf(a).toLowerCase();
-            return o.O(rA, ((String) b).toLowerCase(), false, 2, null);
-        } else if (b instanceof k) {
-            return ((k) b).g(String.valueOf(a));
+            return StringsKt.contains(rA, ((String) b).toLowerCase(), false);
+        } else if (b instanceof Regex) {
+            return ((Regex) b).matches(String.valueOf(a));
         }
 
         return false;
@@ -274,7 +276,7 @@ public final class Operators {
     public final Object or(Object a, Object b) {
         if ((a instanceof Boolean) && (b instanceof Boolean)) {
             return (Boolean) a || (Boolean) b;
-        } else if ((a == null) || n.c(a, Boolean.valueOf(false))) {
+        } else if ((a == null) || Intrinsics.areEqual(a, Boolean.valueOf(false))) {
             return b;
         } else {
             return a;
@@ -297,16 +299,16 @@ public final class Operators {
         }
 
         ZonedDateHelper.Companion dates = ZonedDateHelper.Companion;
-        if (dates.isDate(a) && (b instanceof DateModifier)) {
+        if (dates.isZonedDateTime(a) && (b instanceof DateModifier)) {
             if (a == null)
-                n.q();
-            return dates.minus(dates.toDate(a), (DateModifier) b);
+                Intrinsics.throwNpe();
+            return dates.minus(dates.asZonedDateTime(a), (DateModifier) b);
         }
 
-        if ((a instanceof DateModifier) && dates.isDate(b)) {
+        if ((a instanceof DateModifier) && dates.isZonedDateTime(b)) {
             if (b == null)
-                n.q();
-            return dates.minus(dates.toDate(b), (DateModifier) a);
+                Intrinsics.throwNpe();
+            return dates.minus(dates.asZonedDateTime(b), (DateModifier) a);
         }
 
         // After conversion both values are Floats, so the date branches are not reached again.

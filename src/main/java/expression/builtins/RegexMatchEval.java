@@ -7,11 +7,11 @@ final class RegexMatchEval extends Lambda implements Function2 {
 	public static final RegexMatchEval INSTANCE = new RegexMatchEval();
 
 	/**
-	 * Unlike LikeEval, this goes through matchesDefault with false and mask 4 rather than calling
-	 * matches with true. invoke boxes the result.
+	 * Unlike LikeEval, this calls matches with ignoreCase at its default, false, rather than with
+	 * true. invoke boxes the result.
 	 */
 	public final boolean evaluate(Object left, Object right) {
-		return Operators.matchesDefault(Operators.INSTANCE, left, right, false, 4, null);
+		return Operators.INSTANCE.matches(left, right, false);
 	}
 
 	@Override

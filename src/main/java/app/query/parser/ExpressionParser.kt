@@ -3,10 +3,10 @@ package app.query.parser
 import app.date.error.ValidationException
 import app.schema.tree.Node
 import app.schema.tree.Token
-import app.core.common.script.tree.grammar.NodeType
-import app.core.common.script.tree.grammar.ParserState
-import app.core.common.script.tree.grammar.StateKind
-import app.core.common.script.tree.grammar.TokenType
+import app.expression.token.NodeType
+import app.expression.token.ParseState as ParserState
+import app.expression.token.TokenType as StateKind
+import app.expression.token.TokenType
 import expression.builtins.Operator
 
 /**
@@ -110,7 +110,7 @@ class ExpressionParser(private val precedences: HashMap<String, Operator>,
             val nextTransition = transition.tokenTransitions!![token.type]
                 ?: return (transitions[token.type]
                     ?: throw ValidationException("Token '${token.raw}' unexpected in expression: $expression"))
-            var handler = handlers[token.type.kind]
+            var handler = handlers[token.type]
             // A transition's own action replaces the default handler for the token kind, and a
             // null handler means no action.
             if (nextTransition.action != null) {
@@ -244,7 +244,7 @@ class ExpressionParser(private val precedences: HashMap<String, Operator>,
 
         private object ArrayStartHandler {
             fun handle(parser: ExpressionParser, value: Any?) {
-                parser.attachNode(Node(type = NodeType.ARRAY_LITERAL, value = ArrayList<Node>()))
+                parser.attachNode(Node(null, NodeType.ARRAY_LITERAL, null, ArrayList<Node>(), null, null, null, null, null, null, null, null, null, null, null, null))
             }
         }
 
@@ -273,9 +273,7 @@ class ExpressionParser(private val precedences: HashMap<String, Operator>,
                     parser.currentNode = ancestor
                     ancestor = ancestor.parent
                 }
-                val node = Node(type = NodeType.BINARY_EXPRESSION,
-                    operator = "" + token.value,
-                    left = parser.currentNode)
+                val node = Node("" + token.value, NodeType.BINARY_EXPRESSION, null, null, null, null, parser.currentNode, null, null, null, null, null, null, null, null, null)
                 parser.linkParent(parser.currentNode!!, node)
                 // Whatever parent is left after the climb gets the new node as its right child; if
                 // the climb went past the top, attachNode makes the new node the root.
@@ -295,11 +293,7 @@ class ExpressionParser(private val precedences: HashMap<String, Operator>,
                 // The filter is relative when its sub-parser's expression began with a bare
                 // identifier or a leading member access.
                 val inFilter: Boolean = parser.subParser!!.isInFilter()
-                parser.replaceCurrent(Node(type = NodeType.FILTER_EXPRESSION,
-                    value = true,
-                    expr = token,
-                    relative = inFilter,
-                    subject = parser.currentNode))
+                parser.replaceCurrent(Node(null, NodeType.FILTER_EXPRESSION, null, true, null, token, null, null, inFilter, null, null, parser.currentNode, null, null, null, null))
             }
         }
 
@@ -307,16 +301,14 @@ class ExpressionParser(private val precedences: HashMap<String, Operator>,
             fun handle(parser: ExpressionParser, token: Node?) {
                 val inFilter: Boolean = parser.subParser!!.isInFilter()
                 parser.replaceCurrent(Node(
-                    type = NodeType.FILTER_EXPRESSION,
-                    expr = token,
-                    relative = inFilter, subject = parser.currentNode))
+                    null, NodeType.FILTER_EXPRESSION, null, null, null, token, null, null,
+                    inFilter, null, null, parser.currentNode, null, null, null, null))
             }
         }
 
         private object IdentifierHandler {
             fun handle(parser: ExpressionParser, token: Token) {
-                val node = Node(type = NodeType.IDENTIFIER,
-                    value = if (token.value is String) token.value else token.raw)
+                val node = Node(null, NodeType.IDENTIFIER, null, if (token.value is String) token.value else token.raw, null, null, null, null, null, null, null, null, null, null, null, null)
                 // A chained identifier takes the previous node's place, keeps it as from and
                 // inherits its ref flag.
                 if (parser.isChained == true) {
@@ -347,7 +339,7 @@ class ExpressionParser(private val precedences: HashMap<String, Operator>,
 
         private object LiteralHandler {
             fun handle(parser: ExpressionParser, token: Token) {
-                parser.attachNode(Node(type = NodeType.LITERAL, value = token.value))
+                parser.attachNode(Node(null, NodeType.LITERAL, null, token.value, null, null, null, null, null, null, null, null, null, null, null, null))
             }
         }
 
@@ -376,7 +368,7 @@ class ExpressionParser(private val precedences: HashMap<String, Operator>,
 
         private object ObjectStartHandler {
             fun handle(parser: ExpressionParser, token: Any?) {
-                parser.attachNode(Node(type = NodeType.OBJECT_LITERAL, value = HashMap<String?, Node?>()))
+                parser.attachNode(Node(null, NodeType.OBJECT_LITERAL, null, HashMap<String?, Node?>(), null, null, null, null, null, null, null, null, null, null, null, null))
             }
         }
 
@@ -417,7 +409,7 @@ class ExpressionParser(private val precedences: HashMap<String, Operator>,
         private object TernaryStartHandler {
             fun handle(parser: ExpressionParser, token: Any?) {
                 // The condition is the whole tree built so far, not just the current node.
-                parser.rootNode = Node(type = NodeType.CONDITIONAL_EXPRESSION, test = parser.rootNode)
+                parser.rootNode = Node(null, NodeType.CONDITIONAL_EXPRESSION, null, null, null, null, null, null, null, null, null, null, null, parser.rootNode, null, null)
                 parser.currentNode = parser.rootNode
             }
         }
@@ -427,13 +419,13 @@ class ExpressionParser(private val precedences: HashMap<String, Operator>,
                 // The current node's value, usually an identifier name, becomes the transform
                 // name, and arguments are collected later into args.
                 val name = "" + parser.currentNode!!.value
-                parser.replaceCurrent(Node(type = NodeType.TRANSFORM, name = name, args = ArrayList()))
+                parser.replaceCurrent(Node(null, NodeType.TRANSFORM, name, null, null, null, null, null, null, null, null, null, ArrayList(), null, null, null))
             }
         }
 
         private object UnaryOpHandler {
             fun handle(parser: ExpressionParser, token: Token) {
-                parser.attachNode(Node(type = NodeType.UNARY_EXPRESSION, operator = "" + token.value))
+                parser.attachNode(Node("" + token.value, NodeType.UNARY_EXPRESSION, null, null, null, null, null, null, null, null, null, null, null, null, null, null))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.schema.tree;
 
-import app.schema.tree.type.NodeType;
+import app.expression.token.NodeType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

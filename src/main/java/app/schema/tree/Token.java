@@ -1,6 +1,6 @@
 package app.schema.tree;
 
-import app.schema.tree.type.TokenType;
+import app.expression.token.TokenType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -10,11 +10,11 @@ import app.schema.model.TypeDefinition;
 import app.schema.tree.PlatformChecks;
 import app.property.BeanAccessor;
 
-import f.f0.o;
-import f.t;
-import f.u.p;
-import f.z.c.g_2;
-import f.z.c.n;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public final class ObjectBuilder {
   @Deprecated
   public static final Marker MARKER = new Marker(null);
 
-  private final Function1<Throwable, t> onError;
+  private final Function1<Throwable, Unit> onError;
 
   private final Object root;
 
@@ -55,7 +55,7 @@ public final class ObjectBuilder {
       Object object = build(creationConfig);
       String destination = creationConfig.getDestination();
       if (destination == null)
-        n.q();
+        Intrinsics.throwNpe();
       // The finished object is written into root at the destination path, after all defaults have
       // been applied.
       assign(destination, root, object);
@@ -71,7 +71,7 @@ public final class ObjectBuilder {
   private final Object build(CreationConfig creationConfig) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException {
     String str = creationConfig.getType();
     if (str == null)
-      n.q();
+      Intrinsics.throwNpe();
     TypeDefinition typeDefinition = typeOf(str);
     Object object = newInstance(typeDefinition);
     // Defaults run in list order, so a later entry with the same destination overwrites an earlier
@@ -81,19 +81,19 @@ public final class ObjectBuilder {
       if (valueSource == null) {
         valueSource = creationConfigValue.getValueSource();
         if (valueSource == null)
-          n.q();
+          Intrinsics.throwNpe();
       }
       // Value expressions are evaluated against root, not against the object being built. When
       // both fields are set, value wins over valueSource.
       Object value = evaluate(valueSource, root);
       String destination = creationConfigValue.getDestination();
       if (!Boolean.valueOf((destination == null || destination.length() == 0)).booleanValue())
-        if (!n.c(destination, "."))
+        if (!Intrinsics.areEqual(destination, "."))
           resolveSetter(destination, object, typeDefinition).invoke(value);
         else {
           // "." replaces the created object itself
           if (value == null)
-            n.q();
+            Intrinsics.throwNpe();
           // Later defaults are then set on the replacement, but they are still resolved against
           // the original typeDefinition.
           object = value;
@@ -109,19 +109,19 @@ public final class ObjectBuilder {
   }
 
   // Walks all but the last path segment, creating missing intermediate objects
-  private final Function1<Object, t> resolveSetter(String spath, Object target, TypeDefinition typeDefinition) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException {
+  private final Function1<Object, Unit> resolveSetter(String spath, Object target, TypeDefinition typeDefinition) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException {
     // For example, "a.b.c" walks a and then b, and returns the setter for c on b's object.
-    List<String> list = o.D0(spath, new String[] { "." }, false, 0, 6, null);
-    for (String str : list.subList(0, p.k(list))) {
+    List<String> list = StringsKt.split(spath, new String[] { "." }, false, 0);
+    for (String str : list.subList(0, CollectionsKt.getLastIndex(list))) {
       // Every intermediate segment must be a declared property of the current type.
       PropertyDefinition propertyDefinition = typeDefinition.getProperties().get(str);
       if (propertyDefinition == null)
-        n.q();
+        Intrinsics.throwNpe();
       String fullPath = propertyDefinition.getFullPath();
       if (fullPath == null)
-        n.q();
+        Intrinsics.throwNpe();
       typeDefinition = typeOf(fullPath);
-      BeanAccessor beanAccessor = BeanAccessor.instance;
+      BeanAccessor beanAccessor = BeanAccessor.INSTANCE;
       Object object = beanAccessor.createGetter(target, str).invoke();
       // Existing intermediate objects are reused. Only missing ones are created, and those also
       // receive their type's property defaults.
@@ -131,7 +131,7 @@ public final class ObjectBuilder {
       }
       target = object;
     }
-    return BeanAccessor.instance.createSetter(target, (String)p.Y(list));
+    return BeanAccessor.INSTANCE.createSetter(target, (String)CollectionsKt.last(list));
   }
 
   private final void assign(String spath, Object object1, Object object2) {
@@ -165,40 +165,40 @@ public final class ObjectBuilder {
 
   private final Object newInstance(TypeDefinition typeDefinition) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
     Object object;
-    if (n.c(typeDefinition, arrayType)) {
+    if (Intrinsics.areEqual(typeDefinition, arrayType)) {
       object = new ArrayList();
-    } else if (n.c(typeDefinition, objectType)) {
+    } else if (Intrinsics.areEqual(typeDefinition, objectType)) {
       if (!PlatformChecks.INSTANCE.usesReflectiveObjects()) {
         object = new HashMap();
       } else {
-        object = BeanAccessor.instance.newInstance2("");
+        object = BeanAccessor.INSTANCE.newInstance2("");
       }
     } else {
-      BeanAccessor beanAccessor = BeanAccessor.instance;
+      BeanAccessor beanAccessor = BeanAccessor.INSTANCE;
       String fullPath = typeDefinition.getFullPath();
       if (fullPath == null)
-        n.q();
+        Intrinsics.throwNpe();
       object = beanAccessor.newInstance2(fullPath);
     }
     // Every declared property is set to its default value right after construction.
     for (Map.Entry<String, PropertyDefinition> entry : typeDefinition.getProperties().entrySet())
-      BeanAccessor.instance.createSetter(object, entry.getKey()).invoke(valueOf(entry.getValue()));
+      BeanAccessor.INSTANCE.createSetter(object, entry.getKey()).invoke(valueOf(entry.getValue()));
     return object;
   }
 
-  public ObjectBuilder(Map<String, TypeDefinition> map, Object obj, Options options, ExpressionEvaluator expressionEvaluator, Function1<? super Throwable, t> function1) {
+  public ObjectBuilder(Map<String, TypeDefinition> map, Object obj, Options options, ExpressionEvaluator expressionEvaluator, Function1<? super Throwable, Unit> function1) {
     this.types = map;
     this.root = obj;
     this.operators = options;
     this.evaluator = expressionEvaluator;
-    this.onError = (Function1<Throwable, t>) function1;
+    this.onError = (Function1<Throwable, Unit>) function1;
   }
 
   private static final class Marker {
     private Marker() {
     }
 
-    public Marker(g_2 marker) {
+    public Marker(DefaultConstructorMarker marker) {
       this();
     }
   }
