@@ -1,13 +1,13 @@
 package app.property
 
 import app.date.ZonedDateHelper
-import h.c.a.c_2
-import h.c.a.g_2
-import h.c.a.h_2
-import h.c.a.i
-import h.c.a.k
-import h.c.a.l
-import h.c.a.r
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.OffsetTime
+import org.threeten.bp.ZonedDateTime
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.math.BigDecimal
@@ -44,13 +44,13 @@ object BeanAccessor {
             c === BigInteger::class.java       -> BigInteger.valueOf(o.toLong())
             else -> o
         }
-        o is r -> when {
-            c == k::class.java -> o.o0()
-            c == l::class.java -> o.o0().A()
-            c == h_2::class.java -> o.y()
-            c == g_2::class.java -> o.x()
-            c == i::class.java -> o.z()
-            c == Date::class.java -> c_2.a(o.w())
+        o is ZonedDateTime -> when {
+            c == OffsetDateTime::class.java -> o.toOffsetDateTime()
+            c == OffsetTime::class.java -> o.toOffsetDateTime().toOffsetTime()
+            c == LocalDateTime::class.java -> o.toLocalDateTime()
+            c == LocalDate::class.java -> o.toLocalDate()
+            c == LocalTime::class.java -> o.toLocalTime()
+            c == Date::class.java -> DateTimeUtils.toDate(o.toInstant())
             else -> o
         }
         // Text that is not a number of the target type throws NumberFormatException. For Boolean,
@@ -126,7 +126,8 @@ object BeanAccessor {
      */
     fun isBean(o: Any): Boolean {
         val primitive=o::class.java.isPrimitive || o is Number || o is String || o is Boolean || o is Char
-        val zoned=ZonedDateHelper.isZonedDateTime(o) || ZonedDateHelper.isDateLike(o)
+        val dates: ZonedDateHelper.Companion = ZonedDateHelper.Companion
+        val zoned=dates.isZonedDateTime(o) || dates.isDateLike(o)
         return primitive || zoned
     }
 

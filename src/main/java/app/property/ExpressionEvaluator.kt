@@ -248,6 +248,7 @@ class ExpressionEvaluator(
     private fun normalizeValue(value: Any?) : Any? {
 
         var value = ValueInspector.unwrap(value)
+        val dates: ZonedDateHelper.Companion = ZonedDateHelper.Companion
 
         // Whole numbers become Int, so 3.0 becomes 3 while 3.5 stays. The check works at float
         // precision, so 3.00000001 also becomes 3.
@@ -256,13 +257,13 @@ class ExpressionEvaluator(
             if ((asInt.toFloat()).compareTo(value.toFloat()) == 0) {
                 value = asInt
             }
-        } else if (ZonedDateHelper.isDateLike(value)) {
+        } else if (dates.isDateLike(value)) {
             value = converter.toZonedDateTime(value)
         } else if (value is String) {
             // if it's a flag - don't parse
             if (!FlagRegistry.isFlagSet(value)) {
                 // date-like strings become dates
-                converter.parseDate(value)?.let {
+                converter.tryParseDate(value)?.let {
                     value = it
                 }
             }

@@ -4,12 +4,14 @@ import app.schema.tree.FlagRegistry
 import app.schema.tree.PlatformChecks
 import app.date.DateModifier
 import app.date.ZonedDateHelper
-import app.date.units.DateUnit
+import app.calendar2.DateUnit
 import app.property.BeanAccessor
 import java.util.Locale
-import kotlin.jvm.functions.Function1
 
 object BuiltinFunctions {
+    // ZonedDateHelper is Java: its Companion field, named as a value (a call through the name finds the class)
+    private val dates: ZonedDateHelper.Companion = ZonedDateHelper.Companion
+
     private fun asInt(o: Any?, d: Int = 0): Int = (o as? Number)?.toInt() ?: d
 
     private fun regexOption(it: Any?): RegexOption? = when (it) {
@@ -25,7 +27,7 @@ object BuiltinFunctions {
                 val jsonValue = it.getOrNull(0)
                 if (jsonValue != null) {
                     val input = jsonValue.toString()
-                    FlagRegistry.markFlag(input.map { c -> Operators.escapeChar(c) }.joinToString(""))
+                    FlagRegistry.markFlag(input.map { c -> Operators.INSTANCE.escapeChar(c) }.joinToString(""))
                 } else ""
             },
             "isPlatformJs" to { PlatformChecks.isJs() },
@@ -39,10 +41,10 @@ object BuiltinFunctions {
                     value is String -> "string"
                     value is Number -> "number"
                     value is Boolean -> "boolean"
-                    ZonedDateHelper.isZonedDateTime(value) -> "date"
+                    dates.isZonedDateTime(value) -> "date"
                     value is Array<*> -> "array"
                     value is Collection<*> -> "array"
-                    BeanAccessor.instance.isBean(value) -> "unknown"
+                    BeanAccessor.isBean(value) -> "unknown"
                     else -> "object"
                 })
             },
@@ -70,27 +72,27 @@ object BuiltinFunctions {
             listOf(
                 "sum" to { v: List<Any?> -> v.filterIsInstance<Number>().fold(0f) { acc, n -> acc + n.toFloat() } },
                 "add" to {
-                    Operators.add(it.getOrNull(0), it.getOrNull(1))
+                    Operators.INSTANCE.add(it.getOrNull(0), it.getOrNull(1))
                 },
                 "sub" to {
-                    Operators.subtract(
+                    Operators.INSTANCE.subtract(
                         it.getOrNull(0),
                         it.getOrNull(1)
                     )
                 },
                 "times" to {
-                    Operators.multiply(
+                    Operators.INSTANCE.multiply(
                         it.getOrNull(0),
                         it.getOrNull(1)
                     )
                 },
-                "div" to { Operators.divide(it.getOrNull(0), it.getOrNull(1)) },
-                "mod" to { Operators.mod(it.getOrNull(0), it.getOrNull(1)) },
-                "pow" to { Operators.pow(it.getOrNull(0), it.getOrNull(1)) },
-                "abs" to { Operators.abs(it.getOrNull(0)) },
+                "div" to { Operators.INSTANCE.divide(it.getOrNull(0), it.getOrNull(1)) },
+                "mod" to { Operators.INSTANCE.mod(it.getOrNull(0), it.getOrNull(1)) },
+                "pow" to { Operators.INSTANCE.pow(it.getOrNull(0), it.getOrNull(1)) },
+                "abs" to { Operators.INSTANCE.abs(it.getOrNull(0)) },
                 "" to {
                     val value = it.getOrNull(0) as? Number
-                    value?.let { it1 -> Operators.isSpecialValue(it1) } ?: true
+                    value?.let { it1 -> Operators.INSTANCE.isSpecialValue(it1) } ?: true
                 },
             )
         )
@@ -112,18 +114,18 @@ object BuiltinFunctions {
     }
 
     private fun addDateTransforms(target: HashMap<String, Function1<List<Any?>, Any?>>) {
-        fun zdt(v: Any?) = ZonedDateHelper.asZonedDateTime(v!!)
+        fun zdt(v: Any?) = dates.asZonedDateTime(v!!)
         target.putAll(
             listOf(
-                "now" to { v: List<Any?> -> ZonedDateHelper.now() },
+                "now" to { v: List<Any?> -> dates.now() },
                 "setDate" to {
                     val v = it.getOrNull(0)
-                    if (!ZonedDateHelper.isZonedDateTime(v)) null
+                    if (!dates.isZonedDateTime(v)) null
                     else {
                         val zoned = zdt(v)
 
                         when (it.getOrNull(1)) {
-                            is Number -> ZonedDateHelper.withDate(
+                            is Number -> dates.withDate(
                                 zoned, asInt(
                                     it.getOrNull(1)
                                 ), asInt(it.getOrNull(2)), asInt(it.getOrNull(3), 1)
@@ -142,21 +144,21 @@ object BuiltinFunctions {
                                 val yearInt = year.toInt().let { y -> if (y < 100) y + 1900 else y }
                                 val monthInt = month.toInt()
                                 val dayInt = day.toInt()
-                                ZonedDateHelper.withDate(zoned, yearInt, monthInt, dayInt)
+                                dates.withDate(zoned, yearInt, monthInt, dayInt)
                             }
 
-                            else -> ZonedDateHelper.withDate(zoned)
+                            else -> dates.withDate(zoned, 0, 1, 1)
                         }
                     }
                 },
                 "setTime" to {
                     val v = it.getOrNull(0)
-                    if (!ZonedDateHelper.isZonedDateTime(v)) null
+                    if (!dates.isZonedDateTime(v)) null
                     else {
                         val zoned = zdt(v)
 
                         when (it.getOrNull(1)) {
-                            is Number -> ZonedDateHelper.withTime(
+                            is Number -> dates.withTime(
                                 zoned,
                                 asInt(it.getOrNull(1)),
                                 asInt(it.getOrNull(2)),
@@ -178,7 +180,7 @@ object BuiltinFunctions {
                                 val minutes = m.toInt()
                                 val seconds = s.toInt()
                                 val millis = ms.toInt()
-                                ZonedDateHelper.withTime(
+                                dates.withTime(
                                     zoned,
                                     hours,
                                     minutes,
@@ -187,47 +189,47 @@ object BuiltinFunctions {
                                 )
                             }
 
-                            else -> ZonedDateHelper.withDate(zoned)
+                            else -> dates.withTime(zoned, 0, 0, 0, 0)
                         }
                     }
                 },
                 "getDate" to {
-                    if (it.isEmpty()) ZonedDateHelper.atStartOfDay(ZonedDateHelper.now())
+                    if (it.isEmpty()) dates.atStartOfDay(dates.now())
                     else {
                         val v = it.getOrNull(0)
-                        if (!ZonedDateHelper.isZonedDateTime(v)) null
+                        if (!dates.isZonedDateTime(v)) null
                         else {
                             val zoned = zdt(v)
-                            ZonedDateHelper.atStartOfDay(zoned)
+                            dates.atStartOfDay(zoned)
                         }
                     }
                 },
                 "getTime" to {
-                    if (it.isEmpty()) ZonedDateHelper.withTodayDate(ZonedDateHelper.now())
+                    if (it.isEmpty()) dates.withTodayDate(dates.now())
                     else {
                         val v = it.getOrNull(0)
-                        if (!ZonedDateHelper.isZonedDateTime(v)) null
+                        if (!dates.isZonedDateTime(v)) null
                         else {
                             val zoned = zdt(v)
-                            ZonedDateHelper.withTodayDate(zoned)
+                            dates.withTodayDate(zoned)
                         }
                     }
                 },
                 "getDay" to {
                     val v = it.getOrNull(0)
-                    if (!ZonedDateHelper.isZonedDateTime(v)) null
+                    if (!dates.isZonedDateTime(v)) null
                     else {
-                        ZonedDateHelper.getDayOfWeek(zdt(v))
+                        dates.getDayOfWeek(zdt(v))
                     }
                 },
                 "format" to {
                     val v = it.getOrNull(0)
                     val format = it.getOrNull(1)
                     FlagRegistry.markFlag(
-                        if (ZonedDateHelper.isZonedDateTime(v) && format is String) {
-                            ZonedDateHelper.formatDate(zdt(v), format)
-                        } else if (ZonedDateHelper.isZonedDateTime(v)) {
-                            ZonedDateHelper.toIsoString(zdt(v))
+                        if (dates.isZonedDateTime(v) && format is String) {
+                            dates.formatDate(zdt(v), format)
+                        } else if (dates.isZonedDateTime(v)) {
+                            dates.toIsoString(zdt(v))
                         } else {
                             v.toString()
                         }
@@ -235,28 +237,28 @@ object BuiltinFunctions {
                 },
                 "timeFormat" to {
                     val v = it.getOrNull(0)
-                    if (!ZonedDateHelper.isZonedDateTime(v)) null
-                    else FlagRegistry.markFlag(ZonedDateHelper.formatDate(zdt(v), ZonedDateHelper.getDatePattern() + ""))
+                    if (!dates.isZonedDateTime(v)) null
+                    else FlagRegistry.markFlag(dates.formatDate(zdt(v), dates.getDatePattern() + ""))
                 },
                 "dateFormat" to {
                     val v = it.getOrNull(0)
-                    if (!ZonedDateHelper.isZonedDateTime(v)) null
+                    if (!dates.isZonedDateTime(v)) null
                     else FlagRegistry.markFlag(
-                        ZonedDateHelper.formatDate(
-                            zdt(v), ZonedDateHelper.getDatePattern()
+                        dates.formatDate(
+                            zdt(v), dates.getDatePattern()
                         )
                     )
                 },
                 "utcFormat" to {
                     val v = it.getOrNull(0)
-                    if (!ZonedDateHelper.isZonedDateTime(v)) null
-                    else FlagRegistry.markFlag(ZonedDateHelper.toUtcIsoString(zdt(v)))
+                    if (!dates.isZonedDateTime(v)) null
+                    else FlagRegistry.markFlag(dates.toUtcIsoString(zdt(v)))
                 },
                 "diff" to {
                     val a = it.getOrNull(0)
                     val b = it.getOrNull(1)
-                    if (ZonedDateHelper.isZonedDateTime(a) && ZonedDateHelper.isZonedDateTime(b)) {
-                        ZonedDateHelper.timeBetween(
+                    if (dates.isZonedDateTime(a) && dates.isZonedDateTime(b)) {
+                        dates.timeBetween(
                             zdt(a),
                             zdt(b),
                             DateUnit.MILLISECONDS
@@ -286,7 +288,7 @@ object BuiltinFunctions {
                     Regex(v, modifiers)
                 },
                 "toNumber" to {
-                    val f = Operators.toFloat(it.getOrNull(0))
+                    val f = Operators.INSTANCE.toFloat(it.getOrNull(0))
                     f
                 },
                 "toUpperCase" to {
