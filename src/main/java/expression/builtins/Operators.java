@@ -81,7 +81,7 @@ public final class Operators {
 
     /**
      * Strings and Numbers are the only inputs that can give a parsed value. Every other input,
-     * null included, gets the FloatCompanionObject.INSTANCE.getNaN() fallback.
+     * null included, gets the Float.NaN fallback.
      */
     public final float toFloat(Object value) {
         if (value instanceof String) {
