@@ -1,6 +1,6 @@
 package com.jaldelin.fieldserviceapp.fileProvider;
 
-import b.g.d.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * File Provider class for sharing.
