@@ -7,13 +7,13 @@ import com.jaldelin.applicationservice.sync.NetworkExceptionObserverService;
 import app.mail.smtp.MailMessageBuilder;
 import app.mail.smtp.SmtpSender;
 
-import f.l;
-import f.u.p;
-import f.w.d_2;
-import f.w.i;
-import f.w.k.a.h_2;
-import f.z.c.g_2;
-import f.z.c.n;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ public final class LogMailSender implements LogMailService {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -54,8 +54,8 @@ public final class LogMailSender implements LogMailService {
             (currentYear / 1000 * 1000 + 21);
 
     public LogMailSender(LogApplicationService logApplicationService, NetworkExceptionObserverService networkExceptionObserverService) {
-        n.h(logApplicationService, "logApplicationService");
-        n.h(networkExceptionObserverService, "networkExceptionObserverService");
+        Intrinsics.checkNotNullParameter(logApplicationService, "logApplicationService");
+        Intrinsics.checkNotNullParameter(networkExceptionObserverService, "networkExceptionObserverService");
         this.logService = logApplicationService;
         this.networkObserver = networkExceptionObserverService;
     }
@@ -74,9 +74,9 @@ public final class LogMailSender implements LogMailService {
                             final String smtpPort,
                             final String senderMailAddress,
                             final String target,
-                            final d_2<? super Boolean> continuation
+                            final Continuation<? super Boolean> continuation
     ) {
-        final i safeContinuation = new i<>(f.w.j.b_2.b(continuation));
+        final SafeContinuation safeContinuation = new SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
 
         boolean callback;
         try {
@@ -116,14 +116,14 @@ public final class LogMailSender implements LogMailService {
             callback = false;
         }
 
-        final l.a companion = l.e;
+        final Result.Companion companion = Result.Companion;
         // The continuation is resumed once, with true only when send returned without an
         // exception.
-        safeContinuation.resumeWith(l.a(f.w.k.a.b_2.a(callback)));
-        final Object result = safeContinuation.a();
+        safeContinuation.resumeWith(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(callback));
+        final Object result = safeContinuation.getOrThrow();
 
-        if (result == f.w.j.b_2.c()) {
-            h_2.c(continuation);
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
@@ -132,7 +132,7 @@ public final class LogMailSender implements LogMailService {
     public Object sendMailLogs(@NotNull final String subject,
                                @NotNull final String body,
                                @NotNull final List<String> fileLocations,
-                               @NotNull final d_2<? super Boolean> continuation
+                               @NotNull final Continuation<? super Boolean> continuation
     ) {
         // Uses port 587, which fits the STARTTLS setting in SmtpSender, and sends to a fixed
         // target. Subject, body and files are the only caller input.
@@ -161,7 +161,7 @@ public final class LogMailSender implements LogMailService {
     public Object sendMailLogsToCustomer(@NotNull final String subject,
                                             @NotNull final String body,
                                             @NotNull final List<String> fileLocations,
-                                            @NotNull final d_2<? super Boolean> continuation
+                                            @NotNull final Continuation<? super Boolean> continuation
     ) {
         // Same account and transport as sendMailLogs; only the fixed target differs.
         return sendMail(
@@ -190,15 +190,15 @@ public final class LogMailSender implements LogMailService {
                                        @NotNull final String body,
                                        @NotNull final String fileName,
                                        @NotNull final String receiver,
-                                       @NotNull final d_2<? super Boolean> continuation
+                                       @NotNull final Continuation<? super Boolean> continuation
 
      ) {
-        // The single fileName is wrapped by p.d to fit sendMail's list parameter, and receiver
+        // The single fileName is wrapped by CollectionsKt.listOf to fit sendMail's list parameter, and receiver
         // becomes the only recipient.
         return sendMail(
                 subject,
                 body,
-                p.d(fileName),
+                CollectionsKt.listOf(fileName),
                 /*  identifyingUsername     */
                 "fsa2-mail@mail.example",
                 /*  identifyingPassword     */

@@ -2,12 +2,12 @@ package app.mail.smtp;
 
 import app.core.util.MiscUtilsKt;
 
-import f.f0.d_2;
-import f.f0.o;
-import f.f_2;
-import f.z.c.a0;
-import f.z.c.g_2;
-import f.z.c.n;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,7 +44,7 @@ public final class SmtpSender extends Authenticator {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -84,7 +84,7 @@ public final class SmtpSender extends Authenticator {
                       String password,
                       String mailHost,
                       String smtpPort,
-                      g_2 marker
+                      DefaultConstructorMarker marker
     ) {
         this(username, password, mailHost, smtpPort);
     }
@@ -115,7 +115,7 @@ public final class SmtpSender extends Authenticator {
         FileDataSource fileDataSource = new FileDataSource(fileLocation);
         mimeBodyPart.setDataHandler(new DataHandler(fileDataSource));
 
-        final int index  = o.g0(fileLocation, "/", 0, false, 6, null);
+        final int index  = StringsKt.lastIndexOf(fileLocation, "/", StringsKt.getLastIndex(fileLocation), false);
 
         // The attachment name is the part of fileLocation after index, not the full path.
         String fileName = fileLocation.substring(index + 1, fileLocation.length());
@@ -144,11 +144,11 @@ public final class SmtpSender extends Authenticator {
         // An empty body adds no text part, so a mail may consist of attachments only.
         if (bodyText != null && bodyText.length() != 0) {
             String body = mailMessageBuilder.getBody();
-            n.e(body);
+            Intrinsics.checkNotNull(body);
 
-            Charset charset = d_2.b;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = body.getBytes(charset);
-            n.g(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
 
             mimeMessage.setDataHandler(new DataHandler(new ByteArrayDataSource(bytes, "text/plain")));
 
@@ -204,13 +204,15 @@ public final class SmtpSender extends Authenticator {
      * Collects the connection settings. The port is 465 unless setSmtpPort is called.
      */
     public static final class SmtpBuilder {
+        public static final String HOST_SETTING = "fsa.smtp.host";
+        public static final String PORT_SETTING = "fsa.smtp.port";
         private String username;
         private String password;
         private String mailHost;
         private String smtpPort;
 
         public SmtpBuilder() {
-            a0 stringCompanion = a0.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             this.username = MiscUtilsKt.empty(stringCompanion);
             this.password = MiscUtilsKt.empty(stringCompanion);
             this.mailHost = MiscUtilsKt.empty(stringCompanion);
@@ -219,28 +221,28 @@ public final class SmtpSender extends Authenticator {
 
         @NotNull
         public final SmtpBuilder setUsername(@NotNull String username) {
-            n.h(username, "username");
+            Intrinsics.checkNotNullParameter(username, "username");
             this.username = username;
             return this;
         }
 
         @NotNull
         public final SmtpBuilder setPassword(@NotNull String password) {
-            n.h(password, "password");
+            Intrinsics.checkNotNullParameter(password, "password");
             this.password = password;
             return this;
         }
 
         @NotNull
         public final SmtpBuilder setMailHost(@NotNull String mailHost) {
-            n.h(mailHost, "mailHost");
+            Intrinsics.checkNotNullParameter(mailHost, "mailHost");
             this.mailHost = mailHost;
             return this;
         }
 
         @NotNull
         public final SmtpBuilder setSmtpPort(@NotNull String smtpPort) {
-            n.h(smtpPort, "smtpPort");
+            Intrinsics.checkNotNullParameter(smtpPort, "smtpPort");
             this.smtpPort = smtpPort;
             return this;
         }
@@ -252,7 +254,9 @@ public final class SmtpSender extends Authenticator {
             if (this.username.length() == 0 || this.password.length() == 0 || this.mailHost.length() == 0) {
                 throw new RuntimeException("You need to provide all of the following: username, password1 and mail host.");
             }
-            return new SmtpSender(this.username, this.password, this.mailHost, this.smtpPort, null);
+            // The system properties fsa.smtp.host and fsa.smtp.port, when set, replace the host and
+            // port given here (runs and tests point them at a server on this machine).
+            return new SmtpSender(this.username, this.password, System.getProperty(HOST_SETTING, this.mailHost), System.getProperty(PORT_SETTING, this.smtpPort), null);
         }
     }
 
@@ -265,19 +269,19 @@ public final class SmtpSender extends Authenticator {
         private String body;
         private String sender;
         private String[] recipients;
-        private final f_2 fileNames;
+        private final Lazy fileNames;
 
         public SmtpMessageBuilder(@NotNull SmtpSender smtpSender) {
-            n.h(smtpSender, "smtpSender");
+            Intrinsics.checkNotNullParameter(smtpSender, "smtpSender");
             this.smtpSender = smtpSender;
-            a0 stringCompanion = a0.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             this.subject = MiscUtilsKt.empty(stringCompanion);
             this.body = MiscUtilsKt.empty(stringCompanion);
             this.sender = MiscUtilsKt.empty(stringCompanion);
             // Holds one element by default, so the length check in send fails only if
             // setRecipients is called with no arguments.
             this.recipients = new String[]{MiscUtilsKt.empty(stringCompanion)};
-            this.fileNames = f.g_2.a(LinkedListSupplier.INSTANCE);
+            this.fileNames = kotlin.LazyKt.lazy(LinkedListSupplier.INSTANCE);
         }
 
         /**
@@ -296,7 +300,7 @@ public final class SmtpSender extends Authenticator {
         @NotNull
         @Override
         public SmtpMessageBuilder setSubject(@NotNull String subject) {
-            n.h(subject, "subject");
+            Intrinsics.checkNotNullParameter(subject, "subject");
             this.subject = subject;
             return this;
         }
@@ -304,7 +308,7 @@ public final class SmtpSender extends Authenticator {
         @NotNull
         @Override
         public SmtpMessageBuilder setBody(@NotNull String body) {
-            n.h(body, "body");
+            Intrinsics.checkNotNullParameter(body, "body");
             this.body = body;
             return this;
         }
@@ -312,7 +316,7 @@ public final class SmtpSender extends Authenticator {
         @NotNull
         @Override
         public SmtpMessageBuilder setSender(@NotNull String sender) {
-            n.h(sender, "sender");
+            Intrinsics.checkNotNullParameter(sender, "sender");
             this.sender = sender;
             return this;
         }
@@ -320,7 +324,7 @@ public final class SmtpSender extends Authenticator {
         @NotNull
         @Override
         public SmtpMessageBuilder setRecipients(@NotNull String... recipients) {
-            n.h(recipients, "recipients");
+            Intrinsics.checkNotNullParameter(recipients, "recipients");
             // The varargs array is stored as given, without copying.
             this.recipients = recipients;
             return this;
@@ -329,7 +333,7 @@ public final class SmtpSender extends Authenticator {
         @NotNull
         @Override
         public SmtpMessageBuilder setFileNames(@NotNull List<String> fileNames) {
-            n.h(fileNames, "fileNames");
+            Intrinsics.checkNotNullParameter(fileNames, "fileNames");
             // Appends to the files already added, so calling this twice attaches both lists.
             getFileNames().addAll(fileNames);
             return this;
