@@ -10,9 +10,9 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.util.dispatch.DispatcherProvider
-import app.permission.hasBackgroundLocationPermission
-import app.permission.hasFineLocationPermission
-import app.map.LocationCallback
+import app.permission.PermissionsKt.hasBackgroundLocationPermission
+import app.permission.PermissionsKt.hasFineLocationPermission
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
@@ -75,7 +75,7 @@ class LocationProvider @Inject constructor(private val app: Application,
 
         fusedClient.requestLocationUpdates(
             request,
-            locationCallback,
+            locationCallback!!,
             null
         )
     }
@@ -89,14 +89,14 @@ class LocationProvider @Inject constructor(private val app: Application,
 
     fun getLocation() : LatLng {
         // zeroLocation stands in until a fix has been stored.
-        return locationLiveData.value ?: MapConstants.zeroLocation
+        return locationLiveData.value ?: MapConstants.getZeroLocation()
     }
 
     @SuppressLint("MissingPermission")
     fun fetchLocation(): LiveData<LatLng> {
         // Observers get zeroLocation straight away, even without permission, until a real fix
         // replaces it.
-        locationLiveData.value = MapConstants.zeroLocation
+        locationLiveData.value = MapConstants.getZeroLocation()
         if (!hasFineLocationPermission(app)) return locationLiveData
         fusedClient.lastLocation.addOnSuccessListener { location ->
             location?.let {

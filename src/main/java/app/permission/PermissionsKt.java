@@ -141,16 +141,16 @@ public final class PermissionsKt {
                 : android.text.Html.fromHtml(rationaleMessage);
                 
         new com.gun0912.tedpermission.f.b_2()
-                .p(14)
-                .i(createListener(onPermissionGranted, onPermissionDenied))
-                .n(titleResId)
-                .k(layoutResId)
-                .m(spannedRationale)
-                .e(settingsButtonResId)
-                .c(deniedMsgResId)
-                .g(ReceivedPart.dialogTitleId)
-                .j(Arrays.copyOf(permissions, permissions.length))
-                .q();
+                .setScreenOrientation(14)
+                .setPermissionListener(createListener(onPermissionGranted, onPermissionDenied))
+                .setRationaleTitle(titleResId)
+                .setRationaleConfirmText(layoutResId)
+                .setRationaleMessage(spannedRationale)
+                .setGotoSettingButtonText(settingsButtonResId)
+                .setDeniedMessage(deniedMsgResId)
+                .setDeniedTitle(ReceivedPart.dialogTitleId)
+                .setPermissions(Arrays.copyOf(permissions, permissions.length))
+                .check();
     }
 
     // Bits 2, 4, 8, 0x10, 0x20 and 0x80 of mask replace the matching argument with its default
@@ -171,7 +171,7 @@ public final class PermissionsKt {
     }
 
     public static final boolean isPermissionGranted(Context context, String permission) {
-        return b.g.d.a.a(context, permission) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == 0;
     }
     
     public static final boolean hasFineLocationPermission(Context context) {

@@ -1,10 +1,10 @@
 package com.gun0912.tedpermission.f;
 
-public class b_2 extends com.gun0912.tedpermission.a<b_2> {
+public class b_2 extends com.gun0912.tedpermission.PermissionBuilder<b_2> {
     /**
-     * Forwards to the inherited a() with nothing added.
+     * Forwards to the inherited checkPermissions() with nothing added.
      */
-    public void q() {
-        super.a();
+    public void check() {
+        super.checkPermissions();
     }
 }
