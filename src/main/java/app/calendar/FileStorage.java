@@ -11,7 +11,8 @@ public interface FileStorage {
     File getFile(TicketAssignment file);
 
     /**
-     * The size arrives as a Long through the continuation and is not returned directly.
+     * The calendar event id arrives as a Long through the continuation and is not returned
+     * directly.
      */
-    Object getFileSize(TicketAssignment file, Continuation<? super Long> completion);
+    Object findEventIdForTicket(TicketAssignment file, Continuation<? super Long> completion);
 }

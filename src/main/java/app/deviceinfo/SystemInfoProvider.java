@@ -4,17 +4,17 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
-import app.R;
+import com.jaldelin.fieldserviceapp.R;
 import app.auth.SessionManager;
 import app.core.util.DeviceInfoKt;
 import app.core.util.locale.LocaleInfo;
 
 import com.google.android.gms.common.util.DeviceProperties;
 
-import f.u.h_2;
-import f.u.p;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class SystemInfoProvider {
     private final Context context;
-    private final s<List<SystemInfoItem>> itemsState = new s<>();
+    private final MutableLiveData<List<SystemInfoItem>> itemsState = new MutableLiveData<>();
     private final SessionManager authenticationService;
     private final SystemInfoItem engineerNameItem;
     private final SystemInfoItem engineerEmailItem;
@@ -33,7 +33,7 @@ public final class SystemInfoProvider {
     private final List<SystemInfoItem> defaultItems;
 
     public final List<SystemInfoItem> getItems() {
-        List<SystemInfoItem> items = this.itemsState.e();
+        List<SystemInfoItem> items = this.itemsState.getValue();
         return items != null ? items : this.defaultItems;
     }
 
@@ -52,7 +52,7 @@ public final class SystemInfoProvider {
             @Override
             public Unit invoke() {
                 if (authenticationService.isOnline()) {
-                    Iterable<SystemInfoItem> items = itemsState.e();
+                    Iterable<SystemInfoItem> items = itemsState.getValue();
                     SystemInfoItem nameItem;
                     if (items != null) {
                         Iterator<SystemInfoItem> iterator = items.iterator();
@@ -79,7 +79,7 @@ public final class SystemInfoProvider {
                     }
 
                     engineerNameItem.setValue(engineerName);
-                    items = itemsState.e();
+                    items = itemsState.getValue();
                     SystemInfoItem emailItem;
                     if (items != null) {
                         Iterator<SystemInfoItem> iterator = items.iterator();
@@ -106,7 +106,7 @@ public final class SystemInfoProvider {
                     }
 
                     engineerEmailItem.setValue(engineerEmail);
-                    items = itemsState.e();
+                    items = itemsState.getValue();
                     SystemInfoItem idItem;
                     if (items != null) {
                         Iterator<SystemInfoItem> iterator = items.iterator();
@@ -171,7 +171,7 @@ public final class SystemInfoProvider {
                     R.string.lbl_engineer_id,
                     authenticationService.getPassword());
 
-            defaultItems = p.n(
+            defaultItems = CollectionsKt.mutableListOf(
                     engineerIdItem,
                     engineerNameItem,
                     engineerEmailItem,
@@ -202,9 +202,9 @@ public final class SystemInfoProvider {
                     new SystemInfoItem(SystemInfoType.HardwareVersion, R.string.lbl_hardware_version, "n/a"),
                     new SystemInfoItem(SystemInfoType.DeviceId, R.string.lbl_device_id, androidId),
                     new SystemInfoItem(SystemInfoType.Architecture, R.string.lbl_architecture,
-                            h_2.u(Build.SUPPORTED_ABIS)));
+                            ArraysKt.first(Build.SUPPORTED_ABIS)));
 
-            this.itemsState.l(this.defaultItems);
+            this.itemsState.postValue(this.defaultItems);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
