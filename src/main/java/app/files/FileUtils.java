@@ -8,9 +8,9 @@ import app.core.util.MiscUtilsKt;
 import app.core.util.NoteType;
 import app.core.util.TicketNoteFilesKt;
 
-import f.f0.o;
-import f.y.c_2;
-import f.z.c.a0;
+import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
@@ -91,7 +91,7 @@ public final class FileUtils {
      */
     public final String getPathFromUri(Uri uri) {
         String path;
-        a0 companion = a0.a;
+        StringCompanionObject companion = StringCompanionObject.INSTANCE;
         // Starts at the empty value, so any failure before the copy completes returns it instead
         // of a path.
         path = MiscUtilsKt.empty(companion);
@@ -128,7 +128,7 @@ public final class FileUtils {
 
             try {
                 try {
-                    f.y.a.b(sourceInputStream, outputStream, 0, 2, null);
+                    kotlin.io.ByteStreamsKt.copyTo(sourceInputStream, outputStream, 8192);
                 } catch (Throwable e) {
                     CloseableKt.closeFinally(outputStream, e);
                     throw e;
@@ -150,7 +150,7 @@ public final class FileUtils {
             return null;
         }
         File cacheDir = getContext().getCacheDir();
-        File cacheFile = new File(cacheDir, o.B(lastPathSegment, "/", "", false, 4, null));
+        File cacheFile = new File(cacheDir, StringsKt.replace(lastPathSegment, "/", "", false));
         // Only a direct child of the cache directory is accepted. If the built name is "..", its
         // canonical file is the cache directory's parent, so null is returned.
         return isDirectChild(cacheDir, cacheFile) ? cacheFile : null;
@@ -178,7 +178,7 @@ public final class FileUtils {
             String lastPathSegment = parse.getLastPathSegment();
             if (lastPathSegment != null) {
                 File cacheDir = getContext().getCacheDir();
-                File cacheFile = new File(cacheDir, o.B(lastPathSegment, "/", "", false, 4, null));
+                File cacheFile = new File(cacheDir, StringsKt.replace(lastPathSegment, "/", "", false));
                 if (isDirectChild(cacheDir, cacheFile)) {
                     return cacheFile;
                 }
@@ -215,13 +215,13 @@ public final class FileUtils {
         // Only the note type differs between image and other byte notes. The ticket id is passed
         // as its decimal string.
         NoteType noteType = isImageNote ? NoteType.ImageNote : NoteType.DocNote;
-        File file = TicketNoteFilesKt.createNoteFile$default(context, noteType, String.valueOf(ticketId), filename, false, null, 48, null);
-        c_2.a(file, data);
+        File file = TicketNoteFilesKt.createNoteFile(context, noteType, String.valueOf(ticketId), filename, false, null);
+        FilesKt.writeBytes(file, data);
         return file;
     }
 
     public final File saveNoteText(long ticketId, String text, String name) throws IOException {
-        File file = TicketNoteFilesKt.createNoteFile$default(context, NoteType.DocNote, String.valueOf(ticketId), name, false, null, 48, null);
+        File file = TicketNoteFilesKt.createNoteFile(context, NoteType.DocNote, String.valueOf(ticketId), name, false, null);
         // Writes with the platform default charset and overwrites any existing content.
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file));
 
@@ -260,6 +260,6 @@ public final class FileUtils {
         String path = file.getPath();
         // The delete runs only when the path check against cachePath passes. Otherwise the result
         // is false and the file is untouched.
-        return o.O(path, cachePath, false, 2, null) && file.delete();
+        return StringsKt.contains(path, cachePath, false) && file.delete();
     }
 }
