@@ -2,14 +2,14 @@ package com.jaldelin.applicationservice.database;
 
 import android.content.Context;
 
-import androidx.room.n0;
+import androidx.room.RoomDatabase;
 
 import app.core.util.LazyValue;
 
 import com.jaldelin.applicationservice.database.dao.buffer.BufferDao;
 import com.jaldelin.applicationservice.database.logs.LogDao;
 
-public abstract class BufferDatabase extends n0 {
+public abstract class BufferDatabase extends RoomDatabase {
     public abstract BufferDao getBufferDao();
 
     /**
@@ -30,7 +30,7 @@ public abstract class BufferDatabase extends n0 {
         /**
          * Takes an unused marker only to reach the private constructor; factory passes null.
          */
-        public /* synthetic */ Factory(f.z.c.g_2 marker) {
+        public /* synthetic */ Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

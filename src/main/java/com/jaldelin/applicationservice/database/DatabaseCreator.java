@@ -2,14 +2,14 @@ package com.jaldelin.applicationservice.database;
 
 import android.content.Context;
 
-import androidx.room.m0;
+import androidx.room.Room;
 
-import f.z.c.n;
-import f.z.c.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-final class DatabaseCreator extends o<BufferDatabase> implements Function1<Context, BufferDatabase> {
+final class DatabaseCreator extends Lambda<BufferDatabase> implements Function1<Context, BufferDatabase> {
     public static final DatabaseCreator INSTANCE = new DatabaseCreator();
 
     DatabaseCreator() {
@@ -18,11 +18,11 @@ final class DatabaseCreator extends o<BufferDatabase> implements Function1<Conte
 
     @Override
     public final BufferDatabase invoke(Context it) {
-        n.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The application context is used, not the caller's, so the database is not tied to a
         // short-lived Activity.
         Context applicationContext = it.getApplicationContext();
-        n.g(applicationContext, "it.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
         // File db_buffering; the 1-to-2 migration must stay registered for existing version-1
         // files to open.
         return (BufferDatabase) m0.a(applicationContext, BufferDatabase.class, "db_buffering").b(Migrations.getMigration1To2()).d();

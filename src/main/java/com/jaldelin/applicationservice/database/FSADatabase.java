@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.database;
 
-import androidx.room.n0;
+import androidx.room.RoomDatabase;
 
 import com.jaldelin.applicationservice.database.repository.appinfo.AppInfoDao;
 import com.jaldelin.applicationservice.database.billing.exception.BillingExceptionDao;
@@ -21,11 +21,11 @@ import com.jaldelin.applicationservice.database.entity2.TicketFormDao;
 import com.jaldelin.applicationservice.database.entity.groupcolors.TicketGroupColorsDao;
 
 /**
- * Abstract Room database extending n0 like BufferDatabase, with one getter per DAO; unlike
+ * Abstract Room database extending RoomDatabase like BufferDatabase, with one getter per DAO; unlike
  * BufferDatabase it declares no factory, and DaoProvider repeats all seventeen getters under the
  * same names.
  */
-public abstract class FSADatabase extends n0 {
+public abstract class FSADatabase extends RoomDatabase {
     public abstract FlagDao getFlagDao();
 
     public abstract BillingExceptionConstantDao getBillingExceptionConstantDao();

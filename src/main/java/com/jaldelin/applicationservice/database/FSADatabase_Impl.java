@@ -2,13 +2,13 @@ package com.jaldelin.applicationservice.database;
 
 import android.os.Build;
 
-import androidx.room.f0;
-import androidx.room.p0;
-import androidx.room.x;
-import androidx.room.x0.e_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.TableInfo;
 
-import b.p.a.g_2;
-import b.p.a.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.jaldelin.applicationservice.database.repository.appinfo.AppInfoDao;
 import com.jaldelin.applicationservice.database.repository.appinfo.AppInfoDaoImpl;
@@ -372,14 +372,14 @@ public final class FSADatabase_Impl extends FSADatabase {
 
     /**
      * Passes the names of all 17 tables created in i(). A table left out of this list is still
-     * created and cleared, but it is not among the names handed to f0.
+     * created and cleared, but it is not among the names handed to InvalidationTracker.
      */
     @Override
-    protected f0 h() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Both maps are empty. They are sized 0 because nothing is ever put into them.
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-        return new f0(this, shadowTablesMap, viewTables,
+        return new InvalidationTracker(this, shadowTablesMap, viewTables,
                 "AppInfos", "DataProviders", "Events", "Parts",
                 "Spares", "Templates", "Assignment", "AssignmentForm",
                 "ProjectJsonTemplate", "PendingAssignment", "Notes", "Exceptions",
@@ -392,64 +392,64 @@ public final class FSADatabase_Impl extends FSADatabase {
      * and room_master_table stay in place.
      */
     @Override
-    public void f() {
-        super.c();
-        g_2 db = n().d0();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
         // Deferred foreign keys are used from API 21 on; older devices switch foreign keys off instead
         boolean foreignKeysEnabled = Build.VERSION.SDK_INT >= 21;
         try {
             // SQLite ignores a change to foreign_keys while a transaction is open. This statement
             // must therefore stay ahead of super.e(), and its undo must stay after super.j().
             if (!foreignKeysEnabled) {
-                db.o("PRAGMA foreign_keys = FALSE");
+                db.execSQL("PRAGMA foreign_keys = FALSE");
             }
-            super.e();
+            super.beginTransaction();
             // SQLite clears defer_foreign_keys at every COMMIT or ROLLBACK. It is set after
             // super.e() so it covers the DELETEs that follow, and it needs no reset in the finally
             // block.
             if (foreignKeysEnabled) {
-                db.o("PRAGMA defer_foreign_keys = TRUE");
+                db.execSQL("PRAGMA defer_foreign_keys = TRUE");
             }
             // Events, Notes and Exceptions reference Assignment with ON DELETE CASCADE, but
             // Assignment is cleared in the middle of the list. With deferred checks, or with keys
             // off on older devices, the order does not matter. Every table is also emptied by its
             // own DELETE, so the end state is the same whether or not the cascades fire.
-            db.o("DELETE FROM `AppInfos`");
-            db.o("DELETE FROM `DataProviders`");
-            db.o("DELETE FROM `Events`");
-            db.o("DELETE FROM `Parts`");
-            db.o("DELETE FROM `Spares`");
-            db.o("DELETE FROM `Templates`");
-            db.o("DELETE FROM `Assignment`");
-            db.o("DELETE FROM `AssignmentForm`");
-            db.o("DELETE FROM `ProjectJsonTemplate`");
-            db.o("DELETE FROM `PendingAssignment`");
-            db.o("DELETE FROM `Notes`");
-            db.o("DELETE FROM `Exceptions`");
-            db.o("DELETE FROM `Constants`");
-            db.o("DELETE FROM `TicketGroupColors`");
-            db.o("DELETE FROM `Notifications`");
-            db.o("DELETE FROM `Carriers`");
-            db.o("DELETE FROM `PartCarrierDb`");
-            super.B();
+            db.execSQL("DELETE FROM `AppInfos`");
+            db.execSQL("DELETE FROM `DataProviders`");
+            db.execSQL("DELETE FROM `Events`");
+            db.execSQL("DELETE FROM `Parts`");
+            db.execSQL("DELETE FROM `Spares`");
+            db.execSQL("DELETE FROM `Templates`");
+            db.execSQL("DELETE FROM `Assignment`");
+            db.execSQL("DELETE FROM `AssignmentForm`");
+            db.execSQL("DELETE FROM `ProjectJsonTemplate`");
+            db.execSQL("DELETE FROM `PendingAssignment`");
+            db.execSQL("DELETE FROM `Notes`");
+            db.execSQL("DELETE FROM `Exceptions`");
+            db.execSQL("DELETE FROM `Constants`");
+            db.execSQL("DELETE FROM `TicketGroupColors`");
+            db.execSQL("DELETE FROM `Notifications`");
+            db.execSQL("DELETE FROM `Carriers`");
+            db.execSQL("DELETE FROM `PartCarrierDb`");
+            super.setTransactionSuccessful();
         } finally {
             // The finally block runs even when a DELETE throws. It always calls super.j() and
             // always runs the checkpoint. If a statement in this block throws, that exception
             // replaces the one from the try block.
-            super.j();
+            super.endTransaction();
             // Turns keys back on only on the pre-21 path that switched them off. From API 21 on,
             // keys were never turned off here.
             if (!foreignKeysEnabled) {
-                db.o("PRAGMA foreign_keys = TRUE");
+                db.execSQL("PRAGMA foreign_keys = TRUE");
             }
             // The checkpoint returns a result row that is not needed. The returned object is
             // closed at once so it is not left open, and only the side effect of the checkpoint is
             // kept.
-            db.f0("PRAGMA wal_checkpoint(FULL)").close();
-            // SQLite refuses VACUUM inside an open transaction. It runs only when db.I() is false,
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            // SQLite refuses VACUUM inside an open transaction. It runs only when db.inTransaction() is false,
             // so if that check is true nothing is compacted and the freed pages stay in the file.
-            if (!db.I()) {
-                db.o("VACUUM");
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
         }
     }
@@ -459,460 +459,460 @@ public final class FSADatabase_Impl extends FSADatabase {
      * it with config.a and config.b to config.c to get the object this method returns.
      */
     @Override
-    protected h_2 i(x config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The first string passed after the callback is the same literal that a() writes into
         // room_master_table. The two must always be changed together.
-        p0 _openCallback = new p0(config, new p0.b_2(34) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(34) {
             // Creates every table and index on an empty file. Because of IF NOT EXISTS, a table
             // that is already present is left untouched rather than failing.
             @Override
-            public void a(g_2 _db) {
-                _db.o("CREATE TABLE IF NOT EXISTS `AppInfos` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `InstalledVersion` TEXT NOT NULL, `InstalledVersionExpiresOn` TEXT NOT NULL, `MostRecentVersion` TEXT NOT NULL, `MostRecentExpiresOn` TEXT NOT NULL, `ChangeLog` TEXT NOT NULL, `DownloadUrl` TEXT NOT NULL, `DownloadSize` INTEGER NOT NULL, `IsBeta` INTEGER NOT NULL, `LogLevel` INTEGER NOT NULL, `UserHasSeenChangelog` INTEGER NOT NULL, `UserAcceptedAgreement` INTEGER NOT NULL, `LastKnownVersion` TEXT NOT NULL)");
-                _db.o("CREATE TABLE IF NOT EXISTS `DataProviders` (`Href` TEXT NOT NULL, `Content` TEXT, PRIMARY KEY(`Href`))");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `AppInfos` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `InstalledVersion` TEXT NOT NULL, `InstalledVersionExpiresOn` TEXT NOT NULL, `MostRecentVersion` TEXT NOT NULL, `MostRecentExpiresOn` TEXT NOT NULL, `ChangeLog` TEXT NOT NULL, `DownloadUrl` TEXT NOT NULL, `DownloadSize` INTEGER NOT NULL, `IsBeta` INTEGER NOT NULL, `LogLevel` INTEGER NOT NULL, `UserHasSeenChangelog` INTEGER NOT NULL, `UserAcceptedAgreement` INTEGER NOT NULL, `LastKnownVersion` TEXT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `DataProviders` (`Href` TEXT NOT NULL, `Content` TEXT, PRIMARY KEY(`Href`))");
                 // This table references Assignment before Assignment is created. SQLite accepts
                 // that, because foreign keys are only checked when rows change, not at CREATE
                 // time.
-                _db.o("CREATE TABLE IF NOT EXISTS `Events` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT, `Date` TEXT NOT NULL, `EntryType` INTEGER NOT NULL, `Latitude` REAL NOT NULL, `Longitude` REAL NOT NULL, `RawJson` TEXT, `TicketId` INTEGER NOT NULL, FOREIGN KEY(`TicketId`) REFERENCES `Assignment`(`Id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Events` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT, `Date` TEXT NOT NULL, `EntryType` INTEGER NOT NULL, `Latitude` REAL NOT NULL, `Longitude` REAL NOT NULL, `RawJson` TEXT, `TicketId` INTEGER NOT NULL, FOREIGN KEY(`TicketId`) REFERENCES `Assignment`(`Id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
                 // Events, Notes and Exceptions each get an index on TicketId, their foreign key
                 // column. The checks in g() expect exactly these index names.
-                _db.o("CREATE INDEX IF NOT EXISTS `index_Events_TicketId` ON `Events` (`TicketId`)");
-                _db.o("CREATE TABLE IF NOT EXISTS `Parts` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `AssignmentId` INTEGER, `Project` TEXT NOT NULL, `ConfirmationTimestamp` TEXT, `DifferentPartReturned` INTEGER NOT NULL, `Disabled` INTEGER NOT NULL, `Erhalten` INTEGER, `LocalStatus` TEXT NOT NULL, `LastUpdated` TEXT NOT NULL, `Name` TEXT, `PartUsageType` INTEGER NOT NULL, `PosIdent` INTEGER NOT NULL, `RawJson` TEXT, `ReturnPartCondition` TEXT, `ReturnPartDescription` TEXT, `UsedPartStatus` TEXT NOT NULL, `UsedCarrierId` INTEGER, `LeftOnSite` INTEGER NOT NULL, `IsAnswered` INTEGER)");
-                _db.o("CREATE TABLE IF NOT EXISTS `Spares` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ArticleNr` TEXT, `Available` INTEGER NOT NULL, `Call` TEXT, `Confirmed` INTEGER NOT NULL, `Description` TEXT, `EntryIdent` TEXT, `InCarLocation` TEXT, `Models` TEXT, `Project` TEXT, `Typ` TEXT)");
-                _db.o("CREATE TABLE IF NOT EXISTS `Templates` (`Id` TEXT NOT NULL, `Content` TEXT, `Translations` TEXT, PRIMARY KEY(`Id`))");
-                _db.o("CREATE TABLE IF NOT EXISTS `Assignment` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `AssignmentState` INTEGER NOT NULL, `City` TEXT, `DataIsReady` INTEGER NOT NULL, `DataProviderHrefs` TEXT, `EventId` INTEGER, `IsConfirmed` INTEGER NOT NULL, `Date` TEXT NOT NULL, `DependsOn` TEXT, `DeviceHistoryHref` TEXT, `Disabled` INTEGER NOT NULL, `Discriminator` TEXT NOT NULL, `FormHref` TEXT, `FormTranslationHref` TEXT, `InputDescriptors` TEXT, `LastModified` TEXT NOT NULL, `OutputDescriptors` TEXT, `PartsHref` TEXT, `Position` INTEGER NOT NULL, `PostTicketHref` TEXT, `TicketHistoryHref` TEXT, `TicketHref` TEXT, `DeviceHistory` TEXT, `RawJson` TEXT, `TicketHistory` TEXT, `UsedSpares` TEXT, `VolatileProperties` TEXT, `DateOfCompletion` TEXT, `RescheduleRequestSent` INTEGER NOT NULL, `UnSeenInfoCount` INTEGER NOT NULL, `PartsCount` INTEGER NOT NULL, `Latitude` REAL NOT NULL, `Longitude` REAL NOT NULL)");
-                _db.o("CREATE TABLE IF NOT EXISTS `AssignmentForm` (`Project` TEXT NOT NULL, `LastModified` TEXT NOT NULL, `DataProviderHrefs` TEXT, `TicketHref` TEXT, `FormHref` TEXT, `PostTicketHref` TEXT, `FormTranslationHref` TEXT, `InputDescriptors` TEXT, `OutputDescriptors` TEXT, `DataIsReady` INTEGER NOT NULL, PRIMARY KEY(`Project`))");
-                _db.o("CREATE TABLE IF NOT EXISTS `ProjectJsonTemplate` (`Project` TEXT NOT NULL, `TicketHref` TEXT NOT NULL, `RawJson` TEXT NOT NULL, PRIMARY KEY(`Project`))");
-                _db.o("CREATE TABLE IF NOT EXISTS `PendingAssignment` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `AssignmentState` INTEGER NOT NULL, `City` TEXT, `DataIsReady` INTEGER NOT NULL, `DataProviderHrefs` TEXT, `Date` TEXT NOT NULL, `DependsOn` TEXT, `DeviceHistoryHref` TEXT, `Disabled` INTEGER NOT NULL, `Discriminator` TEXT NOT NULL, `FormHref` TEXT, `FormTranslationHref` TEXT, `InputDescriptors` TEXT, `LastModified` TEXT NOT NULL, `OutputDescriptors` TEXT, `PartsHref` TEXT, `Position` INTEGER NOT NULL, `PostTicketHref` TEXT, `TicketHistoryHref` TEXT, `TicketHref` TEXT, `DeviceHistory` TEXT, `RawJson` TEXT, `TicketHistory` TEXT, `UsedSpares` TEXT, `VolatileProperties` TEXT, `Project` TEXT NOT NULL)");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Events_TicketId` ON `Events` (`TicketId`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Parts` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `AssignmentId` INTEGER, `Project` TEXT NOT NULL, `ConfirmationTimestamp` TEXT, `DifferentPartReturned` INTEGER NOT NULL, `Disabled` INTEGER NOT NULL, `Erhalten` INTEGER, `LocalStatus` TEXT NOT NULL, `LastUpdated` TEXT NOT NULL, `Name` TEXT, `PartUsageType` INTEGER NOT NULL, `PosIdent` INTEGER NOT NULL, `RawJson` TEXT, `ReturnPartCondition` TEXT, `ReturnPartDescription` TEXT, `UsedPartStatus` TEXT NOT NULL, `UsedCarrierId` INTEGER, `LeftOnSite` INTEGER NOT NULL, `IsAnswered` INTEGER)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Spares` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ArticleNr` TEXT, `Available` INTEGER NOT NULL, `Call` TEXT, `Confirmed` INTEGER NOT NULL, `Description` TEXT, `EntryIdent` TEXT, `InCarLocation` TEXT, `Models` TEXT, `Project` TEXT, `Typ` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Templates` (`Id` TEXT NOT NULL, `Content` TEXT, `Translations` TEXT, PRIMARY KEY(`Id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Assignment` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `AssignmentState` INTEGER NOT NULL, `City` TEXT, `DataIsReady` INTEGER NOT NULL, `DataProviderHrefs` TEXT, `EventId` INTEGER, `IsConfirmed` INTEGER NOT NULL, `Date` TEXT NOT NULL, `DependsOn` TEXT, `DeviceHistoryHref` TEXT, `Disabled` INTEGER NOT NULL, `Discriminator` TEXT NOT NULL, `FormHref` TEXT, `FormTranslationHref` TEXT, `InputDescriptors` TEXT, `LastModified` TEXT NOT NULL, `OutputDescriptors` TEXT, `PartsHref` TEXT, `Position` INTEGER NOT NULL, `PostTicketHref` TEXT, `TicketHistoryHref` TEXT, `TicketHref` TEXT, `DeviceHistory` TEXT, `RawJson` TEXT, `TicketHistory` TEXT, `UsedSpares` TEXT, `VolatileProperties` TEXT, `DateOfCompletion` TEXT, `RescheduleRequestSent` INTEGER NOT NULL, `UnSeenInfoCount` INTEGER NOT NULL, `PartsCount` INTEGER NOT NULL, `Latitude` REAL NOT NULL, `Longitude` REAL NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `AssignmentForm` (`Project` TEXT NOT NULL, `LastModified` TEXT NOT NULL, `DataProviderHrefs` TEXT, `TicketHref` TEXT, `FormHref` TEXT, `PostTicketHref` TEXT, `FormTranslationHref` TEXT, `InputDescriptors` TEXT, `OutputDescriptors` TEXT, `DataIsReady` INTEGER NOT NULL, PRIMARY KEY(`Project`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `ProjectJsonTemplate` (`Project` TEXT NOT NULL, `TicketHref` TEXT NOT NULL, `RawJson` TEXT NOT NULL, PRIMARY KEY(`Project`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `PendingAssignment` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `AssignmentState` INTEGER NOT NULL, `City` TEXT, `DataIsReady` INTEGER NOT NULL, `DataProviderHrefs` TEXT, `Date` TEXT NOT NULL, `DependsOn` TEXT, `DeviceHistoryHref` TEXT, `Disabled` INTEGER NOT NULL, `Discriminator` TEXT NOT NULL, `FormHref` TEXT, `FormTranslationHref` TEXT, `InputDescriptors` TEXT, `LastModified` TEXT NOT NULL, `OutputDescriptors` TEXT, `PartsHref` TEXT, `Position` INTEGER NOT NULL, `PostTicketHref` TEXT, `TicketHistoryHref` TEXT, `TicketHref` TEXT, `DeviceHistory` TEXT, `RawJson` TEXT, `TicketHistory` TEXT, `UsedSpares` TEXT, `VolatileProperties` TEXT, `Project` TEXT NOT NULL)");
                 // Notes is the only child table with ON UPDATE CASCADE. A change to an Assignment
                 // Id follows into Notes, while in Events and Exceptions it does not.
-                _db.o("CREATE TABLE IF NOT EXISTS `Notes` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT, `FilePath` TEXT, `Content` TEXT, `Timestamp` INTEGER NOT NULL, `UploadStatus` INTEGER NOT NULL, `MediaType` TEXT NOT NULL, `TicketId` INTEGER NOT NULL, `Author` TEXT NOT NULL, `AttachmentId` INTEGER, FOREIGN KEY(`TicketId`) REFERENCES `Assignment`(`Id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                _db.o("CREATE INDEX IF NOT EXISTS `index_Notes_TicketId` ON `Notes` (`TicketId`)");
-                _db.o("CREATE TABLE IF NOT EXISTS `Exceptions` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT, `TicketId` INTEGER NOT NULL, `Constant` TEXT NOT NULL, `Comment` TEXT NOT NULL, FOREIGN KEY(`TicketId`) REFERENCES `Assignment`(`Id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                _db.o("CREATE INDEX IF NOT EXISTS `index_Exceptions_TicketId` ON `Exceptions` (`TicketId`)");
-                _db.o("CREATE TABLE IF NOT EXISTS `Constants` (`Id` INTEGER NOT NULL, `Value` INTEGER NOT NULL, `DisplayText` TEXT NOT NULL, `Enumeration` TEXT NOT NULL, `Category` TEXT NOT NULL, PRIMARY KEY(`Id`))");
-                _db.o("CREATE TABLE IF NOT EXISTS `TicketGroupColors` (`TicketGroup` TEXT NOT NULL, `TicketColor` INTEGER NOT NULL, PRIMARY KEY(`TicketGroup`))");
-                _db.o("CREATE TABLE IF NOT EXISTS `Notifications` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `DisplayFrom` TEXT, `DisplayTo` TEXT, `Name` TEXT, `DisplayText` TEXT, `Category` TEXT, `Author` TEXT, `Active` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, `isRemoved` INTEGER NOT NULL)");
-                _db.o("CREATE TABLE IF NOT EXISTS `Carriers` (`Id` INTEGER NOT NULL, `Active` INTEGER NOT NULL, `AvailableOnSite` INTEGER NOT NULL, `AvailableLater` INTEGER NOT NULL, `Position` INTEGER NOT NULL, `Name` TEXT NOT NULL, `ValidFrom` TEXT NOT NULL, `Fields` TEXT NOT NULL, PRIMARY KEY(`Id`))");
-                _db.o("CREATE TABLE IF NOT EXISTS `PartCarrierDb` (`PosIdent` INTEGER NOT NULL, `Id` INTEGER NOT NULL, PRIMARY KEY(`PosIdent`, `Id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Notes` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT, `FilePath` TEXT, `Content` TEXT, `Timestamp` INTEGER NOT NULL, `UploadStatus` INTEGER NOT NULL, `MediaType` TEXT NOT NULL, `TicketId` INTEGER NOT NULL, `Author` TEXT NOT NULL, `AttachmentId` INTEGER, FOREIGN KEY(`TicketId`) REFERENCES `Assignment`(`Id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Notes_TicketId` ON `Notes` (`TicketId`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Exceptions` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT, `TicketId` INTEGER NOT NULL, `Constant` TEXT NOT NULL, `Comment` TEXT NOT NULL, FOREIGN KEY(`TicketId`) REFERENCES `Assignment`(`Id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Exceptions_TicketId` ON `Exceptions` (`TicketId`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Constants` (`Id` INTEGER NOT NULL, `Value` INTEGER NOT NULL, `DisplayText` TEXT NOT NULL, `Enumeration` TEXT NOT NULL, `Category` TEXT NOT NULL, PRIMARY KEY(`Id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `TicketGroupColors` (`TicketGroup` TEXT NOT NULL, `TicketColor` INTEGER NOT NULL, PRIMARY KEY(`TicketGroup`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Notifications` (`Id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `DisplayFrom` TEXT, `DisplayTo` TEXT, `Name` TEXT, `DisplayText` TEXT, `Category` TEXT, `Author` TEXT, `Active` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, `isRemoved` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Carriers` (`Id` INTEGER NOT NULL, `Active` INTEGER NOT NULL, `AvailableOnSite` INTEGER NOT NULL, `AvailableLater` INTEGER NOT NULL, `Position` INTEGER NOT NULL, `Name` TEXT NOT NULL, `ValidFrom` TEXT NOT NULL, `Fields` TEXT NOT NULL, PRIMARY KEY(`Id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `PartCarrierDb` (`PosIdent` INTEGER NOT NULL, `Id` INTEGER NOT NULL, PRIMARY KEY(`PosIdent`, `Id`))");
                 // The row id and the hash literal below must match the second argument at line
                 // 353.
-                _db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ba666f529973dbc96b4fc6c50c79d688')");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ba666f529973dbc96b4fc6c50c79d688')");
             }
 
-            // Drops every table, then calls b(_db) on each element of i_3. By then the elements
-            // see a file with none of the 17 tables left. If i_3 is null, only the drops happen.
+            // Drops every table, then calls b(_db) on each element of mCallbacks. By then the elements
+            // see a file with none of the 17 tables left. If mCallbacks is null, only the drops happen.
             @Override
-            public void b(g_2 _db) {
-                _db.o("DROP TABLE IF EXISTS `AppInfos`");
-                _db.o("DROP TABLE IF EXISTS `DataProviders`");
-                _db.o("DROP TABLE IF EXISTS `Events`");
-                _db.o("DROP TABLE IF EXISTS `Parts`");
-                _db.o("DROP TABLE IF EXISTS `Spares`");
-                _db.o("DROP TABLE IF EXISTS `Templates`");
-                _db.o("DROP TABLE IF EXISTS `Assignment`");
-                _db.o("DROP TABLE IF EXISTS `AssignmentForm`");
-                _db.o("DROP TABLE IF EXISTS `ProjectJsonTemplate`");
-                _db.o("DROP TABLE IF EXISTS `PendingAssignment`");
-                _db.o("DROP TABLE IF EXISTS `Notes`");
-                _db.o("DROP TABLE IF EXISTS `Exceptions`");
-                _db.o("DROP TABLE IF EXISTS `Constants`");
-                _db.o("DROP TABLE IF EXISTS `TicketGroupColors`");
-                _db.o("DROP TABLE IF EXISTS `Notifications`");
-                _db.o("DROP TABLE IF EXISTS `Carriers`");
-                _db.o("DROP TABLE IF EXISTS `PartCarrierDb`");
-                // The size is read once, so an element added to i_3 during the loop is not
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `AppInfos`");
+                _db.execSQL("DROP TABLE IF EXISTS `DataProviders`");
+                _db.execSQL("DROP TABLE IF EXISTS `Events`");
+                _db.execSQL("DROP TABLE IF EXISTS `Parts`");
+                _db.execSQL("DROP TABLE IF EXISTS `Spares`");
+                _db.execSQL("DROP TABLE IF EXISTS `Templates`");
+                _db.execSQL("DROP TABLE IF EXISTS `Assignment`");
+                _db.execSQL("DROP TABLE IF EXISTS `AssignmentForm`");
+                _db.execSQL("DROP TABLE IF EXISTS `ProjectJsonTemplate`");
+                _db.execSQL("DROP TABLE IF EXISTS `PendingAssignment`");
+                _db.execSQL("DROP TABLE IF EXISTS `Notes`");
+                _db.execSQL("DROP TABLE IF EXISTS `Exceptions`");
+                _db.execSQL("DROP TABLE IF EXISTS `Constants`");
+                _db.execSQL("DROP TABLE IF EXISTS `TicketGroupColors`");
+                _db.execSQL("DROP TABLE IF EXISTS `Notifications`");
+                _db.execSQL("DROP TABLE IF EXISTS `Carriers`");
+                _db.execSQL("DROP TABLE IF EXISTS `PartCarrierDb`");
+                // The size is read once, so an element added to mCallbacks during the loop is not
                 // visited.
-                if (i_3 != null) {
-                    int size = i_3.size();
+                if (mCallbacks != null) {
+                    int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        i_3.get(i).b(_db);
+                        mCallbacks.get(i).onDestructiveMigration(_db);
                     }
                 }
             }
 
-            // Runs no SQL of its own. It only calls a(_db) on each element of i_3, if the list is
+            // Runs no SQL of its own. It only calls a(_db) on each element of mCallbacks, if the list is
             // non-null.
             @Override
-            public void c(g_2 _db) {
-                if (i_3 != null) {
-                    int size = i_3.size();
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        i_3.get(i).a(_db);
+                        mCallbacks.get(i).onCreate(_db);
                     }
                 }
             }
 
             // Runs on each open, so the steps here must be repeatable on an existing file.
             @Override
-            public void d(g_2 _db) {
-                // b_4 is set first so it already holds _db when w(_db) and the elements of i_3
+            public void onOpen(SupportSQLiteDatabase _db) {
+                // b_4 is set first so it already holds _db when w(_db) and the elements of mCallbacks
                 // run.
-                b_4 = _db;
+                mDatabase = _db;
                 // SQLite starts every connection with foreign keys off. Without this line, the ON
                 // DELETE CASCADE rules on Events, Notes and Exceptions would never fire and
                 // dangling TicketId rows would be accepted.
-                _db.o("PRAGMA foreign_keys = ON");
-                w(_db);
-                if (i_3 != null) {
-                    int size = i_3.size();
+                _db.execSQL("PRAGMA foreign_keys = ON");
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        i_3.get(i).c(_db);
+                        mCallbacks.get(i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(g_2 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(g_2 _db) {
-                androidx.room.x0.b_2.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Checks the live file against the expected shape of each table in a fixed order. It
             // returns at the first table that differs, so the message names only that one table.
             // When all 17 tables match, it returns c_2(true, null).
             @Override
-            public p0.c_2 g(g_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The capacity matches the column count: 13 here, and 13 columns in the AppInfos
                 // CREATE statement. It is only a sizing hint, so a count that drifts after adding
                 // a column changes nothing in the comparison.
-                HashMap<String, e_2.a> appInfoColumns = new HashMap<>(13);
-                appInfoColumns.put("Id", new e_2.a("Id", "INTEGER", true, 1, null, 1));
-                appInfoColumns.put("InstalledVersion", new e_2.a("InstalledVersion", "TEXT", true, 0, null, 1));
-                appInfoColumns.put("InstalledVersionExpiresOn", new e_2.a("InstalledVersionExpiresOn", "TEXT", true, 0, null, 1));
-                appInfoColumns.put("MostRecentVersion", new e_2.a("MostRecentVersion", "TEXT", true, 0, null, 1));
-                appInfoColumns.put("MostRecentExpiresOn", new e_2.a("MostRecentExpiresOn", "TEXT", true, 0, null, 1));
-                appInfoColumns.put("ChangeLog", new e_2.a("ChangeLog", "TEXT", true, 0, null, 1));
-                appInfoColumns.put("DownloadUrl", new e_2.a("DownloadUrl", "TEXT", true, 0, null, 1));
-                appInfoColumns.put("DownloadSize", new e_2.a("DownloadSize", "INTEGER", true, 0, null, 1));
-                appInfoColumns.put("IsBeta", new e_2.a("IsBeta", "INTEGER", true, 0, null, 1));
-                appInfoColumns.put("LogLevel", new e_2.a("LogLevel", "INTEGER", true, 0, null, 1));
-                appInfoColumns.put("UserHasSeenChangelog", new e_2.a("UserHasSeenChangelog", "INTEGER", true, 0, null, 1));
-                appInfoColumns.put("UserAcceptedAgreement", new e_2.a("UserAcceptedAgreement", "INTEGER", true, 0, null, 1));
-                appInfoColumns.put("LastKnownVersion", new e_2.a("LastKnownVersion", "TEXT", true, 0, null, 1));
-                HashSet<e_2.c_2> appInfoForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> appInfoIndices = new HashSet<>(0);
-                e_2 appInfoInfo = new e_2("AppInfos", appInfoColumns, appInfoForeignKeys, appInfoIndices);
-                e_2 appInfoExisting = e_2.a(_db, "AppInfos");
+                HashMap<String, TableInfo.Column> appInfoColumns = new HashMap<>(13);
+                appInfoColumns.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
+                appInfoColumns.put("InstalledVersion", new TableInfo.Column("InstalledVersion", "TEXT", true, 0, null, 1));
+                appInfoColumns.put("InstalledVersionExpiresOn", new TableInfo.Column("InstalledVersionExpiresOn", "TEXT", true, 0, null, 1));
+                appInfoColumns.put("MostRecentVersion", new TableInfo.Column("MostRecentVersion", "TEXT", true, 0, null, 1));
+                appInfoColumns.put("MostRecentExpiresOn", new TableInfo.Column("MostRecentExpiresOn", "TEXT", true, 0, null, 1));
+                appInfoColumns.put("ChangeLog", new TableInfo.Column("ChangeLog", "TEXT", true, 0, null, 1));
+                appInfoColumns.put("DownloadUrl", new TableInfo.Column("DownloadUrl", "TEXT", true, 0, null, 1));
+                appInfoColumns.put("DownloadSize", new TableInfo.Column("DownloadSize", "INTEGER", true, 0, null, 1));
+                appInfoColumns.put("IsBeta", new TableInfo.Column("IsBeta", "INTEGER", true, 0, null, 1));
+                appInfoColumns.put("LogLevel", new TableInfo.Column("LogLevel", "INTEGER", true, 0, null, 1));
+                appInfoColumns.put("UserHasSeenChangelog", new TableInfo.Column("UserHasSeenChangelog", "INTEGER", true, 0, null, 1));
+                appInfoColumns.put("UserAcceptedAgreement", new TableInfo.Column("UserAcceptedAgreement", "INTEGER", true, 0, null, 1));
+                appInfoColumns.put("LastKnownVersion", new TableInfo.Column("LastKnownVersion", "TEXT", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> appInfoForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> appInfoIndices = new HashSet<>(0);
+                TableInfo appInfoInfo = new TableInfo("AppInfos", appInfoColumns, appInfoForeignKeys, appInfoIndices);
+                TableInfo appInfoExisting = TableInfo.read(_db, "AppInfos");
                 // The expected columns, keys and indexes are compared with equals, so they must
                 // mirror the CREATE statement in a() exactly. Any column added there without a
                 // matching put here makes this check fail.
                 if (!appInfoInfo.equals(appInfoExisting)) {
-                    return new p0.c_2(false, "AppInfos(com.jaldelin.applicationservice.database.entity.appinfos.AppInfoDb).\n Expected:\n" + appInfoInfo + "\n Found:\n" + appInfoExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "AppInfos(com.jaldelin.applicationservice.database.entity.appinfos.AppInfoDb).\n Expected:\n" + appInfoInfo + "\n Found:\n" + appInfoExisting);
                 }
-                HashMap<String, e_2.a> dataProviderColumns = new HashMap<>(2);
-                dataProviderColumns.put("Href", new e_2.a("Href", "TEXT", true, 1, null, 1));
-                dataProviderColumns.put("Content", new e_2.a("Content", "TEXT", false, 0, null, 1));
-                HashSet<e_2.c_2> dataProviderForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> dataProviderIndices = new HashSet<>(0);
-                e_2 dataProviderInfo = new e_2("DataProviders", dataProviderColumns, dataProviderForeignKeys, dataProviderIndices);
-                e_2 dataProviderExisting = e_2.a(_db, "DataProviders");
+                HashMap<String, TableInfo.Column> dataProviderColumns = new HashMap<>(2);
+                dataProviderColumns.put("Href", new TableInfo.Column("Href", "TEXT", true, 1, null, 1));
+                dataProviderColumns.put("Content", new TableInfo.Column("Content", "TEXT", false, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> dataProviderForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> dataProviderIndices = new HashSet<>(0);
+                TableInfo dataProviderInfo = new TableInfo("DataProviders", dataProviderColumns, dataProviderForeignKeys, dataProviderIndices);
+                TableInfo dataProviderExisting = TableInfo.read(_db, "DataProviders");
                 if (!dataProviderInfo.equals(dataProviderExisting)) {
-                    return new p0.c_2(false, "DataProviders(com.jaldelin.applicationservice.database.entity.dataproviders.DataProviderDb).\n Expected:\n" + dataProviderInfo + "\n Found:\n" + dataProviderExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "DataProviders(com.jaldelin.applicationservice.database.entity.dataproviders.DataProviderDb).\n Expected:\n" + dataProviderInfo + "\n Found:\n" + dataProviderExisting);
                 }
-                HashMap<String, e_2.a> eventColumns = new HashMap<>(7);
+                HashMap<String, TableInfo.Column> eventColumns = new HashMap<>(7);
                 // Events, Notes and Exceptions declare Id without NOT NULL in their CREATE
                 // statements. Their Id entries differ from the other tables in the same way, and
                 // the two sides must stay aligned.
-                eventColumns.put("Id", new e_2.a("Id", "INTEGER", false, 1, null, 1));
-                eventColumns.put("Date", new e_2.a("Date", "TEXT", true, 0, null, 1));
-                eventColumns.put("EntryType", new e_2.a("EntryType", "INTEGER", true, 0, null, 1));
-                eventColumns.put("Latitude", new e_2.a("Latitude", "REAL", true, 0, null, 1));
-                eventColumns.put("Longitude", new e_2.a("Longitude", "REAL", true, 0, null, 1));
-                eventColumns.put("RawJson", new e_2.a("RawJson", "TEXT", false, 0, null, 1));
-                eventColumns.put("TicketId", new e_2.a("TicketId", "INTEGER", true, 0, null, 1));
-                HashSet<e_2.c_2> eventForeignKeys = new HashSet<>(1);
+                eventColumns.put("Id", new TableInfo.Column("Id", "INTEGER", false, 1, null, 1));
+                eventColumns.put("Date", new TableInfo.Column("Date", "TEXT", true, 0, null, 1));
+                eventColumns.put("EntryType", new TableInfo.Column("EntryType", "INTEGER", true, 0, null, 1));
+                eventColumns.put("Latitude", new TableInfo.Column("Latitude", "REAL", true, 0, null, 1));
+                eventColumns.put("Longitude", new TableInfo.Column("Longitude", "REAL", true, 0, null, 1));
+                eventColumns.put("RawJson", new TableInfo.Column("RawJson", "TEXT", false, 0, null, 1));
+                eventColumns.put("TicketId", new TableInfo.Column("TicketId", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> eventForeignKeys = new HashSet<>(1);
                 // Must agree with the FOREIGN KEY clause of the Events CREATE statement: the
                 // parent table Assignment, the cascade and no-action rules, and the TicketId to Id
                 // column pairing.
-                eventForeignKeys.add(new e_2.c_2("Assignment", "CASCADE", "NO ACTION", Arrays.asList("TicketId"), Arrays.asList("Id")));
-                HashSet<e_2.e_3> eventIndices = new HashSet<>(1);
+                eventForeignKeys.add(new TableInfo.ForeignKey("Assignment", "CASCADE", "NO ACTION", Arrays.asList("TicketId"), Arrays.asList("Id")));
+                HashSet<TableInfo.Index> eventIndices = new HashSet<>(1);
                 // The index name here must be the literal name used in a(). An index created under
                 // any other name would not match.
-                eventIndices.add(new e_2.e_3("index_Events_TicketId", false, Arrays.asList("TicketId"), Arrays.asList("ASC")));
-                e_2 eventInfo = new e_2("Events", eventColumns, eventForeignKeys, eventIndices);
-                e_2 eventExisting = e_2.a(_db, "Events");
+                eventIndices.add(new TableInfo.Index("index_Events_TicketId", false, Arrays.asList("TicketId"), Arrays.asList("ASC")));
+                TableInfo eventInfo = new TableInfo("Events", eventColumns, eventForeignKeys, eventIndices);
+                TableInfo eventExisting = TableInfo.read(_db, "Events");
                 if (!eventInfo.equals(eventExisting)) {
-                    return new p0.c_2(false, "Events(com.jaldelin.applicationservice.database.entity.events.EventDb).\n Expected:\n" + eventInfo + "\n Found:\n" + eventExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "Events(com.jaldelin.applicationservice.database.entity.events.EventDb).\n Expected:\n" + eventInfo + "\n Found:\n" + eventExisting);
                 }
-                HashMap<String, e_2.a> partColumns = new HashMap<>(19);
-                partColumns.put("Id", new e_2.a("Id", "INTEGER", true, 1, null, 1));
-                partColumns.put("AssignmentId", new e_2.a("AssignmentId", "INTEGER", false, 0, null, 1));
-                partColumns.put("Project", new e_2.a("Project", "TEXT", true, 0, null, 1));
-                partColumns.put("ConfirmationTimestamp", new e_2.a("ConfirmationTimestamp", "TEXT", false, 0, null, 1));
-                partColumns.put("DifferentPartReturned", new e_2.a("DifferentPartReturned", "INTEGER", true, 0, null, 1));
-                partColumns.put("Disabled", new e_2.a("Disabled", "INTEGER", true, 0, null, 1));
-                partColumns.put("Erhalten", new e_2.a("Erhalten", "INTEGER", false, 0, null, 1));
-                partColumns.put("LocalStatus", new e_2.a("LocalStatus", "TEXT", true, 0, null, 1));
-                partColumns.put("LastUpdated", new e_2.a("LastUpdated", "TEXT", true, 0, null, 1));
-                partColumns.put("Name", new e_2.a("Name", "TEXT", false, 0, null, 1));
-                partColumns.put("PartUsageType", new e_2.a("PartUsageType", "INTEGER", true, 0, null, 1));
-                partColumns.put("PosIdent", new e_2.a("PosIdent", "INTEGER", true, 0, null, 1));
-                partColumns.put("RawJson", new e_2.a("RawJson", "TEXT", false, 0, null, 1));
-                partColumns.put("ReturnPartCondition", new e_2.a("ReturnPartCondition", "TEXT", false, 0, null, 1));
-                partColumns.put("ReturnPartDescription", new e_2.a("ReturnPartDescription", "TEXT", false, 0, null, 1));
-                partColumns.put("UsedPartStatus", new e_2.a("UsedPartStatus", "TEXT", true, 0, null, 1));
-                partColumns.put("UsedCarrierId", new e_2.a("UsedCarrierId", "INTEGER", false, 0, null, 1));
-                partColumns.put("LeftOnSite", new e_2.a("LeftOnSite", "INTEGER", true, 0, null, 1));
-                partColumns.put("IsAnswered", new e_2.a("IsAnswered", "INTEGER", false, 0, null, 1));
-                HashSet<e_2.c_2> partForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> partIndices = new HashSet<>(0);
-                e_2 partInfo = new e_2("Parts", partColumns, partForeignKeys, partIndices);
-                e_2 partExisting = e_2.a(_db, "Parts");
+                HashMap<String, TableInfo.Column> partColumns = new HashMap<>(19);
+                partColumns.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
+                partColumns.put("AssignmentId", new TableInfo.Column("AssignmentId", "INTEGER", false, 0, null, 1));
+                partColumns.put("Project", new TableInfo.Column("Project", "TEXT", true, 0, null, 1));
+                partColumns.put("ConfirmationTimestamp", new TableInfo.Column("ConfirmationTimestamp", "TEXT", false, 0, null, 1));
+                partColumns.put("DifferentPartReturned", new TableInfo.Column("DifferentPartReturned", "INTEGER", true, 0, null, 1));
+                partColumns.put("Disabled", new TableInfo.Column("Disabled", "INTEGER", true, 0, null, 1));
+                partColumns.put("Erhalten", new TableInfo.Column("Erhalten", "INTEGER", false, 0, null, 1));
+                partColumns.put("LocalStatus", new TableInfo.Column("LocalStatus", "TEXT", true, 0, null, 1));
+                partColumns.put("LastUpdated", new TableInfo.Column("LastUpdated", "TEXT", true, 0, null, 1));
+                partColumns.put("Name", new TableInfo.Column("Name", "TEXT", false, 0, null, 1));
+                partColumns.put("PartUsageType", new TableInfo.Column("PartUsageType", "INTEGER", true, 0, null, 1));
+                partColumns.put("PosIdent", new TableInfo.Column("PosIdent", "INTEGER", true, 0, null, 1));
+                partColumns.put("RawJson", new TableInfo.Column("RawJson", "TEXT", false, 0, null, 1));
+                partColumns.put("ReturnPartCondition", new TableInfo.Column("ReturnPartCondition", "TEXT", false, 0, null, 1));
+                partColumns.put("ReturnPartDescription", new TableInfo.Column("ReturnPartDescription", "TEXT", false, 0, null, 1));
+                partColumns.put("UsedPartStatus", new TableInfo.Column("UsedPartStatus", "TEXT", true, 0, null, 1));
+                partColumns.put("UsedCarrierId", new TableInfo.Column("UsedCarrierId", "INTEGER", false, 0, null, 1));
+                partColumns.put("LeftOnSite", new TableInfo.Column("LeftOnSite", "INTEGER", true, 0, null, 1));
+                partColumns.put("IsAnswered", new TableInfo.Column("IsAnswered", "INTEGER", false, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> partForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> partIndices = new HashSet<>(0);
+                TableInfo partInfo = new TableInfo("Parts", partColumns, partForeignKeys, partIndices);
+                TableInfo partExisting = TableInfo.read(_db, "Parts");
                 if (!partInfo.equals(partExisting)) {
-                    return new p0.c_2(false, "Parts(com.jaldelin.applicationservice.database.entity.parts.PartDb).\n Expected:\n" + partInfo + "\n Found:\n" + partExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "Parts(com.jaldelin.applicationservice.database.entity.parts.PartDb).\n Expected:\n" + partInfo + "\n Found:\n" + partExisting);
                 }
-                HashMap<String, e_2.a> spareColumns = new HashMap<>(11);
-                spareColumns.put("Id", new e_2.a("Id", "INTEGER", true, 1, null, 1));
-                spareColumns.put("ArticleNr", new e_2.a("ArticleNr", "TEXT", false, 0, null, 1));
-                spareColumns.put("Available", new e_2.a("Available", "INTEGER", true, 0, null, 1));
-                spareColumns.put("Call", new e_2.a("Call", "TEXT", false, 0, null, 1));
-                spareColumns.put("Confirmed", new e_2.a("Confirmed", "INTEGER", true, 0, null, 1));
-                spareColumns.put("Description", new e_2.a("Description", "TEXT", false, 0, null, 1));
-                spareColumns.put("EntryIdent", new e_2.a("EntryIdent", "TEXT", false, 0, null, 1));
-                spareColumns.put("InCarLocation", new e_2.a("InCarLocation", "TEXT", false, 0, null, 1));
-                spareColumns.put("Models", new e_2.a("Models", "TEXT", false, 0, null, 1));
-                spareColumns.put("Project", new e_2.a("Project", "TEXT", false, 0, null, 1));
-                spareColumns.put("Typ", new e_2.a("Typ", "TEXT", false, 0, null, 1));
-                HashSet<e_2.c_2> spareForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> spareIndices = new HashSet<>(0);
-                e_2 spareInfo = new e_2("Spares", spareColumns, spareForeignKeys, spareIndices);
-                e_2 spareExisting = e_2.a(_db, "Spares");
+                HashMap<String, TableInfo.Column> spareColumns = new HashMap<>(11);
+                spareColumns.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
+                spareColumns.put("ArticleNr", new TableInfo.Column("ArticleNr", "TEXT", false, 0, null, 1));
+                spareColumns.put("Available", new TableInfo.Column("Available", "INTEGER", true, 0, null, 1));
+                spareColumns.put("Call", new TableInfo.Column("Call", "TEXT", false, 0, null, 1));
+                spareColumns.put("Confirmed", new TableInfo.Column("Confirmed", "INTEGER", true, 0, null, 1));
+                spareColumns.put("Description", new TableInfo.Column("Description", "TEXT", false, 0, null, 1));
+                spareColumns.put("EntryIdent", new TableInfo.Column("EntryIdent", "TEXT", false, 0, null, 1));
+                spareColumns.put("InCarLocation", new TableInfo.Column("InCarLocation", "TEXT", false, 0, null, 1));
+                spareColumns.put("Models", new TableInfo.Column("Models", "TEXT", false, 0, null, 1));
+                spareColumns.put("Project", new TableInfo.Column("Project", "TEXT", false, 0, null, 1));
+                spareColumns.put("Typ", new TableInfo.Column("Typ", "TEXT", false, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> spareForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> spareIndices = new HashSet<>(0);
+                TableInfo spareInfo = new TableInfo("Spares", spareColumns, spareForeignKeys, spareIndices);
+                TableInfo spareExisting = TableInfo.read(_db, "Spares");
                 if (!spareInfo.equals(spareExisting)) {
-                    return new p0.c_2(false, "Spares(com.jaldelin.applicationservice.database.entity.spares.SpareDb).\n Expected:\n" + spareInfo + "\n Found:\n" + spareExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "Spares(com.jaldelin.applicationservice.database.entity.spares.SpareDb).\n Expected:\n" + spareInfo + "\n Found:\n" + spareExisting);
                 }
-                HashMap<String, e_2.a> templateColumns = new HashMap<>(3);
-                templateColumns.put("Id", new e_2.a("Id", "TEXT", true, 1, null, 1));
-                templateColumns.put("Content", new e_2.a("Content", "TEXT", false, 0, null, 1));
-                templateColumns.put("Translations", new e_2.a("Translations", "TEXT", false, 0, null, 1));
-                HashSet<e_2.c_2> templateForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> templateIndices = new HashSet<>(0);
-                e_2 templateInfo = new e_2("Templates", templateColumns, templateForeignKeys, templateIndices);
-                e_2 templateExisting = e_2.a(_db, "Templates");
+                HashMap<String, TableInfo.Column> templateColumns = new HashMap<>(3);
+                templateColumns.put("Id", new TableInfo.Column("Id", "TEXT", true, 1, null, 1));
+                templateColumns.put("Content", new TableInfo.Column("Content", "TEXT", false, 0, null, 1));
+                templateColumns.put("Translations", new TableInfo.Column("Translations", "TEXT", false, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> templateForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> templateIndices = new HashSet<>(0);
+                TableInfo templateInfo = new TableInfo("Templates", templateColumns, templateForeignKeys, templateIndices);
+                TableInfo templateExisting = TableInfo.read(_db, "Templates");
                 if (!templateInfo.equals(templateExisting)) {
-                    return new p0.c_2(false, "Templates(com.jaldelin.applicationservice.database.entity.templates.TemplateDb).\n Expected:\n" + templateInfo + "\n Found:\n" + templateExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "Templates(com.jaldelin.applicationservice.database.entity.templates.TemplateDb).\n Expected:\n" + templateInfo + "\n Found:\n" + templateExisting);
                 }
                 // Assignment has 33 columns. PendingAssignment shares most of them, but has no
                 // EventId, IsConfirmed, DateOfCompletion, RescheduleRequestSent, UnSeenInfoCount,
                 // PartsCount, Latitude or Longitude, and adds Project. Its 26 entries below
                 // reflect that difference.
-                HashMap<String, e_2.a> assignmentColumns = new HashMap<>(33);
-                assignmentColumns.put("Id", new e_2.a("Id", "INTEGER", true, 1, null, 1));
-                assignmentColumns.put("AssignmentState", new e_2.a("AssignmentState", "INTEGER", true, 0, null, 1));
-                assignmentColumns.put("City", new e_2.a("City", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("DataIsReady", new e_2.a("DataIsReady", "INTEGER", true, 0, null, 1));
-                assignmentColumns.put("DataProviderHrefs", new e_2.a("DataProviderHrefs", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("EventId", new e_2.a("EventId", "INTEGER", false, 0, null, 1));
-                assignmentColumns.put("IsConfirmed", new e_2.a("IsConfirmed", "INTEGER", true, 0, null, 1));
-                assignmentColumns.put("Date", new e_2.a("Date", "TEXT", true, 0, null, 1));
-                assignmentColumns.put("DependsOn", new e_2.a("DependsOn", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("DeviceHistoryHref", new e_2.a("DeviceHistoryHref", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("Disabled", new e_2.a("Disabled", "INTEGER", true, 0, null, 1));
-                assignmentColumns.put("Discriminator", new e_2.a("Discriminator", "TEXT", true, 0, null, 1));
-                assignmentColumns.put("FormHref", new e_2.a("FormHref", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("FormTranslationHref", new e_2.a("FormTranslationHref", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("InputDescriptors", new e_2.a("InputDescriptors", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("LastModified", new e_2.a("LastModified", "TEXT", true, 0, null, 1));
-                assignmentColumns.put("OutputDescriptors", new e_2.a("OutputDescriptors", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("PartsHref", new e_2.a("PartsHref", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("Position", new e_2.a("Position", "INTEGER", true, 0, null, 1));
-                assignmentColumns.put("PostTicketHref", new e_2.a("PostTicketHref", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("TicketHistoryHref", new e_2.a("TicketHistoryHref", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("TicketHref", new e_2.a("TicketHref", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("DeviceHistory", new e_2.a("DeviceHistory", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("RawJson", new e_2.a("RawJson", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("TicketHistory", new e_2.a("TicketHistory", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("UsedSpares", new e_2.a("UsedSpares", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("VolatileProperties", new e_2.a("VolatileProperties", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("DateOfCompletion", new e_2.a("DateOfCompletion", "TEXT", false, 0, null, 1));
-                assignmentColumns.put("RescheduleRequestSent", new e_2.a("RescheduleRequestSent", "INTEGER", true, 0, null, 1));
-                assignmentColumns.put("UnSeenInfoCount", new e_2.a("UnSeenInfoCount", "INTEGER", true, 0, null, 1));
-                assignmentColumns.put("PartsCount", new e_2.a("PartsCount", "INTEGER", true, 0, null, 1));
-                assignmentColumns.put("Latitude", new e_2.a("Latitude", "REAL", true, 0, null, 1));
-                assignmentColumns.put("Longitude", new e_2.a("Longitude", "REAL", true, 0, null, 1));
-                HashSet<e_2.c_2> assignmentForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> assignmentIndices = new HashSet<>(0);
-                e_2 assignmentInfo = new e_2("Assignment", assignmentColumns, assignmentForeignKeys, assignmentIndices);
-                e_2 assignmentExisting = e_2.a(_db, "Assignment");
+                HashMap<String, TableInfo.Column> assignmentColumns = new HashMap<>(33);
+                assignmentColumns.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
+                assignmentColumns.put("AssignmentState", new TableInfo.Column("AssignmentState", "INTEGER", true, 0, null, 1));
+                assignmentColumns.put("City", new TableInfo.Column("City", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("DataIsReady", new TableInfo.Column("DataIsReady", "INTEGER", true, 0, null, 1));
+                assignmentColumns.put("DataProviderHrefs", new TableInfo.Column("DataProviderHrefs", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("EventId", new TableInfo.Column("EventId", "INTEGER", false, 0, null, 1));
+                assignmentColumns.put("IsConfirmed", new TableInfo.Column("IsConfirmed", "INTEGER", true, 0, null, 1));
+                assignmentColumns.put("Date", new TableInfo.Column("Date", "TEXT", true, 0, null, 1));
+                assignmentColumns.put("DependsOn", new TableInfo.Column("DependsOn", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("DeviceHistoryHref", new TableInfo.Column("DeviceHistoryHref", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("Disabled", new TableInfo.Column("Disabled", "INTEGER", true, 0, null, 1));
+                assignmentColumns.put("Discriminator", new TableInfo.Column("Discriminator", "TEXT", true, 0, null, 1));
+                assignmentColumns.put("FormHref", new TableInfo.Column("FormHref", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("FormTranslationHref", new TableInfo.Column("FormTranslationHref", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("InputDescriptors", new TableInfo.Column("InputDescriptors", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("LastModified", new TableInfo.Column("LastModified", "TEXT", true, 0, null, 1));
+                assignmentColumns.put("OutputDescriptors", new TableInfo.Column("OutputDescriptors", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("PartsHref", new TableInfo.Column("PartsHref", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("Position", new TableInfo.Column("Position", "INTEGER", true, 0, null, 1));
+                assignmentColumns.put("PostTicketHref", new TableInfo.Column("PostTicketHref", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("TicketHistoryHref", new TableInfo.Column("TicketHistoryHref", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("TicketHref", new TableInfo.Column("TicketHref", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("DeviceHistory", new TableInfo.Column("DeviceHistory", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("RawJson", new TableInfo.Column("RawJson", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("TicketHistory", new TableInfo.Column("TicketHistory", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("UsedSpares", new TableInfo.Column("UsedSpares", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("VolatileProperties", new TableInfo.Column("VolatileProperties", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("DateOfCompletion", new TableInfo.Column("DateOfCompletion", "TEXT", false, 0, null, 1));
+                assignmentColumns.put("RescheduleRequestSent", new TableInfo.Column("RescheduleRequestSent", "INTEGER", true, 0, null, 1));
+                assignmentColumns.put("UnSeenInfoCount", new TableInfo.Column("UnSeenInfoCount", "INTEGER", true, 0, null, 1));
+                assignmentColumns.put("PartsCount", new TableInfo.Column("PartsCount", "INTEGER", true, 0, null, 1));
+                assignmentColumns.put("Latitude", new TableInfo.Column("Latitude", "REAL", true, 0, null, 1));
+                assignmentColumns.put("Longitude", new TableInfo.Column("Longitude", "REAL", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> assignmentForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> assignmentIndices = new HashSet<>(0);
+                TableInfo assignmentInfo = new TableInfo("Assignment", assignmentColumns, assignmentForeignKeys, assignmentIndices);
+                TableInfo assignmentExisting = TableInfo.read(_db, "Assignment");
                 if (!assignmentInfo.equals(assignmentExisting)) {
-                    return new p0.c_2(false, "Assignment(com.jaldelin.applicationservice.database.entity.tickets.TicketDb).\n Expected:\n" + assignmentInfo + "\n Found:\n" + assignmentExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "Assignment(com.jaldelin.applicationservice.database.entity.tickets.TicketDb).\n Expected:\n" + assignmentInfo + "\n Found:\n" + assignmentExisting);
                 }
-                HashMap<String, e_2.a> assignmentFormColumns = new HashMap<>(10);
-                assignmentFormColumns.put("Project", new e_2.a("Project", "TEXT", true, 1, null, 1));
-                assignmentFormColumns.put("LastModified", new e_2.a("LastModified", "TEXT", true, 0, null, 1));
-                assignmentFormColumns.put("DataProviderHrefs", new e_2.a("DataProviderHrefs", "TEXT", false, 0, null, 1));
-                assignmentFormColumns.put("TicketHref", new e_2.a("TicketHref", "TEXT", false, 0, null, 1));
-                assignmentFormColumns.put("FormHref", new e_2.a("FormHref", "TEXT", false, 0, null, 1));
-                assignmentFormColumns.put("PostTicketHref", new e_2.a("PostTicketHref", "TEXT", false, 0, null, 1));
-                assignmentFormColumns.put("FormTranslationHref", new e_2.a("FormTranslationHref", "TEXT", false, 0, null, 1));
-                assignmentFormColumns.put("InputDescriptors", new e_2.a("InputDescriptors", "TEXT", false, 0, null, 1));
-                assignmentFormColumns.put("OutputDescriptors", new e_2.a("OutputDescriptors", "TEXT", false, 0, null, 1));
-                assignmentFormColumns.put("DataIsReady", new e_2.a("DataIsReady", "INTEGER", true, 0, null, 1));
-                HashSet<e_2.c_2> assignmentFormForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> assignmentFormIndices = new HashSet<>(0);
-                e_2 assignmentFormInfo = new e_2("AssignmentForm", assignmentFormColumns, assignmentFormForeignKeys, assignmentFormIndices);
-                e_2 assignmentFormExisting = e_2.a(_db, "AssignmentForm");
+                HashMap<String, TableInfo.Column> assignmentFormColumns = new HashMap<>(10);
+                assignmentFormColumns.put("Project", new TableInfo.Column("Project", "TEXT", true, 1, null, 1));
+                assignmentFormColumns.put("LastModified", new TableInfo.Column("LastModified", "TEXT", true, 0, null, 1));
+                assignmentFormColumns.put("DataProviderHrefs", new TableInfo.Column("DataProviderHrefs", "TEXT", false, 0, null, 1));
+                assignmentFormColumns.put("TicketHref", new TableInfo.Column("TicketHref", "TEXT", false, 0, null, 1));
+                assignmentFormColumns.put("FormHref", new TableInfo.Column("FormHref", "TEXT", false, 0, null, 1));
+                assignmentFormColumns.put("PostTicketHref", new TableInfo.Column("PostTicketHref", "TEXT", false, 0, null, 1));
+                assignmentFormColumns.put("FormTranslationHref", new TableInfo.Column("FormTranslationHref", "TEXT", false, 0, null, 1));
+                assignmentFormColumns.put("InputDescriptors", new TableInfo.Column("InputDescriptors", "TEXT", false, 0, null, 1));
+                assignmentFormColumns.put("OutputDescriptors", new TableInfo.Column("OutputDescriptors", "TEXT", false, 0, null, 1));
+                assignmentFormColumns.put("DataIsReady", new TableInfo.Column("DataIsReady", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> assignmentFormForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> assignmentFormIndices = new HashSet<>(0);
+                TableInfo assignmentFormInfo = new TableInfo("AssignmentForm", assignmentFormColumns, assignmentFormForeignKeys, assignmentFormIndices);
+                TableInfo assignmentFormExisting = TableInfo.read(_db, "AssignmentForm");
                 if (!assignmentFormInfo.equals(assignmentFormExisting)) {
-                    return new p0.c_2(false, "AssignmentForm(com.jaldelin.applicationservice.database.entity.ticketform.TicketFormDb).\n Expected:\n" + assignmentFormInfo + "\n Found:\n" + assignmentFormExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "AssignmentForm(com.jaldelin.applicationservice.database.entity.ticketform.TicketFormDb).\n Expected:\n" + assignmentFormInfo + "\n Found:\n" + assignmentFormExisting);
                 }
-                HashMap<String, e_2.a> projectJsonTemplateColumns = new HashMap<>(3);
-                projectJsonTemplateColumns.put("Project", new e_2.a("Project", "TEXT", true, 1, null, 1));
-                projectJsonTemplateColumns.put("TicketHref", new e_2.a("TicketHref", "TEXT", true, 0, null, 1));
-                projectJsonTemplateColumns.put("RawJson", new e_2.a("RawJson", "TEXT", true, 0, null, 1));
-                HashSet<e_2.c_2> projectJsonTemplateForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> projectJsonTemplateIndices = new HashSet<>(0);
-                e_2 projectJsonTemplateInfo = new e_2("ProjectJsonTemplate", projectJsonTemplateColumns, projectJsonTemplateForeignKeys, projectJsonTemplateIndices);
-                e_2 projectJsonTemplateExisting = e_2.a(_db, "ProjectJsonTemplate");
+                HashMap<String, TableInfo.Column> projectJsonTemplateColumns = new HashMap<>(3);
+                projectJsonTemplateColumns.put("Project", new TableInfo.Column("Project", "TEXT", true, 1, null, 1));
+                projectJsonTemplateColumns.put("TicketHref", new TableInfo.Column("TicketHref", "TEXT", true, 0, null, 1));
+                projectJsonTemplateColumns.put("RawJson", new TableInfo.Column("RawJson", "TEXT", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> projectJsonTemplateForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> projectJsonTemplateIndices = new HashSet<>(0);
+                TableInfo projectJsonTemplateInfo = new TableInfo("ProjectJsonTemplate", projectJsonTemplateColumns, projectJsonTemplateForeignKeys, projectJsonTemplateIndices);
+                TableInfo projectJsonTemplateExisting = TableInfo.read(_db, "ProjectJsonTemplate");
                 if (!projectJsonTemplateInfo.equals(projectJsonTemplateExisting)) {
-                    return new p0.c_2(false, "ProjectJsonTemplate(com.jaldelin.applicationservice.database.projecttemplate.ProjectJsonTemplateDb).\n Expected:\n" + projectJsonTemplateInfo + "\n Found:\n" + projectJsonTemplateExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "ProjectJsonTemplate(com.jaldelin.applicationservice.database.projecttemplate.ProjectJsonTemplateDb).\n Expected:\n" + projectJsonTemplateInfo + "\n Found:\n" + projectJsonTemplateExisting);
                 }
-                HashMap<String, e_2.a> pendingAssignmentColumns = new HashMap<>(26);
-                pendingAssignmentColumns.put("Id", new e_2.a("Id", "INTEGER", true, 1, null, 1));
-                pendingAssignmentColumns.put("AssignmentState", new e_2.a("AssignmentState", "INTEGER", true, 0, null, 1));
-                pendingAssignmentColumns.put("City", new e_2.a("City", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("DataIsReady", new e_2.a("DataIsReady", "INTEGER", true, 0, null, 1));
-                pendingAssignmentColumns.put("DataProviderHrefs", new e_2.a("DataProviderHrefs", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("Date", new e_2.a("Date", "TEXT", true, 0, null, 1));
-                pendingAssignmentColumns.put("DependsOn", new e_2.a("DependsOn", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("DeviceHistoryHref", new e_2.a("DeviceHistoryHref", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("Disabled", new e_2.a("Disabled", "INTEGER", true, 0, null, 1));
-                pendingAssignmentColumns.put("Discriminator", new e_2.a("Discriminator", "TEXT", true, 0, null, 1));
-                pendingAssignmentColumns.put("FormHref", new e_2.a("FormHref", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("FormTranslationHref", new e_2.a("FormTranslationHref", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("InputDescriptors", new e_2.a("InputDescriptors", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("LastModified", new e_2.a("LastModified", "TEXT", true, 0, null, 1));
-                pendingAssignmentColumns.put("OutputDescriptors", new e_2.a("OutputDescriptors", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("PartsHref", new e_2.a("PartsHref", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("Position", new e_2.a("Position", "INTEGER", true, 0, null, 1));
-                pendingAssignmentColumns.put("PostTicketHref", new e_2.a("PostTicketHref", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("TicketHistoryHref", new e_2.a("TicketHistoryHref", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("TicketHref", new e_2.a("TicketHref", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("DeviceHistory", new e_2.a("DeviceHistory", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("RawJson", new e_2.a("RawJson", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("TicketHistory", new e_2.a("TicketHistory", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("UsedSpares", new e_2.a("UsedSpares", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("VolatileProperties", new e_2.a("VolatileProperties", "TEXT", false, 0, null, 1));
-                pendingAssignmentColumns.put("Project", new e_2.a("Project", "TEXT", true, 0, null, 1));
-                HashSet<e_2.c_2> pendingAssignmentForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> pendingAssignmentIndices = new HashSet<>(0);
-                e_2 pendingAssignmentInfo = new e_2("PendingAssignment", pendingAssignmentColumns, pendingAssignmentForeignKeys, pendingAssignmentIndices);
-                e_2 pendingAssignmentExisting = e_2.a(_db, "PendingAssignment");
+                HashMap<String, TableInfo.Column> pendingAssignmentColumns = new HashMap<>(26);
+                pendingAssignmentColumns.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
+                pendingAssignmentColumns.put("AssignmentState", new TableInfo.Column("AssignmentState", "INTEGER", true, 0, null, 1));
+                pendingAssignmentColumns.put("City", new TableInfo.Column("City", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("DataIsReady", new TableInfo.Column("DataIsReady", "INTEGER", true, 0, null, 1));
+                pendingAssignmentColumns.put("DataProviderHrefs", new TableInfo.Column("DataProviderHrefs", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("Date", new TableInfo.Column("Date", "TEXT", true, 0, null, 1));
+                pendingAssignmentColumns.put("DependsOn", new TableInfo.Column("DependsOn", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("DeviceHistoryHref", new TableInfo.Column("DeviceHistoryHref", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("Disabled", new TableInfo.Column("Disabled", "INTEGER", true, 0, null, 1));
+                pendingAssignmentColumns.put("Discriminator", new TableInfo.Column("Discriminator", "TEXT", true, 0, null, 1));
+                pendingAssignmentColumns.put("FormHref", new TableInfo.Column("FormHref", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("FormTranslationHref", new TableInfo.Column("FormTranslationHref", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("InputDescriptors", new TableInfo.Column("InputDescriptors", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("LastModified", new TableInfo.Column("LastModified", "TEXT", true, 0, null, 1));
+                pendingAssignmentColumns.put("OutputDescriptors", new TableInfo.Column("OutputDescriptors", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("PartsHref", new TableInfo.Column("PartsHref", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("Position", new TableInfo.Column("Position", "INTEGER", true, 0, null, 1));
+                pendingAssignmentColumns.put("PostTicketHref", new TableInfo.Column("PostTicketHref", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("TicketHistoryHref", new TableInfo.Column("TicketHistoryHref", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("TicketHref", new TableInfo.Column("TicketHref", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("DeviceHistory", new TableInfo.Column("DeviceHistory", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("RawJson", new TableInfo.Column("RawJson", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("TicketHistory", new TableInfo.Column("TicketHistory", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("UsedSpares", new TableInfo.Column("UsedSpares", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("VolatileProperties", new TableInfo.Column("VolatileProperties", "TEXT", false, 0, null, 1));
+                pendingAssignmentColumns.put("Project", new TableInfo.Column("Project", "TEXT", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> pendingAssignmentForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> pendingAssignmentIndices = new HashSet<>(0);
+                TableInfo pendingAssignmentInfo = new TableInfo("PendingAssignment", pendingAssignmentColumns, pendingAssignmentForeignKeys, pendingAssignmentIndices);
+                TableInfo pendingAssignmentExisting = TableInfo.read(_db, "PendingAssignment");
                 if (!pendingAssignmentInfo.equals(pendingAssignmentExisting)) {
-                    return new p0.c_2(false, "PendingAssignment(com.jaldelin.applicationservice.database.entity.tickets.PendingTicketDb).\n Expected:\n" + pendingAssignmentInfo + "\n Found:\n" + pendingAssignmentExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "PendingAssignment(com.jaldelin.applicationservice.database.entity.tickets.PendingTicketDb).\n Expected:\n" + pendingAssignmentInfo + "\n Found:\n" + pendingAssignmentExisting);
                 }
-                HashMap<String, e_2.a> noteColumns = new HashMap<>(9);
-                noteColumns.put("Id", new e_2.a("Id", "INTEGER", false, 1, null, 1));
-                noteColumns.put("FilePath", new e_2.a("FilePath", "TEXT", false, 0, null, 1));
-                noteColumns.put("Content", new e_2.a("Content", "TEXT", false, 0, null, 1));
-                noteColumns.put("Timestamp", new e_2.a("Timestamp", "INTEGER", true, 0, null, 1));
-                noteColumns.put("UploadStatus", new e_2.a("UploadStatus", "INTEGER", true, 0, null, 1));
-                noteColumns.put("MediaType", new e_2.a("MediaType", "TEXT", true, 0, null, 1));
-                noteColumns.put("TicketId", new e_2.a("TicketId", "INTEGER", true, 0, null, 1));
-                noteColumns.put("Author", new e_2.a("Author", "TEXT", true, 0, null, 1));
-                noteColumns.put("AttachmentId", new e_2.a("AttachmentId", "INTEGER", false, 0, null, 1));
-                HashSet<e_2.c_2> noteForeignKeys = new HashSet<>(1);
+                HashMap<String, TableInfo.Column> noteColumns = new HashMap<>(9);
+                noteColumns.put("Id", new TableInfo.Column("Id", "INTEGER", false, 1, null, 1));
+                noteColumns.put("FilePath", new TableInfo.Column("FilePath", "TEXT", false, 0, null, 1));
+                noteColumns.put("Content", new TableInfo.Column("Content", "TEXT", false, 0, null, 1));
+                noteColumns.put("Timestamp", new TableInfo.Column("Timestamp", "INTEGER", true, 0, null, 1));
+                noteColumns.put("UploadStatus", new TableInfo.Column("UploadStatus", "INTEGER", true, 0, null, 1));
+                noteColumns.put("MediaType", new TableInfo.Column("MediaType", "TEXT", true, 0, null, 1));
+                noteColumns.put("TicketId", new TableInfo.Column("TicketId", "INTEGER", true, 0, null, 1));
+                noteColumns.put("Author", new TableInfo.Column("Author", "TEXT", true, 0, null, 1));
+                noteColumns.put("AttachmentId", new TableInfo.Column("AttachmentId", "INTEGER", false, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> noteForeignKeys = new HashSet<>(1);
                 // Unlike Events and Exceptions, both rules here are CASCADE, matching ON UPDATE
                 // CASCADE ON DELETE CASCADE in the Notes CREATE statement.
-                noteForeignKeys.add(new e_2.c_2("Assignment", "CASCADE", "CASCADE", Arrays.asList("TicketId"), Arrays.asList("Id")));
-                HashSet<e_2.e_3> noteIndices = new HashSet<>(1);
-                noteIndices.add(new e_2.e_3("index_Notes_TicketId", false, Arrays.asList("TicketId"), Arrays.asList("ASC")));
-                e_2 noteInfo = new e_2("Notes", noteColumns, noteForeignKeys, noteIndices);
-                e_2 noteExisting = e_2.a(_db, "Notes");
+                noteForeignKeys.add(new TableInfo.ForeignKey("Assignment", "CASCADE", "CASCADE", Arrays.asList("TicketId"), Arrays.asList("Id")));
+                HashSet<TableInfo.Index> noteIndices = new HashSet<>(1);
+                noteIndices.add(new TableInfo.Index("index_Notes_TicketId", false, Arrays.asList("TicketId"), Arrays.asList("ASC")));
+                TableInfo noteInfo = new TableInfo("Notes", noteColumns, noteForeignKeys, noteIndices);
+                TableInfo noteExisting = TableInfo.read(_db, "Notes");
                 if (!noteInfo.equals(noteExisting)) {
-                    return new p0.c_2(false, "Notes(com.jaldelin.applicationservice.database.entity.notes.NoteDb).\n Expected:\n" + noteInfo + "\n Found:\n" + noteExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "Notes(com.jaldelin.applicationservice.database.entity.notes.NoteDb).\n Expected:\n" + noteInfo + "\n Found:\n" + noteExisting);
                 }
-                HashMap<String, e_2.a> exceptionColumns = new HashMap<>(4);
-                exceptionColumns.put("Id", new e_2.a("Id", "INTEGER", false, 1, null, 1));
-                exceptionColumns.put("TicketId", new e_2.a("TicketId", "INTEGER", true, 0, null, 1));
-                exceptionColumns.put("Constant", new e_2.a("Constant", "TEXT", true, 0, null, 1));
-                exceptionColumns.put("Comment", new e_2.a("Comment", "TEXT", true, 0, null, 1));
-                HashSet<e_2.c_2> exceptionForeignKeys = new HashSet<>(1);
-                exceptionForeignKeys.add(new e_2.c_2("Assignment", "CASCADE", "NO ACTION", Arrays.asList("TicketId"), Arrays.asList("Id")));
-                HashSet<e_2.e_3> exceptionIndices = new HashSet<>(1);
-                exceptionIndices.add(new e_2.e_3("index_Exceptions_TicketId", false, Arrays.asList("TicketId"), Arrays.asList("ASC")));
-                e_2 exceptionInfo = new e_2("Exceptions", exceptionColumns, exceptionForeignKeys, exceptionIndices);
-                e_2 exceptionExisting = e_2.a(_db, "Exceptions");
+                HashMap<String, TableInfo.Column> exceptionColumns = new HashMap<>(4);
+                exceptionColumns.put("Id", new TableInfo.Column("Id", "INTEGER", false, 1, null, 1));
+                exceptionColumns.put("TicketId", new TableInfo.Column("TicketId", "INTEGER", true, 0, null, 1));
+                exceptionColumns.put("Constant", new TableInfo.Column("Constant", "TEXT", true, 0, null, 1));
+                exceptionColumns.put("Comment", new TableInfo.Column("Comment", "TEXT", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> exceptionForeignKeys = new HashSet<>(1);
+                exceptionForeignKeys.add(new TableInfo.ForeignKey("Assignment", "CASCADE", "NO ACTION", Arrays.asList("TicketId"), Arrays.asList("Id")));
+                HashSet<TableInfo.Index> exceptionIndices = new HashSet<>(1);
+                exceptionIndices.add(new TableInfo.Index("index_Exceptions_TicketId", false, Arrays.asList("TicketId"), Arrays.asList("ASC")));
+                TableInfo exceptionInfo = new TableInfo("Exceptions", exceptionColumns, exceptionForeignKeys, exceptionIndices);
+                TableInfo exceptionExisting = TableInfo.read(_db, "Exceptions");
                 if (!exceptionInfo.equals(exceptionExisting)) {
-                    return new p0.c_2(false, "Exceptions(com.jaldelin.applicationservice.database.entity.billingexceptions.BillingExceptionDb).\n Expected:\n" + exceptionInfo + "\n Found:\n" + exceptionExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "Exceptions(com.jaldelin.applicationservice.database.entity.billingexceptions.BillingExceptionDb).\n Expected:\n" + exceptionInfo + "\n Found:\n" + exceptionExisting);
                 }
-                HashMap<String, e_2.a> constantColumns = new HashMap<>(5);
-                constantColumns.put("Id", new e_2.a("Id", "INTEGER", true, 1, null, 1));
-                constantColumns.put("Value", new e_2.a("Value", "INTEGER", true, 0, null, 1));
-                constantColumns.put("DisplayText", new e_2.a("DisplayText", "TEXT", true, 0, null, 1));
-                constantColumns.put("Enumeration", new e_2.a("Enumeration", "TEXT", true, 0, null, 1));
-                constantColumns.put("Category", new e_2.a("Category", "TEXT", true, 0, null, 1));
-                HashSet<e_2.c_2> constantForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> constantIndices = new HashSet<>(0);
-                e_2 constantInfo = new e_2("Constants", constantColumns, constantForeignKeys, constantIndices);
-                e_2 constantExisting = e_2.a(_db, "Constants");
+                HashMap<String, TableInfo.Column> constantColumns = new HashMap<>(5);
+                constantColumns.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
+                constantColumns.put("Value", new TableInfo.Column("Value", "INTEGER", true, 0, null, 1));
+                constantColumns.put("DisplayText", new TableInfo.Column("DisplayText", "TEXT", true, 0, null, 1));
+                constantColumns.put("Enumeration", new TableInfo.Column("Enumeration", "TEXT", true, 0, null, 1));
+                constantColumns.put("Category", new TableInfo.Column("Category", "TEXT", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> constantForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> constantIndices = new HashSet<>(0);
+                TableInfo constantInfo = new TableInfo("Constants", constantColumns, constantForeignKeys, constantIndices);
+                TableInfo constantExisting = TableInfo.read(_db, "Constants");
                 if (!constantInfo.equals(constantExisting)) {
-                    return new p0.c_2(false, "Constants(com.jaldelin.applicationservice.database.entity.billingexceptions.constants.BillingExceptionConstantDb).\n Expected:\n" + constantInfo + "\n Found:\n" + constantExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "Constants(com.jaldelin.applicationservice.database.entity.billingexceptions.constants.BillingExceptionConstantDb).\n Expected:\n" + constantInfo + "\n Found:\n" + constantExisting);
                 }
-                HashMap<String, e_2.a> ticketGroupColorsColumns = new HashMap<>(2);
-                ticketGroupColorsColumns.put("TicketGroup", new e_2.a("TicketGroup", "TEXT", true, 1, null, 1));
-                ticketGroupColorsColumns.put("TicketColor", new e_2.a("TicketColor", "INTEGER", true, 0, null, 1));
-                HashSet<e_2.c_2> ticketGroupColorsForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> ticketGroupColorsIndices = new HashSet<>(0);
-                e_2 ticketGroupColorsInfo = new e_2("TicketGroupColors", ticketGroupColorsColumns, ticketGroupColorsForeignKeys, ticketGroupColorsIndices);
-                e_2 ticketGroupColorsExisting = e_2.a(_db, "TicketGroupColors");
+                HashMap<String, TableInfo.Column> ticketGroupColorsColumns = new HashMap<>(2);
+                ticketGroupColorsColumns.put("TicketGroup", new TableInfo.Column("TicketGroup", "TEXT", true, 1, null, 1));
+                ticketGroupColorsColumns.put("TicketColor", new TableInfo.Column("TicketColor", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> ticketGroupColorsForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> ticketGroupColorsIndices = new HashSet<>(0);
+                TableInfo ticketGroupColorsInfo = new TableInfo("TicketGroupColors", ticketGroupColorsColumns, ticketGroupColorsForeignKeys, ticketGroupColorsIndices);
+                TableInfo ticketGroupColorsExisting = TableInfo.read(_db, "TicketGroupColors");
                 if (!ticketGroupColorsInfo.equals(ticketGroupColorsExisting)) {
-                    return new p0.c_2(false, "TicketGroupColors(com.jaldelin.applicationservice.database.entity.tickets.groupcolors.TicketGroupColorsDb).\n Expected:\n" + ticketGroupColorsInfo + "\n Found:\n" + ticketGroupColorsExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "TicketGroupColors(com.jaldelin.applicationservice.database.entity.tickets.groupcolors.TicketGroupColorsDb).\n Expected:\n" + ticketGroupColorsInfo + "\n Found:\n" + ticketGroupColorsExisting);
                 }
-                HashMap<String, e_2.a> notificationColumns = new HashMap<>(10);
-                notificationColumns.put("Id", new e_2.a("Id", "INTEGER", true, 1, null, 1));
-                notificationColumns.put("DisplayFrom", new e_2.a("DisplayFrom", "TEXT", false, 0, null, 1));
-                notificationColumns.put("DisplayTo", new e_2.a("DisplayTo", "TEXT", false, 0, null, 1));
-                notificationColumns.put("Name", new e_2.a("Name", "TEXT", false, 0, null, 1));
-                notificationColumns.put("DisplayText", new e_2.a("DisplayText", "TEXT", false, 0, null, 1));
-                notificationColumns.put("Category", new e_2.a("Category", "TEXT", false, 0, null, 1));
-                notificationColumns.put("Author", new e_2.a("Author", "TEXT", false, 0, null, 1));
-                notificationColumns.put("Active", new e_2.a("Active", "INTEGER", true, 0, null, 1));
-                notificationColumns.put("isRead", new e_2.a("isRead", "INTEGER", true, 0, null, 1));
-                notificationColumns.put("isRemoved", new e_2.a("isRemoved", "INTEGER", true, 0, null, 1));
-                HashSet<e_2.c_2> notificationForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> notificationIndices = new HashSet<>(0);
-                e_2 notificationInfo = new e_2("Notifications", notificationColumns, notificationForeignKeys, notificationIndices);
-                e_2 notificationExisting = e_2.a(_db, "Notifications");
+                HashMap<String, TableInfo.Column> notificationColumns = new HashMap<>(10);
+                notificationColumns.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
+                notificationColumns.put("DisplayFrom", new TableInfo.Column("DisplayFrom", "TEXT", false, 0, null, 1));
+                notificationColumns.put("DisplayTo", new TableInfo.Column("DisplayTo", "TEXT", false, 0, null, 1));
+                notificationColumns.put("Name", new TableInfo.Column("Name", "TEXT", false, 0, null, 1));
+                notificationColumns.put("DisplayText", new TableInfo.Column("DisplayText", "TEXT", false, 0, null, 1));
+                notificationColumns.put("Category", new TableInfo.Column("Category", "TEXT", false, 0, null, 1));
+                notificationColumns.put("Author", new TableInfo.Column("Author", "TEXT", false, 0, null, 1));
+                notificationColumns.put("Active", new TableInfo.Column("Active", "INTEGER", true, 0, null, 1));
+                notificationColumns.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, 1));
+                notificationColumns.put("isRemoved", new TableInfo.Column("isRemoved", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> notificationForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> notificationIndices = new HashSet<>(0);
+                TableInfo notificationInfo = new TableInfo("Notifications", notificationColumns, notificationForeignKeys, notificationIndices);
+                TableInfo notificationExisting = TableInfo.read(_db, "Notifications");
                 if (!notificationInfo.equals(notificationExisting)) {
-                    return new p0.c_2(false, "Notifications(com.jaldelin.applicationservice.database.entity.notifications.NotificationDb).\n Expected:\n" + notificationInfo + "\n Found:\n" + notificationExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "Notifications(com.jaldelin.applicationservice.database.entity.notifications.NotificationDb).\n Expected:\n" + notificationInfo + "\n Found:\n" + notificationExisting);
                 }
-                HashMap<String, e_2.a> carrierColumns = new HashMap<>(8);
-                carrierColumns.put("Id", new e_2.a("Id", "INTEGER", true, 1, null, 1));
-                carrierColumns.put("Active", new e_2.a("Active", "INTEGER", true, 0, null, 1));
-                carrierColumns.put("AvailableOnSite", new e_2.a("AvailableOnSite", "INTEGER", true, 0, null, 1));
-                carrierColumns.put("AvailableLater", new e_2.a("AvailableLater", "INTEGER", true, 0, null, 1));
-                carrierColumns.put("Position", new e_2.a("Position", "INTEGER", true, 0, null, 1));
-                carrierColumns.put("Name", new e_2.a("Name", "TEXT", true, 0, null, 1));
-                carrierColumns.put("ValidFrom", new e_2.a("ValidFrom", "TEXT", true, 0, null, 1));
-                carrierColumns.put("Fields", new e_2.a("Fields", "TEXT", true, 0, null, 1));
-                HashSet<e_2.c_2> carrierForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> carrierIndices = new HashSet<>(0);
-                e_2 carrierInfo = new e_2("Carriers", carrierColumns, carrierForeignKeys, carrierIndices);
-                e_2 carrierExisting = e_2.a(_db, "Carriers");
+                HashMap<String, TableInfo.Column> carrierColumns = new HashMap<>(8);
+                carrierColumns.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
+                carrierColumns.put("Active", new TableInfo.Column("Active", "INTEGER", true, 0, null, 1));
+                carrierColumns.put("AvailableOnSite", new TableInfo.Column("AvailableOnSite", "INTEGER", true, 0, null, 1));
+                carrierColumns.put("AvailableLater", new TableInfo.Column("AvailableLater", "INTEGER", true, 0, null, 1));
+                carrierColumns.put("Position", new TableInfo.Column("Position", "INTEGER", true, 0, null, 1));
+                carrierColumns.put("Name", new TableInfo.Column("Name", "TEXT", true, 0, null, 1));
+                carrierColumns.put("ValidFrom", new TableInfo.Column("ValidFrom", "TEXT", true, 0, null, 1));
+                carrierColumns.put("Fields", new TableInfo.Column("Fields", "TEXT", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> carrierForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> carrierIndices = new HashSet<>(0);
+                TableInfo carrierInfo = new TableInfo("Carriers", carrierColumns, carrierForeignKeys, carrierIndices);
+                TableInfo carrierExisting = TableInfo.read(_db, "Carriers");
                 if (!carrierInfo.equals(carrierExisting)) {
-                    return new p0.c_2(false, "Carriers(com.jaldelin.applicationservice.database.entity.parts.CarrierDb).\n Expected:\n" + carrierInfo + "\n Found:\n" + carrierExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "Carriers(com.jaldelin.applicationservice.database.entity.parts.CarrierDb).\n Expected:\n" + carrierInfo + "\n Found:\n" + carrierExisting);
                 }
                 // PartCarrierDb has a two-column primary key, PRIMARY KEY(PosIdent, Id), which is
                 // why PosIdent and Id are the only entries. No row is identified by either column
                 // alone.
-                HashMap<String, e_2.a> partCarrierColumns = new HashMap<>(2);
-                partCarrierColumns.put("PosIdent", new e_2.a("PosIdent", "INTEGER", true, 1, null, 1));
-                partCarrierColumns.put("Id", new e_2.a("Id", "INTEGER", true, 2, null, 1));
-                HashSet<e_2.c_2> partCarrierForeignKeys = new HashSet<>(0);
-                HashSet<e_2.e_3> partCarrierIndices = new HashSet<>(0);
-                e_2 partCarrierInfo = new e_2("PartCarrierDb", partCarrierColumns, partCarrierForeignKeys, partCarrierIndices);
-                e_2 partCarrierExisting = e_2.a(_db, "PartCarrierDb");
+                HashMap<String, TableInfo.Column> partCarrierColumns = new HashMap<>(2);
+                partCarrierColumns.put("PosIdent", new TableInfo.Column("PosIdent", "INTEGER", true, 1, null, 1));
+                partCarrierColumns.put("Id", new TableInfo.Column("Id", "INTEGER", true, 2, null, 1));
+                HashSet<TableInfo.ForeignKey> partCarrierForeignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> partCarrierIndices = new HashSet<>(0);
+                TableInfo partCarrierInfo = new TableInfo("PartCarrierDb", partCarrierColumns, partCarrierForeignKeys, partCarrierIndices);
+                TableInfo partCarrierExisting = TableInfo.read(_db, "PartCarrierDb");
                 if (!partCarrierInfo.equals(partCarrierExisting)) {
-                    return new p0.c_2(false, "PartCarrierDb(com.jaldelin.applicationservice.database.entity.parts.PartCarrierDb).\n Expected:\n" + partCarrierInfo + "\n Found:\n" + partCarrierExisting);
+                    return new RoomOpenHelper.ValidationResult(false, "PartCarrierDb(com.jaldelin.applicationservice.database.entity.parts.PartCarrierDb).\n Expected:\n" + partCarrierInfo + "\n Found:\n" + partCarrierExisting);
                 }
-                return new p0.c_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "ba666f529973dbc96b4fc6c50c79d688", "860c0d63738d9b975976361d3dc151e0");
-        h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a).c(config.b).b(_openCallback).a();
-        return config.c.a(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     /**
@@ -920,15 +920,15 @@ public final class FSADatabase_Impl extends FSADatabase {
      * autoMigrationSpecs holds.
      */
     @Override
-    public List<androidx.room.w0.a> k(Map<Class<?>, ?> autoMigrationSpecs) {
-        return Arrays.asList(new androidx.room.w0.a[0]);
+    public List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
     /**
      * Always a new, empty set. Callers may change it without affecting later calls.
      */
     @Override
-    public Set<Class<?>> p() {
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
@@ -941,7 +941,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * actually declares.
      */
     @Override
-    protected Map<Class<?>, List<Class<?>>> q() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _daoMap = new HashMap<>();
         _daoMap.put(AppInfoDao.class, AppInfoDaoImpl.getRequiredConverters());
         _daoMap.put(DataProviderDao.class, DataProviderDaoImpl.getRequiredConverters());

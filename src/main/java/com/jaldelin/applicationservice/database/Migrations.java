@@ -2,34 +2,34 @@ package com.jaldelin.applicationservice.database;
 
 import android.database.Cursor;
 
-import b.p.a.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the manual 1-to-2 migration of metro_logs, registered by DatabaseCreator.
  */
 public final class Migrations {
-    private static final androidx.room.w0.a MIGRATION_1_2 = new androidx.room.w0.a(1, 2) {
+    private static final androidx.room.migration.Migration MIGRATION_1_2 = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void a(g_2 database) {
-            n.h(database, "database");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
             // Builds a copy with Type as INTEGER defaulting to -1, since SQLite cannot change a
             // column's type in place.
-            database.o("CREATE TABLE logs_new(Id INTEGER,\nDate TEXT NOT NULL,\nType INTEGER NOT NULL DEFAULT -1,\nTag TEXT NOT NULL,\nMessage TEXT NOT NULL,\nTimestamp INTEGER,\nIsSend INTEGER,\nPRIMARY KEY(Id))");
+            database.execSQL("CREATE TABLE logs_new(Id INTEGER,\nDate TEXT NOT NULL,\nType INTEGER NOT NULL DEFAULT -1,\nTag TEXT NOT NULL,\nMessage TEXT NOT NULL,\nTimestamp INTEGER,\nIsSend INTEGER,\nPRIMARY KEY(Id))");
             // Type is left out, so every copied row starts at -1; Ids are kept so the updates
             // below find their rows.
-            database.o("INSERT INTO logs_new(Id,Date,Tag,Message,Timestamp,IsSend)\nSELECT Id,Date,Tag,Message,Timestamp,IsSend from metro_logs");
-            Cursor query = database.f0("SELECT * FROM metro_logs");
+            database.execSQL("INSERT INTO logs_new(Id,Date,Tag,Message,Timestamp,IsSend)\nSELECT Id,Date,Tag,Message,Timestamp,IsSend from metro_logs");
+            Cursor query = database.query("SELECT * FROM metro_logs");
             int columnIndex = query.getColumnIndex("Id");
             int columnIndex2 = query.getColumnIndex("Type");
             while (query.moveToNext() && !query.isAfterLast()) {
                 int i = query.getInt(columnIndex);
                 String type = query.getString(columnIndex2);
                 LogEntryType.LogLevel.Companion companion = LogEntryType.LogLevel.Companion;
-                n.g(type, "type");
+                Intrinsics.checkNotNullExpressionValue(type, "type");
                 LogEntryType.LogLevel fromName = companion.fromName(type);
                 Number num = null;
                 if (fromName != null) {
@@ -44,16 +44,16 @@ public final class Migrations {
                     sb.append(num);
                     sb.append(" WHERE Id = ");
                     sb.append(i);
-                    database.o(sb.toString());
+                    database.execSQL(sb.toString());
                 }
             }
             // The old table is dropped before the rename, since the name metro_logs must be free.
-            database.o("DROP TABLE metro_logs");
-            database.o("ALTER TABLE logs_new RENAME TO metro_logs");
+            database.execSQL("DROP TABLE metro_logs");
+            database.execSQL("ALTER TABLE logs_new RENAME TO metro_logs");
         }
     };
 
-    public static final androidx.room.w0.a getMigration1To2() {
+    public static final androidx.room.migration.Migration getMigration1To2() {
         return MIGRATION_1_2;
     }
 }

@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.database.assignment;
 
 import com.jaldelin.applicationservice.database.mapping.DbEntity;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Storage row for a project ticket form. List-valued data is held as JSON text and the ready flag
@@ -46,8 +46,8 @@ public final class TicketFormDb implements DbEntity {
                         String inputDescriptors,
                         String outputDescriptors,
                         int dataIsReady) {
-        n.h(project, "project");
-        n.h(lastModified, "lastModified");
+        Intrinsics.checkNotNullParameter(project, "project");
+        Intrinsics.checkNotNullParameter(lastModified, "lastModified");
         this.project = project;
         this.lastModified = lastModified;
         this.dataProviderHrefs = dataProviderHrefs;
@@ -119,23 +119,23 @@ public final class TicketFormDb implements DbEntity {
             return false;
         } else {
             TicketFormDb otherForm = (TicketFormDb)other;
-            if (!n.c(this.project, otherForm.project)) {
+            if (!Intrinsics.areEqual(this.project, otherForm.project)) {
                 return false;
-            } else if (!n.c(this.lastModified, otherForm.lastModified)) {
+            } else if (!Intrinsics.areEqual(this.lastModified, otherForm.lastModified)) {
                 return false;
-            } else if (!n.c(this.dataProviderHrefs, otherForm.dataProviderHrefs)) {
+            } else if (!Intrinsics.areEqual(this.dataProviderHrefs, otherForm.dataProviderHrefs)) {
                 return false;
-            } else if (!n.c(this.ticketHref, otherForm.ticketHref)) {
+            } else if (!Intrinsics.areEqual(this.ticketHref, otherForm.ticketHref)) {
                 return false;
-            } else if (!n.c(this.formHref, otherForm.formHref)) {
+            } else if (!Intrinsics.areEqual(this.formHref, otherForm.formHref)) {
                 return false;
-            } else if (!n.c(this.postTicketHref, otherForm.postTicketHref)) {
+            } else if (!Intrinsics.areEqual(this.postTicketHref, otherForm.postTicketHref)) {
                 return false;
-            } else if (!n.c(this.formTranslationHref, otherForm.formTranslationHref)) {
+            } else if (!Intrinsics.areEqual(this.formTranslationHref, otherForm.formTranslationHref)) {
                 return false;
-            } else if (!n.c(this.inputDescriptors, otherForm.inputDescriptors)) {
+            } else if (!Intrinsics.areEqual(this.inputDescriptors, otherForm.inputDescriptors)) {
                 return false;
-            } else if (!n.c(this.outputDescriptors, otherForm.outputDescriptors)) {
+            } else if (!Intrinsics.areEqual(this.outputDescriptors, otherForm.outputDescriptors)) {
                 return false;
             } else {
                 return this.dataIsReady == otherForm.dataIsReady;

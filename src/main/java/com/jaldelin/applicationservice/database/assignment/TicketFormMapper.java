@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.database.assignment;
 
-import com.github.salomonbrys.kotson.d_2;
+import com.github.salomonbrys.kotson.GsonBuilderKt;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -12,8 +12,8 @@ import app.ticket.ProjectTicket;
 import app.core.util.DateUtilsKt;
 import app.core.util.NumberUtils;
 
-import f.u.p;
-import f.z.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -28,13 +28,13 @@ public final class TicketFormMapper implements EntityMapper<TicketFormDb, Projec
     private final Gson gson;
 
     public TicketFormMapper(Gson gson) {
-        n.h(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.gson = gson;
     }
 
     @Override
     public TicketFormDb toEntity(ProjectTicket source) {
-        n.h(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // Each list is written as JSON text that toModel reads back through the matching type
         // token below.
         String dataProviderHrefs = gson.toJson(source.getDataProviders());
@@ -63,7 +63,7 @@ public final class TicketFormMapper implements EntityMapper<TicketFormDb, Projec
 
     @Override
     public ProjectTicket toModel(TicketFormDb source) {
-        n.h(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         ProjectTicket ticket = new ProjectTicket(source.getProject(), DateUtilsKt.parseDate(source.getLastModified(), null, 2, (Object)null));
 
         Gson gsonVal = this.gson;
@@ -74,18 +74,18 @@ public final class TicketFormMapper implements EntityMapper<TicketFormDb, Projec
             // A subclass token keeps the element type that erasure would otherwise drop.
             TypeToken<List<DataProviderHeader>> typeToken = new DataProviderTypeToken();
             Type type = typeToken.getType();
-            n.d(type, "object : TypeToken<T>() {} .type");
+            Intrinsics.checkExpressionValueIsNotNull(type, "object : TypeToken<T>() {} .type");
             // wildcard types resolve to their raw type, all others get their wildcards removed
             Type rawType;
-            if (type instanceof ParameterizedType && d_2.a((ParameterizedType)type)) {
+            if (type instanceof ParameterizedType && GsonBuilderKt.isWildcard((ParameterizedType)type)) {
                 rawType = ((ParameterizedType)type).getRawType();
-                n.d(rawType, "type.rawType");
+                Intrinsics.checkExpressionValueIsNotNull(rawType, "type.rawType");
             } else {
-                rawType = d_2.b(type);
+                rawType = GsonBuilderKt.removeTypeWildcards(type);
             }
 
             dataProvidersVal = (List) gsonVal.fromJson(json, rawType);
-            n.d(dataProvidersVal, "fromJson(json, typeToken<T>())");
+            Intrinsics.checkExpressionValueIsNotNull(dataProvidersVal, "fromJson(json, typeToken<T>())");
         }
 
         ticket.setDataProviders((List) dataProvidersVal);
@@ -95,44 +95,44 @@ public final class TicketFormMapper implements EntityMapper<TicketFormDb, Projec
         ticket.setFormTranslationHref(source.getFormTranslationHref());
 
         // This starting value is replaced only when the column holds JSON text.
-        List inputDescriptors = p.i();
+        List inputDescriptors = CollectionsKt.emptyList();
         gsonVal = this.gson;
         json = source.getInputDescriptors();
         if (json != null) {
             TypeToken<List<? extends BindingDescriptor>> typeToken = new InputDescriptorTypeToken();
             Type type = typeToken.getType();
-            n.d(type, "object : TypeToken<T>() {} .type");
+            Intrinsics.checkExpressionValueIsNotNull(type, "object : TypeToken<T>() {} .type");
             Type rawType;
-            if (type instanceof ParameterizedType && d_2.a((ParameterizedType)type)) {
+            if (type instanceof ParameterizedType && GsonBuilderKt.isWildcard((ParameterizedType)type)) {
                 rawType = ((ParameterizedType)type).getRawType();
-                n.d(rawType, "type.rawType");
+                Intrinsics.checkExpressionValueIsNotNull(rawType, "type.rawType");
             } else {
-                rawType = d_2.b(type);
+                rawType = GsonBuilderKt.removeTypeWildcards(type);
             }
 
             inputDescriptors = (List) gsonVal.fromJson(json, rawType);
-            n.d(inputDescriptors, "fromJson(json, typeToken<T>())");
+            Intrinsics.checkExpressionValueIsNotNull(inputDescriptors, "fromJson(json, typeToken<T>())");
         }
 
         ticket.setInputDescriptors(inputDescriptors);
 
-        List outputDescriptors = p.i();
+        List outputDescriptors = CollectionsKt.emptyList();
         gsonVal = this.gson;
         json = source.getOutputDescriptors();
         if (json != null) {
             TypeToken<List<? extends BindingDescriptor>> typeToken = new OutputDescriptorTypeToken();
             Type type = typeToken.getType();
-            n.d(type, "object : TypeToken<T>() {} .type");
+            Intrinsics.checkExpressionValueIsNotNull(type, "object : TypeToken<T>() {} .type");
             Type rawType;
-            if (type instanceof ParameterizedType && d_2.a((ParameterizedType)type)) {
+            if (type instanceof ParameterizedType && GsonBuilderKt.isWildcard((ParameterizedType)type)) {
                 rawType = ((ParameterizedType)type).getRawType();
-                n.d(rawType, "type.rawType");
+                Intrinsics.checkExpressionValueIsNotNull(rawType, "type.rawType");
             } else {
-                rawType = d_2.b(type);
+                rawType = GsonBuilderKt.removeTypeWildcards(type);
             }
 
             outputDescriptors = (List) gsonVal.fromJson(json, rawType);
-            n.d(outputDescriptors, "fromJson(json, typeToken<T>())");
+            Intrinsics.checkExpressionValueIsNotNull(outputDescriptors, "fromJson(json, typeToken<T>())");
         }
 
         ticket.setOutputDescriptors(outputDescriptors);

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.jaldelin.applicationservice.database.repository.buffering.item.BufferingItem;
 
-import f.t;
-import f.w.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 public interface BufferingQueue {
 
-    <T> Object enqueue(T item, d_2<? super t> continuation);
+    <T> Object enqueue(T item, Continuation<? super Unit> continuation);
 
     /**
      * Channels listed in excludingChannels are left out of the count. This is the observable form
@@ -21,24 +21,24 @@ public interface BufferingQueue {
      */
     LiveData<Integer> observeCount(String[] excludingChannels);
 
-    <T> Object enqueueAll(List<? extends BufferingItem<? extends T>> items, d_2<? super t> continuation);
+    <T> Object enqueueAll(List<? extends BufferingItem<? extends T>> items, Continuation<? super Unit> continuation);
 
-    <T> Object incrementBadRequestCounter(BufferingItem<? extends T> bufferingItem, T item, d_2<? super t> continuation);
+    <T> Object incrementBadRequestCounter(BufferingItem<? extends T> bufferingItem, T item, Continuation<? super Unit> continuation);
 
-    Object countItems(String[] excludingChannels, d_2<? super Integer> continuation);
+    Object countItems(String[] excludingChannels, Continuation<? super Integer> continuation);
 
     /**
      * Remove the buffering item.
      */
-    <T> Object removeItem(BufferingItem<? extends T> bufferingItem, T item, d_2<? super t> continuation);
+    <T> Object removeItem(BufferingItem<? extends T> bufferingItem, T item, Continuation<? super Unit> continuation);
 
     /**
      * Get the queue as buffering items.
      * @param tClass the type of the buffering item content.
      */
-    <T> Object getQueueAsBufferingItems(Class<T> tClass, Function1<? super d_2<? super t>, ? extends Object> action, d_2<? super List<? extends BufferingItem<? extends T>>> continuation);
+    <T> Object getQueueAsBufferingItems(Class<T> tClass, Function1<? super Continuation<? super Unit>, ? extends Object> action, Continuation<? super List<? extends BufferingItem<? extends T>>> continuation);
 
-    <T> Object wrapItem(T item, d_2<? super BufferingItem<? extends T>> continuation);
+    <T> Object wrapItem(T item, Continuation<? super BufferingItem<? extends T>> continuation);
 
     // Default-argument helpers: a set bit in mask replaces the matching argument with null.
     final class BufferingRepositoryDefaults {
@@ -46,7 +46,7 @@ public interface BufferingQueue {
          * A non-null handler is always rejected, so these helpers only ever forward to the queue's
          * own implementation.
          */
-        public static Object getQueueAsBufferingItems$default(BufferingQueue queue, Class tClass, Function1 action, d_2 continuation, int mask, Object handler) {
+        public static Object getQueueAsBufferingItems$default(BufferingQueue queue, Class tClass, Function1 action, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getQueueAsBufferingItems");
             }
@@ -55,7 +55,7 @@ public interface BufferingQueue {
             return queue.getQueueAsBufferingItems(tClass, (mask & 2) != 0 ? null : action, continuation);
         }
 
-        public static Object incrementBadRequestCounter$default(BufferingQueue queue, BufferingItem bufferingItem, Object item, d_2 continuation, int mask,
+        public static Object incrementBadRequestCounter$default(BufferingQueue queue, BufferingItem bufferingItem, Object item, Continuation continuation, int mask,
                 Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: incrementBadRequestCounter");
@@ -65,7 +65,7 @@ public interface BufferingQueue {
             return queue.incrementBadRequestCounter((mask & 1) != 0 ? null : bufferingItem, (mask & 2) != 0 ? null : item, continuation);
         }
 
-        public static Object removeItem$default(BufferingQueue queue, BufferingItem bufferingItem, Object item, d_2 continuation, int mask,
+        public static Object removeItem$default(BufferingQueue queue, BufferingItem bufferingItem, Object item, Continuation continuation, int mask,
                 Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: removeItem");

@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.database.converters;
 
-import com.github.salomonbrys.kotson.TypeHelpersKt;
+import com.github.salomonbrys.kotson.GsonBuilderKt;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -41,11 +41,11 @@ public final class CarrierFieldConverter {
 
 		// Wildcard-only parameterized types resolve to their raw type, others get their wildcards removed
 		Type type;
-		if ( tokenType instanceof ParameterizedType && TypeHelpersKt.isWildcard( (ParameterizedType) tokenType ) ) {
+		if ( tokenType instanceof ParameterizedType && GsonBuilderKt.isWildcard( (ParameterizedType) tokenType ) ) {
 			type = ( (ParameterizedType) tokenType ).getRawType();
 			Intrinsics.checkExpressionValueIsNotNull( type, "type.rawType" );
 		} else {
-			type = TypeHelpersKt.removeTypeWildcards( tokenType );
+			type = GsonBuilderKt.removeTypeWildcards( tokenType );
 		}
 		// The token is List<? extends CarrierFieldData>; with the wildcard removed, Gson builds
 		// CarrierFieldData elements.

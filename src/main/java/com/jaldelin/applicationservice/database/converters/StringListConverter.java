@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.database.converters;
 
-import com.github.salomonbrys.kotson.TypeHelpersKt;
+import com.github.salomonbrys.kotson.GsonBuilderKt;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -32,11 +32,11 @@ public final class StringListConverter {
 		Intrinsics.checkExpressionValueIsNotNull( tokenType, "object : TypeToken<T>() {} .type" );
 		Type type;
 		// List<? extends String> is reduced to List<String> before parsing.
-		if ( tokenType instanceof ParameterizedType && TypeHelpersKt.isWildcard( (ParameterizedType) tokenType ) ) {
+		if ( tokenType instanceof ParameterizedType && GsonBuilderKt.isWildcard( (ParameterizedType) tokenType ) ) {
 			type = ( (ParameterizedType) tokenType ).getRawType();
 			Intrinsics.checkExpressionValueIsNotNull( type, "type.rawType" );
 		} else {
-			type = TypeHelpersKt.removeTypeWildcards( tokenType );
+			type = GsonBuilderKt.removeTypeWildcards( tokenType );
 		}
 		Object result = gson.fromJson( textValue, type );
 

@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.database.converters;
 
-import com.github.salomonbrys.kotson.TypeHelpersKt;
+import com.github.salomonbrys.kotson.GsonBuilderKt;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -43,11 +43,11 @@ public final class TranslationListConverter {
 			Type tokenType = new TranslationListType().getType();
 			Intrinsics.checkExpressionValueIsNotNull( tokenType, "object : TypeToken<T>() {} .type" );
 			Type type;
-			if ( tokenType instanceof ParameterizedType && TypeHelpersKt.isWildcard( (ParameterizedType) tokenType ) ) {
+			if ( tokenType instanceof ParameterizedType && GsonBuilderKt.isWildcard( (ParameterizedType) tokenType ) ) {
 				type = ( (ParameterizedType) tokenType ).getRawType();
 				Intrinsics.checkExpressionValueIsNotNull( type, "type.rawType" );
 			} else {
-				type = TypeHelpersKt.removeTypeWildcards( tokenType );
+				type = GsonBuilderKt.removeTypeWildcards( tokenType );
 			}
 			Object result = gson.fromJson( json, type );
 			// Only a real null takes the empty-list branch; the text "null" still fails here.

@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.database.entity;
 
-import com.github.salomonbrys.kotson.c_2;
-import com.github.salomonbrys.kotson.d_2;
+import com.github.salomonbrys.kotson.ElementKt;
+import com.github.salomonbrys.kotson.GsonBuilderKt;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,11 +51,11 @@ public final class PartMapper implements EntityMapper<PartDb, Part> {
             String statusName = null;
             // If details is null or has no "partStatus" object, statusName stays null and fromName
             // receives null.
-            JsonObject partStatus = c_2.m(details == null ? null : details.get("partStatus"));
+            JsonObject partStatus = ElementKt.getNullObj(details == null ? null : details.get("partStatus"));
             if (partStatus != null) {
                 JsonElement element = partStatus.get("status");
                 if (element != null) {
-                    statusName = c_2.n(element);
+                    statusName = ElementKt.getNullString(element);
                 }
             }
             status = companion.fromName(statusName);
@@ -123,10 +123,10 @@ public final class PartMapper implements EntityMapper<PartDb, Part> {
             // Wildcard type arguments are stripped before deserialising.
             Type type = new JsonObjectTypeToken().getType();
             Type rawType;
-            if (type instanceof ParameterizedType && d_2.a((ParameterizedType) type)) {
+            if (type instanceof ParameterizedType && GsonBuilderKt.isWildcard((ParameterizedType) type)) {
                 rawType = ((ParameterizedType) type).getRawType();
             } else {
-                rawType = d_2.b(type);
+                rawType = GsonBuilderKt.removeTypeWildcards(type);
             }
             // Gson returns null for empty input, which the fallback below also covers.
             parsed = gson.fromJson(rawJson, rawType);

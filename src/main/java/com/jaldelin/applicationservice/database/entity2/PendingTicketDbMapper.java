@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.database.entity2;
 
-import com.github.salomonbrys.kotson.TypeHelpersKt;
+import com.github.salomonbrys.kotson.GsonBuilderKt;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -174,10 +174,10 @@ public final class PendingTicketDbMapper implements EntityMapper<PendingTicketDb
     // otherwise wildcards are stripped from the type arguments
     private static Type typeOf(final TypeToken<?> token) {
         final Type type = token.getType();
-        if (type instanceof ParameterizedType && TypeHelpersKt.isWildcard((ParameterizedType) type)) {
+        if (type instanceof ParameterizedType && GsonBuilderKt.isWildcard((ParameterizedType) type)) {
             return ((ParameterizedType) type).getRawType();
         }
-        return TypeHelpersKt.removeTypeWildcards(type);
+        return GsonBuilderKt.removeTypeWildcards(type);
     }
 
     /**

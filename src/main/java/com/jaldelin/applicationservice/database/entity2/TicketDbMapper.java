@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.database.entity2;
 
-import com.github.salomonbrys.kotson.d_2;
+import com.github.salomonbrys.kotson.GsonBuilderKt;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jaldelin.applicationservice.database.mapping.EntityMapper;
@@ -189,9 +189,9 @@ public final class TicketDbMapper implements EntityMapper<TicketDb, TicketAssign
      * using the raw type of a parameterized type where kotson accepts it.
      */
     private static Type resolveType(Type type) {
-        if (type instanceof ParameterizedType && d_2.a((ParameterizedType) type)) {
+        if (type instanceof ParameterizedType && GsonBuilderKt.isWildcard((ParameterizedType) type)) {
             return ((ParameterizedType) type).getRawType();
         }
-        return d_2.b(type);
+        return GsonBuilderKt.removeTypeWildcards(type);
     }
 }

@@ -2,8 +2,8 @@ package com.jaldelin.applicationservice.database.entity2;
 
 import com.jaldelin.applicationservice.database.entity.FullPartInfo;
 
-import f.u.p;
-import f.z.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class TicketFormState {
 
-    private List<FullPartInfo> tickets = p.i();
+    private List<FullPartInfo> tickets = CollectionsKt.emptyList();
 
     private TicketDb ticket;
 
@@ -27,7 +27,7 @@ public final class TicketFormState {
     }
 
     public final void setTickets(List<FullPartInfo> tickets) {
-        n.h(tickets, "<set-?>");
+        Intrinsics.checkNotNullParameter(tickets, "<set-?>");
         this.tickets = tickets;
     }
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import app.ticket.event.Event;
 
-import f.t;
-import f.w.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public interface VisitStore {
     /**
      * Removes visits older than the given cut-off, expressed in milliseconds.
      */
-    Object deleteBefore(long millis, d_2<? super t> c);
+    Object deleteBefore(long millis, Continuation<? super Unit> c);
 
-    Object saveVisit(Event visit, d_2<? super t> c);
+    Object saveVisit(Event visit, Continuation<? super Unit> c);
 
     LiveData<List<Event>> observeVisits(long ticketId);
 

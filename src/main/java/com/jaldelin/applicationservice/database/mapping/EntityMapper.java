@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.database.mapping;
 
 import app.update.AppInfoModel;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +30,8 @@ public interface EntityMapper<DB extends DbEntity, UI extends AppInfoModel> {
          * through the given mapper's toModel.
          */
         public static <DB extends DbEntity, UI extends AppInfoModel> List<UI> toModels(EntityMapper<DB, UI> $this, DB... source) {
-            n.h($this, "this");
-            n.h(source, "source");
+            Intrinsics.checkNotNullParameter($this, "this");
+            Intrinsics.checkNotNullParameter(source, "source");
             List<UI> list = new ArrayList(source.length);
 
             for (DB model : source) {
@@ -45,8 +45,8 @@ public interface EntityMapper<DB extends DbEntity, UI extends AppInfoModel> {
          * Mirror of toModels: keeps source order and calls toEntity once per element.
          */
         public static <DB extends DbEntity, UI extends AppInfoModel> List<DB> toEntities(EntityMapper<DB, UI> $this, UI... source) {
-            n.h($this, "this");
-            n.h(source, "source");
+            Intrinsics.checkNotNullParameter($this, "this");
+            Intrinsics.checkNotNullParameter(source, "source");
             List<DB> list = new ArrayList(source.length);
 
             for (UI mode : source) {

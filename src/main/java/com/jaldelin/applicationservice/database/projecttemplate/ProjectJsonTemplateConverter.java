@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jaldelin.applicationservice.database.mapping.EntityMapper;
 import com.jaldelin.applicationservice.database.rawjson.ticket.TicketRawJson;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -21,18 +21,18 @@ public final class ProjectJsonTemplateConverter implements EntityMapper<JsonTemp
   private final Gson gson;
 
   public ProjectJsonTemplateConverter(Gson gson) {
-    n.h(gson, "gson");
+    Intrinsics.checkNotNullParameter(gson, "gson");
     this.gson = gson;
   }
 
   @Override
   public JsonTemplateEntity fromRecord(ProjectJsonTemplate source) {
-    n.h(source, "source");
+    Intrinsics.checkNotNullParameter(source, "source");
     String project = source.getProject();
     String ticketHref = source.getTicketHref();
     // Project and TicketHref are copied as they are; only the raw JSON is turned into text.
     String json = gson.s(source.getTicketRawJson());
-    n.g(json, "gson.toJson(source.ticketRawJson)");
+    Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(source.ticketRawJson)");
     return new JsonTemplateEntity(project,ticketHref,json);
   }
 
@@ -43,29 +43,29 @@ public final class ProjectJsonTemplateConverter implements EntityMapper<JsonTemp
 
   @Override
   public ProjectJsonTemplate toRecord(JsonTemplateEntity source) {
-    n.h(source, "source");
+    Intrinsics.checkNotNullParameter(source, "source");
     String project = source.getProject();
     String ticketHref = source.getTicketHref();
     Gson gson = this.gson;
     String json = source.getRawJson();
     // Written without type arguments, this token stands for TicketRawJson itself.
     TypeToken<TicketRawJson> typeToken = new TypeToken<TicketRawJson>() {};
-    Type type = typeToken.f();
-    n.d(type, "object : TypeToken<T>() {} .type");
+    Type type = typeToken.getType();
+    Intrinsics.checkExpressionValueIsNotNull(type, "object : TypeToken<T>() {} .type");
     Type rawType;
     // Either branch yields the Type handed to Gson below; the first one keeps only the raw type of
     // a ParameterizedType.
-    if (type instanceof ParameterizedType && com.github.salomonbrys.kotson.d_2.a((ParameterizedType) type)) {
+    if (type instanceof ParameterizedType && com.github.salomonbrys.kotson.GsonBuilderKt.isWildcard((ParameterizedType) type)) {
       rawType = ((ParameterizedType) type).getRawType();
-      n.d(rawType, "type.rawType");
+      Intrinsics.checkExpressionValueIsNotNull(rawType, "type.rawType");
     } else {
-      rawType = com.github.salomonbrys.kotson.d_2.b(type);
+      rawType = com.github.salomonbrys.kotson.GsonBuilderKt.removeTypeWildcards(type);
     }
 
     // The parsed object is cast to TicketRawJson, so the Type chosen above must resolve to that
     // class or the cast fails.
     Object parsed = gson.k(json, rawType);
-    n.d(parsed, "fromJson(json, typeToken<T>())");
+    Intrinsics.checkExpressionValueIsNotNull(parsed, "fromJson(json, typeToken<T>())");
     return new ProjectJsonTemplate(project,ticketHref,(TicketRawJson)parsed);
   }
 

@@ -8,8 +8,8 @@ import com.jaldelin.applicationservice.domain.reporting.ReportGroup;
 import com.jaldelin.applicationservice.domain.reporting.Template;
 import com.jaldelin.applicationservice.domain.reporting.Translation;
 
-import f.u.p;
-import f.z.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -35,23 +35,23 @@ public final class TemplateConverter implements EntityMapper<TemplateDb, Templat
 
         Gson gson = this.gson;
         Type type = new ViewGroupListTypeToken().getType();
-        n.d(type, "object : TypeToken<T>() {} .type");
+        Intrinsics.checkExpressionValueIsNotNull(type, "object : TypeToken<T>() {} .type");
         ParameterizedType parameterizedType;
         Type rawType;
-        if (type instanceof ParameterizedType && com.github.salomonbrys.kotson.d_2.a(parameterizedType = (ParameterizedType) type)) {
+        if (type instanceof ParameterizedType && com.github.salomonbrys.kotson.GsonBuilderKt.isWildcard(parameterizedType = (ParameterizedType) type)) {
             rawType = parameterizedType.getRawType();
-            n.d(rawType, "type.rawType");
+            Intrinsics.checkExpressionValueIsNotNull(rawType, "type.rawType");
         } else {
-            rawType = com.github.salomonbrys.kotson.d_2.b(type);
+            rawType = com.github.salomonbrys.kotson.GsonBuilderKt.removeTypeWildcards(type);
         }
         Object groups = gson.fromJson(json, rawType);
-        n.d(groups, "fromJson(json, typeToken<T>())");
-        return p.L((Iterable) groups);
+        Intrinsics.checkExpressionValueIsNotNull(groups, "fromJson(json, typeToken<T>())");
+        return CollectionsKt.filterNotNull((Iterable) groups);
     }
 
     @Override()
     public TemplateDb toEntity(Template model) {
-        n.h(model, "source");
+        Intrinsics.checkNotNullParameter(model, "source");
         return new TemplateDb(model.getUri(), model.getContent(), model.getTranslations());
     }
 
@@ -62,7 +62,7 @@ public final class TemplateConverter implements EntityMapper<TemplateDb, Templat
 
     @Override()
     public Template toModel(TemplateDb entity) {
-        n.h(entity, "source");
+        Intrinsics.checkNotNullParameter(entity, "source");
         Gson gson = this.gson;
         String content = entity.getContent();
         // Missing content is parsed as an empty JSON array, but the Template still receives the
@@ -71,21 +71,21 @@ public final class TemplateConverter implements EntityMapper<TemplateDb, Templat
             content = "[]";
         }
         Type type = new JsonElementTypeToken().getType();
-        n.d(type, "object : TypeToken<T>() {} .type");
+        Intrinsics.checkExpressionValueIsNotNull(type, "object : TypeToken<T>() {} .type");
         ParameterizedType parameterizedType;
         Type rawType;
-        if (type instanceof ParameterizedType && com.github.salomonbrys.kotson.d_2.a(parameterizedType = (ParameterizedType) type)) {
+        if (type instanceof ParameterizedType && com.github.salomonbrys.kotson.GsonBuilderKt.isWildcard(parameterizedType = (ParameterizedType) type)) {
             rawType = parameterizedType.getRawType();
-            n.d(rawType, "type.rawType");
+            Intrinsics.checkExpressionValueIsNotNull(rawType, "type.rawType");
         } else {
-            rawType = com.github.salomonbrys.kotson.d_2.b(type);
+            rawType = com.github.salomonbrys.kotson.GsonBuilderKt.removeTypeWildcards(type);
         }
         Object parsed = gson.fromJson(content, rawType);
-        n.d(parsed, "fromJson(json, typeToken<T>())");
+        Intrinsics.checkExpressionValueIsNotNull(parsed, "fromJson(json, typeToken<T>())");
         final JsonElement json = (JsonElement) parsed;
         List<Translation> translations;
-        // Null stored translations are replaced by p.i() rather than passed on as null.
-        final Template template = new Template(entity.getId(), entity.getContent(), (translations = entity.getTranslations()) == null ? p.i() : translations);
+        // Null stored translations are replaced by CollectionsKt.emptyList() rather than passed on as null.
+        final Template template = new Template(entity.getId(), entity.getContent(), (translations = entity.getTranslations()) == null ? CollectionsKt.emptyList() : translations);
         template.setGroups(parseViewGroups(json));
         return template;
     }
@@ -96,7 +96,7 @@ public final class TemplateConverter implements EntityMapper<TemplateDb, Templat
     }
 
     public TemplateConverter(Gson gson) {
-        n.h(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.gson = gson;
     }
 }

@@ -3,7 +3,7 @@ package com.jaldelin.applicationservice.database.template;
 import com.jaldelin.applicationservice.database.mapping.DbEntity;
 import com.jaldelin.applicationservice.domain.reporting.Translation;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class TemplateDb implements DbEntity {
      * content and translations may be null. The DAO reads turn NULL columns into null here.
      */
     public TemplateDb(String id, String content, List<Translation> translations) {
-        n.h(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.content = content;
         this.translations = translations;
@@ -54,11 +54,11 @@ public final class TemplateDb implements DbEntity {
             return false;
         } else {
             final TemplateDb it = (TemplateDb) other;
-            if (!n.c(this.id, it.id)) {
+            if (!Intrinsics.areEqual(this.id, it.id)) {
                 return false;
-            } else if (!n.c(this.content, it.content)) {
+            } else if (!Intrinsics.areEqual(this.content, it.content)) {
                 return false;
-            } else if (!n.c(this.translations, it.translations)) {
+            } else if (!Intrinsics.areEqual(this.translations, it.translations)) {
                 return false;
             } else {
                 return true;

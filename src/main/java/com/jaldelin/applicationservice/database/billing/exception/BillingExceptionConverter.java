@@ -58,7 +58,7 @@ public final class BillingExceptionConverter implements
     // Parameterized tokens that pass the kotson check deserialize to their raw type
     if (isParameterized) {
       ParameterizedType parameterizedType = (ParameterizedType) type;
-      if (com.github.salomonbrys.kotson.d_2.a(parameterizedType)) {
+      if (com.github.salomonbrys.kotson.GsonBuilderKt.isWildcard(parameterizedType)) {
         rawType = parameterizedType.getRawType();
         Object constant = gson.fromJson(constantJson, rawType);
         BillingException model = new BillingException(source.getId(), source.getTicketId(),
@@ -67,7 +67,7 @@ public final class BillingExceptionConverter implements
       }
     }
 
-    rawType = com.github.salomonbrys.kotson.d_2.b(type);
+    rawType = com.github.salomonbrys.kotson.GsonBuilderKt.removeTypeWildcards(type);
     // Stored JSON text of null reads back as a null Constant.
     Object constant = gson.fromJson(constantJson, rawType);
     BillingException model = new BillingException(source.getId(), source.getTicketId(),

@@ -3,12 +3,12 @@ package com.jaldelin.applicationservice.database.billing.exception;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.a0;
-import androidx.room.n0;
-import androidx.room.q0;
-import androidx.room.z;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import b.p.a.k;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,92 +20,92 @@ import java.util.concurrent.Callable;
  * and Comment in that order.
  */
 public final class BillingExceptionDaoImpl implements BillingExceptionDao {
-  private final n0 __db;
+  private final RoomDatabase __db;
 
-  private final a0<BillingExceptionEntity> __insertionAdapterOfBillingExceptionEntity;
+  private final EntityInsertionAdapter<BillingExceptionEntity> __insertionAdapterOfBillingExceptionEntity;
 
-  private final z<BillingExceptionEntity> __deletionAdapterOfBillingExceptionEntity;
+  private final EntityDeletionOrUpdateAdapter<BillingExceptionEntity> __deletionAdapterOfBillingExceptionEntity;
 
-  private final z<BillingExceptionEntity> __updateAdapterOfBillingExceptionEntity;
+  private final EntityDeletionOrUpdateAdapter<BillingExceptionEntity> __updateAdapterOfBillingExceptionEntity;
 
-  public BillingExceptionDaoImpl(n0 __db) {
+  public BillingExceptionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBillingExceptionEntity = new a0<BillingExceptionEntity>(__db) {
+    this.__insertionAdapterOfBillingExceptionEntity = new EntityInsertionAdapter<BillingExceptionEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // On a key conflict OR IGNORE keeps the stored row and drops the new one, so an existing
         // row is never overwritten here.
         return "INSERT OR IGNORE INTO `Exceptions` (`Id`,`TicketId`,`Constant`,`Comment`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void i(k statement, BillingExceptionEntity entity) {
+      public void bind(SupportSQLiteStatement statement, BillingExceptionEntity entity) {
         // Placeholders are 1-based and must follow the column list in the SQL above.
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.Q(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
-        statement.Q(2, entity.getTicketId());
+        statement.bindLong(2, entity.getTicketId());
         if (entity.getConstant() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, entity.getConstant());
+          statement.bindString(3, entity.getConstant());
         }
         if (entity.getComment() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.p(4, entity.getComment());
+          statement.bindString(4, entity.getComment());
         }
       }
     };
-    this.__deletionAdapterOfBillingExceptionEntity = new z<BillingExceptionEntity>(__db) {
+    this.__deletionAdapterOfBillingExceptionEntity = new EntityDeletionOrUpdateAdapter<BillingExceptionEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `Exceptions` WHERE `Id` = ?";
       }
 
       @Override
-      public void i(k statement, BillingExceptionEntity entity) {
+      public void bind(SupportSQLiteStatement statement, BillingExceptionEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.Q(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
-    this.__updateAdapterOfBillingExceptionEntity = new z<BillingExceptionEntity>(__db) {
+    this.__updateAdapterOfBillingExceptionEntity = new EntityDeletionOrUpdateAdapter<BillingExceptionEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE settles a conflict with another row by removing that row before this one is
         // written.
         return "UPDATE OR REPLACE `Exceptions` SET `Id` = ?,`TicketId` = ?,`Constant` = ?,`Comment` = ? WHERE `Id` = ?";
       }
 
       @Override
-      public void i(k statement, BillingExceptionEntity entity) {
+      public void bind(SupportSQLiteStatement statement, BillingExceptionEntity entity) {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         } else {
-          statement.Q(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
-        statement.Q(2, entity.getTicketId());
+        statement.bindLong(2, entity.getTicketId());
         if (entity.getConstant() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, entity.getConstant());
+          statement.bindString(3, entity.getConstant());
         }
         if (entity.getComment() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.p(4, entity.getComment());
+          statement.bindString(4, entity.getComment());
         }
         // Placeholder 5 gets the same Id as placeholder 1, so the WHERE clause finds the row by
         // its own Id and the Id never changes.
         if (entity.getId() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.Q(5, entity.getId());
+          statement.bindLong(5, entity.getId());
         }
       }
     };
@@ -122,48 +122,48 @@ public final class BillingExceptionDaoImpl implements BillingExceptionDao {
   public void delete(BillingExceptionEntity item) {
     // B is reached only when the adapter call returns normally; j runs on every path, including a
     // thrown exception.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfBillingExceptionEntity.j(item);
-      __db.B();
+      __deletionAdapterOfBillingExceptionEntity.handle(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(BillingExceptionEntity item) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The result is handed back only after B has run.
-      final long _result = __insertionAdapterOfBillingExceptionEntity.k(item);
-      __db.B();
+      final long _result = __insertionAdapterOfBillingExceptionEntity.insertAndReturnId(item);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<BillingExceptionEntity>> observeByTicketId(long ticketId) {
     final String _sql = "SELECT * FROM Exceptions WHERE TicketId = ?";
-    final q0 _statement = q0.Z(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, ticketId);
-    return __db.m().d(new String[]{"Exceptions"}, false, new Callable<List<BillingExceptionEntity>>() {
+    _statement.bindLong(_argIndex, ticketId);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Exceptions"}, false, new Callable<List<BillingExceptionEntity>>() {
       @Override
       public List<BillingExceptionEntity> call() throws Exception {
         // Each call opens and closes its own cursor but leaves _statement open, as the finalize
         // note explains.
-        final Cursor _cursor = androidx.room.x0.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so their position in the table does not matter.
-          final int _cursorIndexOfId = androidx.room.x0.a.e(_cursor, "Id");
-          final int _cursorIndexOfTicketId = androidx.room.x0.a.e(_cursor, "TicketId");
-          final int _cursorIndexOfConstant = androidx.room.x0.a.e(_cursor, "Constant");
-          final int _cursorIndexOfComment = androidx.room.x0.a.e(_cursor, "Comment");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+          final int _cursorIndexOfTicketId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "TicketId");
+          final int _cursorIndexOfConstant = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Constant");
+          final int _cursorIndexOfComment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Comment");
           // No matching rows give an empty list, never null.
           final List<BillingExceptionEntity> _result = new ArrayList<BillingExceptionEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -202,7 +202,7 @@ public final class BillingExceptionDaoImpl implements BillingExceptionDao {
       // The query is reused for every refresh, so it is released only with the callable
       @Override
       protected void finalize() {
-        _statement.m0();
+        _statement.release();
       }
     });
   }
@@ -210,18 +210,18 @@ public final class BillingExceptionDaoImpl implements BillingExceptionDao {
   @Override
   public List<BillingExceptionEntity> getByTicketId(long ticketId) {
     final String _sql = "SELECT * FROM Exceptions WHERE TicketId = ?";
-    final q0 _statement = q0.Z(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, ticketId);
-    __db.d();
+    _statement.bindLong(_argIndex, ticketId);
+    __db.assertNotSuspendingTransaction();
     // Here _statement serves a single query, so the finally block releases it together with the
     // cursor.
-    final Cursor _cursor = androidx.room.x0.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.x0.a.e(_cursor, "Id");
-      final int _cursorIndexOfTicketId = androidx.room.x0.a.e(_cursor, "TicketId");
-      final int _cursorIndexOfConstant = androidx.room.x0.a.e(_cursor, "Constant");
-      final int _cursorIndexOfComment = androidx.room.x0.a.e(_cursor, "Comment");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfTicketId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "TicketId");
+      final int _cursorIndexOfConstant = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Constant");
+      final int _cursorIndexOfComment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Comment");
       final List<BillingExceptionEntity> _result = new ArrayList<BillingExceptionEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final BillingExceptionEntity _item;
@@ -251,7 +251,7 @@ public final class BillingExceptionDaoImpl implements BillingExceptionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m0();
+      _statement.release();
     }
   }
 }

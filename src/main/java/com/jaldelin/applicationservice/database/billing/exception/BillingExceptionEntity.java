@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.database.billing.exception;
 
 import com.jaldelin.applicationservice.database.mapping.DbEntity;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the Exceptions table; constant holds the Constant model serialized to JSON by
@@ -67,7 +67,7 @@ public final class BillingExceptionEntity implements DbEntity {
     if (this != o) {
       if (o instanceof BillingExceptionEntity) {
         BillingExceptionEntity other = (BillingExceptionEntity) o;
-        if (!n.c(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
           return false;
         }
 
@@ -75,11 +75,11 @@ public final class BillingExceptionEntity implements DbEntity {
           return false;
         }
 
-        if (!n.c(this.constant, other.constant)) {
+        if (!Intrinsics.areEqual(this.constant, other.constant)) {
           return false;
         }
 
-        if (!n.c(this.comment, other.comment)) {
+        if (!Intrinsics.areEqual(this.comment, other.comment)) {
           return false;
         }
       } else {

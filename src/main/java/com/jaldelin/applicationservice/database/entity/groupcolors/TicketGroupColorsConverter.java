@@ -4,7 +4,7 @@ import app.ticket.TicketGroupColor;
 
 import com.jaldelin.applicationservice.database.mapping.EntityMapper;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public final class TicketGroupColorsConverter implements EntityMapper<TicketGroupColorsDb, TicketGroupColor> {
   @Override
   public TicketGroupColorsDb fromRecord(TicketGroupColor source) {
-    n.h(source, "source");
+    Intrinsics.checkNotNullParameter(source, "source");
     return new TicketGroupColorsDb(source.getGroup(), source.getColor());
   }
 
@@ -27,7 +27,7 @@ public final class TicketGroupColorsConverter implements EntityMapper<TicketGrou
 
   @Override
   public TicketGroupColor toRecord(TicketGroupColorsDb source) {
-    n.h(source, "source");
+    Intrinsics.checkNotNullParameter(source, "source");
     return new TicketGroupColor(source.getGroup(), source.getColor());
   }
 

@@ -3,12 +3,12 @@ package com.jaldelin.applicationservice.database.entity.groupcolors;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.a0;
-import androidx.room.n0;
-import androidx.room.q0;
-import androidx.room.z;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import b.p.a.k;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,72 +16,72 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class TicketGroupColorsDaoImpl implements TicketGroupColorsDao {
-  private final n0 __db;
+  private final RoomDatabase __db;
 
-  private final a0<TicketGroupColorsDb> __insertionAdapterOfTicketGroupColorsDb;
+  private final EntityInsertionAdapter<TicketGroupColorsDb> __insertionAdapterOfTicketGroupColorsDb;
 
-  private final z<TicketGroupColorsDb> __deletionAdapterOfTicketGroupColorsDb;
+  private final EntityDeletionOrUpdateAdapter<TicketGroupColorsDb> __deletionAdapterOfTicketGroupColorsDb;
 
-  private final z<TicketGroupColorsDb> __updateAdapterOfTicketGroupColorsDb;
+  private final EntityDeletionOrUpdateAdapter<TicketGroupColorsDb> __updateAdapterOfTicketGroupColorsDb;
 
-  public TicketGroupColorsDaoImpl(n0 __db) {
+  public TicketGroupColorsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTicketGroupColorsDb = new a0<TicketGroupColorsDb>(__db) {
+    this.__insertionAdapterOfTicketGroupColorsDb = new EntityInsertionAdapter<TicketGroupColorsDb>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR IGNORE skips, without an error, a row that would break a table constraint, so
         // inserting does not overwrite an existing row; use the update adapter to change one.
         return "INSERT OR IGNORE INTO `TicketGroupColors` (`TicketGroup`,`TicketColor`) VALUES (?,?)";
       }
 
       @Override
-      public void i(k stmt, TicketGroupColorsDb value) {
+      public void bind(SupportSQLiteStatement stmt, TicketGroupColorsDb value) {
         if (value.getGroup() == null) {
-          stmt.z(1);
+          stmt.bindNull(1);
         } else {
-          stmt.p(1, value.getGroup());
+          stmt.bindString(1, value.getGroup());
         }
         // The colour is stored as a plain integer in TicketColor.
-        stmt.Q(2, value.getColor());
+        stmt.bindLong(2, value.getColor());
       }
     };
-    this.__deletionAdapterOfTicketGroupColorsDb = new z<TicketGroupColorsDb>(__db) {
+    this.__deletionAdapterOfTicketGroupColorsDb = new EntityDeletionOrUpdateAdapter<TicketGroupColorsDb>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Rows are matched only on TicketGroup; the colour of the passed entity plays no part.
         return "DELETE FROM `TicketGroupColors` WHERE `TicketGroup` = ?";
       }
 
       @Override
-      public void i(k stmt, TicketGroupColorsDb value) {
+      public void bind(SupportSQLiteStatement stmt, TicketGroupColorsDb value) {
         if (value.getGroup() == null) {
-          stmt.z(1);
+          stmt.bindNull(1);
         } else {
-          stmt.p(1, value.getGroup());
+          stmt.bindString(1, value.getGroup());
         }
       }
     };
-    this.__updateAdapterOfTicketGroupColorsDb = new z<TicketGroupColorsDb>(__db) {
+    this.__updateAdapterOfTicketGroupColorsDb = new EntityDeletionOrUpdateAdapter<TicketGroupColorsDb>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The group is bound both as the new value and in WHERE, so only TicketColor changes; OR
         // REPLACE removes any other row that would conflict with the result.
         return "UPDATE OR REPLACE `TicketGroupColors` SET `TicketGroup` = ?,`TicketColor` = ? WHERE `TicketGroup` = ?";
       }
 
       @Override
-      public void i(k stmt, TicketGroupColorsDb value) {
+      public void bind(SupportSQLiteStatement stmt, TicketGroupColorsDb value) {
         if (value.getGroup() == null) {
-          stmt.z(1);
+          stmt.bindNull(1);
         } else {
-          stmt.p(1, value.getGroup());
+          stmt.bindString(1, value.getGroup());
         }
-        stmt.Q(2, value.getColor());
+        stmt.bindLong(2, value.getColor());
         // Parameter 3 is the WHERE key and must carry the same group as parameter 1.
         if (value.getGroup() == null) {
-          stmt.z(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.getGroup());
+          stmt.bindString(3, value.getGroup());
         }
       }
     };
@@ -95,14 +95,14 @@ public final class TicketGroupColorsDaoImpl implements TicketGroupColorsDao {
   public List<Long> insertAll(final TicketGroupColorsDb... entities) {
     // The insert runs after e() and before B(); B() is skipped if the insert throws, and j() runs
     // in every case.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfTicketGroupColorsDb.l(entities);
-      __db.B();
+      List<Long> _result = __insertionAdapterOfTicketGroupColorsDb.insertAndReturnIdsList(entities);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -110,18 +110,18 @@ public final class TicketGroupColorsDaoImpl implements TicketGroupColorsDao {
   public LiveData<List<TicketGroupColorsDb>> observeAll() {
     final String _sql = "SELECT * FROM TicketGroupColors";
     // Zero bind arguments, since the query has no placeholders.
-    final q0 _statement = q0.Z(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name given here must name every table the query reads, so keep it in step with the
     // SQL above.
-    return __db.m().d(new String[]{"TicketGroupColors"}, false, new Callable<List<TicketGroupColorsDb>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"TicketGroupColors"}, false, new Callable<List<TicketGroupColorsDb>>() {
       @Override
       public List<TicketGroupColorsDb> call() throws Exception {
         // A new cursor is opened on each call and closed in finally, even when reading a row
         // throws.
-        final Cursor _cursor = androidx.room.x0.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfGroup = androidx.room.x0.a.e(_cursor, "TicketGroup");
-          final int _cursorIndexOfColor = androidx.room.x0.a.e(_cursor, "TicketColor");
+          final int _cursorIndexOfGroup = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "TicketGroup");
+          final int _cursorIndexOfColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "TicketColor");
           // The list is sized to the cursor's row count, so an empty table yields an empty list,
           // never null.
           final List<TicketGroupColorsDb> _result = new ArrayList<TicketGroupColorsDb>(_cursor.getCount());
@@ -148,7 +148,7 @@ public final class TicketGroupColorsDaoImpl implements TicketGroupColorsDao {
       protected void finalize() {
         // The statement is released only when this callable is finalized, because every call()
         // reuses it.
-        _statement.m0();
+        _statement.release();
       }
     });
   }

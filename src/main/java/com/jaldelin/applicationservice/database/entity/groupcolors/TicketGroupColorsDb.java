@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.database.entity.groupcolors;
 
 import com.jaldelin.applicationservice.database.mapping.DbEntity;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ public final class TicketGroupColorsDb implements DbEntity {
   private String group;
 
   public TicketGroupColorsDb(String group, int color) {
-    n.h(group, "group");
+    Intrinsics.checkNotNullParameter(group, "group");
     this.group = group;
     this.color = color;
   }
@@ -38,7 +38,7 @@ public final class TicketGroupColorsDb implements DbEntity {
     if (other == null) {
       return false;
     } else {
-      return n.c(this.group, ((TicketGroupColorsDb) obj).group);
+      return Intrinsics.areEqual(this.group, ((TicketGroupColorsDb) obj).group);
     }
   }
 

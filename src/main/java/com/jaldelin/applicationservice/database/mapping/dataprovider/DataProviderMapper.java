@@ -3,7 +3,7 @@ package com.jaldelin.applicationservice.database.mapping.dataprovider;
 import app.ticket.dataprovider.DataProviderItem;
 import app.ticket.dataprovider.DataProviderValuesForSelection;
 
-import com.github.salomonbrys.kotson.d_2;
+import com.github.salomonbrys.kotson.GsonBuilderKt;
 import com.google.gson.Gson;
 
 import com.jaldelin.applicationservice.database.mapping.EntityMapper;
@@ -50,10 +50,10 @@ public final class DataProviderMapper implements EntityMapper<DataProvider, Data
             Type rawType;
             // The type given to Gson is picked here from the token's type, not written out by
             // hand.
-            if (type instanceof ParameterizedType && d_2.a((ParameterizedType) type)) {
+            if (type instanceof ParameterizedType && GsonBuilderKt.isWildcard((ParameterizedType) type)) {
                 rawType = ((ParameterizedType) type).getRawType();
             } else {
-                rawType = d_2.b(type);
+                rawType = GsonBuilderKt.removeTypeWildcards(type);
             }
             // Gson throws if the stored text is not valid JSON for that type.
             List<DataProviderItem> items = gson.fromJson(content, rawType);

@@ -3,7 +3,7 @@ package com.jaldelin.applicationservice.database.mapping.event;
 import app.ticket.event.Event;
 import app.core.util.DateUtilsKt;
 
-import com.github.salomonbrys.kotson.d_2;
+import com.github.salomonbrys.kotson.GsonBuilderKt;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -60,10 +60,10 @@ public final class EventMapper implements EntityMapper<EventDb, Event> {
             // Resolve the type to deserialize into from the token
             Type type = new EventJsonToken().getType();
             Type rawType;
-            if (type instanceof ParameterizedType && d_2.a((ParameterizedType) type)) {
+            if (type instanceof ParameterizedType && GsonBuilderKt.isWildcard((ParameterizedType) type)) {
                 rawType = ((ParameterizedType) type).getRawType();
             } else {
-                rawType = d_2.b(type);
+                rawType = GsonBuilderKt.removeTypeWildcards(type);
             }
             // Stored text that does not parse as a JSON object makes Gson throw.
             rawJsonElement = gson.fromJson(rawJson, rawType);

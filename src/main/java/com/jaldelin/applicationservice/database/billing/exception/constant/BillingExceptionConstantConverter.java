@@ -7,7 +7,7 @@ import com.jaldelin.applicationservice.database.rawjson.ticket.Constant;
 
 import app.core.util.MiscUtilsKt;
 
-import f.z.c.a0;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -40,9 +40,9 @@ public final class BillingExceptionConstantConverter implements
     Integer value = source.getValue();
     int intValue = value == null ? 0 : value.intValue();
     String displayText = source.getDisplayText();
-    String displayTextValue = displayText == null ? MiscUtilsKt.empty(a0.a) : displayText;
+    String displayTextValue = displayText == null ? MiscUtilsKt.empty(StringCompanionObject.INSTANCE) : displayText;
     String enumeration = source.getEnumeration();
-    String enumerationValue = enumeration == null ? MiscUtilsKt.empty(a0.a) : enumeration;
+    String enumerationValue = enumeration == null ? MiscUtilsKt.empty(StringCompanionObject.INSTANCE) : enumeration;
     return new BillingExceptionConstantEntity(idValue, intValue, displayTextValue,
         enumerationValue, categoryJson);
   }
@@ -70,7 +70,7 @@ public final class BillingExceptionConstantConverter implements
     // Parameterized tokens that pass the kotson check deserialize to their raw type
     if (isParameterized) {
       ParameterizedType parameterizedType = (ParameterizedType) type;
-      if (com.github.salomonbrys.kotson.d_2.a(parameterizedType)) {
+      if (com.github.salomonbrys.kotson.GsonBuilderKt.isWildcard(parameterizedType)) {
         rawType = parameterizedType.getRawType();
         Object category = gson.fromJson(categoryJson, rawType);
         // 390 marks the constructor parameters that keep their default values
@@ -80,7 +80,7 @@ public final class BillingExceptionConstantConverter implements
       }
     }
 
-    rawType = com.github.salomonbrys.kotson.d_2.b(type);
+    rawType = com.github.salomonbrys.kotson.GsonBuilderKt.removeTypeWildcards(type);
     Object category = gson.fromJson(categoryJson, rawType);
     // Only display text, id, enumeration, category and value come from the row; every other
     // argument is passed as null.

@@ -2,12 +2,12 @@ package com.jaldelin.applicationservice.database.billing.exception.constant;
 
 import android.database.Cursor;
 
-import androidx.room.a0;
-import androidx.room.n0;
-import androidx.room.q0;
-import androidx.room.z;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import b.p.a.k;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,84 +17,84 @@ import java.util.List;
  * Reads and writes the Constants table; Id and Value are numbers, the other three columns text.
  */
 public final class BillingExceptionConstantDaoImpl implements BillingExceptionConstantDao {
-  private final n0 __db;
+  private final RoomDatabase __db;
 
-  private final a0<BillingExceptionConstantEntity> __insertionAdapterOfBillingExceptionConstantEntity;
+  private final EntityInsertionAdapter<BillingExceptionConstantEntity> __insertionAdapterOfBillingExceptionConstantEntity;
 
-  private final z<BillingExceptionConstantEntity> __deletionAdapterOfBillingExceptionConstantEntity;
+  private final EntityDeletionOrUpdateAdapter<BillingExceptionConstantEntity> __deletionAdapterOfBillingExceptionConstantEntity;
 
-  private final z<BillingExceptionConstantEntity> __updateAdapterOfBillingExceptionConstantEntity;
+  private final EntityDeletionOrUpdateAdapter<BillingExceptionConstantEntity> __updateAdapterOfBillingExceptionConstantEntity;
 
-  public BillingExceptionConstantDaoImpl(n0 __db) {
+  public BillingExceptionConstantDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBillingExceptionConstantEntity = new a0<BillingExceptionConstantEntity>(__db) {
+    this.__insertionAdapterOfBillingExceptionConstantEntity = new EntityInsertionAdapter<BillingExceptionConstantEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // On a key conflict OR IGNORE keeps the stored row and drops the new one.
         return "INSERT OR IGNORE INTO `Constants` (`Id`,`Value`,`DisplayText`,`Enumeration`,`Category`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void i(k statement, BillingExceptionConstantEntity entity) {
+      public void bind(SupportSQLiteStatement statement, BillingExceptionConstantEntity entity) {
         // Id is a primitive here, so unlike the Exceptions table it is always bound as a number.
-        statement.Q(1, entity.getId());
-        statement.Q(2, entity.getValue());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getValue());
         if (entity.getDisplayText() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, entity.getDisplayText());
+          statement.bindString(3, entity.getDisplayText());
         }
         if (entity.getEnumeration() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.p(4, entity.getEnumeration());
+          statement.bindString(4, entity.getEnumeration());
         }
         if (entity.getCategory() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.p(5, entity.getCategory());
+          statement.bindString(5, entity.getCategory());
         }
       }
     };
-    this.__deletionAdapterOfBillingExceptionConstantEntity = new z<BillingExceptionConstantEntity>(__db) {
+    this.__deletionAdapterOfBillingExceptionConstantEntity = new EntityDeletionOrUpdateAdapter<BillingExceptionConstantEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `Constants` WHERE `Id` = ?";
       }
 
       @Override
-      public void i(k statement, BillingExceptionConstantEntity entity) {
-        statement.Q(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, BillingExceptionConstantEntity entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfBillingExceptionConstantEntity = new z<BillingExceptionConstantEntity>(__db) {
+    this.__updateAdapterOfBillingExceptionConstantEntity = new EntityDeletionOrUpdateAdapter<BillingExceptionConstantEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Placeholder 6 repeats the Id for the WHERE clause, so an update never moves a row to
         // another Id; OR REPLACE removes any other row that clashes.
         return "UPDATE OR REPLACE `Constants` SET `Id` = ?,`Value` = ?,`DisplayText` = ?,`Enumeration` = ?,`Category` = ? WHERE `Id` = ?";
       }
 
       @Override
-      public void i(k statement, BillingExceptionConstantEntity entity) {
-        statement.Q(1, entity.getId());
-        statement.Q(2, entity.getValue());
+      public void bind(SupportSQLiteStatement statement, BillingExceptionConstantEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getValue());
         if (entity.getDisplayText() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, entity.getDisplayText());
+          statement.bindString(3, entity.getDisplayText());
         }
         if (entity.getEnumeration() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.p(4, entity.getEnumeration());
+          statement.bindString(4, entity.getEnumeration());
         }
         if (entity.getCategory() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.p(5, entity.getCategory());
+          statement.bindString(5, entity.getCategory());
         }
-        statement.Q(6, entity.getId());
+        statement.bindLong(6, entity.getId());
       }
     };
   }
@@ -107,30 +107,30 @@ public final class BillingExceptionConstantDaoImpl implements BillingExceptionCo
   public void update(BillingExceptionConstantEntity item) {
     // B is reached only when the adapter call returns normally; j runs on every path, including a
     // thrown exception.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfBillingExceptionConstantEntity.j(item);
-      __db.B();
+      __updateAdapterOfBillingExceptionConstantEntity.handle(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<BillingExceptionConstantEntity> getAll() {
     final String _sql = "SELECT * FROM Constants";
-    final q0 _statement = q0.Z(_sql, 0);
-    __db.d();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     // Here _statement serves a single query, so the finally block releases it together with the
     // cursor.
-    final Cursor _cursor = androidx.room.x0.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.x0.a.e(_cursor, "Id");
-      final int _cursorIndexOfValue = androidx.room.x0.a.e(_cursor, "Value");
-      final int _cursorIndexOfDisplayText = androidx.room.x0.a.e(_cursor, "DisplayText");
-      final int _cursorIndexOfEnumeration = androidx.room.x0.a.e(_cursor, "Enumeration");
-      final int _cursorIndexOfCategory = androidx.room.x0.a.e(_cursor, "Category");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+      final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Value");
+      final int _cursorIndexOfDisplayText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "DisplayText");
+      final int _cursorIndexOfEnumeration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Enumeration");
+      final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Category");
       // An empty table gives an empty list, never null.
       final List<BillingExceptionConstantEntity> _result = new ArrayList<BillingExceptionConstantEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -164,21 +164,21 @@ public final class BillingExceptionConstantDaoImpl implements BillingExceptionCo
       return _result;
     } finally {
       _cursor.close();
-      _statement.m0();
+      _statement.release();
     }
   }
 
   @Override
   public long insertConstant(BillingExceptionConstantEntity item) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The result is handed back only after B has run.
-      final long _result = __insertionAdapterOfBillingExceptionConstantEntity.k(item);
-      __db.B();
+      final long _result = __insertionAdapterOfBillingExceptionConstantEntity.insertAndReturnId(item);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 }

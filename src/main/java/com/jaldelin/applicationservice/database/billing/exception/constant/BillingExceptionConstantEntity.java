@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.database.billing.exception.constant;
 
 import com.jaldelin.applicationservice.database.mapping.DbEntity;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the Constants table; category holds the Category model serialized to JSON by
@@ -83,15 +83,15 @@ public final class BillingExceptionConstantEntity implements DbEntity {
           return false;
         }
 
-        if (!n.c(this.displayText, other.displayText)) {
+        if (!Intrinsics.areEqual(this.displayText, other.displayText)) {
           return false;
         }
 
-        if (!n.c(this.enumeration, other.enumeration)) {
+        if (!Intrinsics.areEqual(this.enumeration, other.enumeration)) {
           return false;
         }
 
-        if (!n.c(this.category, other.category)) {
+        if (!Intrinsics.areEqual(this.category, other.category)) {
           return false;
         }
       } else {
