@@ -25,6 +25,6 @@ final class DatabaseCreator extends Lambda<BufferDatabase> implements Function1<
         Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
         // File db_buffering; the 1-to-2 migration must stay registered for existing version-1
         // files to open.
-        return (BufferDatabase) m0.a(applicationContext, BufferDatabase.class, "db_buffering").b(Migrations.getMigration1To2()).d();
+        return (BufferDatabase) Room.databaseBuilder(applicationContext, BufferDatabase.class, "db_buffering").addMigrations(Migrations.getMigration1To2()).build();
     }
 }

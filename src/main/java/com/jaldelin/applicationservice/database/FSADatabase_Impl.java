@@ -23,7 +23,7 @@ import com.jaldelin.applicationservice.database.mapping.event.EventDaoImpl;
 import com.jaldelin.applicationservice.database.note.local.NoteDao;
 import com.jaldelin.applicationservice.database.note.local.NoteDaoImpl;
 import com.jaldelin.applicationservice.database.flags.FlagDao;
-import com.jaldelin.applicationservice.database.flags.NotificationDao;
+import com.jaldelin.applicationservice.database.flags.NotificationDao_Impl;
 import com.jaldelin.applicationservice.database.entity.CarrierDao;
 import com.jaldelin.applicationservice.database.entity.GroupDao;
 import com.jaldelin.applicationservice.database.entity.ItemDao;
@@ -62,8 +62,8 @@ import java.util.Set;
 public final class FSADatabase_Impl extends FSADatabase {
     /**
      * Each field caches the DAO of its declared type, and the field name does not say which getter
-     * uses it. For example, dataProviderDao holds the AppInfoDaoImpl returned by getDeviceDao(),
-     * and carrierDao holds the BillingExceptionConstantDaoImpl returned by getSyncDao(). The
+     * uses it. For example, dataProviderDao holds the AppInfoDaoImpl returned by getAppInfoDao(),
+     * and carrierDao holds the BillingExceptionConstantDaoImpl returned by getBillingExceptionConstantDao(). The
      * fields are volatile so the unlocked read in each getter sees a fully built instance or null,
      * never a half-built object.
      */
@@ -91,7 +91,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * building.
      */
     @Override
-    public AppInfoDao getDeviceDao() {
+    public AppInfoDao getAppInfoDao() {
         // Fast path. Once the field is set it is never cleared, so later calls return without
         // taking the lock.
         if (this.dataProviderDao != null) {
@@ -115,7 +115,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * Backed by the carrierDao field. It builds a BillingExceptionConstantDaoImpl at most once.
      */
     @Override
-    public BillingExceptionConstantDao getSyncDao() {
+    public BillingExceptionConstantDao getBillingExceptionConstantDao() {
         if (this.carrierDao != null) {
             return this.carrierDao;
         }
@@ -131,7 +131,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * Backed by the assignmentDao field. It builds a BillingExceptionDaoImpl at most once.
      */
     @Override
-    public BillingExceptionDao getLogDao() {
+    public BillingExceptionDao getBillingExceptionDao() {
         if (this.assignmentDao != null) {
             return this.assignmentDao;
         }
@@ -148,7 +148,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * must stay in step with the ItemDao entry in q().
      */
     @Override
-    public ItemDao getSettingsDao() {
+    public ItemDao getItemDao() {
         if (this.notificationDao != null) {
             return this.notificationDao;
         }
@@ -164,7 +164,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * Backed by the eventDao field, which holds a DataProviderDaoImpl.
      */
     @Override
-    public DataProviderDao getCacheDao() {
+    public DataProviderDao getDataProviderDao() {
         if (this.eventDao != null) {
             return this.eventDao;
         }
@@ -180,7 +180,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * Backed by the spareDao field, which holds an EventDaoImpl.
      */
     @Override
-    public EventDao getConfigDao() {
+    public EventDao getEventDao() {
         if (this.spareDao != null) {
             return this.spareDao;
         }
@@ -196,7 +196,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * Backed by the exceptionDao field, which holds a NoteDaoImpl.
      */
     @Override
-    public NoteDao getUserDao() {
+    public NoteDao getNoteDao() {
         if (this.exceptionDao != null) {
             return this.exceptionDao;
         }
@@ -213,13 +213,13 @@ public final class FSADatabase_Impl extends FSADatabase {
      * entry in q() names the same class.
      */
     @Override
-    public FlagDao getTokenDao() {
+    public FlagDao getFlagDao() {
         if (this.constantDao != null) {
             return this.constantDao;
         }
         synchronized (this) {
             if (this.constantDao == null) {
-                this.constantDao = new NotificationDao(this);
+                this.constantDao = new NotificationDao_Impl(this);
             }
         }
         return this.constantDao;
@@ -230,7 +230,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * entry in q() names the same class.
      */
     @Override
-    public GroupDao getEventDao() {
+    public GroupDao getGroupDao() {
         if (this.templateDao != null) {
             return this.templateDao;
         }
@@ -246,7 +246,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * Backed by the partDao field, which holds a PartDaoImpl.
      */
     @Override
-    public PartDao getMetaDao() {
+    public PartDao getPartDao() {
         if (this.partDao != null) {
             return this.partDao;
         }
@@ -262,7 +262,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * The TicketFormDao returned here is a PendingAssignmentDaoImpl, cached in noteDao.
      */
     @Override
-    public TicketFormDao getQueueDao() {
+    public TicketFormDao getTicketFormDao() {
         if (this.noteDao != null) {
             return this.noteDao;
         }
@@ -278,7 +278,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * Backed by the appInfoDao field, which holds a ProjectJsonTemplateDaoImpl.
      */
     @Override
-    public ProjectJsonTemplateDao getStateDao() {
+    public ProjectJsonTemplateDao getProjectJsonTemplateDao() {
         if (this.appInfoDao != null) {
             return this.appInfoDao;
         }
@@ -294,7 +294,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * Backed by the pendingAssignmentDao field, which holds a SpareDaoImpl.
      */
     @Override
-    public SpareDao getProfileDao() {
+    public SpareDao getSpareDao() {
         if (this.pendingAssignmentDao != null) {
             return this.pendingAssignmentDao;
         }
@@ -310,7 +310,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * Backed by the ticketGroupColorsDao field, which holds a TemplateDaoImpl.
      */
     @Override
-    public TemplateDao getAlarmDao() {
+    public TemplateDao getTemplateDao() {
         if (this.ticketGroupColorsDao != null) {
             return this.ticketGroupColorsDao;
         }
@@ -342,7 +342,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * The ComponentDao returned here is an AssignmentFormDaoImpl, cached in partCarrierDao.
      */
     @Override
-    public ComponentDao getHistoryDao() {
+    public ComponentDao getComponentDao() {
         if (this.partCarrierDao != null) {
             return this.partCarrierDao;
         }
@@ -358,7 +358,7 @@ public final class FSADatabase_Impl extends FSADatabase {
      * Backed by the projectJsonTemplateDao field, which holds a TicketGroupColorsDaoImpl.
      */
     @Override
-    public TicketGroupColorsDao getArchiveDao() {
+    public TicketGroupColorsDao getTicketGroupColorsDao() {
         if (this.projectJsonTemplateDao != null) {
             return this.projectJsonTemplateDao;
         }
@@ -957,7 +957,7 @@ public final class FSADatabase_Impl extends FSADatabase {
         _daoMap.put(BillingExceptionDao.class, BillingExceptionDaoImpl.getRequiredConverters());
         _daoMap.put(BillingExceptionConstantDao.class, BillingExceptionConstantDaoImpl.getRequiredConverters());
         _daoMap.put(TicketGroupColorsDao.class, TicketGroupColorsDaoImpl.getRequiredConverters());
-        _daoMap.put(FlagDao.class, NotificationDao.emptyClassList());
+        _daoMap.put(FlagDao.class, NotificationDao_Impl.emptyClassList());
         _daoMap.put(ItemDao.class, CarrierDao.emptyClassList());
         _daoMap.put(GroupDao.class, PartCarrierDao.emptyClassList());
         return _daoMap;

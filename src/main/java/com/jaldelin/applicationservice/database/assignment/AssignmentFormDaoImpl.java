@@ -386,7 +386,7 @@ public final class AssignmentFormDaoImpl implements ComponentDao {
   }
 
   @Override
-  public void delete(final TicketFormDb... form) {
+  public void deleteAll(final TicketFormDb... form) {
     // All deletions run in one transaction. If any of them throws, the whole batch is rolled back.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -399,7 +399,7 @@ public final class AssignmentFormDaoImpl implements ComponentDao {
   }
 
   @Override
-  public List<Long> insertAll(final TicketFormDb... form) {
+  public List<Long> insertAndReturnIds(final TicketFormDb... form) {
     // endTransaction in finally rolls back unless setTransactionSuccessful was reached.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -562,4 +562,41 @@ public final class AssignmentFormDaoImpl implements ComponentDao {
       _statement.release();
     }
   }
+
+    @Override
+    public void delete(final TicketFormDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfTicketFormDb.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public long insertAndReturnId(final TicketFormDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            long _result = __insertionAdapterOfTicketFormDb.insertAndReturnId(entity);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final TicketFormDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfTicketFormDb.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

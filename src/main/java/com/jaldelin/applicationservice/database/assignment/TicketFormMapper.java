@@ -58,7 +58,7 @@ public final class TicketFormMapper implements EntityMapper<TicketFormDb, Projec
 
     @Override
     public List<TicketFormDb> toEntities(ProjectTicket... models) {
-        return EntityMapper.DefaultImpls.toEntities(this, models);
+        return EntityMapper.EntityMapperDefaults.toEntities(this, models);
     }
 
     @Override
@@ -143,6 +143,6 @@ public final class TicketFormMapper implements EntityMapper<TicketFormDb, Projec
 
     @Override
     public List<ProjectTicket> toModels(TicketFormDb... entities) {
-        return EntityMapper.DefaultImpls.toModels(this, entities);
+        return EntityMapper.EntityMapperDefaults.toModels(this, entities);
     }
 }

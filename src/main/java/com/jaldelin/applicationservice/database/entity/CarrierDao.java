@@ -125,7 +125,7 @@ public final class CarrierDao implements ItemDao {
     }
 
     @Override
-    public void deleteCarriers(final CarrierDb... carriers) {
+    public void deleteAll(final CarrierDb... carriers) {
         // Room check that this blocking call is not made from inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -138,7 +138,7 @@ public final class CarrierDao implements ItemDao {
     }
 
     @Override
-    public List<Long> insertCarriers(final CarrierDb... carriers) {
+    public List<Long> insertAndReturnIds(final CarrierDb... carriers) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -153,7 +153,7 @@ public final class CarrierDao implements ItemDao {
     }
 
     @Override
-    public int updateCarriers(final CarrierDb... carriers) {
+    public int updateAll(final CarrierDb... carriers) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -257,5 +257,42 @@ public final class CarrierDao implements ItemDao {
      */
     public static List<Class<?>> emptyClassList() {
         return Collections.emptyList();
+    }
+
+    @Override
+    public void delete(final CarrierDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfCarrierDb.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public long insertAndReturnId(final CarrierDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            long _result = __insertionAdapterOfCarrierDb.insertAndReturnId(entity);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final CarrierDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfCarrierDb.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
     }
 }

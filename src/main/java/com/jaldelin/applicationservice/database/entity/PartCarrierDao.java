@@ -70,7 +70,7 @@ public final class PartCarrierDao implements GroupDao {
     }
 
     @Override
-    public List<Long> insertPartCarriers(final PartCarrierCrossRef... crossRef) {
+    public List<Long> insertAndReturnIds(final PartCarrierCrossRef... crossRef) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -84,7 +84,7 @@ public final class PartCarrierDao implements GroupDao {
     }
 
     @Override
-    public int updatePartCarriers(final PartCarrierCrossRef... crossRef) {
+    public int updateAll(final PartCarrierCrossRef... crossRef) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -113,5 +113,54 @@ public final class PartCarrierDao implements GroupDao {
 
     public static List<Class<?>> emptyClassList() {
         return Collections.emptyList();
+    }
+
+    @Override
+    public void delete(final PartCarrierCrossRef entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfPartCarrierCrossRef.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(final PartCarrierCrossRef... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfPartCarrierCrossRef.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public long insertAndReturnId(final PartCarrierCrossRef entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            long _result = __insertionAdapterOfPartCarrierCrossRef.insertAndReturnId(entity);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final PartCarrierCrossRef entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfPartCarrierCrossRef.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
     }
 }

@@ -2,13 +2,13 @@ package com.jaldelin.applicationservice.database.entity;
 
 import androidx.lifecycle.LiveData;
 
-import com.jaldelin.applicationservice.database.mapping.BaseDao;
+import com.jaldelin.applicationservice.database.mapping.Dao;
 
 import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public interface PartDao extends BaseDao<PartDb> {
+public interface PartDao extends Dao<PartDb> {
     /**
      * @return raw list of all parts in database (non detailed info in {@link PartDb})
      */

@@ -330,7 +330,7 @@ public final class PartDaoImpl implements PartDao {
             }
             final List<CarrierFieldData> _tmpFields;
             // A NULL Fields column passes null to the converter.
-            _tmpFields = carrierFieldConverter.toCarrierFieldDataList(_tmpFieldsRaw);
+            _tmpFields = carrierFieldConverter.deserializeFields(_tmpFieldsRaw);
             _item_1 = new CarrierDb(_tmpId,_tmpActive,_tmpAvailableOnSite,_tmpAvailableLater,_tmpPosition,_tmpName,_tmpValidFrom,_tmpFields);
             _map.put(_tmpKey, _item_1);
           }
@@ -433,7 +433,7 @@ public final class PartDaoImpl implements PartDao {
               _tmpFieldsRaw = _cursor.getString(7);
             }
             final List<CarrierFieldData> _tmpFields;
-            _tmpFields = carrierFieldConverter.toCarrierFieldDataList(_tmpFieldsRaw);
+            _tmpFields = carrierFieldConverter.deserializeFields(_tmpFieldsRaw);
             _item_1 = new CarrierDb(_tmpId,_tmpActive,_tmpAvailableOnSite,_tmpAvailableLater,_tmpPosition,_tmpName,_tmpValidFrom,_tmpFields);
             _tmpRelation.add(_item_1);
           }
@@ -471,7 +471,7 @@ public final class PartDaoImpl implements PartDao {
   // All parts are inserted in one transaction, so if any insert throws, none of them are kept. The
   // returned ids follow the order of parts.
   @Override
-  public List<Long> insertParts(final PartDb... parts) {
+  public List<Long> insertAndReturnIds(final PartDb... parts) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -485,7 +485,7 @@ public final class PartDaoImpl implements PartDao {
 
   // Matches the stored row by Id and rolls back if the update throws.
   @Override
-  public void updatePart(final PartDb part) {
+  public void update(final PartDb part) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -1018,4 +1018,43 @@ public final class PartDaoImpl implements PartDao {
       _statement.release();
     }
   }
+
+    @Override
+    public void deleteAll(final PartDb... entities) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deleteAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public long insertAndReturnId(final PartDb entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long _result = insertAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public int updateAll(final PartDb... entities) {
+        database.assertNotSuspendingTransaction();
+        int _total = 0;
+        database.beginTransaction();
+        try {
+            _total += updateAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
+            return _total;
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

@@ -98,7 +98,7 @@ public final class PartMapper implements EntityMapper<PartDb, Part> {
 
     @Override
     public List<PartDb> toEntities(Part... sources) {
-        return EntityMapper.DefaultImpls.toEntities(this, sources);
+        return EntityMapper.EntityMapperDefaults.toEntities(this, sources);
     }
 
     /**
@@ -169,6 +169,6 @@ public final class PartMapper implements EntityMapper<PartDb, Part> {
 
     @Override
     public List<Part> toModels(PartDb... sources) {
-        return EntityMapper.DefaultImpls.toModels(this, sources);
+        return EntityMapper.EntityMapperDefaults.toModels(this, sources);
     }
 }

@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
  * part's carriers. Every write and every relation read runs inside a database transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class AssignmentDaoImpl implements AssignmentDao {
+public final class AssignmentDaoImpl implements MachineDao {
   // Turns the Carriers.Fields text column into a list of CarrierFieldData while carrier rows are
   // loaded for parts.
   private final CarrierFieldConverter converters = new CarrierFieldConverter();
@@ -740,7 +740,7 @@ public final class AssignmentDaoImpl implements AssignmentDao {
           }
           _result = new TicketFormState();
           _result.setTicket(_tmpTicket);
-          _result.setParts(_tmpParts);
+          _result.setTickets(_tmpParts);
         } else {
           // No matching row gives null, not a TicketFormState holding a null ticket.
           _result = null;
@@ -1598,7 +1598,7 @@ public final class AssignmentDaoImpl implements AssignmentDao {
           }
           _item_1 = new TicketFormState();
           _item_1.setTicket(_tmpTicket);
-          _item_1.setParts(_tmpParts);
+          _item_1.setTickets(_tmpParts);
           _result.add(_item_1);
         }
         __db.setTransactionSuccessful();
@@ -1905,7 +1905,7 @@ public final class AssignmentDaoImpl implements AssignmentDao {
               }
               _item_1 = new TicketFormState();
               _item_1.setTicket(_tmpTicket);
-              _item_1.setParts(_tmpParts);
+              _item_1.setTickets(_tmpParts);
               _result.add(_item_1);
             }
             __db.setTransactionSuccessful();
@@ -1949,7 +1949,7 @@ public final class AssignmentDaoImpl implements AssignmentDao {
 
   // Removes the one row with the ticket's Id. Parts rows are not touched here.
   @Override
-  public void deleteAssignment(final TicketDb assignment) {
+  public void delete(final TicketDb assignment) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -2201,7 +2201,7 @@ public final class AssignmentDaoImpl implements AssignmentDao {
   // Inserts all tickets in one transaction and returns their row ids in argument order. An element
   // skipped by OR IGNORE gets -1.
   @Override
-  public List<Long> insertAssignments(final TicketDb... assignments) {
+  public List<Long> insertAndReturnIds(final TicketDb... assignments) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -2237,7 +2237,7 @@ public final class AssignmentDaoImpl implements AssignmentDao {
   // Updates all given tickets in one transaction and returns how many rows changed. Tickets whose
   // Id is not stored add 0.
   @Override
-  public int updateAssignments(final TicketDb... assignments) {
+  public int updateAll(final TicketDb... assignments) {
     int _total = 0;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -2259,7 +2259,7 @@ public final class AssignmentDaoImpl implements AssignmentDao {
     try {
       // The default body receives this instance, so its calls land on the methods above and join
       // this transaction.
-      AssignmentDao.DefaultImpls.saveAssignments(AssignmentDaoImpl.this, assignments);
+      MachineDao.DefaultImpls.saveAssignments(AssignmentDaoImpl.this, assignments);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -2268,7 +2268,7 @@ public final class AssignmentDaoImpl implements AssignmentDao {
 
   // Full-row update of one ticket by Id. A missing Id is a silent no-op.
   @Override
-  public void updateAssignment(final TicketDb assignment) {
+  public void update(final TicketDb assignment) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -2765,7 +2765,7 @@ public final class AssignmentDaoImpl implements AssignmentDao {
               }
               _item_1 = new TicketFormState();
               _item_1.setTicket(_tmpTicket);
-              _item_1.setParts(_tmpParts);
+              _item_1.setTickets(_tmpParts);
               _result.add(_item_1);
             }
             __db.setTransactionSuccessful();
@@ -3062,7 +3062,7 @@ public final class AssignmentDaoImpl implements AssignmentDao {
           }
           _result = new TicketFormState();
           _result.setTicket(_tmpTicket);
-          _result.setParts(_tmpParts);
+          _result.setTickets(_tmpParts);
         } else {
           _result = null;
         }
@@ -3699,7 +3699,7 @@ public final class AssignmentDaoImpl implements AssignmentDao {
               }
               _item_1 = new TicketFormState();
               _item_1.setTicket(_tmpTicket);
-              _item_1.setParts(_tmpParts);
+              _item_1.setTickets(_tmpParts);
               _result.add(_item_1);
             }
             __db.setTransactionSuccessful();
@@ -3952,7 +3952,7 @@ public final class AssignmentDaoImpl implements AssignmentDao {
           }
           _item_1 = new TicketFormState();
           _item_1.setTicket(_tmpTicket);
-          _item_1.setParts(_tmpParts);
+          _item_1.setTickets(_tmpParts);
           _result.add(_item_1);
         }
         __db.setTransactionSuccessful();
@@ -4711,4 +4711,29 @@ public final class AssignmentDaoImpl implements AssignmentDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+    @Override
+    public void deleteAll(final TicketDb... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            deleteAdapter.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public long insertAndReturnId(final TicketDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            long _result = insertionAdapter.insertAndReturnId(entity);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

@@ -4,45 +4,45 @@ import androidx.lifecycle.LiveData
 import com.jaldelin.applicationservice.database.mapping.Dao
 
 interface MachineDao : Dao<TicketDb> {
-    fun getMachines(name: String?, types: List<Int>): List<TicketDb?>?
+    fun getAssignmentsByDate(date: String, assignmentStates: List<Int>): List<TicketDb>
 
-    fun getMachinesByFilters(types: List<Int>, names: List<String?>): List<TicketDb?>?
+    fun getEnabledAssignmentsNotOnDates(assignmentStates: List<Int>, dates: List<String>): List<TicketDb>
 
-    fun getMachine(types: List<Int>): TicketDb?
+    fun getFirstEnabledAssignment(assignmentStates: List<Int>): TicketDb?
 
-    fun getAllMachineNotes(types: List<Int>, orgUnit: Int): LiveData<List<TicketFormState?>?>
+    fun observeActiveAssignmentsWithParts(assignmentStates: List<Int>, hours: Int): LiveData<List<TicketFormState>>
 
-    fun observeMachineNotesByTitle(title: String?, name: String, types: List<Int>): LiveData<List<TicketFormState?>?>
+    fun observeAssignmentsWithPartsBetween(fromDate: String, toDate: String, assignmentStates: List<Int>): LiveData<List<TicketFormState>>
 
-    fun observeMachine(
-        types: List<Int>
+    fun observeFirstEnabledAssignment(
+        assignmentStates: List<Int>
     ): LiveData<TicketDb?>
 
-    fun getMachineNotesByName(
-        machineName: String?,
-        types: List<Int>,
-        projectName: Int
-    ): List<TicketFormState?>?
+    fun getActiveAssignmentsWithPartsByDate(
+        date: String,
+        assignmentStates: List<Int>,
+        hours: Int
+    ): List<TicketFormState>
 
-    fun getMachineById(id: Long): TicketDb?
+    fun getAssignmentById(id: Long): TicketDb?
 
-    fun observeMachineNotes(name: String?, types: List<Int>): LiveData<List<TicketFormState?>?>
+    fun observeAssignmentsWithPartsByDate(date: String, assignmentStates: List<Int>): LiveData<List<TicketFormState>>
 
-    fun findMachineNote(id: Long, machineName: String?): TicketFormState
+    fun getAssignmentNotOnDate(id: Long, date: String): TicketFormState?
 
-    fun getMachineNotes(): List<TicketFormState?>?
+    fun getDisabledAssignmentsWithParts(): List<TicketFormState>
 
-    fun getMachineNote(id: Long): TicketFormState?
+    fun getAssignmentWithParts(id: Long): TicketFormState?
 
-    fun getMachinesByIds(ids: List<Long?>?): List<TicketDb?>?
+    fun getAssignmentsByIds(ids: List<Long>): List<TicketDb>
 
-    fun updateMachineCount(id: Long, count: Int)
+    fun updateAssignmentState(id: Long, assignmentState: Int)
 
     /**
      * Inserts every machine and collects those whose insert returned -1 for one updateAll call, so
      * existing rows are overwritten.
      */
-    fun deleteMachines(vararg objList: TicketDb) {
+    fun saveAssignments(vararg objList: TicketDb) {
         val rowIds = insertAndReturnIds(*objList)
         val listToBeUpdated: MutableList<TicketDb> = ArrayList()
 
@@ -60,25 +60,25 @@ interface MachineDao : Dao<TicketDb> {
         }
     }
 
-    fun deleteMachinesByIds(ids: List<Long?>?)
+    fun resetUnseenInfoCount(ids: List<Long>)
 
-    fun updateMachineEnabled(id: Long, enabled: Boolean)
+    fun updateIsConfirmed(id: Long, isConfirmed: Boolean)
 
-    fun updateMachineParent(id: Long, parent: Long?)
+    fun updateEventId(id: Long, eventId: Long?)
 
-    fun updateMachineOrder(id: Long, order: Int)
+    fun updatePartsCount(id: Long, partsCount: Int)
 
-    fun updateMachineStatus(id: Long, status: Int)
+    fun updateDataIsReady(id: Long, dataIsReady: Int)
 
-    fun updateMachineState(id: Long, state: Int)
+    fun updateDisabled(id: Long, disabled: Int)
 
-    fun updateMachineTitle(id: Long, title: String?)
+    fun updateRawJson(id: Long, rawJson: String?)
 
-    fun updateMachineNote(id: Long, note: String?)
+    fun updateVolatileProperties(id: Long, volatileProperties: String?)
 
-    fun updateMachineDescription(id: Long, description: String?)
+    fun updateTicketHref(id: Long, ticketHref: String?)
 
-    fun updateMachineGroup(componentName: String?, groupId: Long)
+    fun updateDateOfCompletion(dateOfCompletion: String?, id: Long)
 
-    fun updateMachineLevel(id: Long, level: Int)
+    fun updateRescheduleRequestSent(id: Long, rescheduleRequestSent: Int)
 }

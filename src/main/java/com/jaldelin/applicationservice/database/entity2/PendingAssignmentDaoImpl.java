@@ -823,4 +823,43 @@ public final class PendingAssignmentDaoImpl implements TicketFormDao {
             query.release();
         }
     }
+
+    @Override
+    public void deleteAll(final PendingTicketDb... entities) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deletionAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> insertAndReturnIds(final PendingTicketDb... entities) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            List<Long> _result = insertionAdapter.insertAndReturnIdsList(entities);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public int updateAll(final PendingTicketDb... entities) {
+        database.assertNotSuspendingTransaction();
+        int _total = 0;
+        database.beginTransaction();
+        try {
+            _total += updateAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
+            return _total;
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

@@ -12,7 +12,7 @@ import app.spare.Spare;
 import app.ticket.BindingDescriptor;
 import app.ticket.DataProviderHeader;
 import app.ticket.DeviceHistoryEntry;
-import app.core.shared.model.ticket.ProjectTicket;
+import app.ticket.ProjectTicket;
 import app.ticket.TicketHistoryEntry;
 import app.core.util.DateUtilsKt;
 import app.core.util.NumberUtils;
@@ -38,7 +38,7 @@ public final class PendingTicketDbMapper implements EntityMapper<PendingTicketDb
     }
 
     @Override
-    public PendingTicketDb toDatabase(final ProjectTicket source) {
+    public PendingTicketDb toEntity(final ProjectTicket source) {
         // Gson writes a null value as the text "null". Columns written here are therefore never
         // Java null, and reading "null" back gives null, not the empty fallbacks in toRaw.
         final String referencesJson = gson.toJson(source.getReferences());
@@ -87,12 +87,12 @@ public final class PendingTicketDbMapper implements EntityMapper<PendingTicketDb
     }
 
     @Override
-    public List<PendingTicketDb> toDatabaseList(final ProjectTicket... entities) {
-        return EntityMapper.DefaultImpls.toEntities(this, entities);
+    public List<PendingTicketDb> toEntities(final ProjectTicket... entities) {
+        return EntityMapper.EntityMapperDefaults.toEntities(this, entities);
     }
 
     @Override
-    public ProjectTicket toRaw(final PendingTicketDb source) {
+    public ProjectTicket toModel(final PendingTicketDb source) {
         // Only id, position, the parsed lastModified and project go through the constructor.
         // Everything else is set afterwards.
         final ProjectTicket result = new ProjectTicket(
@@ -166,8 +166,8 @@ public final class PendingTicketDbMapper implements EntityMapper<PendingTicketDb
     }
 
     @Override
-    public List<ProjectTicket> toRawList(final PendingTicketDb... entities) {
-        return EntityMapper.DefaultImpls.toModels(this, entities);
+    public List<ProjectTicket> toModels(final PendingTicketDb... entities) {
+        return EntityMapper.EntityMapperDefaults.toModels(this, entities);
     }
 
     // Resolves the token like kotson's typeToken(): all-wildcard parameterized types become their raw type,

@@ -17,7 +17,7 @@ interface FlagDao : Dao<NotificationEntity> {
      * Inserts every entity and updates those whose insert returned -1, so each given entity ends
      * up stored; if no insert is ignored, no update call is made.
      */
-    fun deleteAll(vararg objList: NotificationEntity) {
+    fun addOrUpdateAll(vararg objList: NotificationEntity) {
         // The index lookup below assumes these ids line up with objList by position.
         val rowIds = insertAndReturnIds(*objList)
         val listToBeUpdated = mutableListOf<NotificationEntity>()

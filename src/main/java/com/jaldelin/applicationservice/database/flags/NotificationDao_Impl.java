@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
  * Room DAO over the Notifications table. Every write runs in its own transaction, and the isRead
  * and isRemoved flags are stored as 0/1 integers.
  */
-public final class NotificationDao_Impl implements NotificationDao {
+public final class NotificationDao_Impl implements FlagDao {
     private final RoomDatabase db;
     private final EntityInsertionAdapter<NotificationEntity> insertAdapter;
     private final EntityDeletionOrUpdateAdapter<NotificationEntity> deleteAdapter;
@@ -169,7 +169,7 @@ public final class NotificationDao_Impl implements NotificationDao {
      * Sets the flag on the row with this id. An unknown id updates nothing and raises no error.
      */
     @Override
-    public void setRemoved(long id, boolean isRemoved) {
+    public void updateFlag(long id, boolean isRemoved) {
         db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = setRemovedStatement.acquire();
         statement.bindLong(1, (long) (isRemoved ? 1 : 0));
@@ -190,7 +190,7 @@ public final class NotificationDao_Impl implements NotificationDao {
      * ids.size(). For example, three ids give "IN (?,?,?)".
      */
     @Override
-    public void deleteAllForIds(List<Long> ids) {
+    public void setFlagsForIds(List<Long> ids) {
         db.assertNotSuspendingTransaction();
         StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("DELETE FROM Notifications WHERE Id IN (");
@@ -222,7 +222,7 @@ public final class NotificationDao_Impl implements NotificationDao {
      * whatever order SQLite returns them.
      */
     @Override
-    public List<NotificationEntity> getAllNotifications() {
+    public List<NotificationEntity> getAllFlags() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Notifications", 0);
         db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(db, query, false, null);
@@ -266,7 +266,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     }
 
     @Override
-    public void setRead(long id, boolean isRead) {
+    public void setFlag(long id, boolean isRead) {
         db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = setReadStatement.acquire();
         statement.bindLong(1, (long) (isRead ? 1 : 0));
@@ -286,7 +286,7 @@ public final class NotificationDao_Impl implements NotificationDao {
      * holds one id per argument, in the same order.
      */
     @Override
-    public List<Long> insertAll(NotificationEntity... notifications) {
+    public List<Long> insertAndReturnIds(NotificationEntity... notifications) {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         List<Long> list;
@@ -321,10 +321,10 @@ public final class NotificationDao_Impl implements NotificationDao {
      * The delegated deletion runs inside one transaction, so it commits or rolls back as a whole.
      */
     @Override
-    public void deleteAll(NotificationEntity... notifications) {
+    public void addOrUpdateAll(NotificationEntity... notifications) {
         db.beginTransaction();
         try {
-            NotificationDao.DefaultImpls.deleteAll(this, notifications);
+            FlagDao.DefaultImpls.addOrUpdateAll(this, notifications);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -336,7 +336,7 @@ public final class NotificationDao_Impl implements NotificationDao {
      * background executor rather than the caller's thread.
      */
     @Override
-    public LiveData<List<NotificationEntity>> observeNotifications() {
+    public LiveData<List<NotificationEntity>> observeFlags() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Notifications", 0);
         return db.getInvalidationTracker().createLiveData(new String[]{"Notifications"}, false, new Callable<List<NotificationEntity>>() {
             @Override
@@ -383,5 +383,54 @@ public final class NotificationDao_Impl implements NotificationDao {
                 query.release();
             }
         });
+    }
+
+    @Override
+    public void delete(final NotificationEntity entity) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            deleteAdapter.handle(entity);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(final NotificationEntity... entities) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            deleteAdapter.handleMultiple(entities);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public long insertAndReturnId(final NotificationEntity entity) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            long _result = insertAdapter.insertAndReturnId(entity);
+            db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final NotificationEntity entity) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            updateAdapter.handle(entity);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 }

@@ -23,7 +23,7 @@ public final class NotificationMapper implements EntityMapper<NotificationEntity
                                       source.getAuthor(),
                                       NumberUtils.toInt(source.isActive()),
                                       source.isRead(),
-                                      source.isExpanded());
+                                      source.isRemoved());
     }
     /**
      * Kotlin interface default methods are not inherited by this Java class, so the list helpers
@@ -31,7 +31,7 @@ public final class NotificationMapper implements EntityMapper<NotificationEntity
      */
     @Override
     public List<NotificationEntity> toEntities(NotificationData... models) {
-        return EntityMapper.DefaultImpls.toEntities(this, models);
+        return EntityMapper.EntityMapperDefaults.toEntities(this, models);
     }
     @Override
     public NotificationData toModel(NotificationEntity source) {
@@ -49,6 +49,6 @@ public final class NotificationMapper implements EntityMapper<NotificationEntity
     }
     @Override
     public List<NotificationData> toModels(NotificationEntity... entities) {
-        return EntityMapper.DefaultImpls.toModels(this, entities);
+        return EntityMapper.EntityMapperDefaults.toModels(this, entities);
     }
 }

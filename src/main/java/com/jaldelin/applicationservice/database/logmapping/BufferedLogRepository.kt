@@ -17,7 +17,7 @@ class BufferedLogRepository(
     private val contextProvider: DispatcherProvider
 ) : LogEntryType {
 
-    private val logDao = BufferDatabase.getInstance(application).logDao()
+    private val logDao = BufferDatabase.factory.get(application).bufferQueueDao
 
     /**
      * Not wrapped in withContext because the LiveData is observed rather than awaited.

@@ -26,23 +26,23 @@ public final class ProjectJsonTemplateConverter implements EntityMapper<JsonTemp
   }
 
   @Override
-  public JsonTemplateEntity fromRecord(ProjectJsonTemplate source) {
+  public JsonTemplateEntity toEntity(ProjectJsonTemplate source) {
     Intrinsics.checkNotNullParameter(source, "source");
     String project = source.getProject();
     String ticketHref = source.getTicketHref();
     // Project and TicketHref are copied as they are; only the raw JSON is turned into text.
-    String json = gson.s(source.getTicketRawJson());
+    String json = gson.toJson(source.getTicketRawJson());
     Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(source.ticketRawJson)");
     return new JsonTemplateEntity(project,ticketHref,json);
   }
 
   @Override
-  public List<JsonTemplateEntity> fromRecords(ProjectJsonTemplate... records) {
+  public List<JsonTemplateEntity> toEntities(ProjectJsonTemplate... records) {
     return EntityMapper.EntityMapperDefaults.toEntities(this, records);
   }
 
   @Override
-  public ProjectJsonTemplate toRecord(JsonTemplateEntity source) {
+  public ProjectJsonTemplate toModel(JsonTemplateEntity source) {
     Intrinsics.checkNotNullParameter(source, "source");
     String project = source.getProject();
     String ticketHref = source.getTicketHref();
@@ -64,13 +64,13 @@ public final class ProjectJsonTemplateConverter implements EntityMapper<JsonTemp
 
     // The parsed object is cast to TicketRawJson, so the Type chosen above must resolve to that
     // class or the cast fails.
-    Object parsed = gson.k(json, rawType);
+    Object parsed = gson.fromJson(json, rawType);
     Intrinsics.checkExpressionValueIsNotNull(parsed, "fromJson(json, typeToken<T>())");
     return new ProjectJsonTemplate(project,ticketHref,(TicketRawJson)parsed);
   }
 
   @Override
-  public List<ProjectJsonTemplate> toRecords(JsonTemplateEntity... entities) {
+  public List<ProjectJsonTemplate> toModels(JsonTemplateEntity... entities) {
     return EntityMapper.EntityMapperDefaults.toModels(this, entities);
   }
 }

@@ -105,7 +105,7 @@ public final class ProjectJsonTemplateDaoImpl implements ProjectJsonTemplateDao 
   }
 
   @Override
-  public long insert(final JsonTemplateEntity entity) {
+  public long insertAndReturnId(final JsonTemplateEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -218,4 +218,55 @@ public final class ProjectJsonTemplateDaoImpl implements ProjectJsonTemplateDao 
       __db.endTransaction();
     }
   }
+
+    @Override
+    public void delete(final JsonTemplateEntity entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfJsonTemplateEntity.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(final JsonTemplateEntity... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfJsonTemplateEntity.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> insertAndReturnIds(final JsonTemplateEntity... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            List<Long> _result = __insertionAdapterOfJsonTemplateEntity.insertAndReturnIdsList(entities);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public int updateAll(final JsonTemplateEntity... entities) {
+        __db.assertNotSuspendingTransaction();
+        int _total = 0;
+        __db.beginTransaction();
+        try {
+            _total += __updateAdapterOfJsonTemplateEntity.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+            return _total;
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

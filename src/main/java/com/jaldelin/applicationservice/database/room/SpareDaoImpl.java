@@ -329,15 +329,66 @@ public final class SpareDaoImpl implements SpareDao {
   }
 
   @Override
-  public void storeSpares(final List<SpareDb> spares) {
+  public void replaceSpares(final List<SpareDb> spares) {
     // Runs the interface's default storeSpares body inside one transaction, so all its writes
     // commit or roll back together.
     database.beginTransaction();
     try {
-      SpareDao.DefaultImpls.storeSpares(SpareDaoImpl.this, spares);
+      SpareDao.DefaultImpls.replaceSpares(SpareDaoImpl.this, spares);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
     }
   }
+
+    @Override
+    public void delete(final SpareDb entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deletionAdapter.handle(entity);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(final SpareDb... entities) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deletionAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public long insertAndReturnId(final SpareDb entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long _result = insertionAdapter.insertAndReturnId(entity);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public int updateAll(final SpareDb... entities) {
+        database.assertNotSuspendingTransaction();
+        int _total = 0;
+        database.beginTransaction();
+        try {
+            _total += updateAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
+            return _total;
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

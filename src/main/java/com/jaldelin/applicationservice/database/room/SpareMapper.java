@@ -35,7 +35,7 @@ public final class SpareMapper implements EntityMapper<SpareDb, Spare> {
 
     @Override
     public List<SpareDb> toEntities(Spare... sources) {
-        return EntityMapper.DefaultImpls.toEntities(this, sources);
+        return EntityMapper.EntityMapperDefaults.toEntities(this, sources);
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class SpareMapper implements EntityMapper<SpareDb, Spare> {
         return new Spare(
             source.getId(),
             source.getArticleNr(),
-            NumberUtils.toBoolean(source.getAvailable()),
+            NumberUtils.isPositive(source.getAvailable()),
             source.getCall(),
-            NumberUtils.toBoolean(source.getConfirmed()),
+            NumberUtils.isPositive(source.getConfirmed()),
             source.getDescription(),
             source.getEntryIdent(),
             source.getInCarLocation(),
@@ -59,6 +59,6 @@ public final class SpareMapper implements EntityMapper<SpareDb, Spare> {
 
     @Override
     public List<Spare> toModels(SpareDb... sources) {
-        return EntityMapper.DefaultImpls.toModels(this, sources);
+        return EntityMapper.EntityMapperDefaults.toModels(this, sources);
     }
 }

@@ -91,7 +91,7 @@ public final class TemplateConverter implements EntityMapper<TemplateDb, Templat
     }
 
     @Override()
-    public List<Template> toDomains(TemplateDb... entity) {
+    public List<Template> toModels(TemplateDb... entity) {
         return EntityMapperDefaults.toModels(this, entity);
     }
 

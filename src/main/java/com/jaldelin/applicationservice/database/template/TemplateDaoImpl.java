@@ -204,7 +204,7 @@ public final class TemplateDaoImpl implements TemplateDao {
   }
 
   @Override
-  public long insert(final TemplateDb template) {
+  public long insertAndReturnId(final TemplateDb template) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -230,4 +230,55 @@ public final class TemplateDaoImpl implements TemplateDao {
       __db.endTransaction();
     }
   }
+
+    @Override
+    public void delete(final TemplateDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfTemplateDb.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(final TemplateDb... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfTemplateDb.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> insertAndReturnIds(final TemplateDb... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            List<Long> _result = __insertionAdapterOfTemplateDb.insertAndReturnIdsList(entities);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public int updateAll(final TemplateDb... entities) {
+        __db.assertNotSuspendingTransaction();
+        int _total = 0;
+        __db.beginTransaction();
+        try {
+            _total += __updateAdapterOfTemplateDb.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+            return _total;
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

@@ -24,7 +24,7 @@ public final class BillingExceptionConverter implements
 
   @Override
   public List<BillingExceptionEntity> toEntities(BillingException... sources) {
-    return EntityMapper.DefaultImpls.mapToEntities(this, sources);
+    return EntityMapper.EntityMapperDefaults.toEntities(this, sources);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class BillingExceptionConverter implements
 
   @Override
   public List<BillingException> toModels(BillingExceptionEntity... sources) {
-    return EntityMapper.DefaultImpls.mapToModels(this, sources);
+    return EntityMapper.EntityMapperDefaults.toModels(this, sources);
   }
 
   @Override

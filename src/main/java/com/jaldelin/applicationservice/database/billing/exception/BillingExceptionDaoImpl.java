@@ -133,7 +133,7 @@ public final class BillingExceptionDaoImpl implements BillingExceptionDao {
   }
 
   @Override
-  public long insert(BillingExceptionEntity item) {
+  public long insertAndReturnId(BillingExceptionEntity item) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -254,4 +254,55 @@ public final class BillingExceptionDaoImpl implements BillingExceptionDao {
       _statement.release();
     }
   }
+
+    @Override
+    public void deleteAll(final BillingExceptionEntity... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfBillingExceptionEntity.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> insertAndReturnIds(final BillingExceptionEntity... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            List<Long> _result = __insertionAdapterOfBillingExceptionEntity.insertAndReturnIdsList(entities);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final BillingExceptionEntity entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfBillingExceptionEntity.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public int updateAll(final BillingExceptionEntity... entities) {
+        __db.assertNotSuspendingTransaction();
+        int _total = 0;
+        __db.beginTransaction();
+        try {
+            _total += __updateAdapterOfBillingExceptionEntity.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+            return _total;
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

@@ -136,7 +136,7 @@ public final class BufferDaoImpl implements BufferDao {
 
     // Deletes the given entry by its Id.
     @Override
-    public void insert(final BufferDb data) {
+    public void delete(final BufferDb data) {
         this.__db.assertNotSuspendingTransaction();
         // If handle throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // delete back.
@@ -497,6 +497,46 @@ public final class BufferDaoImpl implements BufferDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+
+    @Override
+    public void deleteAll(final BufferDb... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfBufferDb.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> insertAndReturnIds(final BufferDb... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            List<Long> _result = __insertionAdapterOfBufferDb.insertAndReturnIdsList(entities);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public int updateAll(final BufferDb... entities) {
+        __db.assertNotSuspendingTransaction();
+        int _total = 0;
+        __db.beginTransaction();
+        try {
+            _total += __updateAdapterOfBufferDb.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+            return _total;
+        } finally {
+            __db.endTransaction();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.database.dao.buffer;
 
 import com.jaldelin.applicationservice.database.mapping.DbEntity;
 
-import core.common.util.extensions.StringExtensions;
+import app.core.util.MiscUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -45,9 +45,9 @@ public final class BufferDb implements DbEntity {
         this(
                 null,
                 0,
-                StringExtensions.empty(StringCompanionObject.INSTANCE),
-                StringExtensions.empty(StringCompanionObject.INSTANCE),
-                StringExtensions.empty(StringCompanionObject.INSTANCE),
+                MiscUtilsKt.empty(StringCompanionObject.INSTANCE),
+                MiscUtilsKt.empty(StringCompanionObject.INSTANCE),
+                MiscUtilsKt.empty(StringCompanionObject.INSTANCE),
                 0,
                 0
         );

@@ -14,25 +14,25 @@ import java.util.List;
  */
 public final class TicketGroupColorsConverter implements EntityMapper<TicketGroupColorsDb, TicketGroupColor> {
   @Override
-  public TicketGroupColorsDb fromRecord(TicketGroupColor source) {
+  public TicketGroupColorsDb toEntity(TicketGroupColor source) {
     Intrinsics.checkNotNullParameter(source, "source");
     return new TicketGroupColorsDb(source.getGroup(), source.getColor());
   }
 
   @Override
-  public List<TicketGroupColorsDb> fromRecords(TicketGroupColor... records) {
+  public List<TicketGroupColorsDb> toEntities(TicketGroupColor... records) {
     // List conversion goes through the shared defaults, which call fromRecord for each record.
     return EntityMapper.EntityMapperDefaults.toEntities(this, records);
   }
 
   @Override
-  public TicketGroupColor toRecord(TicketGroupColorsDb source) {
+  public TicketGroupColor toModel(TicketGroupColorsDb source) {
     Intrinsics.checkNotNullParameter(source, "source");
     return new TicketGroupColor(source.getGroup(), source.getColor());
   }
 
   @Override
-  public List<TicketGroupColor> toRecords(TicketGroupColorsDb... entities) {
+  public List<TicketGroupColor> toModels(TicketGroupColorsDb... entities) {
     return EntityMapper.EntityMapperDefaults.toModels(this, entities);
   }
 }

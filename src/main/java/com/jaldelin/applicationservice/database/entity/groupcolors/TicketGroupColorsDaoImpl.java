@@ -92,7 +92,7 @@ public final class TicketGroupColorsDaoImpl implements TicketGroupColorsDao {
   }
 
   @Override
-  public List<Long> insertAll(final TicketGroupColorsDb... entities) {
+  public List<Long> insertAndReturnIds(final TicketGroupColorsDb... entities) {
     // The insert runs after e() and before B(); B() is skipped if the insert throws, and j() runs
     // in every case.
     __db.assertNotSuspendingTransaction();
@@ -152,4 +152,67 @@ public final class TicketGroupColorsDaoImpl implements TicketGroupColorsDao {
       }
     });
   }
+
+    @Override
+    public void delete(final TicketGroupColorsDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfTicketGroupColorsDb.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(final TicketGroupColorsDb... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfTicketGroupColorsDb.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public long insertAndReturnId(final TicketGroupColorsDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            long _result = __insertionAdapterOfTicketGroupColorsDb.insertAndReturnId(entity);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final TicketGroupColorsDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfTicketGroupColorsDb.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public int updateAll(final TicketGroupColorsDb... entities) {
+        __db.assertNotSuspendingTransaction();
+        int _total = 0;
+        __db.beginTransaction();
+        try {
+            _total += __updateAdapterOfTicketGroupColorsDb.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+            return _total;
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

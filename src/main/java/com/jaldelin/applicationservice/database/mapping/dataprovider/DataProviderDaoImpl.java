@@ -107,7 +107,7 @@ public final class DataProviderDaoImpl implements DataProviderDao {
     }
 
     @Override
-    public List<Long> insertAll(DataProvider... insertionList) {
+    public List<Long> insertAndReturnIds(DataProvider... insertionList) {
         // A blocking call, so it must not run inside a suspending transaction. If any insert
         // throws, the whole batch is rolled back.
         __db.assertNotSuspendingTransaction();
@@ -236,6 +236,55 @@ public final class DataProviderDaoImpl implements DataProviderDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    @Override
+    public void delete(final DataProvider entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfDataProvider.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(final DataProvider... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfDataProvider.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public long insertAndReturnId(final DataProvider entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            long _result = __insertionAdapterOfDataProvider.insertAndReturnId(entity);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final DataProvider entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfDataProvider.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
         }
     }
 }

@@ -34,11 +34,11 @@ public final class DataProviderMapper implements EntityMapper<DataProvider, Data
 
     @Override
     public List<DataProvider> toEntities(DataProviderValuesForSelection... source) {
-        return EntityMapper.DefaultImpls.toEntities(this, source);
+        return EntityMapper.EntityMapperDefaults.toEntities(this, source);
     }
 
     @Override
-    public DataProviderValuesForSelection toDto(DataProvider source) {
+    public DataProviderValuesForSelection toModel(DataProvider source) {
         // Starts from the href alone. Values are filled in only when stored content exists.
         final DataProviderValuesForSelection model = new DataProviderValuesForSelection(source.getHref(), null, 2, null);
         final String content = source.getContent();
@@ -65,6 +65,6 @@ public final class DataProviderMapper implements EntityMapper<DataProvider, Data
 
     @Override
     public List<DataProviderValuesForSelection> toModels(DataProvider... source) {
-        return EntityMapper.DefaultImpls.toModels(this, source);
+        return EntityMapper.EntityMapperDefaults.toModels(this, source);
     }
 }

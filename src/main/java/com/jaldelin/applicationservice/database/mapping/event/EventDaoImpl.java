@@ -131,7 +131,7 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public long insert(EventDb model) {
+    public long insertAndReturnId(EventDb model) {
         // A blocking call. The single insert runs in its own transaction.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -252,6 +252,69 @@ public final class EventDaoImpl implements EventDao {
         } finally {
             __db.endTransaction();
             __preparedStmtOfDeleteByTicketId.release(_stmt);
+        }
+    }
+
+    @Override
+    public void delete(final EventDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfEventDb.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(final EventDb... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfEventDb.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> insertAndReturnIds(final EventDb... entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            List<Long> _result = __insertionAdapterOfEventDb.insertAndReturnIdsList(entities);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final EventDb entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfEventDb.handle(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public int updateAll(final EventDb... entities) {
+        __db.assertNotSuspendingTransaction();
+        int _total = 0;
+        __db.beginTransaction();
+        try {
+            _total += __updateAdapterOfEventDb.handleMultiple(entities);
+            __db.setTransactionSuccessful();
+            return _total;
+        } finally {
+            __db.endTransaction();
         }
     }
 }

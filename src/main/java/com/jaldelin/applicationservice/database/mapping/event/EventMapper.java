@@ -45,11 +45,11 @@ public final class EventMapper implements EntityMapper<EventDb, Event> {
 
     @Override
     public List<EventDb> toEntities(Event... source) {
-        return EntityMapper.DefaultImpls.toEntities(this, source);
+        return EntityMapper.EntityMapperDefaults.toEntities(this, source);
     }
 
     @Override
-    public Event toDto(EventDb source) {
+    public Event toModel(EventDb source) {
         final JsonObject rawJsonElement;
         final String rawJson = source.getRawJson();
 
@@ -76,6 +76,6 @@ public final class EventMapper implements EntityMapper<EventDb, Event> {
 
     @Override
     public List<Event> toModels(EventDb... source) {
-        return EntityMapper.DefaultImpls.toModels(this, source);
+        return EntityMapper.EntityMapperDefaults.toModels(this, source);
     }
 }

@@ -3,6 +3,8 @@ package com.jaldelin.applicationservice.database.mapping.logs;
 import com.google.gson.Gson;
 
 import com.jaldelin.applicationservice.database.logmapping.entity.LogItem;
+import com.jaldelin.applicationservice.database.logs.BufferedLog;
+import com.jaldelin.applicationservice.database.logs.LogInfo;
 import com.jaldelin.applicationservice.database.mapping.EntityMapper;
 
 import app.core.util.NumberUtils;
@@ -21,7 +23,7 @@ public final class LogMapper implements EntityMapper<BufferedLog, LogInfo> {
     }
 
     @Override
-    public BufferedLog toDomain(LogInfo source) {
+    public BufferedLog toEntity(LogInfo source) {
         // The message is stored as JSON text. toDto reads it back with the same Gson instance, so
         // both directions must agree on the LogItem shape.
         String message = gson.toJson(source.getMessage());
@@ -35,17 +37,17 @@ public final class LogMapper implements EntityMapper<BufferedLog, LogInfo> {
                 source.getTag(),
                 message,
                 source.getTimestamp(),
-                isSend == null ? null : Integer.valueOf(NumberUtils.asInt(isSend.booleanValue()))
+                isSend == null ? null : Integer.valueOf(NumberUtils.toInt(isSend.booleanValue()))
         );
     }
 
     @Override
-    public List<BufferedLog> toDomainList(LogInfo... items) {
-        return EntityMapper.DefaultImpls.toEntities(this, items);
+    public List<BufferedLog> toEntities(LogInfo... items) {
+        return EntityMapper.EntityMapperDefaults.toEntities(this, items);
     }
 
     @Override
-    public LogInfo toDto(BufferedLog source) {
+    public LogInfo toModel(BufferedLog source) {
         LogItem message = gson.fromJson(source.getMessage(), LogItem.class);
         // The numeric flag goes back to a Boolean through NumberUtils.isPositive, and null is kept
         // as null.
@@ -62,7 +64,7 @@ public final class LogMapper implements EntityMapper<BufferedLog, LogInfo> {
     }
 
     @Override
-    public List<LogInfo> toDtoList(BufferedLog... items) {
-        return EntityMapper.DefaultImpls.toModels(this, items);
+    public List<LogInfo> toModels(BufferedLog... items) {
+        return EntityMapper.EntityMapperDefaults.toModels(this, items);
     }
 }

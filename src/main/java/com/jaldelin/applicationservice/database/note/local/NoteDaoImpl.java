@@ -571,4 +571,43 @@ public final class NoteDaoImpl implements NoteDao {
     public static List<Class<?>> emptyClasses() {
         return Collections.emptyList();
     }
+
+    @Override
+    public void deleteAll(final NoteDb... entities) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deletionAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> insertAndReturnIds(final NoteDb... entities) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            List<Long> _result = insertionAdapter.insertAndReturnIdsList(entities);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public int updateAll(final NoteDb... entities) {
+        database.assertNotSuspendingTransaction();
+        int _total = 0;
+        database.beginTransaction();
+        try {
+            _total += updateAdapter.handleMultiple(entities);
+            database.setTransactionSuccessful();
+            return _total;
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

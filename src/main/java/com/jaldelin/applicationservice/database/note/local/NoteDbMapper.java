@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class NoteDbMapper implements EntityMapper<NoteDb, Note> {
     @Override
-    public Note toDto(NoteDb source) {
+    public Note toModel(NoteDb source) {
         // The upload status is stored as the enum ordinal. Reordering UploadStatus constants
         // changes the meaning of stored rows, and a number outside the range throws
         // ArrayIndexOutOfBoundsException.
@@ -39,12 +39,12 @@ public final class NoteDbMapper implements EntityMapper<NoteDb, Note> {
     }
 
     @Override
-    public List<Note> toDtoList(NoteDb... items) {
-        return EntityMapper.DefaultImpls.toModels(this, items);
+    public List<Note> toModels(NoteDb... items) {
+        return EntityMapper.EntityMapperDefaults.toModels(this, items);
     }
 
     @Override
-    public NoteDb toDomain(Note source) {
+    public NoteDb toEntity(Note source) {
         // Must stay the inverse of toDto: ordinal for the status and name for the media type.
         int uploadStatus = source.getUploadStatus().ordinal();
         String mediaType = source.getMediaType().name();
@@ -60,7 +60,7 @@ public final class NoteDbMapper implements EntityMapper<NoteDb, Note> {
     }
 
     @Override
-    public List<NoteDb> toDomainList(Note... items) {
-        return EntityMapper.DefaultImpls.toEntities(this, items);
+    public List<NoteDb> toEntities(Note... items) {
+        return EntityMapper.EntityMapperDefaults.toEntities(this, items);
     }
 }

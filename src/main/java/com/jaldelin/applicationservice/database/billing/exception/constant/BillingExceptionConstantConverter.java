@@ -27,7 +27,7 @@ public final class BillingExceptionConstantConverter implements
 
   @Override
   public List<BillingExceptionConstantEntity> toEntities(Constant... sources) {
-    return EntityMapper.DefaultImpls.mapToEntities(this, sources);
+    return EntityMapper.EntityMapperDefaults.toEntities(this, sources);
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class BillingExceptionConstantConverter implements
 
   @Override
   public List<Constant> toModels(BillingExceptionConstantEntity... sources) {
-    return EntityMapper.DefaultImpls.mapToModels(this, sources);
+    return EntityMapper.EntityMapperDefaults.toModels(this, sources);
   }
 
   @Override
@@ -73,10 +73,10 @@ public final class BillingExceptionConstantConverter implements
       if (com.github.salomonbrys.kotson.GsonBuilderKt.isWildcard(parameterizedType)) {
         rawType = parameterizedType.getRawType();
         Object category = gson.fromJson(categoryJson, rawType);
-        // 390 marks the constructor parameters that keep their default values
-        return new Constant(source.getDisplayText(), null, null, Long.valueOf(source.getId()),
+        // The parameters not taken from the row get their default values
+        return new Constant(source.getDisplayText(), null, false, Long.valueOf(source.getId()),
             source.getEnumeration(), (Category) category, Integer.valueOf(source.getValue()),
-            null, null, 390, null);
+            "", 0);
       }
     }
 
@@ -84,8 +84,8 @@ public final class BillingExceptionConstantConverter implements
     Object category = gson.fromJson(categoryJson, rawType);
     // Only display text, id, enumeration, category and value come from the row; every other
     // argument is passed as null.
-    return new Constant(source.getDisplayText(), null, null, Long.valueOf(source.getId()),
+    return new Constant(source.getDisplayText(), null, false, Long.valueOf(source.getId()),
         source.getEnumeration(), (Category) category, Integer.valueOf(source.getValue()),
-        null, null, 390, null);
+        "", 0);
   }
 }
