@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.database.repository.appinfo;
 
 import com.jaldelin.applicationservice.database.mapping.DbEntity;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the AppInfos table, field for field. beta, userHasSeenChangelog and
@@ -40,7 +40,7 @@ public final class AppInfo implements DbEntity {
     }
 
     public final void setInstalledVersion(String installedVersion) {
-        n.h(installedVersion, "<set-?>");
+        Intrinsics.checkNotNullParameter(installedVersion, "<set-?>");
         this.installedVersion = installedVersion;
     }
 
@@ -49,7 +49,7 @@ public final class AppInfo implements DbEntity {
     }
 
     public final void setInstalledVersionExpiresOn(String installedVersionExpiresOn) {
-        n.h(installedVersionExpiresOn, "<set-?>");
+        Intrinsics.checkNotNullParameter(installedVersionExpiresOn, "<set-?>");
         this.installedVersionExpiresOn = installedVersionExpiresOn;
     }
 
@@ -94,7 +94,7 @@ public final class AppInfo implements DbEntity {
     }
 
     public final void setLastKnownVersion(String lastKnownVersion) {
-        n.h(lastKnownVersion, "<set-?>");
+        Intrinsics.checkNotNullParameter(lastKnownVersion, "<set-?>");
         this.lastKnownVersion = lastKnownVersion;
     }
 
@@ -103,7 +103,7 @@ public final class AppInfo implements DbEntity {
      * its original row.
      */
     public final void copyFrom(AppInfo appInfoDb) {
-        n.h(appInfoDb, "appInfoDb");
+        Intrinsics.checkNotNullParameter(appInfoDb, "appInfoDb");
         this.installedVersion = appInfoDb.installedVersion;
         this.installedVersionExpiresOn = appInfoDb.installedVersionExpiresOn;
         this.mostRecentVersion = appInfoDb.mostRecentVersion;
@@ -119,13 +119,13 @@ public final class AppInfo implements DbEntity {
     }
 
     public AppInfo(long id, String installedVersion, String installedVersionExpiresOn, String mostRecentVersion, String mostRecentExpiresOn, String changeLog, String downloadURL, int downloadSize, int beta, int logLevel, int userHasSeenChangelog, int userAcceptedAgreement, String lastKnownVersion) {
-        n.h(installedVersion, "installedVersion");
-        n.h(installedVersionExpiresOn, "installedVersionExpiresOn");
-        n.h(mostRecentVersion, "mostRecentVersion");
-        n.h(mostRecentExpiresOn, "mostRecentExpiresOn");
-        n.h(changeLog, "changeLog");
-        n.h(downloadURL, "downloadURL");
-        n.h(lastKnownVersion, "lastKnownVersion");
+        Intrinsics.checkNotNullParameter(installedVersion, "installedVersion");
+        Intrinsics.checkNotNullParameter(installedVersionExpiresOn, "installedVersionExpiresOn");
+        Intrinsics.checkNotNullParameter(mostRecentVersion, "mostRecentVersion");
+        Intrinsics.checkNotNullParameter(mostRecentExpiresOn, "mostRecentExpiresOn");
+        Intrinsics.checkNotNullParameter(changeLog, "changeLog");
+        Intrinsics.checkNotNullParameter(downloadURL, "downloadURL");
+        Intrinsics.checkNotNullParameter(lastKnownVersion, "lastKnownVersion");
         this.id = id;
         this.installedVersion = installedVersion;
         this.installedVersionExpiresOn = installedVersionExpiresOn;
@@ -160,17 +160,17 @@ public final class AppInfo implements DbEntity {
             // stored row only if that row's id is also 0.
             if (this.id != other.id) {
                 return false;
-            } else if (!n.c(this.installedVersion, other.installedVersion)) {
+            } else if (!Intrinsics.areEqual(this.installedVersion, other.installedVersion)) {
                 return false;
-            } else if (!n.c(this.installedVersionExpiresOn, other.installedVersionExpiresOn)) {
+            } else if (!Intrinsics.areEqual(this.installedVersionExpiresOn, other.installedVersionExpiresOn)) {
                 return false;
-            } else if (!n.c(this.mostRecentVersion, other.mostRecentVersion)) {
+            } else if (!Intrinsics.areEqual(this.mostRecentVersion, other.mostRecentVersion)) {
                 return false;
-            } else if (!n.c(this.mostRecentExpiresOn, other.mostRecentExpiresOn)) {
+            } else if (!Intrinsics.areEqual(this.mostRecentExpiresOn, other.mostRecentExpiresOn)) {
                 return false;
-            } else if (!n.c(this.changeLog, other.changeLog)) {
+            } else if (!Intrinsics.areEqual(this.changeLog, other.changeLog)) {
                 return false;
-            } else if (!n.c(this.downloadUrl, other.downloadUrl)) {
+            } else if (!Intrinsics.areEqual(this.downloadUrl, other.downloadUrl)) {
                 return false;
             } else if (this.downloadSize != other.downloadSize) {
                 return false;
@@ -183,7 +183,7 @@ public final class AppInfo implements DbEntity {
             } else if (this.userAcceptedAgreement != other.userAcceptedAgreement) {
                 return false;
             } else {
-                return n.c(this.lastKnownVersion, other.lastKnownVersion) ? true : false;
+                return Intrinsics.areEqual(this.lastKnownVersion, other.lastKnownVersion) ? true : false;
             }
         }
     }

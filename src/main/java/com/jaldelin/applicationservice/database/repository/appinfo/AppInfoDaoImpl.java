@@ -2,12 +2,12 @@ package com.jaldelin.applicationservice.database.repository.appinfo;
 
 import android.database.Cursor;
 
-import androidx.room.a0;
-import androidx.room.n0;
-import androidx.room.q0;
-import androidx.room.z;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import b.p.a.k;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,146 +18,146 @@ import java.util.List;
  * new column must be added at the same index here in both adapters and read in getAppInfo.
  */
 public final class AppInfoDaoImpl implements AppInfoDao {
-    private final n0 __db;
-    private final a0<AppInfo> __insertionAdapterOfAppInfo;
-    private final z<AppInfo> __deletionAdapterOfAppInfo;
-    private final z<AppInfo> __updateAdapterOfAppInfo;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<AppInfo> __insertionAdapterOfAppInfo;
+    private final EntityDeletionOrUpdateAdapter<AppInfo> __deletionAdapterOfAppInfo;
+    private final EntityDeletionOrUpdateAdapter<AppInfo> __updateAdapterOfAppInfo;
 
-    public AppInfoDaoImpl(n0 database) {
+    public AppInfoDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfAppInfo = new a0<AppInfo>(database) {
+        this.__insertionAdapterOfAppInfo = new EntityInsertionAdapter<AppInfo>(database) {
             @Override
-            public void i(k statement, AppInfo entity) {
+            public void bind(SupportSQLiteStatement statement, AppInfo entity) {
                 // Index 1 feeds nullif(?, 0) in the insert, so an id of 0, which the no-argument
                 // AppInfo constructor and AppInfoMapper.toEntity both set, is inserted as NULL
                 // rather than 0.
-                statement.Q(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getInstalledVersion() == null) {
-                    statement.z(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, entity.getInstalledVersion());
+                    statement.bindString(2, entity.getInstalledVersion());
                 }
 
                 if (entity.getInstalledVersionExpiresOn() == null) {
-                    statement.z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, entity.getInstalledVersionExpiresOn());
+                    statement.bindString(3, entity.getInstalledVersionExpiresOn());
                 }
 
                 if (entity.getMostRecentVersion() == null) {
-                    statement.z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, entity.getMostRecentVersion());
+                    statement.bindString(4, entity.getMostRecentVersion());
                 }
 
                 if (entity.getMostRecentExpiresOn() == null) {
-                    statement.z(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p(5, entity.getMostRecentExpiresOn());
+                    statement.bindString(5, entity.getMostRecentExpiresOn());
                 }
 
                 if (entity.getChangeLog() == null) {
-                    statement.z(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.p(6, entity.getChangeLog());
+                    statement.bindString(6, entity.getChangeLog());
                 }
 
                 if (entity.getDownloadUrl() == null) {
-                    statement.z(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.p(7, entity.getDownloadUrl());
+                    statement.bindString(7, entity.getDownloadUrl());
                 }
 
-                statement.Q(8, entity.getDownloadSize());
-                statement.Q(9, entity.getBeta());
-                statement.Q(10, entity.getLogLevel());
-                statement.Q(11, entity.getUserHasSeenChangelog());
-                statement.Q(12, entity.getUserAcceptedAgreement());
+                statement.bindLong(8, entity.getDownloadSize());
+                statement.bindLong(9, entity.getBeta());
+                statement.bindLong(10, entity.getLogLevel());
+                statement.bindLong(11, entity.getUserHasSeenChangelog());
+                statement.bindLong(12, entity.getUserAcceptedAgreement());
                 if (entity.getLastKnownVersion() == null) {
-                    statement.z(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.p(13, entity.getLastKnownVersion());
+                    statement.bindString(13, entity.getLastKnownVersion());
                 }
 
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR IGNORE skips a row that breaks a table constraint instead of raising an
                 // error, so a duplicate Id does not make the insert methods throw.
                 return "INSERT OR IGNORE INTO `AppInfos` (`Id`,`InstalledVersion`,`InstalledVersionExpiresOn`,`MostRecentVersion`,`MostRecentExpiresOn`,`ChangeLog`,`DownloadUrl`,`DownloadSize`,`IsBeta`,`LogLevel`,`UserHasSeenChangelog`,`UserAcceptedAgreement`,`LastKnownVersion`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         // Deletes match on Id only, and no other field of the passed entity is read.
-        this.__deletionAdapterOfAppInfo = new z<AppInfo>(database) {
+        this.__deletionAdapterOfAppInfo = new EntityDeletionOrUpdateAdapter<AppInfo>(database) {
             @Override
-            public void i(k statement, AppInfo entity) {
-                statement.Q(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, AppInfo entity) {
+                statement.bindLong(1, entity.getId());
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `AppInfos` WHERE `Id` = ?";
             }
         };
         // Binds the same 13 values as the insert, then the entity's id again at index 14 for the
         // WHERE clause, so SET Id writes the row's own key back.
-        this.__updateAdapterOfAppInfo = new z<AppInfo>(database) {
+        this.__updateAdapterOfAppInfo = new EntityDeletionOrUpdateAdapter<AppInfo>(database) {
             @Override
-            public void i(k statement, AppInfo entity) {
-                statement.Q(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, AppInfo entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getInstalledVersion() == null) {
-                    statement.z(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, entity.getInstalledVersion());
+                    statement.bindString(2, entity.getInstalledVersion());
                 }
 
                 if (entity.getInstalledVersionExpiresOn() == null) {
-                    statement.z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, entity.getInstalledVersionExpiresOn());
+                    statement.bindString(3, entity.getInstalledVersionExpiresOn());
                 }
 
                 if (entity.getMostRecentVersion() == null) {
-                    statement.z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, entity.getMostRecentVersion());
+                    statement.bindString(4, entity.getMostRecentVersion());
                 }
 
                 if (entity.getMostRecentExpiresOn() == null) {
-                    statement.z(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p(5, entity.getMostRecentExpiresOn());
+                    statement.bindString(5, entity.getMostRecentExpiresOn());
                 }
 
                 if (entity.getChangeLog() == null) {
-                    statement.z(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.p(6, entity.getChangeLog());
+                    statement.bindString(6, entity.getChangeLog());
                 }
 
                 if (entity.getDownloadUrl() == null) {
-                    statement.z(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.p(7, entity.getDownloadUrl());
+                    statement.bindString(7, entity.getDownloadUrl());
                 }
 
-                statement.Q(8, entity.getDownloadSize());
-                statement.Q(9, entity.getBeta());
-                statement.Q(10, entity.getLogLevel());
-                statement.Q(11, entity.getUserHasSeenChangelog());
-                statement.Q(12, entity.getUserAcceptedAgreement());
+                statement.bindLong(8, entity.getDownloadSize());
+                statement.bindLong(9, entity.getBeta());
+                statement.bindLong(10, entity.getLogLevel());
+                statement.bindLong(11, entity.getUserHasSeenChangelog());
+                statement.bindLong(12, entity.getUserAcceptedAgreement());
                 if (entity.getLastKnownVersion() == null) {
-                    statement.z(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.p(13, entity.getLastKnownVersion());
+                    statement.bindString(13, entity.getLastKnownVersion());
                 }
 
-                statement.Q(14, entity.getId());
+                statement.bindLong(14, entity.getId());
             }
 
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR REPLACE: if the new values clash with a unique key held by another row, that
                 // row is deleted and this update goes ahead.
                 return "UPDATE OR REPLACE `AppInfos` SET `Id` = ?,`InstalledVersion` = ?,`InstalledVersionExpiresOn` = ?,`MostRecentVersion` = ?,`MostRecentExpiresOn` = ?,`ChangeLog` = ?,`DownloadUrl` = ?,`DownloadSize` = ?,`IsBeta` = ?,`LogLevel` = ?,`UserHasSeenChangelog` = ?,`UserAcceptedAgreement` = ?,`LastKnownVersion` = ? WHERE `Id` = ?";
@@ -174,19 +174,19 @@ public final class AppInfoDaoImpl implements AppInfoDao {
 
     @Override
     public long insertAndReturnId(final AppInfo appInfo) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         long _result;
         // B() is reached only if the adapter call returns normally. j() in finally runs on success
         // and on exception alike, and the exception then propagates. The other write methods
         // follow the same pattern.
         try {
-            long _id = this.__insertionAdapterOfAppInfo.k(appInfo);
-            this.__db.B();
+            long _id = this.__insertionAdapterOfAppInfo.insertAndReturnId(appInfo);
+            this.__db.setTransactionSuccessful();
             _result = _id;
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
 
         return _result;
@@ -194,19 +194,19 @@ public final class AppInfoDaoImpl implements AppInfoDao {
 
     @Override
     public List<Long> insertAndReturnIds(final AppInfo... appInfos) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         // Ids are added in argument order, and an empty array returns an empty list. If any insert
         // throws, no list is returned at all.
         List<Long> _result = new ArrayList<>(appInfos.length);
         try {
             for (AppInfo appInfo : appInfos) {
-                _result.add(this.__insertionAdapterOfAppInfo.k(appInfo));
+                _result.add(this.__insertionAdapterOfAppInfo.insertAndReturnId(appInfo));
             }
-            this.__db.B();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
 
         return _result;
@@ -214,31 +214,31 @@ public final class AppInfoDaoImpl implements AppInfoDao {
 
     @Override
     public void update(final AppInfo appInfo) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
-            this.__updateAdapterOfAppInfo.j(appInfo);
-            this.__db.B();
+            this.__updateAdapterOfAppInfo.handle(appInfo);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public int updateAll(final AppInfo... appInfos) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         int _total = 0;
         try {
             for (AppInfo appInfo : appInfos) {
                 // Adds up the per-entity counts, so an empty array returns 0.
-                _total += this.__updateAdapterOfAppInfo.j(appInfo);
+                _total += this.__updateAdapterOfAppInfo.handle(appInfo);
             }
-            this.__db.B();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
 
         return _total;
@@ -246,29 +246,29 @@ public final class AppInfoDaoImpl implements AppInfoDao {
 
     @Override
     public void delete(final AppInfo appInfo) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
-            this.__deletionAdapterOfAppInfo.j(appInfo);
-            this.__db.B();
+            this.__deletionAdapterOfAppInfo.handle(appInfo);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll(final AppInfo... appInfos) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
             for (AppInfo appInfo : appInfos) {
-                this.__deletionAdapterOfAppInfo.j(appInfo);
+                this.__deletionAdapterOfAppInfo.handle(appInfo);
             }
-            this.__db.B();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
@@ -277,27 +277,27 @@ public final class AppInfoDaoImpl implements AppInfoDao {
         // LIMIT 1 has no ORDER BY, so when several rows exist, which one comes back is up to the
         // database.
         final String _sql = "SELECT * FROM AppInfos Limit 1";
-        final q0 _statement = q0.Z(_sql, 0);
-        this.__db.d();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
 
         AppInfo _result;
-        final Cursor _cursor = androidx.room.x0.b_2.b(this.__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
 
         try {
             // Columns are looked up by name, so their position in the table does not matter.
-            final int _cursorIndexOfId = androidx.room.x0.a.e(_cursor, "Id");
-            final int _cursorIndexOfInstalledVersion = androidx.room.x0.a.e(_cursor, "InstalledVersion");
-            final int _cursorIndexOfInstalledVersionExpiresOn = androidx.room.x0.a.e(_cursor, "InstalledVersionExpiresOn");
-            final int _cursorIndexOfMostRecentVersion = androidx.room.x0.a.e(_cursor, "MostRecentVersion");
-            final int _cursorIndexOfMostRecentExpiresOn = androidx.room.x0.a.e(_cursor, "MostRecentExpiresOn");
-            final int _cursorIndexOfChangeLog = androidx.room.x0.a.e(_cursor, "ChangeLog");
-            final int _cursorIndexOfDownloadUrl = androidx.room.x0.a.e(_cursor, "DownloadUrl");
-            final int _cursorIndexOfDownloadSize = androidx.room.x0.a.e(_cursor, "DownloadSize");
-            final int _cursorIndexOfBeta = androidx.room.x0.a.e(_cursor, "IsBeta");
-            final int _cursorIndexOfLogLevel = androidx.room.x0.a.e(_cursor, "LogLevel");
-            final int _cursorIndexOfUserHasSeenChangelog = androidx.room.x0.a.e(_cursor, "UserHasSeenChangelog");
-            final int _cursorIndexOfUserAcceptedAgreement = androidx.room.x0.a.e(_cursor, "UserAcceptedAgreement");
-            final int _cursorIndexOfLastKnownVersion = androidx.room.x0.a.e(_cursor, "LastKnownVersion");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
+            final int _cursorIndexOfInstalledVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "InstalledVersion");
+            final int _cursorIndexOfInstalledVersionExpiresOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "InstalledVersionExpiresOn");
+            final int _cursorIndexOfMostRecentVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "MostRecentVersion");
+            final int _cursorIndexOfMostRecentExpiresOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "MostRecentExpiresOn");
+            final int _cursorIndexOfChangeLog = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ChangeLog");
+            final int _cursorIndexOfDownloadUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "DownloadUrl");
+            final int _cursorIndexOfDownloadSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "DownloadSize");
+            final int _cursorIndexOfBeta = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "IsBeta");
+            final int _cursorIndexOfLogLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "LogLevel");
+            final int _cursorIndexOfUserHasSeenChangelog = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "UserHasSeenChangelog");
+            final int _cursorIndexOfUserAcceptedAgreement = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "UserAcceptedAgreement");
+            final int _cursorIndexOfLastKnownVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "LastKnownVersion");
             // With no row the method returns null, not a default AppInfo.
             if (_cursor.moveToFirst()) {
                 final long _tmpId;
@@ -369,7 +369,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
         } finally {
             // Both release steps run even when reading a column throws.
             _cursor.close();
-            _statement.m0();
+            _statement.release();
         }
 
         return _result;

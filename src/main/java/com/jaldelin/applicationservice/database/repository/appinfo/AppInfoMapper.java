@@ -5,8 +5,8 @@ import app.core.util.NumberUtils;
 
 import com.jaldelin.applicationservice.database.mapping.EntityMapper;
 
-import f.z.c.a0;
-import f.z.c.n;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class AppInfoMapper implements EntityMapper<AppInfo, app.client.cor
 
     @Override
     public app.client.core.update.dto.AppInfo toModel(AppInfo source) {
-        n.h(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // beta and the two user flags become booleans through NumberUtils.isPositive, and toEntity
         // turns them back with NumberUtils.toInt.
         app.client.core.update.dto.AppInfo model = new app.client.core.update.dto.AppInfo(source.getInstalledVersion(),
@@ -39,7 +39,7 @@ public final class AppInfoMapper implements EntityMapper<AppInfo, app.client.cor
 
     @Override
     public AppInfo toEntity(app.client.core.update.dto.AppInfo source) {
-        n.h(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         String lastKnownVersion;
         // Id is always 0L, so inserting the result sends a NULL Id. A null lastKnownVersion is
         // replaced by MiscUtilsKt.empty(a0.a) before it reaches the AppInfo constructor, and the

@@ -6,8 +6,8 @@ import app.ticket.billing.BillingException;
 
 import com.jaldelin.applicationservice.database.rawjson.ticket.Constant;
 
-import f.t;
-import f.w.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -19,17 +19,17 @@ public interface BillingStore {
      */
     LiveData<List<BillingException>> observeEntries(long ticketId);
 
-    Object loadEntries(long ticketId, d_2<? super List<BillingException>> context);
+    Object loadEntries(long ticketId, Continuation<? super List<BillingException>> context);
 
-    Object insertEntry(BillingException billingException, d_2<? super t> context);
+    Object insertEntry(BillingException billingException, Continuation<? super Unit> context);
 
     /**
      * Constants are stored apart from entries and are read back through
      * getBillingExceptionConstants.
      */
-    Object insertConstants(List<Constant> constants, d_2<? super t> context);
+    Object insertConstants(List<Constant> constants, Continuation<? super Unit> context);
 
-    Object updateEntry(BillingException billingException, d_2<? super t> context);
+    Object updateEntry(BillingException billingException, Continuation<? super Unit> context);
 
-    Object getBillingExceptionConstants(d_2<? super List<Constant>> context);
+    Object getBillingExceptionConstants(Continuation<? super List<Constant>> context);
 }

@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.database.repository.changelog;
 
-import f.w.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.Map;
@@ -10,7 +10,7 @@ public interface HeaderProvider {
     /**
      * Each header name maps to a list, because one name can carry several values.
      */
-    Object getHeaders(d_2<? super Map<String, ? extends List<String>>> continuation);
+    Object getHeaders(Continuation<? super Map<String, ? extends List<String>>> continuation);
 
-    Object getHeadersByName(String name, d_2<? super Map<String, ? extends List<String>>> continuation);
+    Object getHeadersByName(String name, Continuation<? super Map<String, ? extends List<String>>> continuation);
 }

@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.database.repository.buffering.item;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -18,9 +18,9 @@ public final class BufferingItem<T> {
     private int badRequestCounter;
 
     public BufferingItem(Long itemId, Calendar date, T content, boolean transmitted, TransmissionChannel transmissionChannel, int badRequestCounter) {
-        n.h(date, "date");
-        n.h(content, "content");
-        n.h(transmissionChannel, "transmissionChannel");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(transmissionChannel, "transmissionChannel");
         this.itemId = itemId;
         this.createdAt = date;
         this.content = content;
@@ -79,13 +79,13 @@ public final class BufferingItem<T> {
             return false;
         } else {
             BufferingItem item = (BufferingItem)other;
-            if (!n.c(this.itemId, item.itemId)) {
+            if (!Intrinsics.areEqual(this.itemId, item.itemId)) {
                 return false;
             } else {
-                if (!n.c(this.createdAt, item.createdAt)) {
+                if (!Intrinsics.areEqual(this.createdAt, item.createdAt)) {
                     return false;
                 } else {
-                    if (!n.c(this.content, item.content)) {
+                    if (!Intrinsics.areEqual(this.content, item.content)) {
                         return false;
                     } else {
                         if (this.transmitted != item.transmitted) {

@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.database.repository.buffering.item;
 
-import f.z.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * fromValue maps ints back by position, so declaration order must stay equal to value.
@@ -33,7 +33,7 @@ public enum TransmissionChannel {
             return channels[value];
         }
 
-        public TransmissionChannelFactory(g_2 marker) {
+        public TransmissionChannelFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.database.repository.events.state;
 
-import f.z.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum DrivingEvent {
     DrivingStart(0),
@@ -31,7 +31,7 @@ public enum DrivingEvent {
             return events[state];
         }
 
-        public DrivingEventFactory(g_2 marker) {
+        public DrivingEventFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

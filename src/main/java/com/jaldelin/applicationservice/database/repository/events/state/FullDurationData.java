@@ -2,8 +2,8 @@ package com.jaldelin.applicationservice.database.repository.events.state;
 
 import app.core.util.DateUtilsKt;
 
-import f.z.c.g_2;
-import f.z.c.n;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -17,7 +17,7 @@ public final class FullDurationData {
     private final Calendar endTime;
 
     public FullDurationData(WorkingState state, Calendar firstStarted, long duration, Calendar pendingFrom) {
-        n.h(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
         this.firstStarted = firstStarted;
         this.duration = duration;
@@ -85,13 +85,13 @@ public final class FullDurationData {
         if (state != data.state) {
             return false;
         }
-        if (!n.c(firstStarted, data.firstStarted)) {
+        if (!Intrinsics.areEqual(firstStarted, data.firstStarted)) {
             return false;
         }
         if (duration != data.duration) {
             return false;
         }
-        return n.c(pendingFrom, data.pendingFrom);
+        return Intrinsics.areEqual(pendingFrom, data.pendingFrom);
     }
 
     @Override
@@ -115,11 +115,11 @@ public final class FullDurationData {
          * No start time, zero duration and no pending time, which leaves endTime null.
          */
         public final FullDurationData empty(WorkingState state) {
-            n.h(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
             return new FullDurationData(state, null, 0L, null);
         }
 
-        public FullDurationDataFactory(g_2 marker) {
+        public FullDurationDataFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

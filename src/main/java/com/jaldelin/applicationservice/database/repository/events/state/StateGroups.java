@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.database.repository.events.state;
 
-import f.u.p;
-import f.z.c.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -19,23 +19,23 @@ public final class StateGroups {
         private StateGroupsFactory() {
         }
 
-        public StateGroupsFactory(g_2 marker) {
+        public StateGroupsFactory(DefaultConstructorMarker marker) {
             this();
         }
     }
 
 
     static {
-        drivingEvents = p.l(new DrivingEvent[]{DrivingEvent.DrivingStart, DrivingEvent.DrivingEnd});
-        workingEvents = p.l(new DrivingEvent[]{DrivingEvent.WorkingStart, DrivingEvent.WorkingEnd});
+        drivingEvents = CollectionsKt.listOf(new DrivingEvent[]{DrivingEvent.DrivingStart, DrivingEvent.DrivingEnd});
+        workingEvents = CollectionsKt.listOf(new DrivingEvent[]{DrivingEvent.WorkingStart, DrivingEvent.WorkingEnd});
         // This is the union of drivingEvents and workingEvents. Update it whenever either of them
         // changes.
-        trackedEvents = p.l(new DrivingEvent[]{DrivingEvent.DrivingStart, DrivingEvent.DrivingEnd, DrivingEvent.WorkingStart, DrivingEvent.WorkingEnd});
+        trackedEvents = CollectionsKt.listOf(new DrivingEvent[]{DrivingEvent.DrivingStart, DrivingEvent.DrivingEnd, DrivingEvent.WorkingStart, DrivingEvent.WorkingEnd});
         // startEvents and endEvents regroup the same four events by role rather than by activity.
-        startEvents = p.l(new DrivingEvent[]{DrivingEvent.DrivingStart, DrivingEvent.WorkingStart});
-        endEvents = p.l(new DrivingEvent[]{DrivingEvent.DrivingEnd, DrivingEvent.WorkingEnd});
+        startEvents = CollectionsKt.listOf(new DrivingEvent[]{DrivingEvent.DrivingStart, DrivingEvent.WorkingStart});
+        endEvents = CollectionsKt.listOf(new DrivingEvent[]{DrivingEvent.DrivingEnd, DrivingEvent.WorkingEnd});
         // Calling sits only in its own group and never appears in trackedEvents, startEvents or
         // endEvents.
-        callingEvents = p.d(DrivingEvent.Calling);
+        callingEvents = CollectionsKt.listOf(DrivingEvent.Calling);
     }
 }

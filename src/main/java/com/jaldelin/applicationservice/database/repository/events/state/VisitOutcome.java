@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.database.repository.events.state;
 
-import f.u.p;
-import f.z.c.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public enum VisitOutcome {
      * Only VisitConfirmed and CustomerNotReached allow work to start. VisitRejected and Undefined
      * do not.
      */
-    private static final List<VisitOutcome> canStartWorkEntries = p.l(new VisitOutcome[]{VisitConfirmed, CustomerNotReached});
+    private static final List<VisitOutcome> canStartWorkEntries = CollectionsKt.listOf(new VisitOutcome[]{VisitConfirmed, CustomerNotReached});
     private final int state;
 
     private VisitOutcome(int state) {
@@ -41,7 +41,7 @@ public enum VisitOutcome {
             return VisitOutcome.canStartWorkEntries;
         }
 
-        public VisitOutcomeFactory(g_2 marker) {
+        public VisitOutcomeFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

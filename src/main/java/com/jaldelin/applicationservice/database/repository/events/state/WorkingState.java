@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.database.repository.events.state;
 
-import f.z.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Unlike the other enums here, its factory has no lookup from int to constant.
@@ -27,7 +27,7 @@ public enum WorkingState {
         private WorkingStateFactory() {
         }
 
-        public WorkingStateFactory(g_2 marker) {
+        public WorkingStateFactory(DefaultConstructorMarker marker) {
             this();
         }
     }
