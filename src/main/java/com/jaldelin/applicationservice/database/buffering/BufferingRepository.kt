@@ -29,14 +29,14 @@ class BufferingRepository(
     /**
      * The plain object is matched by its serialized form.
      */
-    override suspend fun <T> dequeue(item: T) = withContext(contextProvider.io) {
+    override suspend fun <T> enqueue(item: T) = withContext(contextProvider.io) {
         removeItem(null, item)
     }
 
     override fun observeCount(classNames: Array<String>): LiveData<Int> =
         dao.countByDataTypes(classNames)
 
-    override suspend fun <T> removeItems(items: List<BufferingItem<T>>) {
+    override suspend fun <T> enqueueAll(items: List<BufferingItem<T>>) {
         // An empty list returns without switching dispatchers. Items without an itemId are
         // skipped.
         if (items.isEmpty()) return
@@ -69,7 +69,7 @@ class BufferingRepository(
         }
     }
 
-    override suspend fun getItemsCountByClassNotObserved(classNames: Array<String>): Int = withContext(contextProvider.io) {
+    override suspend fun countItems(classNames: Array<String>): Int = withContext(contextProvider.io) {
         dao.countSyncByDataTypes(classNames)
     }
 
@@ -120,7 +120,7 @@ class BufferingRepository(
             }
         }
 
-    override suspend fun <T : Any> enqueue(entry: T): BufferingItem<T>? =
+    override suspend fun <T : Any> wrapItem(entry: T): BufferingItem<T>? =
         withContext(contextProvider.io) {
             val serialized = gson.toJson(entry)
             val dataType = entry.javaClass.name

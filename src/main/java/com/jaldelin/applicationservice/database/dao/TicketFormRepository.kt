@@ -22,7 +22,7 @@ class TicketFormRepository(
      * whatever DAO the provider returns then.
      */
     private val dao: ComponentDao
-        get() = dbService.getHistoryDao()
+        get() = dbService.getComponentDao()
 
     override suspend fun loadAll(): List<ProjectTicket> {
         // DAO work runs on the IO dispatcher, off the caller's thread.

@@ -30,14 +30,14 @@ class EventsRepository(
      */
     private fun eventDao() = dbService.eventDao
 
-    override suspend fun deleteEventsForTicket(ticketId: Long) {
+    override suspend fun deleteBefore(ticketId: Long) {
         // DAO work is moved to the io dispatcher, so callers may suspend from the main thread.
         withContext(contextProvider.io) {
             eventDao().deleteByTicketId(ticketId)
         }
     }
 
-    override suspend fun add(event: Event) {
+    override suspend fun saveVisit(event: Event) {
         withContext(contextProvider.io) {
             // The id returned by the insert is discarded, and the caller gets nothing back.
             eventDao().insertAndReturnId(mapper.toEntity(event))

@@ -18,7 +18,7 @@ class AppInfoRepository(
      * Keeps one app info record: inserts when none is stored, otherwise copies the new values into
      * the loaded entity and updates it.
      */
-    override suspend fun addOrUpdateAppInfo(appInfo: app.core.common.update.dto.AppInfo) {
+    override suspend fun save(appInfo: app.core.common.update.dto.AppInfo) {
         withContext(contextProvider.getIO()) {
             val entity = getAppInfoEntity()
             val updateEntity = mapper.toEntity(appInfo)
@@ -32,26 +32,26 @@ class AppInfoRepository(
         }
     }
 
-    override suspend fun readAppInfo(): app.core.common.update.dto.AppInfo? = withContext(contextProvider.getIO()) {
+    override suspend fun load(): app.core.common.update.dto.AppInfo? = withContext(contextProvider.getIO()) {
         getAppInfoEntity()?.let { mapper.toModel(it) }
     }
 
-    override suspend fun lastKnownVersion(): String = withContext(contextProvider.getIO()) {
+    override suspend fun getSessionId(): String = withContext(contextProvider.getIO()) {
         // Returns an empty string, not null, when nothing is stored.
         getAppInfoEntity()?.lastKnownVersion ?: String.empty()
     }
 
-    override suspend fun userHasSeenChangelog(): Boolean = withContext(contextProvider.getIO()) {
+    override suspend fun isSessionActive(): Boolean = withContext(contextProvider.getIO()) {
         // With no stored record this reports true; a stored flag counts only when positive.
         getAppInfoEntity()?.let { NumberUtils.isPositive(it.userHasSeenChangelog) } ?: true
     }
 
-    override suspend fun isAgreementAccepted(): Boolean = withContext(contextProvider.getIO()) {
+    override suspend fun isSessionExpired(): Boolean = withContext(contextProvider.getIO()) {
         // Unlike the changelog flag, a missing record means the agreement is not accepted.
         getAppInfoEntity()?.let { NumberUtils.isPositive(it.userAcceptedAgreement) } ?: false
     }
 
-    private fun getDao() = dbService.getDeviceDao()
+    private fun getDao() = dbService.getAppInfoDao()
 
     private fun getAppInfoEntity() = getDao().getAppInfo()
 }

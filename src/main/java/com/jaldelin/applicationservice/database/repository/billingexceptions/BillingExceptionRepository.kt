@@ -21,11 +21,11 @@ class BillingExceptionRepository(
 ) : BillingStore {
 
     private fun obtainBillingExceptionDao(): BillingExceptionDao {
-        return dbService.getSyncDao()
+        return dbService.getBillingExceptionDao()
     }
 
     private fun obtainConstantDao(): BillingExceptionConstantDao {
-        return dbService.getTokenDao()
+        return dbService.getBillingExceptionConstantDao()
     }
 
     /**

@@ -24,7 +24,7 @@ internal class ChangeLogRepository(private val appContext: Context,
         return parseChangeLogs()
     }
 
-    override suspend fun getChangeLogsAfterVersion(name: String): Map<String, List<String?>?> {
+    override suspend fun getHeadersByName(name: String): Map<String, List<String?>?> {
         val currentVersion = Version(name)
 
         return parseChangeLogs().filterKeys {

@@ -13,10 +13,10 @@ internal class DataProviderRepository(private val dbService: DaoProvider,
                                       private val contextProvider: DispatcherProvider): StorageHolder(), SyncRepository {
 
     private val dataProviderDao
-        get() = dbService.cacheDao
+        get() = dbService.dataProviderDao
 
 
-    override suspend fun addOrUpdate(values: Array<DataProviderValuesForSelection>) {
+    override suspend fun sendBatch(values: Array<DataProviderValuesForSelection>) {
         // The mapping, the lookup and both writes all run on the io dispatcher.
         withContext(contextProvider.io) {
             val entities = mapper.toEntities(*values)
@@ -33,14 +33,14 @@ internal class DataProviderRepository(private val dbService: DaoProvider,
         }
     }
 
-    override suspend fun getByApiEndpoint(href: String): DataProviderValuesForSelection? {
+    override suspend fun findRecord(href: String): DataProviderValuesForSelection? {
         return withContext(contextProvider.io) {
             // Null when nothing is stored under this href.
             dataProviderDao.findByHref(href)?.let { mapper.toModel(it) }
         }
     }
 
-    override suspend fun getTemplatesNotInDatabase(hrefs: Collection<String>): List<String> {
+    override suspend fun filterKnown(hrefs: Collection<String>): List<String> {
         return withContext(contextProvider.io) {
             val found = dataProviderDao.findByHrefs(hrefs.toList())
 

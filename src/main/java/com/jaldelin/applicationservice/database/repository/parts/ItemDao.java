@@ -14,21 +14,21 @@ import java.util.List;
 
 public interface ItemDao {
   @Nullable
-  Object getItem(@Nullable final Long position,
+  Object getPart(@Nullable final Long position,
       long ticketId, @NotNull final Continuation<? super Part2> continuation);
   @Nullable
   Object getItems(@NotNull final Continuation<? super List<Part2>> continuation);
   @Nullable
-  Object insertItems(@NotNull final List<Part2> parts,
+  Object saveParts(@NotNull final List<Part2> parts,
       @NotNull final Continuation<? super Unit> continuation);
   /**
-   * observeItems returns LiveData directly, so it is not a suspend call and takes no Continuation.
+   * observeParts returns LiveData directly, so it is not a suspend call and takes no Continuation.
    */
   @NotNull
-  LiveData<List<Part2>> observeItems();
+  LiveData<List<Part2>> observeParts();
   @Nullable
-  Object replaceItems(@NotNull final List<Part2> parts,
+  Object deleteParts(@NotNull final List<Part2> parts,
       @NotNull final Continuation<? super Unit> continuation);
   @Nullable
-  Object updateItem(@NotNull final Part2 part, @NotNull final Continuation<? super Unit> continuation);
+  Object savePart(@NotNull final Part2 part, @NotNull final Continuation<? super Unit> continuation);
 }

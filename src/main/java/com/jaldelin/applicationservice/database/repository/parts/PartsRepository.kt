@@ -32,13 +32,13 @@ internal class PartsRepository(
         return this?.part?.let { mapper.buildCurrent(it, this.availableCarriers, this.carrierDb) }
     }
 
-    override suspend fun removeParts(parts: List<Part>) = withContext(contextProvider.io) {
+    override suspend fun deleteParts(parts: List<Part>) = withContext(contextProvider.io) {
         mapper.toEntities(*parts.toTypedArray()).forEach {
             partsDao.delete(it)
         }
     }
 
-    override suspend fun getPartNotObserved(ticketId: Long?, positionIdent: Long): Part? =
+    override suspend fun getPart(ticketId: Long?, positionIdent: Long): Part? =
         withContext(contextProvider.io) {
             // A ticket id of 0 is looked up as no ticket
             val _ticketId = ticketId.takeIf {
@@ -48,18 +48,18 @@ internal class PartsRepository(
             partsDao.findFullPartInfo(_ticketId, positionIdent).toPart()
         }
 
-    override fun observeItems(): LiveData<List<Part>> = map(partsDao.getParts()) {
+    override fun observeParts(): LiveData<List<Part>> = map(partsDao.getParts()) {
         // A null list becomes empty, and entries without a part are dropped.
         it?.mapNotNull { info -> info.toPart() } ?: emptyList()
     }
 
-    override suspend fun getPartsNotObserved(): List<Part> = withContext(contextProvider.io) {
+    override suspend fun getItems(): List<Part> = withContext(contextProvider.io) {
         mapper.toDomains(*partsDao.allParts.toTypedArray())
     }
 
-    override suspend fun updatePart(part: Part) =
+    override suspend fun savePart(part: Part) =
         withContext(contextProvider.io) {
-            val item = getPartNotObserved(part.ticketId, part.positionIdent)
+            val item = getPart(part.ticketId, part.positionIdent)
             // Only parts that are already stored get updated
             item?.let {
                 val data = mapper.toEntity(part)
@@ -67,7 +67,7 @@ internal class PartsRepository(
             }
         }
 
-    override suspend fun addOrUpdateParts(items: List<Part>) = withContext(contextProvider.io) {
+    override suspend fun saveParts(items: List<Part>) = withContext(contextProvider.io) {
         val data = mapper.toEntities(*items.toTypedArray())
         // Entities with an id are already stored and get updated, the rest is inserted
         val (partialCreations, newParts) = data.partition { part -> part.id > 0L }
@@ -77,8 +77,8 @@ internal class PartsRepository(
         partialCreations.forEach { entity ->
             val domainEntity = mapper.toDomain(entity)
             // An entity with an id but no stored row for its ticket and position is skipped by
-            // updatePart, not inserted.
-            updatePart(domainEntity)
+            // savePart, not inserted.
+            savePart(domainEntity)
         }
         // Carrier links are written for every item, new or updated, once the part rows are stored.
         items.forEach { item ->

@@ -18,15 +18,15 @@ class SpareRepository(
 ) : StatusDao {
 
     private val spareDao: SpareDao
-        get() = database.getQueueDao()
+        get() = database.getSpareDao()
 
-    override suspend fun updateVanStock(spares: List<Spare>) {
+    override suspend fun insertAll(spares: List<Spare>) {
         withContext(contextProvider.IO) {
             spareDao.replaceSpares(mapper.toEntities(*spares.toTypedArray()))
         }
     }
 
-    override suspend fun updateSpare(spare: Spare) {
+    override suspend fun insert(spare: Spare) {
         withContext(contextProvider.IO) {
             spareDao.update(mapper.toEntity(spare))
         }

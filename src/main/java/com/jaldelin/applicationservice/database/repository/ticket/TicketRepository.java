@@ -102,7 +102,7 @@ public interface TicketRepository {
    * not checked at compile time.
    */
   @Nullable
-  Object updateFields(final long id, @NotNull final Map<String, ?> updates,
+  Object updateValues(final long id, @NotNull final Map<String, ?> updates,
       @NotNull final Continuation<? super Unit> continuation);
   @Nullable
   Object updateRawJson(final long id, @NotNull final TicketRawJson rawJson,

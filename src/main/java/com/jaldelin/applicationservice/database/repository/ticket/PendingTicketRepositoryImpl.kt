@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  *
  * @property contextProvider Simplifica el uso de coroutines en diferentes contextos
  */
-internal class PendingTicketRepository(
+internal class PendingTicketRepositoryImpl(
     private val dbService: DaoProvider,
     private val contextProvider: DispatcherProvider,
     private val modelMapper: EntityMapper<PendingTicketDb, ProjectTicket2>
@@ -35,7 +35,7 @@ internal class PendingTicketRepository(
             .map(::mapToModels)
     }
 
-    override suspend fun updatePendingTicket(ticket: ProjectTicket2) {
+    override suspend fun updateTicket(ticket: ProjectTicket2) {
         // Every DAO call in this class runs on the getIO() context, never on the caller's context.
         withContext(contextProvider.getIO()) {
             val dbTicket = modelMapper.toEntity(ticket)
@@ -55,17 +55,17 @@ internal class PendingTicketRepository(
     }
 
     private fun resolveDao(): TicketFormDao {
-        return dbService.getEventDao()
+        return dbService.getTicketFormDao()
     }
 
-    override suspend fun removePendingTicket(ticketId: Long) =
+    override suspend fun deleteTicket(ticketId: Long) =
         withContext(contextProvider.getIO()) {
             // An unknown id is a no-op rather than an error.
             val dbTicket = getTicketDaoOf.findById(ticketId) ?: return@withContext
             getTicketDaoOf.delete(dbTicket)
         }
 
-    override suspend fun insertPendingTicket(ticket: ProjectTicket2): ProjectTicket2? =
+    override suspend fun saveTicket(ticket: ProjectTicket2): ProjectTicket2? =
         withContext(contextProvider.getIO()) {
             // The row is read back by its returned id so the result carries values set by the
             // database, such as the generated id.
@@ -76,7 +76,7 @@ internal class PendingTicketRepository(
             getModelMapper.toModel(dbTicket)
         }
 
-    override suspend fun updateAssignmentState(
+    override suspend fun updateState(
         ticketId: Long,
         state: TicketState
     ) = withContext(contextProvider.getIO()) {
@@ -85,7 +85,7 @@ internal class PendingTicketRepository(
         Unit
     }
 
-    override suspend fun getPendingTicketNotObserved(ticketId: Long) =
+    override suspend fun getTicket(ticketId: Long) =
         withContext(contextProvider.getIO()) {
             // One-shot read outside LiveData; null when no row has this id.
             val dbTicket = getTicketDaoOf.findById(ticketId) ?: return@withContext null

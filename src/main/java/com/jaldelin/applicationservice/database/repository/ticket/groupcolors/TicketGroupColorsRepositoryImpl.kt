@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  *
  * @property contextProvider Simplifica el uso de coroutines en diferentes contextos
  */
-internal class TicketGroupColorsRepository(
+internal class TicketGroupColorsRepositoryImpl(
     private val dbService: DaoProvider,
     private val mapper: EntityMapper<TicketGroupColorsDb, TicketGroupColor>,
     private val contextProvider: DispatcherProvider
@@ -33,7 +33,7 @@ internal class TicketGroupColorsRepository(
             .map(::mapToModels)
     }
 
-    override suspend fun add(items: List<TicketGroupColor>) {
+    override suspend fun insertItems(items: List<TicketGroupColor>) {
         withContext(contextProvider.getIO()) {
             // An empty list yields no entities, and the DAO is still called with zero arguments.
             val entities = mapperOf.toEntities(*items.toTypedArray())
@@ -54,6 +54,6 @@ internal class TicketGroupColorsRepository(
      * Looked up from dbService on every call, including each use of groupDaoOf.
      */
     private fun resolveGroupDao(): TicketGroupColorsDao {
-        return dbService.getArchiveDao()
+        return dbService.getTicketGroupColorsDao()
     }
 }

@@ -1,4 +1,4 @@
-package com.jaldelin.applicationservice.database.repository.notifications
+package com.jaldelin.applicationservice.database.notifications
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Every suspend call here moves to the io dispatcher, so callers may invoke it from the main
  * thread.
  */
-class NotificationRepository(
+class NotificationRepositoryImpl(
     private val dbService: DaoProvider,
     private val mapper: EntityMapper<NotificationEntity, NotificationData>,
     private val contextProvider: DispatcherProvider,
@@ -23,9 +23,9 @@ class NotificationRepository(
      * Looked up from the provider on each access rather than stored.
      */
     private val dao: FlagDao
-        get() = dbService.getBufferDao()
+        get() = dbService.getFlagDao()
 
-    override suspend fun markNotificationAsRemoved(id: Long): Unit =
+    override suspend fun deleteNotification(id: Long): Unit =
         withContext(contextProvider.io) {
             dao.updateFlag(id, true)
         }
@@ -35,13 +35,13 @@ class NotificationRepository(
             dao.setFlagsForIds(list)
         }
 
-    override suspend fun addOrUpdate(list: Array<NotificationData>): Unit =
+    override suspend fun insertNotifications(list: Array<NotificationData>): Unit =
         withContext(contextProvider.io) {
             val entities = mapper.toEntities(*list)
             dao.addOrUpdateAll(*entities.toTypedArray())
         }
 
-    override suspend fun getNotificationsNotObserved(): List<NotificationData> =
+    override suspend fun getNotifications(): List<NotificationData> =
         withContext(contextProvider.io) {
             val entities = dao.getAllFlags()
             mapper.toModels(*entities.toTypedArray())

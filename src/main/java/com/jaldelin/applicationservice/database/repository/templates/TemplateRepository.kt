@@ -8,30 +8,30 @@ import com.jaldelin.applicationservice.database.template.TemplateDb
 import com.jaldelin.applicationservice.domain.reporting.Template
 import kotlinx.coroutines.withContext
 
-class ReportTemplateRepository(
+class TemplateRepository(
     private val database: DaoProvider,
     private val mapper: EntityMapper<TemplateDb, Template>,
     private val contextProvider: DispatcherProvider
 ) : ReportDao {
 
     private val templateDao: TemplateDao
-        get() = database.getStateDao()
+        get() = database.getTemplateDao()
 
-    override suspend fun templateInDatabase(id: String): Boolean = withContext(contextProvider.IO) {
+    override suspend fun hasReport(id: String): Boolean = withContext(contextProvider.IO) {
         templateDao.count(id) != 0
     }
 
-    override suspend fun getByApiEndpoint(endpoint: String): Template? = withContext(contextProvider.IO) {
+    override suspend fun getReport(endpoint: String): Template? = withContext(contextProvider.IO) {
         // The endpoint is passed as the lookup id, and the result is null when no row matches.
         templateDao.findById(endpoint)?.let(mapper::toModel)
     }
 
-    override suspend fun addOrUpdate(template: Template) {
+    override suspend fun saveReport(template: Template) {
         withContext(contextProvider.IO) {
             // An existing row with this id is updated, otherwise one is inserted, and the id
             // returned by the insert is discarded. The nested withContext uses the same
             // dispatcher.
-            val recordExists = templateInDatabase(template.id)
+            val recordExists = hasReport(template.id)
             val templateDb = mapper.toEntity(template)
 
             if (recordExists) {

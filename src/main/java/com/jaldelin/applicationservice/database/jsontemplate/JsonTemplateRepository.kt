@@ -1,4 +1,4 @@
-package com.jaldelin.applicationservice.database.repository.jsontemplate
+package com.jaldelin.applicationservice.database.jsontemplate
 
 import app.core.util.dispatch.DispatcherProvider
 import app.ticket.template.ProjectJsonTemplate
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * @param contextProvider DispatcherProvider for dispatches
  * @param modelMapper Entity-to-model mapper for ProjectJsonTemplate objects
  */
-class ProjectJsonTemplateRepository(
+class JsonTemplateRepository(
     private val dbService: DaoProvider,
     private val contextProvider: DispatcherProvider,
     private val modelMapper: EntityMapper<JsonTemplateEntity, ProjectJsonTemplate>
@@ -27,7 +27,7 @@ class ProjectJsonTemplateRepository(
      * @param project The project ID to look up
      * @return The stored ProjectJsonTemplate, or null if not found
      */
-    override suspend fun getJsonTemplate(project: String) =
+    override suspend fun loadLog(project: String) =
         withContext(contextProvider.io) {
             // The result is null when no row matches the project. The mapper runs only on a found
             // entity.
@@ -41,7 +41,7 @@ class ProjectJsonTemplateRepository(
      *
      * @param projects List of project IDs to delete templates for
      */
-    override suspend fun deleteJsonTemplateForProjects(projects: List<String>) {
+    override suspend fun deleteLogs(projects: List<String>) {
         // An empty list returns at once, so no dispatcher switch or DAO call happens.
         if (projects.isEmpty()) return
         return withContext(contextProvider.io) {
@@ -54,7 +54,7 @@ class ProjectJsonTemplateRepository(
      *
      * @param template The ProjectJsonTemplate to save
      */
-    override suspend fun saveJsonTemplate(insert: Boolean, template: ProjectJsonTemplate) {
+    override suspend fun saveLog(insert: Boolean, template: ProjectJsonTemplate) {
         withContext(contextProvider.io) {
             // Mapping runs inside the io context, together with the write.
             val entity = modelMapper.toEntity(template)

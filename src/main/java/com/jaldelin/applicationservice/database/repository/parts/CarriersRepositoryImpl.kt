@@ -8,14 +8,14 @@ import com.jaldelin.applicationservice.domain.part.configuration.CarrierHelper
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-class CarriersRepository @Inject constructor(
+class CarriersRepositoryImpl @Inject constructor(
     private val dbService: DaoProvider,
     private val contextProvider: DispatcherProvider,
 ) : CarrierDao {
     /**
      * Lazy so the provider is asked once, on first use, and the same DAO is reused afterwards.
      */
-    private val daoLazy = lazy { dbService.getLogDao() }
+    private val daoLazy = lazy { dbService.getItemDao() }
     private val dao: ItemDao
         get() = daoLazy.value
 

@@ -27,13 +27,13 @@ import app.ticket.TicketHistoryEntry
 import java.util.Calendar
 import kotlinx.coroutines.withContext
 
-class TicketRepository(
+class TicketRepositoryImpl(
     private val dbService: DaoProvider,
     private val ticketModelMapper: EntityMapper<TicketDb, TicketAssignment>,
     private val partModelMapper: PartMapper,
     private val gson: Gson,
     private val contextProvider: DispatcherProvider
-) : StorageHolder(), ITicketRepository {
+) : StorageHolder(), TicketRepository {
 
     /**
      * Finished state values, used by the date and overview queries below. Parameters and locals
@@ -48,7 +48,7 @@ class TicketRepository(
      * Dates are formatted with isoDateFormat before being passed to the query alongside the state
      * values.
      */
-    override suspend fun findNotDeliveredTicketsExceptSyncDates(
+    override suspend fun getTicketsByStates(
         states: List<TicketState>,
         dates: List<Calendar>
     ): List<TicketAssignment> = withContext(contextProvider.io) {
@@ -59,24 +59,24 @@ class TicketRepository(
             .let { ticketModelMapper.toModels(*it.toTypedArray()) }
     }
 
-    override suspend fun updateTicketRawJson(id: Long, rawJson: TicketRawJson) {
+    override suspend fun updateRawJson(id: Long, rawJson: TicketRawJson) {
         withContext(contextProvider.io) {
             val json = gson.toJson(rawJson)
             ticketDao.setMachineNote(id, json)
         }
     }
 
-    override suspend fun updateIsConfirmedFlag(id: Long, confirmed: Boolean) {
+    override suspend fun setRead(id: Long, confirmed: Boolean) {
         withContext(contextProvider.io) {
             ticketDao.setMachineEnabled(id, confirmed)
         }
     }
 
-    override suspend fun getCompletedTicketsForDateNotObserved(date: String): List<TicketAssignment> = withContext(contextProvider.io) {
+    override suspend fun getTicketsByCarrier(date: String): List<TicketAssignment> = withContext(contextProvider.io) {
         ticketDao.getMachinesByName(date, states).map { ticketModelMapper.toModel(it) }
     }
 
-    override suspend fun getDayNotObserved(calendar: Calendar): TicketDay = withContext(contextProvider.io) {
+    override suspend fun getTicketsForDay(calendar: Calendar): TicketDay = withContext(contextProvider.io) {
         val dateString = calendar.formatCalendar(isoDateFormat)
         val ticketInfos = ticketDao.getMachineNotesByName(dateString, states, 12)
             .mapNotNull(::mapTicketInfo)
@@ -88,7 +88,7 @@ class TicketRepository(
      * Returns the deleted ticket's date. Returns null and deletes nothing when there is no row or
      * the row has no ticket entity.
      */
-    override suspend fun deleteTicketNotOfDateById(id: Long, calendar: Calendar): String? = withContext(contextProvider.io) {
+    override suspend fun getTicketCode(id: Long, calendar: Calendar): String? = withContext(contextProvider.io) {
         val dateString = calendar.formatCalendar(isoDateFormat)
         val ticketInfo = ticketDao.findMachineNote(id, dateString) ?: return@withContext null
         val ticket = ticketInfo.ticket ?: return@withContext null
@@ -99,7 +99,7 @@ class TicketRepository(
     /**
      * A missing ticket is only logged. The caller gets no error and nothing is written.
      */
-    override suspend fun updateTicketHistory(history: List<TicketHistoryEntry>, id: Long) {
+    override suspend fun updateStates(history: List<TicketHistoryEntry>, id: Long) {
         withContext(contextProvider.io) {
             when (val ticket = ticketDao.getMachineById(id)) {
                 null -> Log.e(TAG, "Ticket $id is not in Database. Updating TicketHistory for ticket failed")
@@ -115,14 +115,14 @@ class TicketRepository(
         return ticketDao.getMachinesByIds(ids).let { ticketModelMapper.toModels(*it.toTypedArray()) }
     }
 
-    override suspend fun addOrUpdateTickets(tickets: Array<TicketAssignment>) {
+    override suspend fun insertTickets(tickets: Array<TicketAssignment>) {
         withContext(contextProvider.io) {
             val ticketsDbs = ticketModelMapper.toEntities(*tickets)
             ticketDao.deleteMachines(*ticketsDbs.toTypedArray())
         }
     }
 
-    override suspend fun updateAssignmentAsDisabled(id: Long, disabled: Boolean) {
+    override suspend fun setSynced(id: Long, disabled: Boolean) {
         withContext(contextProvider.io) {
             // The flag is stored as an int via toInt, and the current time is recorded together
             // with it.
@@ -132,13 +132,13 @@ class TicketRepository(
         }
     }
 
-    override suspend fun updateTicketEventId(id: Long, eventId: Long?) {
+    override suspend fun setDepartureTime(id: Long, eventId: Long?) {
         withContext(contextProvider.io) {
             ticketDao.setMachineParent(id, eventId)
         }
     }
 
-    override suspend fun updateVolatileProperties(id: Long, properties: Map<String, Any>) {
+    override suspend fun updateValues(id: Long, properties: Map<String, Any>) {
         withContext(contextProvider.io) {
             val json = gson.toJson(properties)
             ticketDao.setMachineLabel(id, json)
@@ -157,7 +157,7 @@ class TicketRepository(
         return currentTicket
     }
 
-    override suspend fun updateTicketPartsCount(id: Long, partsCount: Int) {
+    override suspend fun setStateCode(id: Long, partsCount: Int) {
         withContext(contextProvider.io) {
             ticketDao.setMachineStatus(id, partsCount)
         }
@@ -167,7 +167,7 @@ class TicketRepository(
      * Only the Transmitting state also stamps the current time through setMachineGroup. Other
      * states change only the state value.
      */
-    override suspend fun updateAssignmentState(id: Long, ticketState: TicketState) {
+    override suspend fun updateTicketState(id: Long, ticketState: TicketState) {
         withContext(contextProvider.io) {
             ticketDao.updateMachineCount(id, ticketState.state)
             if (ticketState == TicketState.Transmitting) {
@@ -186,7 +186,7 @@ class TicketRepository(
         .distinctListUntilChangedBy { a, b -> a?.ticket != b?.ticket || a?.tickets.valuesDiffer(b?.tickets) }
         .map { it.mapNotNull(::mapTicketInfo) }
 
-    override suspend fun clearUnSeenCountForTickets(ids: List<Long>) {
+    override suspend fun deleteTickets(ids: List<Long>) {
         // An empty list returns before switching dispatcher or touching the database.
         if (ids.isEmpty()) return
 
@@ -198,7 +198,7 @@ class TicketRepository(
     /**
      * A missing ticket is only logged. The caller gets no error and nothing is written.
      */
-    override suspend fun updateDeviceHistory(history: List<DeviceHistoryEntry>, id: Long) {
+    override suspend fun insertStates(history: List<DeviceHistoryEntry>, id: Long) {
         withContext(contextProvider.io) {
             when (val ticket = ticketDao.getMachineById(id)) {
                 null -> Log.e(TAG, "Ticket $id is not in Database. Updating DeviceHistory for ticket failed")
@@ -251,13 +251,13 @@ class TicketRepository(
         }
     }
 
-    override suspend fun updateAssignmentReadyFlag(id: Long, ready: Boolean) {
+    override suspend fun setDeleted(id: Long, ready: Boolean) {
         withContext(contextProvider.io) {
             ticketDao.setMachineLevel(id, ready.toInt())
         }
     }
 
-    override suspend fun removeTicket(ticket: TicketAssignment) {
+    override suspend fun updateTicket(ticket: TicketAssignment) {
         withContext(contextProvider.io) {
             // An id with no stored row is ignored.
             val ticketDatabase = ticketDao.getMachineById(ticket.ticketId) ?: return@withContext
@@ -265,13 +265,13 @@ class TicketRepository(
         }
     }
 
-    override suspend fun updateTicketHref(id: Long, href: String) {
+    override suspend fun setCarrier(id: Long, href: String) {
         withContext(contextProvider.io) {
             ticketDao.setMachineTitle(id, href)
         }
     }
 
-    override suspend fun getTicketNotObserved(id: Long): TicketAssignment? = withContext(contextProvider.io) {
+    override suspend fun getTicketById(id: Long): TicketAssignment? = withContext(contextProvider.io) {
         val ticketInfos = ticketDao.getMachineNote(id)
         val mappedTicket = ticketInfos?.let { mapTicketInfo(it) }
 
@@ -292,7 +292,7 @@ class TicketRepository(
      * scheduled end. Each removal looks the row up again by ticketId, and a row that is already
      * gone is skipped.
      */
-    override suspend fun deleteDisabledTicketsFromLocalDatabaseCascade() {
+    override suspend fun clearTickets() {
         withContext(contextProvider.io) {
             ticketDao.getAllMachineNotes()
                 //Map ticket info data to result
@@ -301,7 +301,7 @@ class TicketRepository(
                 //Filter stale tickets
                 .filter { it.scheduledEnd.isStale }.forEach {
                     //Remove stale tickets from the local database
-                    removeTicket(it)
+                    updateTicket(it)
                 }
         }
     }
@@ -312,7 +312,7 @@ class TicketRepository(
         }
     }
 
-    override suspend fun updateTicketRescheduleRequestSent(id: Long, statusCode: Int) {
+    override suspend fun setStatusCode(id: Long, statusCode: Int) {
         withContext(contextProvider.io) {
             ticketDao.setMachineOrder(id, statusCode)
         }
@@ -334,6 +334,6 @@ class TicketRepository(
         } ?: true
 
     companion object {
-        private val TAG = TicketRepository::class.java.name
+        private val TAG = TicketRepositoryImpl::class.java.name
     }
 }
