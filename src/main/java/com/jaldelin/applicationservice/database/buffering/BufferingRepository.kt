@@ -2,9 +2,10 @@ package com.jaldelin.applicationservice.database.buffering
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import app.core.util.isPositive
-import app.core.util.formatCalendar
-import app.core.util.parseDate
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getSecondsZoneFormat
+import app.core.util.DateUtilsKt.parseDate
+import app.core.util.NumberUtils.isPositive
 import app.core.util.dispatch.DispatcherProvider
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -125,7 +126,7 @@ class BufferingRepository(
             val serialized = gson.toJson(entry)
             val dataType = entry.javaClass.name
             val calendar = Calendar.getInstance()
-            val date = calendar.formatCalendar()
+            val date = formatCalendar(calendar, getSecondsZoneFormat())
 
             val bufferDb = BufferDb(null, 0, serialized, dataType, date, 0, 0)
 
@@ -144,9 +145,9 @@ class BufferingRepository(
         val dataType = Class.forName(bufferDbItem.dataType) as Class<T>
         return BufferingItem(
             itemId = bufferDbItem.bufferId,
-            date = bufferDbItem.date.parseDate(),
+            date = parseDate(bufferDbItem.date, null),
             item = gson.fromJson(bufferDbItem.data, dataType) as T,
-            wasTransmitted = bufferDbItem.transmitted.isPositive(),
+            wasTransmitted = isPositive(bufferDbItem.transmitted),
             transmissionChannel = TransmissionChannel.fromValue(bufferDbItem.transmissionChannel),
             badRequestCounter = bufferDbItem.badRequestCounter
         )

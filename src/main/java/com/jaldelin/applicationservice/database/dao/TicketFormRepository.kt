@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.ticket.ProjectTicket
 import app.core.util.dispatch.DispatcherProvider
-import app.core.common.util.toInt
+import app.core.util.NumberUtils.toInt
 import com.jaldelin.applicationservice.database.DaoProvider
 import com.jaldelin.applicationservice.database.mapping.EntityMapper
 import com.jaldelin.applicationservice.database.assignment.ComponentDao
@@ -64,7 +64,7 @@ class TicketFormRepository(
 
     override suspend fun updateSyncState(key: String, state: Boolean) {
         withContext(contextProvider.getIO()) {
-            dao.updateComponentState(name = key, synchronous = state.toInt())
+            dao.updateComponentState(name = key, synchronous = toInt(state))
         }
     }
 

@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.database.events
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import app.core.util.distinctListUntilChangedBy
+import app.core.util.LiveDataUtilsKt.distinctListUntilChangedBy
 import app.core.util.dispatch.DispatcherProvider
 import app.ticket.event.Event
 import com.jaldelin.applicationservice.database.DaoProvider
@@ -49,12 +49,12 @@ class EventsRepository(
      * runs the mapper on the main thread for every list the query emits.
      */
     override fun observeVisits(ticketId: Long): LiveData<List<Event>> =
-        Transformations.map(
+        distinctListUntilChangedBy(Transformations.map(
             eventDao().findByTicketIdAndEntryTypes(
                 ticketId = ticketId,
                 eventTypes = StateGroups.trackedEvents.map { it.state }
             )
-        ) { mapper.toModels(*it.toTypedArray()) }.distinctListUntilChangedBy()
+        ) { mapper.toModels(*it.toTypedArray()) }) { a, b -> a != b }
 
     /**
      * Observes the courtesy call events of a ticket.
@@ -62,10 +62,10 @@ class EventsRepository(
      * @return LiveData list of Event objects containing the courtesy call events
      */
     override fun observeActiveVisits(ticketId: Long): LiveData<List<Event>> =
-        Transformations.map(
+        distinctListUntilChangedBy(Transformations.map(
             eventDao().findByTicketIdAndEntryTypes(
                 ticketId = ticketId,
                 eventTypes = StateGroups.callingEvents.map { it.state }
             )
-        ) { mapper.toModels(*it.toTypedArray()) }.distinctListUntilChangedBy()
+        ) { mapper.toModels(*it.toTypedArray()) }) { a, b -> a != b }
 }

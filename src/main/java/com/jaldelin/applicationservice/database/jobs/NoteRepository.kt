@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.ticket.Note
 import app.core.util.FileType
-import app.core.common.util.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import app.core.util.dispatch.DispatcherProvider
 import com.jaldelin.applicationservice.database.DaoProvider
 import com.jaldelin.applicationservice.database.mapping.EntityMapper

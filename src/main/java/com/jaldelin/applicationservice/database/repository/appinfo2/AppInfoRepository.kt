@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.database.repository.appinfo2
 
 import app.core.util.NumberUtils
 import app.core.util.dispatch.DispatcherProvider
-import app.core.common.util.empty
+import app.core.util.MiscUtilsKt.empty
 import com.jaldelin.applicationservice.database.DaoProvider
 import com.jaldelin.applicationservice.database.mapping.EntityMapper
 import com.jaldelin.applicationservice.database.mapping.appinfo.AppInfo
@@ -38,7 +38,7 @@ class AppInfoRepository(
 
     override suspend fun getSessionId(): String = withContext(contextProvider.getIO()) {
         // Returns an empty string, not null, when nothing is stored.
-        getAppInfoEntity()?.lastKnownVersion ?: String.empty()
+        getAppInfoEntity()?.lastKnownVersion ?: empty(String)
     }
 
     override suspend fun isSessionActive(): Boolean = withContext(contextProvider.getIO()) {

@@ -3,7 +3,7 @@ package com.jaldelin.applicationservice.database.repository.spares
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.core.util.dispatch.DispatcherProvider
-import app.core.util.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import app.spare.Spare
 import com.jaldelin.applicationservice.database.DaoProvider
 import com.jaldelin.applicationservice.database.mapping.EntityMapper

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.ticket.ProjectTicket2
 import app.core.util.dispatch.DispatcherProvider
-import app.core.common.util.distinctListUntilChangedBy
+import app.core.util.LiveDataUtilsKt.distinctListUntilChangedBy
 import com.jaldelin.applicationservice.database.DaoProvider
 import com.jaldelin.applicationservice.database.mapping.EntityMapper
 import com.jaldelin.applicationservice.database.entity2.PendingTicketDb
@@ -30,8 +30,7 @@ internal class PendingTicketRepositoryImpl(
      * distinctListUntilChangedBy passes on.
      */
     override fun observeTickets(): LiveData<List<ProjectTicket2>> {
-        return resolveDao().observeAll()
-            .distinctListUntilChangedBy()
+        return distinctListUntilChangedBy(resolveDao().observeAll()) { a, b -> a != b }
             .map(::mapToModels)
     }
 

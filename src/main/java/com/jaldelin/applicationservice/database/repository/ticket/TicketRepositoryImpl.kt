@@ -15,11 +15,12 @@ import com.jaldelin.applicationservice.database.repository.StorageHolder
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketDay
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketStates
-import app.core.common.util.distinctListUntilChangedBy
-import app.core.common.util.formatCalendar
-import app.core.common.util.isoDateFormat
-import app.core.common.util.toInt
-import app.core.common.util.valuesDiffer
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getIsoDateFormat
+import app.core.util.DateUtilsKt.getSecondsZoneFormat
+import app.core.util.LiveDataUtilsKt.distinctListUntilChangedBy
+import app.core.util.LiveDataUtilsKt.listsDiffer
+import app.core.util.NumberUtils.toInt
 import app.core.util.dispatch.DispatcherProvider
 import app.ticket.DeviceHistoryEntry
 import app.ticket.TicketAssignment
@@ -53,7 +54,7 @@ class TicketRepositoryImpl(
         dates: List<Calendar>
     ): List<TicketAssignment> = withContext(contextProvider.io) {
         val ticketStates = states.map { it.state }
-        val stringDates = dates.map { it.formatCalendar(isoDateFormat) }
+        val stringDates = dates.map { formatCalendar(it, getIsoDateFormat()) }
 
         return@withContext ticketDao.getMachinesByFilters(ticketStates, stringDates)
             .let { ticketModelMapper.toModels(*it.toTypedArray()) }
@@ -77,7 +78,7 @@ class TicketRepositoryImpl(
     }
 
     override suspend fun getTicketsForDay(calendar: Calendar): TicketDay = withContext(contextProvider.io) {
-        val dateString = calendar.formatCalendar(isoDateFormat)
+        val dateString = formatCalendar(calendar, getIsoDateFormat())
         val ticketInfos = ticketDao.getMachineNotesByName(dateString, states, 12)
             .mapNotNull(::mapTicketInfo)
 
@@ -89,7 +90,7 @@ class TicketRepositoryImpl(
      * the row has no ticket entity.
      */
     override suspend fun getTicketCode(id: Long, calendar: Calendar): String? = withContext(contextProvider.io) {
-        val dateString = calendar.formatCalendar(isoDateFormat)
+        val dateString = formatCalendar(calendar, getIsoDateFormat())
         val ticketInfo = ticketDao.findMachineNote(id, dateString) ?: return@withContext null
         val ticket = ticketInfo.ticket ?: return@withContext null
         ticketDao.delete(ticket)
@@ -126,8 +127,8 @@ class TicketRepositoryImpl(
         withContext(contextProvider.io) {
             // The flag is stored as an int via toInt, and the current time is recorded together
             // with it.
-            val currentTime = Calendar.getInstance().formatCalendar()
-            ticketDao.setMachineCount(id, disabled.toInt())
+            val currentTime = formatCalendar(Calendar.getInstance(), getSecondsZoneFormat())
+            ticketDao.setMachineCount(id, toInt(disabled))
             ticketDao.setMachineGroup(currentTime, id)
         }
     }
@@ -171,7 +172,7 @@ class TicketRepositoryImpl(
         withContext(contextProvider.io) {
             ticketDao.updateMachineCount(id, ticketState.state)
             if (ticketState == TicketState.Transmitting) {
-                val currentTime = Calendar.getInstance().formatCalendar()
+                val currentTime = formatCalendar(Calendar.getInstance(), getSecondsZoneFormat())
                 ticketDao.setMachineGroup(currentTime, id)
             }
         }
@@ -182,8 +183,8 @@ class TicketRepositoryImpl(
      * unrelated table writes don't trigger a remap. Entries without a ticket entity are dropped by
      * mapTicketInfo.
      */
-    override fun getAllTickets(): LiveData<List<TicketAssignment>> = ticketDao.observeMachineNotes(states, 12)
-        .distinctListUntilChangedBy { a, b -> a?.ticket != b?.ticket || a?.tickets.valuesDiffer(b?.tickets) }
+    override fun getAllTickets(): LiveData<List<TicketAssignment>> = distinctListUntilChangedBy(ticketDao.observeMachineNotes(states, 12))
+        { a, b -> a?.ticket != b?.ticket || listsDiffer(a?.tickets, b?.tickets) { x, y -> x != y } }
         .map { it.mapNotNull(::mapTicketInfo) }
 
     override suspend fun deleteTickets(ids: List<Long>) {
@@ -253,7 +254,7 @@ class TicketRepositoryImpl(
 
     override suspend fun setDeleted(id: Long, ready: Boolean) {
         withContext(contextProvider.io) {
-            ticketDao.setMachineLevel(id, ready.toInt())
+            ticketDao.setMachineLevel(id, toInt(ready))
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.ticket.TicketGroupColor
 import app.core.util.dispatch.DispatcherProvider
-import app.core.common.util.distinctListUntilChangedBy
+import app.core.util.LiveDataUtilsKt.distinctListUntilChangedBy
 import com.jaldelin.applicationservice.database.DaoProvider
 import com.jaldelin.applicationservice.database.mapping.EntityMapper
 import com.jaldelin.applicationservice.database.entity.groupcolors.TicketGroupColorsDao
@@ -28,8 +28,7 @@ internal class TicketGroupColorsRepositoryImpl(
      * distinctListUntilChangedBy passes on.
      */
     override fun observeItems(): LiveData<List<TicketGroupColor>> {
-        return resolveGroupDao().observeAll()
-            .distinctListUntilChangedBy()
+        return distinctListUntilChangedBy(resolveGroupDao().observeAll()) { a, b -> a != b }
             .map(::mapToModels)
     }
 
