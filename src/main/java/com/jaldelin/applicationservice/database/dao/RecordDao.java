@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.database.dao;
 
 import androidx.lifecycle.LiveData;
 
-import data.core.app.records.entity.RecordDatabaseEntity;
+import app.ticket.ProjectTicket;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import java.util.List;
 
 public interface RecordDao {
-	LiveData<List<RecordDatabaseEntity>> observeAll();
+	LiveData<List<ProjectTicket>> observeAll();
 
 	/**
 	 * Each suspending call returns either its result or a suspension marker, and the outcome is
@@ -18,11 +18,11 @@ public interface RecordDao {
 	 */
 	Object updateSyncState( final String key, final boolean isSynchronized, final Continuation<? super Unit> continuation );
 
-	Object insertAll( final RecordDatabaseEntity[] array, final Continuation<? super Unit> continuation );
+	Object insertAll( final ProjectTicket[] array, final Continuation<? super Unit> continuation );
 
-	Object deleteAll( final RecordDatabaseEntity[] records, final Continuation<? super Unit> continuation );
+	Object deleteAll( final ProjectTicket[] records, final Continuation<? super Unit> continuation );
 
-	Object loadAll( final Continuation<? super List<RecordDatabaseEntity>> continuation );
+	Object loadAll( final Continuation<? super List<ProjectTicket>> continuation );
 
-	Object findByKey( final String key, final Continuation<? super RecordDatabaseEntity> continuation );
+	Object findByKey( final String key, final Continuation<? super ProjectTicket> continuation );
 }

@@ -5,12 +5,12 @@ import app.core.util.dispatch.DispatcherProvider
 import app.core.util.MiscUtilsKt.empty
 import com.jaldelin.applicationservice.database.DaoProvider
 import com.jaldelin.applicationservice.database.mapping.EntityMapper
-import com.jaldelin.applicationservice.database.mapping.appinfo.AppInfo
+import com.jaldelin.applicationservice.database.repository.appinfo.AppInfo
 import kotlinx.coroutines.withContext
 
 class AppInfoRepository(
     private val dbService: DaoProvider,
-    private val mapper: EntityMapper<AppInfo, app.core.common.update.dto.AppInfo>,
+    private val mapper: EntityMapper<AppInfo, app.update.dto.AppInfo>,
     private val contextProvider: DispatcherProvider
 ) : SessionStore {
 
@@ -18,7 +18,7 @@ class AppInfoRepository(
      * Keeps one app info record: inserts when none is stored, otherwise copies the new values into
      * the loaded entity and updates it.
      */
-    override suspend fun save(appInfo: app.core.common.update.dto.AppInfo) {
+    override suspend fun save(appInfo: app.update.dto.AppInfo) {
         withContext(contextProvider.getIO()) {
             val entity = getAppInfoEntity()
             val updateEntity = mapper.toEntity(appInfo)
@@ -32,7 +32,7 @@ class AppInfoRepository(
         }
     }
 
-    override suspend fun load(): app.core.common.update.dto.AppInfo? = withContext(contextProvider.getIO()) {
+    override suspend fun load(): app.update.dto.AppInfo? = withContext(contextProvider.getIO()) {
         getAppInfoEntity()?.let { mapper.toModel(it) }
     }
 

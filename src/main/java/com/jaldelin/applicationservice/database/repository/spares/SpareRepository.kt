@@ -21,13 +21,13 @@ class SpareRepository(
         get() = database.getSpareDao()
 
     override suspend fun insertAll(spares: List<Spare>) {
-        withContext(contextProvider.IO) {
+        withContext(contextProvider.io) {
             spareDao.replaceSpares(mapper.toEntities(*spares.toTypedArray()))
         }
     }
 
     override suspend fun insert(spare: Spare) {
-        withContext(contextProvider.IO) {
+        withContext(contextProvider.io) {
             spareDao.update(mapper.toEntity(spare))
         }
     }

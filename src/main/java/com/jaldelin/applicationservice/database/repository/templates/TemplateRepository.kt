@@ -17,17 +17,17 @@ class TemplateRepository(
     private val templateDao: TemplateDao
         get() = database.getTemplateDao()
 
-    override suspend fun hasReport(id: String): Boolean = withContext(contextProvider.IO) {
+    override suspend fun hasReport(id: String): Boolean = withContext(contextProvider.io) {
         templateDao.count(id) != 0
     }
 
-    override suspend fun getReport(endpoint: String): Template? = withContext(contextProvider.IO) {
+    override suspend fun getReport(endpoint: String): Template? = withContext(contextProvider.io) {
         // The endpoint is passed as the lookup id, and the result is null when no row matches.
         templateDao.findById(endpoint)?.let(mapper::toModel)
     }
 
     override suspend fun saveReport(template: Template) {
-        withContext(contextProvider.IO) {
+        withContext(contextProvider.io) {
             // An existing row with this id is updated, otherwise one is inserted, and the id
             // returned by the insert is discarded. The nested withContext uses the same
             // dispatcher.
