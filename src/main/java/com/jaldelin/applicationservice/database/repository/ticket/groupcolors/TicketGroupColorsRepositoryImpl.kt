@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.ticket.TicketGroupColor
 import app.core.util.dispatch.DispatcherProvider
-import app.core.common.util.distinctListUntilChangedBy
+import app.core.util.LiveDataUtilsKt.distinctListUntilChangedBy
 import com.jaldelin.applicationservice.database.DaoProvider
 import com.jaldelin.applicationservice.database.mapping.EntityMapper
 import com.jaldelin.applicationservice.database.entity.groupcolors.TicketGroupColorsDao
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  *
  * @property contextProvider Simplifica el uso de coroutines en diferentes contextos
  */
-internal class TicketGroupColorsRepository(
+internal class TicketGroupColorsRepositoryImpl(
     private val dbService: DaoProvider,
     private val mapper: EntityMapper<TicketGroupColorsDb, TicketGroupColor>,
     private val contextProvider: DispatcherProvider
@@ -28,12 +28,11 @@ internal class TicketGroupColorsRepository(
      * distinctListUntilChangedBy passes on.
      */
     override fun observeItems(): LiveData<List<TicketGroupColor>> {
-        return resolveGroupDao().observeAll()
-            .distinctListUntilChangedBy()
+        return distinctListUntilChangedBy(resolveGroupDao().observeAll()) { a, b -> a != b }
             .map(::mapToModels)
     }
 
-    override suspend fun add(items: List<TicketGroupColor>) {
+    override suspend fun insertItems(items: List<TicketGroupColor>) {
         withContext(contextProvider.getIO()) {
             // An empty list yields no entities, and the DAO is still called with zero arguments.
             val entities = mapperOf.toEntities(*items.toTypedArray())
@@ -54,6 +53,6 @@ internal class TicketGroupColorsRepository(
      * Looked up from dbService on every call, including each use of groupDaoOf.
      */
     private fun resolveGroupDao(): TicketGroupColorsDao {
-        return dbService.getArchiveDao()
+        return dbService.getTicketGroupColorsDao()
     }
 }
