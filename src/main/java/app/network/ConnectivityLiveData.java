@@ -12,7 +12,7 @@ import com.jaldelin.applicationservice.database.logmapping.LogEntryType;
 import com.jaldelin.applicationservice.sync.LogApplicationService;
 import com.jaldelin.applicationservice.sync.LogGroup;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes true when a network becomes available and false when one is lost, but only while the
@@ -24,21 +24,21 @@ public final class ConnectivityLiveData extends LiveData<Boolean> {
 
    public ConnectivityLiveData(ConnectivityManager connectivityManager, LogApplicationService logService) {
       super();
-      n.h(connectivityManager, "connectivityManager");
-      n.h(logService, "logService");
+      Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+      Intrinsics.checkNotNullParameter(logService, "logService");
       this.connectivityManager = connectivityManager;
       this.networkCallback = new ConnectivityManager.NetworkCallback() {
          @Override
          public void onAvailable(Network network) {
-            n.h(network, "network");
-            ConnectivityLiveData.this.l(Boolean.TRUE);
+            Intrinsics.checkNotNullParameter(network, "network");
+            ConnectivityLiveData.this.postValue(Boolean.TRUE);
             LogApplicationService.logWithDefaults(logService, LogEntryType.LogLevel.Info, LogGroup.LifeCycle, NetworkStatusImpl.class.getSimpleName(), "Internet connection has been established", null, false, null, 112, null);
          }
 
          @Override
          public void onLost(Network network) {
-            n.h(network, "network");
-            ConnectivityLiveData.this.l(Boolean.FALSE);
+            Intrinsics.checkNotNullParameter(network, "network");
+            ConnectivityLiveData.this.postValue(Boolean.FALSE);
             LogApplicationService.logWithDefaults(logService, LogEntryType.LogLevel.Info, LogGroup.LifeCycle, NetworkStatusImpl.class.getSimpleName(), "Internet connection has been lost", null, false, null, 112, null);
          }
       };
@@ -50,10 +50,10 @@ public final class ConnectivityLiveData extends LiveData<Boolean> {
    }
 
    @Override
-   protected void j() {
-      super.j();
+   protected void onActive() {
+      super.onActive();
       // Publishes the current state first, so an observer has a value before any callback fires.
-      this.l(this.isNetworkConnected());
+      this.postValue(this.isNetworkConnected());
       // registerDefaultNetworkCallback needs API 24; older versions listen to cellular and Wi-Fi
       // networks through a request instead.
       if (Build.VERSION.SDK_INT >= 24) {
@@ -65,8 +65,8 @@ public final class ConnectivityLiveData extends LiveData<Boolean> {
    }
 
    @Override
-   protected void k() {
-      super.k();
+   protected void onInactive() {
+      super.onInactive();
       // Must unregister the same callback instance registered above, or the manager keeps holding
       // it.
       this.connectivityManager.unregisterNetworkCallback(this.networkCallback);

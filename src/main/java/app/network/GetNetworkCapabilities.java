@@ -4,14 +4,14 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import f.z.c.o;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Map step; the result may be null, which the later steps treat as no internet and zero bandwidth.
  */
-final class GetNetworkCapabilities extends o<NetworkCapabilities> implements Function1<Network, NetworkCapabilities> {
+final class GetNetworkCapabilities extends Lambda<NetworkCapabilities> implements Function1<Network, NetworkCapabilities> {
    final ConnectivityManager connectivityManager;
 
    GetNetworkCapabilities(ConnectivityManager connectivityManager) {

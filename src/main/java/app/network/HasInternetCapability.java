@@ -2,14 +2,14 @@ package app.network;
 
 import android.net.NetworkCapabilities;
 
-import f.z.c.o;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Filter step; null capabilities never count as having internet.
  */
-final class HasInternetCapability extends o<Boolean> implements Function1<NetworkCapabilities, Boolean> {
+final class HasInternetCapability extends Lambda<Boolean> implements Function1<NetworkCapabilities, Boolean> {
    public static final HasInternetCapability INSTANCE = new HasInternetCapability();
 
    HasInternetCapability() {

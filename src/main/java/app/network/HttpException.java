@@ -1,8 +1,8 @@
 package app.network;
 
-import f.f0.i;
-import f.f0.k;
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public final class HttpException extends Exception {
 
    public HttpException(int code, String url, String body, RequestBody requestBody) {
       super();
-      n.h(url, "url");
+      Intrinsics.checkNotNullParameter(url, "url");
       this.code = code;
       this.url = url;
       this.body = body;
@@ -46,14 +46,14 @@ public final class HttpException extends Exception {
       // Needs text before ,"message":" and a closing ", after the value; group 2 is the value.
       // Example: {"code":1,"message":"Bad id","x":2} gives Bad id. A message in the last field has
       // no closing ", and yields null.
-      k regex = new k(".+(,\"message\":\")(.+)\",");
+      Regex regex = new Regex(".+(,\"message\":\")(.+)\",");
       String body = this.body;
       String message = null;
-      i match = k.c(regex, body == null ? "" : body, 0, 2, null);
+      MatchResult match = regex.find(body == null ? "" : body, 0);
       if (match != null) {
-         i.b_2 destructured = match.b();
+         MatchResult.Destructured destructured = match.getDestructured();
          if (destructured != null) {
-            message = (String)destructured.a().a().get(2);
+            message = (String)destructured.getMatch().getGroupValues().get(2);
          }
       }
 
@@ -76,7 +76,7 @@ public final class HttpException extends Exception {
             requestBody.writeTo(buffer);
          }
 
-         return buffer.C0();
+         return buffer.readUtf8();
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
@@ -119,11 +119,11 @@ public final class HttpException extends Exception {
          HttpException that = (HttpException)other;
          if (this.code != that.code) {
             return false;
-         } else if (!n.c(this.url, that.url)) {
+         } else if (!Intrinsics.areEqual(this.url, that.url)) {
             return false;
-         } else if (!n.c(this.body, that.body)) {
+         } else if (!Intrinsics.areEqual(this.body, that.body)) {
             return false;
-         } else if (!n.c(this.requestBody, that.requestBody)) {
+         } else if (!Intrinsics.areEqual(this.requestBody, that.requestBody)) {
             return false;
          } else {
             return true;

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
 
-import f.z.c.o;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Filter step: a network counts only if its info exists and reports connected; missing info means
  * false.
  */
-final class IsNetworkConnected extends o<Boolean> implements Function1<Network, Boolean> {
+final class IsNetworkConnected extends Lambda<Boolean> implements Function1<Network, Boolean> {
    final ConnectivityManager connectivityManager;
 
    IsNetworkConnected(ConnectivityManager connectivityManager) {

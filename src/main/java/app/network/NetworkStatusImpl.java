@@ -6,26 +6,26 @@ import android.net.NetworkInfo;
 
 import com.jaldelin.applicationservice.sync.LogApplicationService;
 
-import f.e0.j;
-import f.f_2;
-import f.g_2;
-import f.u.h_2;
-import f.z.c.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 import kotlin.jvm.functions.Function0;
 
 public final class NetworkStatusImpl implements NetworkStatus {
    private final ConnectivityManager connectivityManager;
-   private final f_2 connectivityLiveData$delegate;
+   private final Lazy connectivityLiveData$delegate;
    private final LogApplicationService logService;
 
    public NetworkStatusImpl(ConnectivityManager connectivityManager, LogApplicationService logService) {
-      n.h(connectivityManager, "connectivityManager");
-      n.h(logService, "logService");
+      Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+      Intrinsics.checkNotNullParameter(logService, "logService");
       this.connectivityManager = connectivityManager;
       this.logService = logService;
       // The live data is built by this function on demand rather than in the constructor.
-      this.connectivityLiveData$delegate = g_2.a(new Function0<ConnectivityLiveData>() {
+      this.connectivityLiveData$delegate = LazyKt.lazy(new Function0<ConnectivityLiveData>() {
          @Override
          public final ConnectivityLiveData invoke() {
             return new ConnectivityLiveData(NetworkStatusImpl.this.connectivityManager, NetworkStatusImpl.this.logService);
@@ -45,10 +45,10 @@ public final class NetworkStatusImpl implements NetworkStatus {
    public int getUpstreamBandwidthKbps() {
       ConnectivityManager manager = this.connectivityManager;
       Network[] allNetworks = manager.getAllNetworks();
-      n.g(allNetworks, "allNetworks");
+      Intrinsics.checkNotNullExpressionValue(allNetworks, "allNetworks");
       // Steps: keep connected networks, map them to capabilities, keep those with internet
       // capability, then take their upstream bandwidth.
-      Integer bandwidth = j.q(j.p(j.i(j.o(j.i(h_2.p(allNetworks), new IsNetworkConnected(manager)), new GetNetworkCapabilities(manager)), HasInternetCapability.INSTANCE), UpstreamBandwidthKbps.INSTANCE));
+      Integer bandwidth = SequencesKt.maxOrNull(SequencesKt.mapNotNull(SequencesKt.filter(SequencesKt.map(SequencesKt.filter(ArraysKt.asSequence(allNetworks), new IsNetworkConnected(manager)), new GetNetworkCapabilities(manager)), HasInternetCapability.INSTANCE), UpstreamBandwidthKbps.INSTANCE));
       return bandwidth == null ? 0 : bandwidth.intValue();
    }
 

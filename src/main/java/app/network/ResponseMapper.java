@@ -2,8 +2,8 @@ package app.network;
 
 import app.Result;
 
-import f.t;
-import f.z.c.n;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Response;
 
@@ -13,7 +13,7 @@ public final class ResponseMapper {
     * meanwhile becomes a failure itself.
     */
    public static final <A> Result<A> toResult(Response<A> response) {
-      n.h(response, "<this>");
+      Intrinsics.checkNotNullParameter(response, "<this>");
 
       Result result;
       try {
@@ -21,7 +21,7 @@ public final class ResponseMapper {
             // A successful response without a body yields the unit value.
             Object body = response.body();
             if (body == null) {
-               body = t.a;
+               body = Unit.INSTANCE;
             }
 
             result = new Result.Success(body);

@@ -2,14 +2,14 @@ package app.network;
 
 import android.net.NetworkCapabilities;
 
-import f.z.c.o;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Map step giving the link's upstream bandwidth in kbps, or 0 for null capabilities.
  */
-final class UpstreamBandwidthKbps extends o<Integer> implements Function1<NetworkCapabilities, Integer> {
+final class UpstreamBandwidthKbps extends Lambda<Integer> implements Function1<NetworkCapabilities, Integer> {
    public static final UpstreamBandwidthKbps INSTANCE = new UpstreamBandwidthKbps();
 
    UpstreamBandwidthKbps() {

@@ -26,14 +26,14 @@ public final class GsonFactory {
    */
   public static Gson createGson() {
     return new GsonBuilder()
-        .d()
-        .c(Calendar.class, new CalendarTypeAdapter())
-        .c(VanStockResponse.class, new VanStockResponseDeserializer())
-        .c(DataProviderItem.class, new DataProviderItemDeserializer())
-        .c(ReportGroup.class, new GroupGsonDeserializer())
-        .c(ReportRow.class, new RowGsonDeserializer())
-        .c(ReportElement.class, new ElementGsonDeserializer())
-        .b();
+        .serializeNulls()
+        .registerTypeAdapter(Calendar.class, new CalendarTypeAdapter())
+        .registerTypeAdapter(VanStockResponse.class, new VanStockResponseDeserializer())
+        .registerTypeAdapter(DataProviderItem.class, new DataProviderItemDeserializer())
+        .registerTypeAdapter(ReportGroup.class, new GroupGsonDeserializer())
+        .registerTypeAdapter(ReportRow.class, new RowGsonDeserializer())
+        .registerTypeAdapter(ReportElement.class, new ElementGsonDeserializer())
+        .create();
   }
 
 }

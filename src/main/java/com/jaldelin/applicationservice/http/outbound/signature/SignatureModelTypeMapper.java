@@ -9,7 +9,7 @@ import app.core.util.MiscUtilsKt;
 import app.core.util.TimeUtils;
 import app.ticket.TicketAssignment;
 
-import f.z.c.a0;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Builds the upload body for a captured customer signature. The mapping only goes one way.
@@ -29,7 +29,7 @@ public final class SignatureModelTypeMapper extends AbstractTypeMapper<Signature
         // content, description, file type, MIME type, timestamp and ticket id. Base64.DEFAULT
         // wraps the encoded text with line breaks.
         return new OutboundSignatureUpload(
-                projectIdText == null ? MiscUtilsKt.empty(a0.a) : projectIdText,
+                projectIdText == null ? MiscUtilsKt.empty(StringCompanionObject.INSTANCE) : projectIdText,
                 String.valueOf(assignment.getCni()),
                 "Signature",
                 Base64.encodeToString(fileContent, Base64.DEFAULT),

@@ -14,8 +14,8 @@ import com.jaldelin.applicationservice.http.outbound.reporting.email.ReportingIt
 
 import app.core.util.MiscUtilsKt;
 
-import f.f0.o;
-import f.u.p;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public final class OutboundEmailTicketKt {
                 outboundEmailTicket.getTicketData().getTicketId()
         );
         // The form always carries exactly one reporting item, built from the ticket and the error.
-        List<ReportingItem> reportingItems = p.d(getReportItem(outboundEmailTicket.getTicketData(), outboundEmailTicket.getError()));
-        EmailReportingAuth emailReportingAuth = new EmailReportingAuth(null,
-                new EmailReportingOAuth2(null, null, null, 7, null), 1, null);
+        List<ReportingItem> reportingItems = CollectionsKt.listOf(getReportItem(outboundEmailTicket.getTicketData(), outboundEmailTicket.getError()));
+        EmailReportingAuth emailReportingAuth = new EmailReportingAuth("oauth2",
+                new EmailReportingOAuth2());
         return new OutboundEmailReportingForm(emailReportingInfo, reportingItems, emailReportingAuth);
     }
 
@@ -42,22 +42,18 @@ public final class OutboundEmailTicketKt {
         // The ticket's post form value serves as the request URL. The host entry is derived from
         // the same string.
         String req2_url = ticket.getPostTicketForm();
-        String req2_url_host = o.r0(req2_url, "https://");
+        String req2_url_host = StringsKt.removePrefix(req2_url, "https://");
         // The request body is the whole outbound ticket serialized to JSON.
         return ReportingItem.Companion.buildReportingItem(
                 project == null ? null : project.getName(),
                 ticket.getTicketId(),
                 "report",
-                new EmailReportingRequest(null, null,
+                new EmailReportingRequest("POST", CollectionsKt.emptyList(),
                         new EmailRequestBody(
-                                null,
+                                "raw",
                                 MiscUtilsKt.toJsonString(ticket),
-                                new EmailReportingOptions(new EmailReportingRaw(null, 1, null)),
-                                1,
-                                null),
-                        new EmailReportingUrl(req2_url, null, p.d(req2_url_host), 2, null),
-                        3,
-                        null),
+                                new EmailReportingOptions(new EmailReportingRaw())),
+                        new EmailReportingUrl(req2_url, "https", CollectionsKt.listOf(req2_url_host))),
                 errorMessage
         );
 

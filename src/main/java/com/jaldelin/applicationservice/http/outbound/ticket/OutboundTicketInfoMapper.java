@@ -7,8 +7,8 @@ import com.jaldelin.applicationservice.http.outbound.AbstractTypeMapper;
 
 import app.core.util.MiscUtilsKt;
 
-import f.z.c.a0;
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Maps an info item to its outbound form. An unrecognised info type makes the whole call throw
@@ -22,7 +22,7 @@ public final class OutboundTicketInfoMapper extends AbstractTypeMapper<InfoItem,
         String message = input.getMessage();
         Constant infoTypeConstant = input.getInfoTypeConstant();
         // A missing type constant passes null to getInfoType, which ends in the throw.
-        return new OutboundTicketInfoItem(message == null ? MiscUtilsKt.empty(a0.a) : message,
+        return new OutboundTicketInfoItem(message == null ? MiscUtilsKt.empty(StringCompanionObject.INSTANCE) : message,
                 getInfoType(infoTypeConstant == null ? null : infoTypeConstant.getEnumeration()).getValue());
     }
 
@@ -36,15 +36,15 @@ public final class OutboundTicketInfoMapper extends AbstractTypeMapper<InfoItem,
      * other value reaches the exception.
      */
     private InfoType getInfoType(String type) {
-        if (n.c(type, InfoType.RescheduleRequestInfo.getValue())) {
+        if (Intrinsics.areEqual(type, InfoType.RescheduleRequestInfo.getValue())) {
             return InfoType.RescheduleRequestInfo;
-        } else if (n.c(type, InfoType.PartRequestInfo.getValue())) {
+        } else if (Intrinsics.areEqual(type, InfoType.PartRequestInfo.getValue())) {
             return InfoType.PartRequestInfo;
-        } else if (n.c(type, InfoType.StatusUpdateInfo.getValue())) {
+        } else if (Intrinsics.areEqual(type, InfoType.StatusUpdateInfo.getValue())) {
             return InfoType.StatusUpdateInfo;
-        } else if (n.c(type, InfoType.EngineerFeedBackInfo.getValue())) {
+        } else if (Intrinsics.areEqual(type, InfoType.EngineerFeedBackInfo.getValue())) {
             return InfoType.EngineerFeedBackInfo;
-        } else if (n.c(type, InfoType.EngineerDelayInfo.getValue())) {
+        } else if (Intrinsics.areEqual(type, InfoType.EngineerDelayInfo.getValue())) {
             return InfoType.EngineerDelayInfo;
         } else {
             throw new UnsupportedOperationException();

@@ -15,7 +15,7 @@ import app.core.util.DateUtilsKt;
 import app.part.model.Part2;
 import app.ticket.TicketAssignment;
 
-import f.u.p;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class OutboundTicketTypeMapper extends AbstractTypeMapper<TicketAss
 
         // Checklist logs without a set value are dropped
         Optional.ofNullable(rawTicket.getInterventions())
-                .map(p::Z)
+                .map(CollectionsKt::lastOrNull)
                 .ifPresent(intervention -> intervention.setChecklistLogs(
                         Optional.ofNullable(intervention.getChecklistLogs())
                                 .map(this::removeUnsetCheckListLogs)
