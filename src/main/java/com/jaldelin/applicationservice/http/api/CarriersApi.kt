@@ -1,20 +1,15 @@
-package com.jaldelin.applicationservice.http.api;
+package com.jaldelin.applicationservice.http.api
 
-import com.jaldelin.applicationservice.domain.part.configuration.Carrier;
+import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 
-import java.util.List;
-
-import kotlin.coroutines.Continuation;
-
-import retrofit2.Response;
-import retrofit2.http.GET;
-import retrofit2.http.Path;
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 /**
  * Retrofit API interface for all carrier related calls.
  */
-public interface CarriersApi
-{
+interface CarriersApi {
     /**
      * Retrieve all carriers.
      *
@@ -22,7 +17,7 @@ public interface CarriersApi
      * @return API response.
      */
     @GET("/parts/getCarrierConfiguration")
-    Object getAllCarriersConfiguration(final Continuation<? super Response<List<Carrier>>> continuation);
+    suspend fun getAllCarriersConfiguration(): Response<List<Carrier>>
 
     /**
      * Retrieve a single carrier identified by its id.
@@ -32,7 +27,7 @@ public interface CarriersApi
      * @return API response.
      */
     @GET("/parts/getCarrierConfiguration/{carrierId}")
-    Object getCarrierConfiguration(@Path("carrierId") final long id, final Continuation<? super Response<Carrier>> continuation);
+    suspend fun getCarrierConfiguration(@Path("carrierId") id: Long): Response<Carrier>
 
     /**
      * Retrieve a set of carriers identified by their id.
@@ -42,6 +37,7 @@ public interface CarriersApi
      * @return API response.
      */
     @GET("/parts/getCarrierConfiguration/{query}")
-    Object getCarrierConfigurationSet(@Path(value = "query") final List<Long> ids,
-                                      final Continuation<? super Response<List<Carrier>>> continuation);
+    suspend fun getCarrierConfigurationSet(
+            @Path("query") ids: List<Long>
+    ): Response<List<Carrier>>
 }
