@@ -30,9 +30,7 @@ import retrofit2.http.Url
  */
 interface FieldServiceApi {
     @GET("/notifications/api/resources/systemNotifications/unexpired/unread/FSA")
-    suspend fun getNotifications(
-
-    ): Response<List<Notification2>>
+    suspend fun getNotifications(): Response<List<Notification2>>
 
     @PUT("/notifications/api/resources/systemNotifications/read/{messageId}")
     suspend fun markNotificationAsRead(

@@ -76,9 +76,7 @@ interface TicketApi {
     ): Response<List<Translation>>
 
     @GET("/tickets/api/invoicing/billingExceptionReasons")
-    suspend fun getBillingExceptionConstants(
-
-    ): Response<List<Constant>>
+    suspend fun getBillingExceptionConstants(): Response<List<Constant>>
 
     @POST
     suspend fun postTicketForm(
