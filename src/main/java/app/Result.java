@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Ergebnis-Einheit: Erfolg mit Daten oder Fehler mit Exception
  */
-public abstract class Result<T> {
+public abstract sealed class Result<T> permits Result.Success, Result.Failure {
     /**
      * Only classes nested in Result can call this constructor, so Success and Failure are the only
      * subtypes and the final throws in getOrNull and getOrThrow are never reached.

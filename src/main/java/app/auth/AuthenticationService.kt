@@ -9,7 +9,7 @@ import app.session.error.SessionException
 import app.auth.model.KeycloakToken
 import app.core.util.SingleEvent
 import app.core.util.dispatch.DispatcherProvider
-import app.network.ResponseMapper
+import app.network.toResult
 import app.http.codec.TokenDecoder
 import app.http.holder.KeycloakApiHolder
 import app.environment.EnvironmentConfig
@@ -78,7 +78,7 @@ class AuthenticationService(
         } else {
             val api = getKeycloakApi()
             val clientId: String = getEnvironmentConfig().getKeycloakClientId()
-            val result: Result<TokenResponse> = ResponseMapper.toResult(api.refreshToken(refreshToken, clientId = clientId))
+            val result: Result<TokenResponse> = api.refreshToken(refreshToken, clientId = clientId).toResult()
 
             when (result) {
                 is Result.Success -> {
@@ -95,7 +95,7 @@ class AuthenticationService(
     private suspend fun requestAccess(username: String, password: String, oneTimeToken: String): Result<TokenResponse> {
         val api = getKeycloakApi()
         val clientId: String = getEnvironmentConfig().getKeycloakClientId()
-        val result = ResponseMapper.toResult(api.requestAccess(username, password, oneTimeToken = oneTimeToken, clientId = clientId))
+        val result = api.login(username, password, totp = oneTimeToken, clientId = clientId).toResult()
 
         when (result) {
             is Result.Success -> {
@@ -164,7 +164,7 @@ class AuthenticationService(
                 else -> {
                     val api = getKeycloakApi()
                     val clientId: String = getEnvironmentConfig().getKeycloakClientId()
-                    val result: Result<Any?> = ResponseMapper.toResult(api.logout(refreshToken, clientId))
+                    val result: Result<Any?> = api.logout(refreshToken, clientId).toResult()
 
                     when (result) {
                         is Result.Success -> {

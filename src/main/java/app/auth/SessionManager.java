@@ -23,9 +23,9 @@ public interface SessionManager {
     void registerCallback(final Function0<Unit> onComplete);
 
     /**
-     * Determine whether or not a valid session exists.
+     * Asks the server to send a password reset for the signed-in user; true when it accepted.
      */
-    Object hasValidSession(final Continuation<? super Boolean> callback);
+    Object resetPassword(final Continuation<? super Boolean> callback);
 
     /**
      * The outcome is delivered to the Continuation, following the Kotlin coroutine calling
@@ -47,9 +47,9 @@ public interface SessionManager {
 
 
     /**
-     * Attempts to refresh an existing session.
+     * Ends the session on the server and forgets the stored tokens.
      */
-    Object refreshSession(final Continuation<? super Boolean> callback);
+    Object logout(final Continuation<? super Boolean> callback);
 
     /**
      * Callers should not cache this value: the server comes from whatever session or login is

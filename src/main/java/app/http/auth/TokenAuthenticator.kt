@@ -5,7 +5,7 @@ import app.Result
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.http.api.KeycloakApi
 import app.http.holder.KeycloakApiHolder
-import com.jaldelin.applicationservice.http.holder.environment.AppEnvironment
+import app.environment.EnvironmentConfig
 import app.environment.EnvironmentSource
 import app.ticket.model.TokenResponse
 import app.secure.EncryptedPreferences
@@ -13,7 +13,7 @@ import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.LogGroup
 import com.jaldelin.applicationservice.util.empty
 import app.log.target.LogTarget
-import com.jaldelin.applicationservice.util.network.toResult
+import app.network.toResult
 import dagger.Lazy
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
@@ -51,7 +51,7 @@ class TokenAuthenticator @Inject constructor(
     /**
      * Re-read on every call, so the client id follows the environment currently selected.
      */
-    private val environment: AppEnvironment
+    private val environment: EnvironmentConfig
         get() = environmentService.currentEnvironment
 
     /*
@@ -90,7 +90,7 @@ class TokenAuthenticator @Inject constructor(
         val totp = securePreferences.getString("one_time_token", String.empty())
         if (username == null || password == null || totp == null) return null
 
-        val newTokensResponse = api.loginWithPassword(
+        val newTokensResponse = api.login(
             username = username,
             password = password,
             totp = totp,
@@ -154,7 +154,7 @@ class TokenAuthenticator @Inject constructor(
                 loginWithCredentials(response.request)
 
             } else {
-                val newTokensResponse = api.refresh(
+                val newTokensResponse = api.refreshToken(
                     refreshToken = refreshToken,
                     clientId = environment.keycloakClientId)
 

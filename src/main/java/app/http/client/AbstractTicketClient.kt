@@ -9,8 +9,8 @@ import app.environment.EnvironmentSource
 import app.files.FileUtils
 import app.http.holder.FsaApiHolder
 import app.mail.LogMailService
-import app.network.HttpException2
-import app.network.ResponseMapper
+import app.network.HttpException
+import app.network.toResult
 import app.ticket.TicketBase
 import com.github.salomonbrys.kotson.fromJson
 import com.google.gson.Gson
@@ -170,7 +170,7 @@ abstract class AbstractTicketClient(
         val nr = ticket.ticketNr ?: return null
         Log.d(TAG, "getFullInfoAboutTicket: $nr")
         // A failed request, or JSON that does not parse as TicketRawJson, both end as null.
-        val result = when (val response = ResponseMapper.toResult(ticketApi.getTicketTemplateJson(nr))) {
+        val result = when (val response = ticketApi.getTicketTemplateJson(nr).toResult()) {
             is Result.Success -> Result.Success(gson.fromJson<TicketRawJson>(response.data) as? TicketRawJson)
             is Result.Failure -> response
         }
@@ -178,7 +178,7 @@ abstract class AbstractTicketClient(
     }
 
     private suspend fun handleBadRequest(
-        badRequest: HttpException2,
+        badRequest: HttpException,
         item: BufferingItem<OutboundTicket>
     ): TransmissionChannel {
         val error = badRequest.message
@@ -249,7 +249,7 @@ abstract class AbstractTicketClient(
             TransmissionChannel,
             response: Any?
         ) -> Unit,
-        onBadRequest: (suspend (HttpException2) -> Unit)? = null
+        onBadRequest: (suspend (HttpException) -> Unit)? = null
     ) {
         val wrapping = bufferingRepository.getQueueAsBufferingItems(OutboundTicket::class.java)
             .filter { filter(it.content) }
@@ -282,7 +282,7 @@ abstract class AbstractTicketClient(
                     }
                     is Result.Failure -> {
                         val e = resp.error
-                        val badRequest = e as? HttpException2
+                        val badRequest = e as? HttpException
                         Log.e(TAG, "Failed to post to server", e)
 
                         // Only 400 and 403 raise the counter and may divert to email; any other

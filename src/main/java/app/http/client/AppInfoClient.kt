@@ -1,7 +1,7 @@
 package app.http.client
 
 import app.core.util.getDeviceName
-import app.core.util.network.toResult
+import app.network.toResult
 import app.http.holder.FsaApiHolder
 import app.update.dto.AppInfo
 import app.update.dto.PostAppInfo

@@ -7,7 +7,7 @@ import app.fsa.core.files.getSizeInKb
 import app.http.holder.FsaApiHolder
 import app.ticket.model2.Attachment
 import app.ticket.model2.NoteLocation
-import app.network.ResponseMapper
+import app.network.toResult
 import com.jaldelin.applicationservice.database.buffering.BufferingQueue
 import com.jaldelin.applicationservice.database.repository.buffering.item.BufferingItem
 import com.jaldelin.applicationservice.database.repository.buffering.item.TransmissionChannel
@@ -103,19 +103,17 @@ class AttachmentClient @Inject constructor(
     }
 
     override suspend fun downloadAttachmentBytes(attachmentId: Long): Result<ByteArray> =
-        ResponseMapper.toResult(api.downloadAttachmentBytes(attachmentId))
+        api.downloadAttachmentBytes(attachmentId).toResult()
 
     override suspend fun downloadAttachmentText(attachmentId: Long): Result<String> =
-        ResponseMapper.toResult(api.downloadAttachmentText(attachmentId))
+        api.downloadAttachmentText(attachmentId).toResult()
 
     /**
      * Unlike the download methods, a failure surfaces through getOrThrow instead of a returned
      * Result.
      */
     override suspend fun getAttachments(ticketId: Long, authToken: String): List<Note> =
-        ResponseMapper.toResult(
-            api.getAttachments(ticketId, authToken)
-        ).getOrThrow().map { attachmentMapper.map(it) }
+        api.getAttachments(ticketId, authToken).toResult().getOrThrow().map { attachmentMapper.map(it) }
 
     /**
      * Builds three multipart parts. The file goes under "resource" with its own file name, and

@@ -1,7 +1,7 @@
 package app.http.client
 
 import android.util.Log
-import app.network.HttpException2
+import app.network.HttpException
 import app.network.toResult
 import app.Result
 import com.jaldelin.applicationservice.database.repository.buffering.item.BufferingItem
@@ -26,7 +26,7 @@ abstract class BaseApiClient(
         transform: (suspend (List<BufferingItem<T>>) -> List<BufferingItem<T>>?)? = null,
         send: suspend (BufferingItem<T>) -> Response<*>,
         onTransmitted: (suspend (T, TransmissionChannel) -> Unit)? = null,
-        onFailure: (suspend (T, HttpException2) -> Unit)? = null,
+        onFailure: (suspend (T, HttpException) -> Unit)? = null,
         onSuccess: (suspend (T, Any?) -> Unit)? = null,
         queryFilter: (suspend () -> Unit)? = null
     ) {
@@ -57,9 +57,9 @@ abstract class BaseApiClient(
                         channel = TransmissionChannel.TransmittedViaHttp
                     } else if (result is Result.Failure) {
                         val exception = result.error
-                        // Only HttpException2 failures reach onFailure; other errors are only
+                        // Only HttpException failures reach onFailure; other errors are only
                         // logged.
-                        if (exception is HttpException2) {
+                        if (exception is HttpException) {
                             onFailure?.invoke(item.content, exception)
                         }
                         Log.e(TAG, "Failed to post to server", exception)

@@ -1,7 +1,7 @@
 package app.http.client
 
 import app.http.holder.FsaApiHolder
-import app.network.ResponseMapper
+import app.network.toResult
 import app.ticket.billing.BillingException
 import com.jaldelin.applicationservice.database.buffering.BufferingQueue
 import com.jaldelin.applicationservice.database.repository.buffering.item.BufferingItem
@@ -25,7 +25,7 @@ class BillingExceptionClient (
      * A failed response is thrown to the caller, not turned into an empty list.
      */
     override suspend fun getBillingExceptionConstants(): List<Constant> {
-        return ResponseMapper.toResult(getTicketApi().getBillingExceptionConstants()).getOrThrow()
+        return getTicketApi().getBillingExceptionConstants().toResult().getOrThrow()
     }
 
     override suspend fun saveBillingException(billingException: BillingException) {

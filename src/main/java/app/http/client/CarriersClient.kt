@@ -1,7 +1,7 @@
 package app.http.client
 
 import app.http.holder.FsaApiHolder
-import com.fieldservice.app.network.response.toResult
+import app.network.toResult
 import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 import com.jaldelin.applicationservice.http.api.CarriersApi
 import javax.inject.Inject

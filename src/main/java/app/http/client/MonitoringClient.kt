@@ -2,7 +2,7 @@ package app.http.client
 
 import app.Result
 import app.http.holder.FsaApiHolder
-import app.network.ResponseMapper
+import app.network.toResult
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.http.api.FieldServiceApi
 import com.jaldelin.applicationservice.http.outbound.monitoring.OutboundMonitoringUpload
@@ -36,11 +36,9 @@ class MonitoringClient @Inject constructor(
         if (engineerId == null) {
             return Result.Failure(RuntimeException("Engineer id cannot be null"))
         }
-        return ResponseMapper.toResult(
-            api.putMonitoringData(
+        return api.putMonitoringData(
                 engineerId = engineerId,
                 upload = upload
-            )
-        )
+            ).toResult()
     }
 }

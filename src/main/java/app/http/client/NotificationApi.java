@@ -1,6 +1,6 @@
 package app.http.client;
 
-import app.network.HttpException2;
+import app.network.HttpException;
 import app.ticket.NotificationData;
 
 import java.util.List;
@@ -12,7 +12,7 @@ public interface NotificationApi {
     Object getNotifications(Continuation<? super List<NotificationData>> continuation);
 
     /**
-     * Only this method declares HttpException2; getNotifications declares no checked exception.
+     * Only this method declares HttpException; getNotifications declares no checked exception.
      */
-    Object markNotificationAsRead(long notificationId, Continuation<? super Unit> continuation) throws HttpException2;
+    Object markNotificationAsRead(long notificationId, Continuation<? super Unit> continuation) throws HttpException;
 }

@@ -1,6 +1,6 @@
 package app.http.client
 
-import app.network.HttpException2
+import app.network.HttpException
 import app.network.toResult
 import app.ticket.NotificationData
 import app.ticket.model2.Notification2
@@ -23,7 +23,7 @@ class NotificationClient(
         return result.map { notificationMapper.map(it) }
     }
 
-    @Throws(HttpException2::class)
+    @Throws(HttpException::class)
     override suspend fun markNotificationAsRead(notificationId: Long) {
         // The response body is discarded; only a failure matters here, and getOrThrow raises it.
         api.markNotificationAsRead(notificationId).toResult().getOrThrow()

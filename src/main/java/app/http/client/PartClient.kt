@@ -1,7 +1,7 @@
 package app.http.client
 
 import app.http.holder.FsaApiHolder
-import app.network.ResponseMapper
+import app.network.toResult
 import app.part.model.CarrierReportInfo
 import app.part.model.Part2
 import com.jaldelin.applicationservice.database.buffering.BufferingQueue
@@ -137,9 +137,9 @@ class PartClient(
     override suspend fun getParts(fallbackTestEngineerId: String): List<Part2> {
         // getOrThrow lets an API failure escape to the caller. Each returned JSON object is kept
         // whole as a Part2.
-        return ResponseMapper.toResult(fetchPartsApi().getParts(
+        return fetchPartsApi().getParts(
             testingEngineerId = devService.getTestEngineerId().ifEmpty { fallbackTestEngineerId }
-        )).getOrThrow().map { jsonObject -> Part2(rawJson = jsonObject) }
+        ).toResult().getOrThrow().map { jsonObject -> Part2(rawJson = jsonObject) }
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.environment.EnvironmentSource
 import app.ticket.model2.TicketContainer
 import app.ticket.model2.TicketReference
 import app.mail.LogMailService
-import com.fieldservice.app.network.response.toResult
+import app.network.toResult
 import com.fieldservice.app.ticket.model.DataProviderHeader
 import app.ticket.ProjectTicket
 import app.ticket.TicketAssignment

@@ -10,7 +10,7 @@ import com.jaldelin.applicationservice.http.outbound.reporting.OutboundSignature
 import com.jaldelin.applicationservice.http.outbound.signature.SignatureModel
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.LogGroup
-import app.network.HttpException2
+import app.network.HttpException
 
 class SignatureClient(
     private val mapper: ITypeMapper<SignatureModel, OutboundSignatureUpload>,
@@ -52,7 +52,7 @@ class SignatureClient(
                         "for reporting process of a ticket ${uploadTicket.projectId}"
                 )
             },
-            onFailure = { uploadTicket, error: HttpException2 ->
+            onFailure = { uploadTicket, error: HttpException ->
                 logService.writeLog(
                     LogEntryType.LogLevel.Debug,
                     LogGroup.Health, this::class.java.simpleName,

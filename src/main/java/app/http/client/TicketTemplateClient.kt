@@ -3,7 +3,7 @@ package app.http.client
 import android.util.Log
 import app.Result
 import app.http.holder.FsaApiHolder
-import app.network.ResponseMapper
+import app.network.toResult
 import app.ticket.DataProviderHeader
 import app.ticket.dataprovider.DataProviderValuesForSelection
 import com.jaldelin.applicationservice.database.buffering.BufferingQueue
@@ -30,11 +30,11 @@ class TicketTemplateClient(
         val translationApiPath = appendQuery(url, "role=engineer")
         // getOrThrow throws on a failed response, so the translation request is only sent once the
         // template has loaded.
-        val templateString = ResponseMapper.toResult(ticketApi.getReportTemplate(templateApiPath))
+        val templateString = ticketApi.getReportTemplate(templateApiPath).toResult()
             .getOrThrow().toString()
         Log.d(TAG, "readForm template data: $templateString requested from $templateApiPath")
 
-        val translationsList = ResponseMapper.toResult(ticketApi.getFormTranslation(translationApiPath))
+        val translationsList = ticketApi.getFormTranslation(translationApiPath).toResult()
             .getOrThrow()
         Log.d(TAG, "readForm translation data: ${translationsList.size} requested from $translationApiPath")
 
@@ -47,7 +47,7 @@ class TicketTemplateClient(
         // A failure is passed through unchanged; only a success is wrapped together with the
         // header link.
         val result: Result<DataProviderValuesForSelection> =
-            when (val response = ResponseMapper.toResult(ticketApi.getDataProvider(url))) {
+            when (val response = ticketApi.getDataProvider(url).toResult()) {
                 is Result.Success -> Result.Success(DataProviderValuesForSelection(header.link, response.data))
                 is Result.Failure -> response
             }

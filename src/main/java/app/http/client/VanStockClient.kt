@@ -10,11 +10,11 @@ import com.jaldelin.applicationservice.sync.LogGroup
 import app.environment.EnvironmentConfig
 import app.environment.EnvironmentSource
 import app.http.holder.FsaApiHolder
-import app.network.HttpException2
-import app.network.ResponseMapper
+import app.network.HttpException
+import app.network.toResult
 import app.spare.Spare
 import app.ticket.TicketAssignment
-import app.http.model.vanstock.VanStockResponse
+import com.jaldelin.applicationservice.http.responses.vanstock.VanStockResponse
 
 class VanStockClient(
     private val logService: LogApplicationService,
@@ -89,7 +89,7 @@ class VanStockClient(
         // A null engineerId is inserted as the literal text "null" by the string template.
         val url = "${environment.vanstockBaseAddress}/?engineerId=$engineerId"
         val response = partsApi.getVanStock(url)
-        return ResponseMapper.toResult<VanStockResponse, HttpException2>(response).value().spare
+        return response.toResult().value().spare
     }
 
     override suspend fun updateEntry(
@@ -124,7 +124,7 @@ class VanStockClient(
 
     private suspend fun onSparePartBadRequest(
         spare: OutboundUsedSpare,
-        error: HttpException2,
+        error: HttpException,
     ) {
         // The match is exact, so any other bad-request body leaves the spare unrequeued and
         // unlogged.

@@ -1,6 +1,6 @@
 package app.http.codec
 
-import com.jaldelin.applicationservice.http.responses.FsaResponse
+import app.ticket.model.ApiResponse
 import com.jaldelin.applicationservice.http.responses.vanstock.VanStockResponse
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -13,7 +13,7 @@ import java.lang.reflect.Type
  * - Unit and VanStockResponse responses are left to the next converter,
  * - byte[] responses return raw bytes,
  * - String responses return raw text,
- * - any other type is decoded as FsaResponse<T> by the next converter and
+ * - any other type is decoded as ApiResponse<T> by the next converter and
  *   handed to an EnvelopeConverter.
  */
 object ResponseConverterFactory : Converter.Factory() {
@@ -22,17 +22,17 @@ object ResponseConverterFactory : Converter.Factory() {
     ): Converter<ResponseBody, *>? {
 
         // Built for every type but only used in the fallback branch, where the caller's type
-        // becomes the argument of FsaResponse.
+        // becomes the argument of ApiResponse.
         val wrappedType = ParameterizedTypeImpl(type)
 
         return when {
             // Returning null lets Retrofit ask the next factory, so these types are decoded
-            // without the FsaResponse envelope.
+            // without the ApiResponse envelope.
             type == Unit::class.java ||
-            // VanStockResponse is NOT wrapped in FsaResponse<T>
+            // VanStockResponse is NOT wrapped in ApiResponse<T>
             type == VanStockResponse::class.java -> null
 
-            // any type *not* declared as FsaResponse<T> → unwrap
+            // any type *not* declared as ApiResponse<T> → unwrap
             type.toString() == "byte[]" -> ByteArrayConverter()
             // Plain String responses keep the raw text and skip the envelope.
             type == String::class.java -> StringConverter()
@@ -40,18 +40,18 @@ object ResponseConverterFactory : Converter.Factory() {
             else -> {
             // Only inner type (T) is declared by the caller
             val delegate = retrofit.nextResponseBodyConverter<Any>(this, wrappedType, annotations)
-                    as Converter<ResponseBody, FsaResponse<Any>>
-            // The delegate decodes the whole envelope, for example FsaResponse<User> for a
+                    as Converter<ResponseBody, ApiResponse<Any>>
+            // The delegate decodes the whole envelope, for example ApiResponse<User> for a
             // declared User.
             EnvelopeConverter(delegate)
             }
         }
     }
 
-    // Describes FsaResponse<T> for the given inner type T
+    // Describes ApiResponse<T> for the given inner type T
     private class ParameterizedTypeImpl(private val typeArgument: Type) : ParameterizedType {
         override fun getActualTypeArguments() = arrayOf(typeArgument)
         override fun getOwnerType() = null
-        override fun getRawType() = FsaResponse::class.java
+        override fun getRawType() = ApiResponse::class.java
     }
 }

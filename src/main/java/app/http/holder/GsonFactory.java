@@ -1,6 +1,6 @@
 package app.http.holder;
 
-import app.http.model.response.VanStockResponse;
+import com.jaldelin.applicationservice.http.responses.vanstock.VanStockResponse;
 import app.ticket.dataprovider.DataProviderItem;
 
 import com.google.gson.Gson;

@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.http.api
 
-import app.client.core.network.model.vanstock.VanStockResponse
+import com.jaldelin.applicationservice.http.responses.vanstock.VanStockResponse
 
 import com.google.gson.JsonObject
 import com.jaldelin.applicationservice.http.outbound.part.OutboundPartConfirmation

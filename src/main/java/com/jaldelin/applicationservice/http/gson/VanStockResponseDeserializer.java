@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.spare.Spare;
-import app.common.core.remote.ticket.model.VanStockResponse;
+import com.jaldelin.applicationservice.http.responses.vanstock.VanStockResponse;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
