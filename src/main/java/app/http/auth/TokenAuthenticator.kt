@@ -11,7 +11,7 @@ import app.ticket.model.TokenResponse
 import app.secure.EncryptedPreferences
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.LogGroup
-import com.jaldelin.applicationservice.util.empty
+import app.core.util.MiscUtilsKt
 import app.log.target.LogTarget
 import app.network.toResult
 import dagger.Lazy
@@ -85,9 +85,9 @@ class TokenAuthenticator @Inject constructor(
      * perform a new login with the account credentials.
      */
     private suspend fun loginWithCredentials(request: Request): Request? {
-        val username = securePreferences.getString("username", String.empty())
-        val password = securePreferences.getString("password", String.empty())
-        val totp = securePreferences.getString("one_time_token", String.empty())
+        val username = securePreferences.getString("username", MiscUtilsKt.empty(String))
+        val password = securePreferences.getString("password", MiscUtilsKt.empty(String))
+        val totp = securePreferences.getString("one_time_token", MiscUtilsKt.empty(String))
         if (username == null || password == null || totp == null) return null
 
         val newTokensResponse = api.login(
@@ -128,7 +128,7 @@ class TokenAuthenticator @Inject constructor(
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         // Only renew the tokens when the rejected request used the stored access token
-        val lastAuthHeader = "Bearer ${securePreferences.getString("accessToken", String.empty())}"
+        val lastAuthHeader = "Bearer ${securePreferences.getString("accessToken", MiscUtilsKt.empty(String))}"
         val currentRequestHeader = response.request.header("Authorization")
 
         // A missing header also takes this branch, because null never equals the built string.
@@ -146,7 +146,7 @@ class TokenAuthenticator @Inject constructor(
             return null
         }
 
-        val refreshToken = securePreferences.getString("refreshToken", String.empty())
+        val refreshToken = securePreferences.getString("refreshToken", MiscUtilsKt.empty(String))
 
         // Blocks the OkHttp thread until the refresh and any fallback login have finished.
         return runBlocking {

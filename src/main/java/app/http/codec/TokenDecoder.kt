@@ -3,7 +3,7 @@ package app.http.codec
 import android.util.Base64
 import com.google.gson.Gson
 import app.auth.model.KeycloakToken
-import com.jaldelin.applicationservice.util.empty
+import app.core.util.MiscUtilsKt
 import java.io.UnsupportedEncodingException
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ class TokenDecoder @Inject constructor(private val gson: Gson) {
         val raw = Base64.decode(padded, Base64.DEFAULT)
         String(raw, Charsets.UTF_8)
     } catch (e: UnsupportedEncodingException) {
-        e.printStackTrace(); String.empty()
+        e.printStackTrace(); MiscUtilsKt.empty(String)
     }
 
     fun parseAccessToken(accessToken: String): KeycloakToken? {

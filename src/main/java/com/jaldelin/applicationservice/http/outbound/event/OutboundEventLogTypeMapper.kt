@@ -3,7 +3,7 @@ package com.jaldelin.applicationservice.http.outbound.event
 import com.google.android.gms.maps.model.LatLng
 import com.jaldelin.applicationservice.http.outbound.AbstractTypeMapper
 import app.ticket.EventLog
-import app.core.base.util.toIsoDateTime
+import app.core.util.DateUtilsKt
 
 class OutboundEventLogTypeMapper :
     AbstractTypeMapper<OutboundEventLogTypeMapper.EventLogHelper, OutboundEventLog>() {
@@ -30,7 +30,7 @@ class OutboundEventLogTypeMapper :
             interventionId = interventionId,
             appointmentId = appointmentId,
             appStatus = eventLog.reason,
-            pressedDate = checkNotNull(eventLog.timestamp.toIsoDateTime()) { "Timestamp should NEVER be null" },
+            pressedDate = checkNotNull(DateUtilsKt.toIsoDateTime(eventLog.timestamp)) { "Timestamp should NEVER be null" },
             latitude = location.latitude,
             longitude = location.longitude
         )
