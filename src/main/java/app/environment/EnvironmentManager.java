@@ -7,14 +7,22 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 /**
- * Starts on the default environment, which is Production. The selected configuration is always the
- * default or one of the Environment instances.
+ * Starts on the default environment, which is Production, unless it is given the configuration to
+ * start on. After that the selected configuration is always one of the Environment instances.
  */
 public final class EnvironmentManager implements EnvironmentSource {
     private EnvironmentConfig current;
 
     public EnvironmentManager() {
-        current = DefaultEnvironment.getDefaultEnvironment();
+        this(DefaultEnvironment.getDefaultEnvironment());
+    }
+
+    /**
+     * Starts on the given configuration instead, e.g. one whose URLs point at a server on this
+     * machine; selectEnvironment still switches to the named environments.
+     */
+    public EnvironmentManager(final @NotNull EnvironmentConfig initial) {
+        current = initial;
     }
     /**
      * The assignment is skipped when n.c reports the value as matching the current one.

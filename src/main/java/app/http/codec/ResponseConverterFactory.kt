@@ -33,7 +33,8 @@ object ResponseConverterFactory : Converter.Factory() {
             type == VanStockResponse::class.java -> null
 
             // any type *not* declared as ApiResponse<T> → unwrap
-            type.toString() == "byte[]" -> ByteArrayConverter()
+            // typeName, not toString(): on the JVM a byte[] type argument is the Class "class [B"
+            type.typeName == "byte[]" -> ByteArrayConverter()
             // Plain String responses keep the raw text and skip the envelope.
             type == String::class.java -> StringConverter()
 

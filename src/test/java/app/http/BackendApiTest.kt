@@ -1,0 +1,149 @@
+package app.http
+
+import org.robolectric.RuntimeEnvironment
+import app.Result
+import app.environment.EnvironmentConfig
+import app.environment.EnvironmentManager
+import app.http.codec.ResponseConverterFactory
+import app.http.codec.TokenDecoder
+import app.network.HttpException
+import app.network.interceptor.BearerTokenInterceptor
+import app.network.toResult
+import app.secure.AesCipher
+import app.secure.EncryptedPreferences
+import com.google.gson.Gson
+import com.jaldelin.applicationservice.http.api.FieldServiceApi
+import com.jaldelin.applicationservice.http.api.KeycloakApi
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.backend.BackendServer
+
+/**
+ * The app's Retrofit interfaces, converters and error mapping against the stand-in backend on
+ * loopback. The environment starts on a configuration built for the stand-in's base URL; the API
+ * holders that normally build these Retrofits are not in the build yet, so each is built here as
+ * the holders do (Keycloak: Gson only; FSA: envelope converter first, bearer interceptor).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackendApiTest {
+    private val gson = Gson()
+    private lateinit var server: BackendServer
+    private lateinit var environment: EnvironmentManager
+    private lateinit var prefs: EncryptedPreferences
+
+    @Before
+    fun start() {
+        BackendServer.start(0)
+        server = BackendServer.running()
+        val base = server.baseUrl() + "/"
+        environment = EnvironmentManager(object : EnvironmentConfig(
+            base, base, base, server.vanstockBaseAddress(), base + "filehandler/file", "StandIn",
+            server.photoUploadPost(), server.keycloakBaseUrl(), CLIENT_ID,
+            server.keycloakResetPasswordUrl(), server.graylogUrl()) {})
+        prefs = EncryptedPreferences(RuntimeEnvironment.getApplication(), "UpnetixSecurePrefs", AesCipher())
+    }
+
+    @After
+    fun stop() = BackendServer.stop()
+
+    private fun keycloakApi(): KeycloakApi = Retrofit.Builder()
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .baseUrl(environment.currentEnvironment.keycloakBaseUrl)
+        .client(OkHttpClient())
+        .build().create(KeycloakApi::class.java)
+
+    private fun fieldServiceApi(): FieldServiceApi = Retrofit.Builder()
+        .addConverterFactory(ResponseConverterFactory)
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .baseUrl(environment.currentEnvironment.apiDomain)
+        .client(OkHttpClient.Builder().addInterceptor(BearerTokenInterceptor(prefs)).build())
+        .build().create(FieldServiceApi::class.java)
+
+    private fun signIn(password: String) = runBlocking {
+        keycloakApi().login(server.user().get("username").asString, password, totp = "", clientId = CLIENT_ID).toResult()
+    }
+
+    private fun signedIn(): String {
+        val tokens = (signIn(server.user().get("password").asString) as Result.Success).data
+        prefs.edit().putString("accessToken", tokens.accessToken).commit()
+        return tokens.refreshToken
+    }
+
+    @Test
+    fun signInGivesTokensCarryingTheEngineersClaims() {
+        val result = signIn(server.user().get("password").asString)
+
+        val token = TokenDecoder(gson).parseAccessToken((result as Result.Success).data.accessToken)!!
+        assertEquals(server.user().get("employeeNumber").asString, token.employeeNumber)
+        assertEquals(server.user().get("username").asString, token.preferredUsername)
+        assertEquals(server.user().get("email").asString, token.email)
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAsHttpException() {
+        val result = signIn("not-the-password")
+
+        assertEquals(401, ((result as Result.Failure).error as HttpException).code)
+    }
+
+    @Test
+    fun expiredAccessTokenIsRejectedAndTheRefreshGrantGivesANewOne() = runBlocking {
+        val refreshToken = signedIn()
+        server.expireAccessTokens()
+        val rejected = fieldServiceApi().getNotesForTicket(TICKET_ID).toResult()
+        assertEquals(401, ((rejected as Result.Failure).error as HttpException).code)
+
+        val renewed = keycloakApi().refreshToken(refreshToken, clientId = CLIENT_ID).toResult()
+        val tokens = (renewed as Result.Success).data
+        assertNotEquals(prefs.getString("accessToken", null), tokens.accessToken)
+        prefs.edit().putString("accessToken", tokens.accessToken).commit()
+        assertTrue(fieldServiceApi().getNotesForTicket(TICKET_ID).toResult() is Result.Success)
+    }
+
+    @Test
+    fun fileNoteGoesUpAsMultipartAndComesBackWithTheTicket() = runBlocking {
+        signedIn()
+        val bytes = byteArrayOf(1, 2, 3, 4, 5)
+        val api = fieldServiceApi()
+        val file = MultipartBody.Part.createFormData("resource", "photo.jpg",
+            bytes.toRequestBody("multipart/form-data".toMediaTypeOrNull()))
+
+        val location = api.postMultipartNote(file, TICKET_ID.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+            "photo.jpg".toRequestBody("text/plain".toMediaTypeOrNull())).toResult()
+
+        val id = (location as Result.Success).data.parseId()!!
+        assertArrayEquals(bytes, (api.downloadAttachmentBytes(id).toResult() as Result.Success).data)
+    }
+
+    @Test
+    fun serverErrorReachesTheCallerAsHttpExceptionWithTheEnvelopesMessage() = runBlocking {
+        signedIn()
+        server.failNextRequest(500)
+
+        val error = (fieldServiceApi().getNotesForTicket(TICKET_ID).toResult() as Result.Failure).error as HttpException
+
+        assertEquals(500, error.code)
+        assertEquals("Stand-in failure 500", error.message)
+    }
+
+    companion object {
+        /** The client id the stand-in's data file names. */
+        const val CLIENT_ID = "CLIENT_ID_PLACEHOLDER"
+        /** First ticket of the stand-in's data file. */
+        const val TICKET_ID = 100101L
+    }
+}
