@@ -105,7 +105,7 @@ class AuthenticationService(
             }
             is Result.Failure -> {
                 setLoggedIn(false)
-                return Result.Failure(SessionException.Unauthenticated)
+                return Result.Failure(SessionException.Unauthenticated.INSTANCE)
             }
         }
     }
@@ -133,7 +133,7 @@ class AuthenticationService(
 
         try {
             val formResponse = Jsoup.connect(getEnvironmentConfig().getKeycloakResetPasswordUrl()).method(Connection.Method.GET).execute()
-            val formAction = formResponse.parse().getElementById("kc-reset-password-form").attr("action")
+            val formAction = formResponse.parse().getElementById("kc-reset-password-form")!!.attr("action")
             val cookie = formResponse.cookies()["AUTH_SESSION_ID"]
 
             val resetPasswordResponse =
@@ -199,7 +199,7 @@ class AuthenticationService(
         if (!username.isNullOrEmpty() && !password.isNullOrEmpty()) {
             return loginWithRefreshToken(username)
         }
-        return Result.Failure(SessionException.Unavailable)
+        return Result.Failure(SessionException.Unavailable.INSTANCE)
     }
 
     override fun getCompanyName(): String? = getSession()?.familyName

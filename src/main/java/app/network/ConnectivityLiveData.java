@@ -8,6 +8,8 @@ import android.os.Build;
 
 import androidx.lifecycle.LiveData;
 
+import app.log.target.LogTarget;
+
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType;
 import com.jaldelin.applicationservice.sync.LogApplicationService;
 import com.jaldelin.applicationservice.sync.LogGroup;
@@ -32,14 +34,14 @@ public final class ConnectivityLiveData extends LiveData<Boolean> {
          public void onAvailable(Network network) {
             Intrinsics.checkNotNullParameter(network, "network");
             ConnectivityLiveData.this.postValue(Boolean.TRUE);
-            LogApplicationService.logWithDefaults(logService, LogEntryType.LogLevel.Info, LogGroup.LifeCycle, NetworkStatusImpl.class.getSimpleName(), "Internet connection has been established", null, false, null, 112, null);
+            logService.writeLog(LogEntryType.LogLevel.Info, LogGroup.LifeCycle, NetworkStatusImpl.class.getSimpleName(), "Internet connection has been established", null, false, LogTarget.REMOTE_GRAYLOG);
          }
 
          @Override
          public void onLost(Network network) {
             Intrinsics.checkNotNullParameter(network, "network");
             ConnectivityLiveData.this.postValue(Boolean.FALSE);
-            LogApplicationService.logWithDefaults(logService, LogEntryType.LogLevel.Info, LogGroup.LifeCycle, NetworkStatusImpl.class.getSimpleName(), "Internet connection has been lost", null, false, null, 112, null);
+            logService.writeLog(LogEntryType.LogLevel.Info, LogGroup.LifeCycle, NetworkStatusImpl.class.getSimpleName(), "Internet connection has been lost", null, false, LogTarget.REMOTE_GRAYLOG);
          }
       };
    }

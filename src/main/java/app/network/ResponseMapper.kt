@@ -16,10 +16,10 @@ fun <A> Response<A>.toResult(): Result<A> {
             // A successful response without a body yields the unit value.
             Result.Success((body() ?: Unit) as A)
         } else {
-            Result.Failure(HttpException(this)) as Result<A>
+            Result.Failure(HttpException(this))
         }
     } catch (e: Exception) {
-        Result.Failure(e) as Result<A>
+        Result.Failure(e)
     }
 
     return result

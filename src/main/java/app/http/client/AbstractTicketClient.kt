@@ -2,8 +2,7 @@ package app.http.client
 
 import android.util.Log
 import app.Result
-import app.core.util.empty
-import app.core.util.toJsonString
+import app.core.util.MiscUtilsKt
 import app.deviceinfo.SystemInfoProvider
 import app.environment.EnvironmentSource
 import app.files.FileUtils
@@ -22,7 +21,7 @@ import com.jaldelin.applicationservice.database.rawjson.ticket.TicketRawJson
 import com.jaldelin.applicationservice.http.api.TicketApi
 import com.jaldelin.applicationservice.http.outbound.ticket.OutboundEmailTicket
 import com.jaldelin.applicationservice.http.outbound.ticket.OutboundTicket
-import com.jaldelin.applicationservice.http.outbound.ticket.transform
+import com.jaldelin.applicationservice.http.outbound.ticket.OutboundEmailTicketKt
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.LogGroup
 import java.util.LinkedList
@@ -67,7 +66,7 @@ abstract class AbstractTicketClient(
         // The report data comes from the first intervention; with no interventions or reporting,
         // reportJson is null and appendLine writes "null".
         val lastReport = ticket.ticket.interventions?.firstOrNull()?.reporting
-        val reportJson = lastReport?.toJsonString()
+        val reportJson = lastReport?.let { MiscUtilsKt.toJsonString(it) }
 
         val sb = StringBuilder()
         sb.appendLine("Ticket ${ticket.ticket.project?.name}.${ticket.ticket.cni} with ID: ${ticket.ticket.id} failed to send a report $attempts times. Please report it manually as soon as possible.")
@@ -92,8 +91,8 @@ abstract class AbstractTicketClient(
         withoutPermissions: Boolean
     ): Boolean {
 
-        val report = ticket.ticketData.toJsonString()
-        val reportParts = ticket.ticketData.parts.toJsonString()
+        val report = MiscUtilsKt.toJsonString(ticket.ticketData)
+        val reportParts = MiscUtilsKt.toJsonString(ticket.ticketData.parts)
 
         var subject = "${ticket.ticketData.ticket.project?.name}.${ticket.ticketData.ticket.cni} Ticket needs manual handling"
 
@@ -115,7 +114,7 @@ abstract class AbstractTicketClient(
         val fileName =
             formatFileName(
                 "Ticket",
-                ticket.ticketData.ticket.project?.name ?: String.empty(),
+                ticket.ticketData.ticket.project?.name ?: MiscUtilsKt.empty(String),
                 ticket.ticketData.ticket.cni
             )
         val reportFile = fileService.getCacheFileForUrl(fileName)
@@ -127,12 +126,12 @@ abstract class AbstractTicketClient(
         val manualTicketFileName =
             formatFileName(
                 "FSA_MANUAL_HANDLING",
-                ticket.ticketData.ticket.project?.name ?: String.empty(),
+                ticket.ticketData.ticket.project?.name ?: MiscUtilsKt.empty(String),
                 ticket.ticketData.ticketId
             )
         val manualTicketFile = fileService.getCacheFileForUrl(manualTicketFileName)
         fileService.writeTextToFile(
-            ticket.transform().toJsonString(),
+            MiscUtilsKt.toJsonString(OutboundEmailTicketKt.transform(ticket)),
             manualTicketFile
         )
         manualTicketFile?.absolutePath?.let { files.add(it) }
@@ -142,7 +141,7 @@ abstract class AbstractTicketClient(
             val partsFileName =
                 formatFileName(
                     "Parts",
-                    ticket.ticketData.ticket.project?.name ?: String.empty(),
+                    ticket.ticketData.ticket.project?.name ?: MiscUtilsKt.empty(String),
                     ticket.ticketData.ticket.cni
                 )
             val partsFile = fileService.getCacheFileForUrl(partsFileName)

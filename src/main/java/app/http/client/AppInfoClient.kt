@@ -1,6 +1,6 @@
 package app.http.client
 
-import app.core.util.getDeviceName
+import app.core.util.DeviceInfoKt
 import app.network.toResult
 import app.http.holder.FsaApiHolder
 import app.update.dto.AppInfo
@@ -29,7 +29,7 @@ class AppInfoClient(
         userId: String
     ) = PostAppInfo(
         mac,
-        getDeviceName(),
+        DeviceInfoKt.getDeviceName(),
         versionNumber,
         "FieldServiceApp2Android",
         userName,
@@ -46,7 +46,7 @@ class AppInfoClient(
         // literals identical.
         return api.putAppInfo(mac, "FieldServiceApp2Android", body)
             .toResult()
-            .unwrap()
+            .getOrThrow()
     }
 
     override suspend fun postAppInfo(

@@ -3,7 +3,7 @@ package app.http.client
 import android.util.Log
 import app.Result
 import app.ticket.Note
-import app.fsa.core.files.getSizeInKb
+import app.files.FileSizeKt
 import app.http.holder.FsaApiHolder
 import app.ticket.model2.Attachment
 import app.ticket.model2.NoteLocation
@@ -69,7 +69,7 @@ class AttachmentClient @Inject constructor(
                     level = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
                     tag = javaClass.simpleName,
-                    eventData = "Attachment uploaded on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}"
+                    eventData = "Attachment uploaded on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${FileSizeKt.getSizeInKb(note.file)}"
                 )
 
                 val id = note.id
@@ -90,7 +90,7 @@ class AttachmentClient @Inject constructor(
                     level = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
                     tag = javaClass.simpleName,
-                    eventData = "Attachment uploaded FAILED on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}, with Exception ${t.message}"
+                    eventData = "Attachment uploaded FAILED on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${FileSizeKt.getSizeInKb(note.file)}, with Exception ${t.message}"
                 )
             },
             onResponse = { note, location ->

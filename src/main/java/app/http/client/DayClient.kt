@@ -1,8 +1,6 @@
 package app.http.client
 
-import app.core.util.formatCalendar
-import app.core.util.isoDateFormat
-import app.core.util.parseDefaultDate
+import app.core.util.DateUtilsKt
 import app.http.holder.FsaApiHolder
 import app.network.toResult
 import app.ticket.DataProviderHeader
@@ -41,9 +39,9 @@ class DayClient(bufferingRepository: BufferingQueue, private val apiHolder: FsaA
             remark = links.reportingParts?.href
             subtitle = links.history?.href
             footer = links.deviceHistory?.href
-            // The requested date is used when dispatchedFrom is missing or parseDefaultDate
+            // The requested date is used when dispatchedFrom is missing or parseDateOrNull
             // returns null.
-            modifiedAt = parseDefaultDate(header.dispatchedFrom) ?: date
+            modifiedAt = DateUtilsKt.parseDateOrNull(header.dispatchedFrom, null) ?: date
         }
 
         return day
@@ -77,7 +75,7 @@ class DayClient(bufferingRepository: BufferingQueue, private val apiHolder: FsaA
     }
 
     override suspend fun getTickets(fromDate: Calendar, mode: String): List<TicketAssignment> {
-        val formatDate = formatCalendar(fromDate, isoDateFormat)
+        val formatDate = DateUtilsKt.formatCalendar(fromDate, DateUtilsKt.getIsoDateFormat())
         val response = api.getTicketContainer(mode, ReportingKind.REPORTING_FORM, formatDate, formatDate)
         // getOrThrow rethrows a failed response, so callers get an exception rather than an empty
         // list.

@@ -12,7 +12,7 @@ import com.jaldelin.applicationservice.http.outbound.part.OutboundPartConfirmati
 import com.jaldelin.applicationservice.http.outbound.part.OutboundPartReturn
 import com.jaldelin.applicationservice.http.outbound.part.PartParameters
 import com.jaldelin.applicationservice.http.outbound.part.ReturnChannelInfo
-import com.jaldelin.applicationservice.http.outbound.part.toPartParameters
+import com.jaldelin.applicationservice.http.outbound.part.PartParametersKt
 import com.jaldelin.applicationservice.sync.DevService
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.LogGroup
@@ -47,7 +47,7 @@ class PartClient(
             posIdentList,
             ReturnChannelInfo (
                 carrierReportInfo.carrierId,
-                carrierReportInfo.carrierFieldValues.toPartParameters(),
+                PartParametersKt.toPartParameters(carrierReportInfo.carrierFieldValues),
             ),
             dateReturned,
             carrierReportInfo.configValidationDate

@@ -2,7 +2,7 @@ package app.http.client
 
 import android.util.Log
 import app.Result
-import app.core.util.addAllMatching
+import app.core.util.ListUtilsKt
 import app.deviceinfo.SystemInfoProvider
 import app.environment.EnvironmentSource
 import app.files.FileUtils
@@ -72,7 +72,7 @@ class TicketClient(
 
     override suspend fun readTicketPart(partId: String): List<*> {
         Log.d(logTag, "Ticket Part $partId")
-        return ticketApi.getTicketPart(partId).toResult().bind()
+        return ticketApi.getTicketPart(partId).toResult().getOrThrow()
     }
 
     /**
@@ -85,7 +85,7 @@ class TicketClient(
 
     override suspend fun readTicketHistory(ticketId: String): List<TicketHistoryEntry> {
         Log.d(logTag, "Ticket History $ticketId")
-        return ticketApi.getTicketHistory(ticketId).toResult().bind()
+        return ticketApi.getTicketHistory(ticketId).toResult().getOrThrow()
     }
 
     override suspend fun getFullInfoAboutTicket(entry: TicketAssignment): TicketAssignment? {
@@ -98,7 +98,7 @@ class TicketClient(
 
         // Keep locally enqueued infos that the fresh server copy does not carry yet
         val mergedInfos = newTicket.infos.toMutableList().also { newInfos ->
-            newInfos.addAllMatching(oldInfos) { it.status == TicketInfoStatus.ENQUEUED }
+            ListUtilsKt.addAllMatching(newInfos, oldInfos) { it.status == TicketInfoStatus.ENQUEUED }
         }
 
         newTicket.infos = mergedInfos
@@ -111,7 +111,7 @@ class TicketClient(
 
     override suspend fun readDeviceHistory(deviceId: String): List<DeviceHistoryEntry> {
         Log.d(logTag, "Device History $deviceId")
-        return ticketApi.getDeviceHistory(deviceId).toResult().bind()
+        return ticketApi.getDeviceHistory(deviceId).toResult().getOrThrow()
     }
 
     /**

@@ -89,7 +89,7 @@ class VanStockClient(
         // A null engineerId is inserted as the literal text "null" by the string template.
         val url = "${environment.vanstockBaseAddress}/?engineerId=$engineerId"
         val response = partsApi.getVanStock(url)
-        return response.toResult().value().spare
+        return response.toResult().getOrThrow().spare
     }
 
     override suspend fun updateEntry(

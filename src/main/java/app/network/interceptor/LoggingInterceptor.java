@@ -2,6 +2,7 @@ package app.network.interceptor;
 
 import app.core.util.MiscUtilsKt;
 import app.environment.EnvironmentSource;
+import app.log.target.LogTarget;
 
 import com.jaldelin.applicationservice.database.logmapping.entity.LogEntry;
 import com.jaldelin.applicationservice.sync.LogApplicationService;
@@ -79,7 +80,7 @@ public final class LoggingInterceptor implements Interceptor {
 
     private final void logError(String info, String error) {
         LogApplicationService service = this.logService.get();
-        LogApplicationService.log$default(service, LogEntry.LogLevel.Error, LogGroup.Health, "RetrofitClient", info, error, false, null, 96, null);
+        service.writeLog(LogEntry.LogLevel.Error, LogGroup.Health, "RetrofitClient", info, error, false, LogTarget.REMOTE_GRAYLOG);
     }
 
     // Reads a copy of the response body as text, unzipped when gzip-encoded; null for a missing or empty body
@@ -133,7 +134,7 @@ public final class LoggingInterceptor implements Interceptor {
     @Inject
     public LoggingInterceptor(Lazy<LogApplicationService> logService, Lazy<EnvironmentSource> environmentService) {
         this.logService = logService;
-        this.baseUrl = environmentService.get().getEnvironment().getBaseUrl();
+        this.baseUrl = environmentService.get().getCurrentEnvironment().getApiDomain();
     }
 
     static {
