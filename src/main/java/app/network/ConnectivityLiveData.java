@@ -8,11 +8,13 @@ import android.os.Build;
 
 import androidx.lifecycle.LiveData;
 
+import app.log.target.LogTarget;
+
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType;
 import com.jaldelin.applicationservice.sync.LogApplicationService;
 import com.jaldelin.applicationservice.sync.LogGroup;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes true when a network becomes available and false when one is lost, but only while the
@@ -24,22 +26,22 @@ public final class ConnectivityLiveData extends LiveData<Boolean> {
 
    public ConnectivityLiveData(ConnectivityManager connectivityManager, LogApplicationService logService) {
       super();
-      n.h(connectivityManager, "connectivityManager");
-      n.h(logService, "logService");
+      Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+      Intrinsics.checkNotNullParameter(logService, "logService");
       this.connectivityManager = connectivityManager;
       this.networkCallback = new ConnectivityManager.NetworkCallback() {
          @Override
          public void onAvailable(Network network) {
-            n.h(network, "network");
-            ConnectivityLiveData.this.l(Boolean.TRUE);
-            LogApplicationService.logWithDefaults(logService, LogEntryType.LogLevel.Info, LogGroup.LifeCycle, NetworkStatusImpl.class.getSimpleName(), "Internet connection has been established", null, false, null, 112, null);
+            Intrinsics.checkNotNullParameter(network, "network");
+            ConnectivityLiveData.this.postValue(Boolean.TRUE);
+            logService.writeLog(LogEntryType.LogLevel.Info, LogGroup.LifeCycle, NetworkStatusImpl.class.getSimpleName(), "Internet connection has been established", null, false, LogTarget.REMOTE_GRAYLOG);
          }
 
          @Override
          public void onLost(Network network) {
-            n.h(network, "network");
-            ConnectivityLiveData.this.l(Boolean.FALSE);
-            LogApplicationService.logWithDefaults(logService, LogEntryType.LogLevel.Info, LogGroup.LifeCycle, NetworkStatusImpl.class.getSimpleName(), "Internet connection has been lost", null, false, null, 112, null);
+            Intrinsics.checkNotNullParameter(network, "network");
+            ConnectivityLiveData.this.postValue(Boolean.FALSE);
+            logService.writeLog(LogEntryType.LogLevel.Info, LogGroup.LifeCycle, NetworkStatusImpl.class.getSimpleName(), "Internet connection has been lost", null, false, LogTarget.REMOTE_GRAYLOG);
          }
       };
    }
@@ -50,10 +52,10 @@ public final class ConnectivityLiveData extends LiveData<Boolean> {
    }
 
    @Override
-   protected void j() {
-      super.j();
+   protected void onActive() {
+      super.onActive();
       // Publishes the current state first, so an observer has a value before any callback fires.
-      this.l(this.isNetworkConnected());
+      this.postValue(this.isNetworkConnected());
       // registerDefaultNetworkCallback needs API 24; older versions listen to cellular and Wi-Fi
       // networks through a request instead.
       if (Build.VERSION.SDK_INT >= 24) {
@@ -65,8 +67,8 @@ public final class ConnectivityLiveData extends LiveData<Boolean> {
    }
 
    @Override
-   protected void k() {
-      super.k();
+   protected void onInactive() {
+      super.onInactive();
       // Must unregister the same callback instance registered above, or the manager keeps holding
       // it.
       this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
