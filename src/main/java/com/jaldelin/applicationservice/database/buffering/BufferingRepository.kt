@@ -2,9 +2,10 @@ package com.jaldelin.applicationservice.database.buffering
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import app.core.util.isPositive
-import app.core.util.formatCalendar
-import app.core.util.parseDate
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getSecondsZoneFormat
+import app.core.util.DateUtilsKt.parseDate
+import app.core.util.NumberUtils.isPositive
 import app.core.util.dispatch.DispatcherProvider
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -29,14 +30,14 @@ class BufferingRepository(
     /**
      * The plain object is matched by its serialized form.
      */
-    override suspend fun <T> dequeue(item: T) = withContext(contextProvider.io) {
+    override suspend fun <T> enqueue(item: T) = withContext(contextProvider.io) {
         removeItem(null, item)
     }
 
     override fun observeCount(classNames: Array<String>): LiveData<Int> =
         dao.countByDataTypes(classNames)
 
-    override suspend fun <T> removeItems(items: List<BufferingItem<T>>) {
+    override suspend fun <T> enqueueAll(items: List<BufferingItem<T>>) {
         // An empty list returns without switching dispatchers. Items without an itemId are
         // skipped.
         if (items.isEmpty()) return
@@ -69,7 +70,7 @@ class BufferingRepository(
         }
     }
 
-    override suspend fun getItemsCountByClassNotObserved(classNames: Array<String>): Int = withContext(contextProvider.io) {
+    override suspend fun countItems(classNames: Array<String>): Int = withContext(contextProvider.io) {
         dao.countSyncByDataTypes(classNames)
     }
 
@@ -120,12 +121,12 @@ class BufferingRepository(
             }
         }
 
-    override suspend fun <T : Any> enqueue(entry: T): BufferingItem<T>? =
+    override suspend fun <T : Any> wrapItem(entry: T): BufferingItem<T>? =
         withContext(contextProvider.io) {
             val serialized = gson.toJson(entry)
             val dataType = entry.javaClass.name
             val calendar = Calendar.getInstance()
-            val date = calendar.formatCalendar()
+            val date = formatCalendar(calendar, getSecondsZoneFormat())
 
             val bufferDb = BufferDb(null, 0, serialized, dataType, date, 0, 0)
 
@@ -144,9 +145,9 @@ class BufferingRepository(
         val dataType = Class.forName(bufferDbItem.dataType) as Class<T>
         return BufferingItem(
             itemId = bufferDbItem.bufferId,
-            date = bufferDbItem.date.parseDate(),
+            date = parseDate(bufferDbItem.date, null),
             item = gson.fromJson(bufferDbItem.data, dataType) as T,
-            wasTransmitted = bufferDbItem.transmitted.isPositive(),
+            wasTransmitted = isPositive(bufferDbItem.transmitted),
             transmissionChannel = TransmissionChannel.fromValue(bufferDbItem.transmissionChannel),
             badRequestCounter = bufferDbItem.badRequestCounter
         )

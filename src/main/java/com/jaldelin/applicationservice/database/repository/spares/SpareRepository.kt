@@ -3,7 +3,7 @@ package com.jaldelin.applicationservice.database.repository.spares
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.core.util.dispatch.DispatcherProvider
-import app.core.util.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import app.spare.Spare
 import com.jaldelin.applicationservice.database.DaoProvider
 import com.jaldelin.applicationservice.database.mapping.EntityMapper
@@ -18,16 +18,16 @@ class SpareRepository(
 ) : StatusDao {
 
     private val spareDao: SpareDao
-        get() = database.getQueueDao()
+        get() = database.getSpareDao()
 
-    override suspend fun updateVanStock(spares: List<Spare>) {
-        withContext(contextProvider.IO) {
+    override suspend fun insertAll(spares: List<Spare>) {
+        withContext(contextProvider.io) {
             spareDao.replaceSpares(mapper.toEntities(*spares.toTypedArray()))
         }
     }
 
-    override suspend fun updateSpare(spare: Spare) {
-        withContext(contextProvider.IO) {
+    override suspend fun insert(spare: Spare) {
+        withContext(contextProvider.io) {
             spareDao.update(mapper.toEntity(spare))
         }
     }
