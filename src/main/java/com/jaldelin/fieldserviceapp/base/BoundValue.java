@@ -3,7 +3,7 @@ package com.jaldelin.fieldserviceapp.base;
 /**
  * Holds a value that is fixed at construction and has no setter.
  */
-public abstract class BoundValue<T> extends androidx.databinding.a {
+public abstract class BoundValue<T> extends androidx.databinding.BaseObservable {
 
     private T value;
 

@@ -1,12 +1,12 @@
 package com.jaldelin.fieldserviceapp.base;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pages are the given fragments in list order. The list is stored as passed, not copied.
  */
-public final class FragmentListPagerAdapter extends p {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     private final java.util.List<com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> fragments;
 
@@ -20,12 +20,12 @@ public final class FragmentListPagerAdapter extends p {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public androidx.fragment.app.Fragment u(final int position) {
+    public androidx.fragment.app.Fragment getItem(final int position) {
         return fragments.get(position);
     }
 }

@@ -18,7 +18,7 @@ public final class LinearLayoutManagerWithSmoothScroller extends WrapContentLine
 
         // Snap the target item to the start of the list
         @Override
-        protected int A() {
+        protected int getVerticalSnapPreference() {
             return -1;
         }
 

@@ -14,8 +14,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.withStyledAttributes
 import com.jaldelin.fieldserviceapp.R
-import com.jaldelin.fieldserviceapp.StyleableIds
-import com.jaldelin.fieldserviceapp.ViewIds
 
 class EditableTextView(context: Context, attributes: AttributeSet?) : FrameLayout(context, attributes) {
 
@@ -39,7 +37,7 @@ class EditableTextView(context: Context, attributes: AttributeSet?) : FrameLayou
 
     private val rootView: View = LayoutInflater.from(context).inflate(R.layout.view_editable_text_view, this, true)
 
-    private val editTextView = rootView.findViewById<AppCompatEditText>(ViewIds.edit_text).apply {
+    private val editTextView = rootView.findViewById<AppCompatEditText>(R.id.edit_text).apply {
         setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE)
                 commitText()
@@ -56,7 +54,7 @@ class EditableTextView(context: Context, attributes: AttributeSet?) : FrameLayou
     init {
         // Index 1: maximum number of characters, index 0: hint text
         if (attributes != null) {
-            context.withStyledAttributes(attributes, StyleableIds.EditableTextView) {
+            context.withStyledAttributes(attributes, R.styleable.EditableTextView) {
                 // Falls back to 200 characters when the attribute is not set.
                 val maxCharacters = getInteger(1, 200)
 
@@ -75,19 +73,19 @@ class EditableTextView(context: Context, attributes: AttributeSet?) : FrameLayou
         }
     }
 
-    private val textView = rootView.findViewById<TextView>(ViewIds.text_view).apply {
+    private val textView = rootView.findViewById<TextView>(R.id.text_view).apply {
         setOnClickListener { onEditClick() }
     }
 
-    private val okayButton = rootView.findViewById<ImageButton>(ViewIds.ok_button).apply {
+    private val okayButton = rootView.findViewById<ImageButton>(R.id.ok_button).apply {
         setOnClickListener { onDoneClick() }
     }
 
-    private val previewButton = rootView.findViewById<ImageButton>(ViewIds.preview_button).apply {
+    private val previewButton = rootView.findViewById<ImageButton>(R.id.preview_button).apply {
         setOnClickListener { onPreviewClick() }
     }
 
-    private val clearButton = rootView.findViewById<Button>(ViewIds.clear_button).apply {
+    private val clearButton = rootView.findViewById<Button>(R.id.clear_button).apply {
         setOnClickListener { onClearClick() }
     }
 
@@ -114,8 +112,8 @@ class EditableTextView(context: Context, attributes: AttributeSet?) : FrameLayou
     }
 
     private fun applyMode(mode: EditMode) {
-        rootView.findViewById<Group>(ViewIds.preview_group).visibility = if (mode == EditMode.PREVIEW) View.VISIBLE else View.GONE
-        rootView.findViewById<Group>(ViewIds.edit_group).visibility = if (mode == EditMode.PREVIEW) View.GONE else View.VISIBLE
+        rootView.findViewById<Group>(R.id.preview_group).visibility = if (mode == EditMode.PREVIEW) View.VISIBLE else View.GONE
+        rootView.findViewById<Group>(R.id.edit_group).visibility = if (mode == EditMode.PREVIEW) View.GONE else View.VISIBLE
         onStateChangeListener(mode)
     }
 

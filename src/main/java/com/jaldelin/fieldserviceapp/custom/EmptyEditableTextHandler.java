@@ -3,7 +3,7 @@ package com.jaldelin.fieldserviceapp.custom;
 import kotlin.jvm.internal.Lambda;
 
 // No-op default callback for edit mode changes
-final class EmptyEditableTextHandler extends Lambda
+final class EmptyEditableTextHandler extends Lambda<kotlin.Unit>
         implements kotlin.jvm.functions.Function1<com.jaldelin.fieldserviceapp.custom.EditableTextView.EditMode, kotlin.Unit> {
     /**
      * Holds no state, so one shared instance serves every caller.

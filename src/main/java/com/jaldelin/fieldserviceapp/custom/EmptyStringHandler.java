@@ -3,7 +3,7 @@ package com.jaldelin.fieldserviceapp.custom;
 import kotlin.jvm.internal.Lambda;
 
 // No-op default callback for text changes
-final class EmptyStringHandler extends Lambda
+final class EmptyStringHandler extends Lambda<kotlin.Unit>
         implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     /**
      * Holds no state, so one shared instance serves every caller.

@@ -3,7 +3,7 @@ package com.jaldelin.fieldserviceapp.custom;
 /**
  * Wraps the pager from the first page to the last and back when the user drags past either end.
  */
-public final class LoopingPageChangeListener implements androidx.viewpager.widget.ViewPager.j {
+public final class LoopingPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
     private final androidx.viewpager.widget.ViewPager viewPager;
     private int selectedPosition;
@@ -19,19 +19,19 @@ public final class LoopingPageChangeListener implements androidx.viewpager.widge
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(final int state) {
+    public void onPageScrollStateChanged(final int state) {
         handleScrollState(state);
         // Order matters: the previous state is checked before it is overwritten.
         scrollState = state;
     }
 
     @Override
-    public void c(final int position) {
+    public void onPageSelected(final int position) {
         selectedPosition = position;
     }
 

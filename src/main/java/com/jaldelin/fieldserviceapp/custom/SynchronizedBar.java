@@ -24,7 +24,7 @@ public final class SynchronizedBar extends RelativeLayout {
         // Must follow inflate, because the state is applied to the inflated icon and label.
         setSyncState(SyncState.Synchronized);
 
-        findView(com.jaldelin.fieldserviceapp.ViewIds.calendarButton).setOnClickListener(v -> showCalendarDialog());
+        findView(com.jaldelin.fieldserviceapp.R.id.calendarButton).setOnClickListener(v -> showCalendarDialog());
     }
 
     @SuppressWarnings("unchecked")
@@ -44,8 +44,8 @@ public final class SynchronizedBar extends RelativeLayout {
         this.onSyncLabelClickListener = onSyncLabelClickListener;
         // The icon and the label share one listener, so tapping either triggers it. Passing null
         // removes it from both.
-        findView(com.jaldelin.fieldserviceapp.ViewIds.syncIcon).setOnClickListener(onSyncLabelClickListener);
-        findView(com.jaldelin.fieldserviceapp.ViewIds.syncLabel).setOnClickListener(onSyncLabelClickListener);
+        findView(com.jaldelin.fieldserviceapp.R.id.syncIcon).setOnClickListener(onSyncLabelClickListener);
+        findView(com.jaldelin.fieldserviceapp.R.id.syncLabel).setOnClickListener(onSyncLabelClickListener);
     }
 
     public final void setSyncState(final SyncState syncState) {
@@ -92,16 +92,16 @@ public final class SynchronizedBar extends RelativeLayout {
             // Positive attribute ids set a state and negative ones clear it. The true flag merges
             // them with the view's own state.
             case Synchronized:
-                ((ImageView) findView(com.jaldelin.fieldserviceapp.ViewIds.syncIcon)).setImageState(new int[]{com.jaldelin.fieldserviceapp.R.attr.state_synchronized, -com.jaldelin.fieldserviceapp.R.attr.state_synchronizing}, true);
+                ((ImageView) findView(com.jaldelin.fieldserviceapp.R.id.syncIcon)).setImageState(new int[]{com.jaldelin.fieldserviceapp.R.attr.state_synchronized, -com.jaldelin.fieldserviceapp.R.attr.state_synchronizing}, true);
                 break;
 
             case Synchronizing:
-                ImageView imageView = (ImageView) findView(com.jaldelin.fieldserviceapp.ViewIds.syncIcon);
+                ImageView imageView = (ImageView) findView(com.jaldelin.fieldserviceapp.R.id.syncIcon);
                 imageView.setImageState(new int[]{-com.jaldelin.fieldserviceapp.R.attr.state_synchronized, com.jaldelin.fieldserviceapp.R.attr.state_synchronizing}, true);
 
                 // Read after the state change, so getCurrent() returns the drawable for
                 // Synchronizing.
-                final android.graphics.drawable.Drawable currentDrawable = ((ImageView) findView(com.jaldelin.fieldserviceapp.ViewIds.syncIcon)).getDrawable();
+                final android.graphics.drawable.Drawable currentDrawable = ((ImageView) findView(com.jaldelin.fieldserviceapp.R.id.syncIcon)).getDrawable();
 
                 if (currentDrawable instanceof AnimatedStateListDrawable) {
                     final android.graphics.drawable.Drawable drawable = ((AnimatedStateListDrawable) currentDrawable).getCurrent();
@@ -129,11 +129,11 @@ public final class SynchronizedBar extends RelativeLayout {
 
         switch (syncState) {
             case Synchronized:
-                ((TextView)findView(com.jaldelin.fieldserviceapp.ViewIds.syncLabel)).setText(getContext().getString(com.jaldelin.fieldserviceapp.R.string.sync_bar_synchronized));
+                ((TextView)findView(com.jaldelin.fieldserviceapp.R.id.syncLabel)).setText(getContext().getString(com.jaldelin.fieldserviceapp.R.string.sync_bar_synchronized));
                 break;
 
             case Synchronizing:
-                ((TextView)findView(com.jaldelin.fieldserviceapp.ViewIds.syncLabel)).setText(getContext().getString(com.jaldelin.fieldserviceapp.R.string.sync_bar_synchronizing));
+                ((TextView)findView(com.jaldelin.fieldserviceapp.R.id.syncLabel)).setText(getContext().getString(com.jaldelin.fieldserviceapp.R.string.sync_bar_synchronizing));
                 break;
         }
     }

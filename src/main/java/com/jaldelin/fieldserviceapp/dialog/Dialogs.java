@@ -16,7 +16,7 @@ import androidx.annotation.StringRes;
 
 import com.jaldelin.fieldserviceapp.R;
 
-import f.t;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,8 +30,8 @@ public final class Dialogs {
 
 	@NonNull
 	public static AlertDialog showActionDialog(@NonNull Context context, @StringRes int titleId,@StringRes int messageId,
-			@NonNull Function0<t> onPositiveButtonClick,
-			@NonNull Function0<t> onDismissListener) {
+			@NonNull Function0<Unit> onPositiveButtonClick,
+			@NonNull Function0<Unit> onDismissListener) {
 		// This dialog is cancelable, and the dismiss listener fires on every close, including
 		// after the positive action, so it cannot tell a confirm from a decline.
 		return new AlertDialog.Builder(context, R.style.FSAAlertDialogStyle).setTitle(titleId).setMessage(messageId).setPositiveButton(
@@ -43,20 +43,20 @@ public final class Dialogs {
 	// Dismissing does nothing by default.
 	@NonNull
 	public static AlertDialog showActionDialog(@NonNull Context context, @StringRes int titleId, @StringRes int messageId,
-			@NonNull Function0<t> onPositiveButtonClick) {
+			@NonNull Function0<Unit> onPositiveButtonClick) {
 		return showActionDialog(context, titleId, messageId, onPositiveButtonClick, NoOpAction.instance);
 	}
 
 	@NonNull
 	public static AlertDialog showActionDialog(@NonNull Context context, @StringRes int messageId,
-			@NonNull Function0<t> onPositiveButtonClick) {
+			@NonNull Function0<Unit> onPositiveButtonClick) {
 		// Falls back to the question title.
 		return showActionDialog(context, R.string.alert_dialog_title_question, messageId, onPositiveButtonClick);
 	}
 
 	@NonNull
 	public static AlertDialog showReminderFriendlyDialog(final Context context,
-			@NonNull Function0<t> onConfirmListener) {
+			@NonNull Function0<Unit> onConfirmListener) {
 		// Not cancelable: back presses and outside touches are ignored, so the dialog closes only
 		// through its own views.
 		AlertDialog dialog = new ReminderFriendlyDialog(context, R.style.FsaDialog, onConfirmListener);
@@ -74,7 +74,7 @@ public final class Dialogs {
 
 	@NonNull
 	public static AlertDialog showReminderPriorityDialog(
-			final Context context, @NonNull Function0<t> onConfirmListener) {
+			final Context context, @NonNull Function0<Unit> onConfirmListener) {
 		AlertDialog dialog = new ReminderPriorityDialog(context, R.style.FsaDialog, onConfirmListener);
 
 		dialog.setCancelable(false);
@@ -106,7 +106,7 @@ public final class Dialogs {
 	public static AlertDialog showOptionalDialog(
 			@NonNull Context context,
 			@StringRes int titleId, @StringRes int messageId, @StringRes int positiveBtnTextId,
-			boolean withoutNegativeButton, @Nullable Function0<t> onPositiveButtonClick) {
+			boolean withoutNegativeButton, @Nullable Function0<Unit> onPositiveButtonClick) {
 		// Not cancelable; a null positive callback makes the positive button simply close the
 		// dialog.
 		AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.FSAAlertDialogStyle).setTitle(titleId).setMessage(
@@ -157,8 +157,8 @@ public final class Dialogs {
 			@NonNull String message,
 			@NonNull String positiveBtnTextId,
 			@NonNull String negativeBtnTextId,
-			@Nullable Function0<t> onPositiveButtonClick,
-			@Nullable Function0<t> onNegativeButtonClick) {
+			@Nullable Function0<Unit> onPositiveButtonClick,
+			@Nullable Function0<Unit> onNegativeButtonClick) {
 		// Either callback may be null; that button then only closes the dialog.
 		return new AlertDialog.Builder(context, R.style.FSAAlertDialogStyle).setTitle(title).setMessage(message).setCancelable(
 				false).setPositiveButton(positiveBtnTextId, (dialogInterface, whichButton) -> {
@@ -181,8 +181,8 @@ public final class Dialogs {
 			@StringRes int messageId,
 			@StringRes int positiveBtnTextId,
 			@StringRes int negativeBtnTextId,
-			@Nullable Function0<t> onPositiveButtonClick,
-			@Nullable Function0<t> onNegativeButtonClick) {
+			@Nullable Function0<Unit> onPositiveButtonClick,
+			@Nullable Function0<Unit> onNegativeButtonClick) {
 		// Strings are resolved eagerly, so an unknown resource id throws before any dialog
 		// appears.
 		String title = context.getString(titleId);
@@ -201,7 +201,7 @@ public final class Dialogs {
 			@StringRes int messageId,
 			@StringRes int positiveBtnTextId,
 			@StringRes int negativeBtnTextId,
-			@Nullable Function0<t> onPositiveButtonClick) {
+			@Nullable Function0<Unit> onPositiveButtonClick) {
 		// The overload chain fills in defaults in turn: no negative action, then the no label, the
 		// yes label and finally the generic title.
 		showResourceDialog(context, titleId, messageId, positiveBtnTextId, negativeBtnTextId, onPositiveButtonClick, null);
@@ -270,8 +270,8 @@ public final class Dialogs {
 	}
 
 	@NonNull
-	private static t onPositiveClicked(
-			@NonNull Function0<t> onPositiveButtonClick, final DialogInterface dialogInterface,
+	private static Unit onPositiveClicked(
+			@NonNull Function0<Unit> onPositiveButtonClick, final DialogInterface dialogInterface,
 			final int whichButton) {
 		return onPositiveButtonClick.invoke();
 	}
@@ -298,23 +298,23 @@ public final class Dialogs {
 	}
 
 	@Nullable
-	private static t onTextPositiveClicked(
-			@Nullable Function0<t> onPositiveButtonClick, final DialogInterface dialogInterface,
+	private static Unit onTextPositiveClicked(
+			@Nullable Function0<Unit> onPositiveButtonClick, final DialogInterface dialogInterface,
 			final int whichButton) {
 		// A null callback yields null and nothing runs.
 		return onPositiveButtonClick != null ? onPositiveButtonClick.invoke() : null;
 	}
 
 	@Nullable
-	private static t onOptionalPositiveClicked(
-			@Nullable Function0<t> onPositiveButtonClick, final DialogInterface dialogInterface,
+	private static Unit onOptionalPositiveClicked(
+			@Nullable Function0<Unit> onPositiveButtonClick, final DialogInterface dialogInterface,
 			final int whichButton) {
 		return onPositiveButtonClick != null ? onPositiveButtonClick.invoke() : null;
 	}
 
 	@Nullable
-	private static t onTextNegativeClicked(
-			@Nullable Function0<t> onNegativeButtonClick, final DialogInterface dialogInterface,
+	private static Unit onTextNegativeClicked(
+			@Nullable Function0<Unit> onNegativeButtonClick, final DialogInterface dialogInterface,
 			final int whichButton) {
 		return onNegativeButtonClick != null ? onNegativeButtonClick.invoke() : null;
 	}

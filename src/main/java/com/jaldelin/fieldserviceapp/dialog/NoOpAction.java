@@ -1,12 +1,12 @@
 package com.jaldelin.fieldserviceapp.dialog;
 
-import f.t;
-import f.z.c.o;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 // Default dismiss action that does nothing.
-final class NoOpAction extends o implements Function0 {
+final class NoOpAction extends Lambda implements Function0 {
     /**
      * Stateless shared instance; every overload that needs no dismiss action reuses it.
      */
@@ -19,7 +19,7 @@ final class NoOpAction extends o implements Function0 {
     @Override
     public Object invoke() {
         this.doNothing();
-        return t.a;
+        return Unit.INSTANCE;
     }
 
     private final void doNothing() {

@@ -13,7 +13,7 @@ import com.jaldelin.fieldserviceapp.databinding.PartReminderDialogBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import f.t;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ReminderFriendlyDialog extends AlertDialog {
     @NotNull
-    private final Function0<t> onConfirmListener;
+    private final Function0<Unit> onConfirmListener;
 
-    public ReminderFriendlyDialog(@NotNull Context context, int themeId, @NotNull Function0<t> onConfirmListener) {
+    public ReminderFriendlyDialog(@NotNull Context context, int themeId, @NotNull Function0<Unit> onConfirmListener) {
         super(context, themeId);
 
         this.onConfirmListener = onConfirmListener;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.PartReminderPriorityBinding;
 
-import f.t;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function0;
 public final class ReminderPriorityDialog extends AlertDialog {
 
     @NonNull
-    private final Function0<t> onConfirmListener;
+    private final Function0<Unit> onConfirmListener;
 
-    public ReminderPriorityDialog(@NonNull Context context, int themeId, @NonNull Function0<t> onConfirmListener) {
+    public ReminderPriorityDialog(@NonNull Context context, int themeId, @NonNull Function0<Unit> onConfirmListener) {
         super(context, themeId);
 
         this.onConfirmListener = onConfirmListener;

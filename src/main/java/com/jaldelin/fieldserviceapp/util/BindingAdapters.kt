@@ -272,7 +272,7 @@ fun RecyclerView.addUniformSpacing(spacing: Float) {
         ) {
             super.getItemOffsets(outRect, view, parent, state)
 
-            if (layoutManager?.let { it.l() } == true) {
+            if (layoutManager?.let { it.canScrollVertically() } == true) {
                 outRect.bottom = spacing.toInt()
             } else {
                 outRect.right = spacing.toInt()
@@ -295,8 +295,8 @@ fun RecyclerView.addLastItemSpacing(spacing: Float, lastSpacing: Float) {
             // The last adapter position gets lastSpacing. With 5 items, position 4 gets
             // lastSpacing and 0 to 3 get spacing. The count check keeps an empty state from
             // matching position -1.
-            val totalCount = state.b()
-            val position = parent.f0(view)
+            val totalCount = state.itemCount
+            val position = parent.getChildAdapterPosition(view)
 
             val spacing = if (totalCount > 0 && position == totalCount - 1) {
                 lastSpacing.toInt()
@@ -304,7 +304,7 @@ fun RecyclerView.addLastItemSpacing(spacing: Float, lastSpacing: Float) {
                 spacing.toInt()
             }
 
-            if (layoutManager?.let { it.l() } == true) {
+            if (layoutManager?.let { it.canScrollVertically() } == true) {
                 outRect.bottom = spacing
             } else {
                 outRect.right = spacing

@@ -15,9 +15,9 @@ class LoadMoreScrollListener(
         super.onScrolled(recyclerView, dx, dy)
 
         val visibleItemCount = recyclerView.childCount
-        val totalItemCount = recyclerView.layoutManager?.Y() ?: 0
+        val totalItemCount = recyclerView.layoutManager?.itemCount ?: 0
         // The cast throws unless the layout manager is a LinearLayoutManager.
-        val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).Y1()
+        val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
         // loading starts true, so nothing is requested until the list first holds items. A load
         // counts as finished only when the item count grows. A load that adds nothing keeps

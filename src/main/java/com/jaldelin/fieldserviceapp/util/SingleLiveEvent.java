@@ -2,8 +2,8 @@ package com.jaldelin.fieldserviceapp.util;
 
 import android.util.Log;
 
-import f.z.c.g_2;
-import f.z.c.n;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * <p>
  * Note that only one observer is going to be notified of changes.
  */
-public final class SingleLiveEvent<T> extends androidx.lifecycle.s<T> {
+public final class SingleLiveEvent<T> extends androidx.lifecycle.MutableLiveData<T> {
 	
 	public static final Companion Companion = new Companion(null);
 	private static final String TAG = "SingleLiveEvent";
@@ -25,14 +25,14 @@ public final class SingleLiveEvent<T> extends androidx.lifecycle.s<T> {
 	 * set or post forwards it, because all wrappers share one pending flag.
 	 */
 	private static <T> void dispatchIfPending(final SingleLiveEvent<T> this$0,
-			final androidx.lifecycle.t<? super T> observer, T it) {
-		n.h(this$0, "this$0");
-		n.h(observer, "$observer");
+			final androidx.lifecycle.Observer<? super T> observer, T it) {
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(observer, "$observer");
 		
 		// The flag is read and cleared in one atomic step, so one set or post is forwarded once.
 		// Other wrappers then see false and drop the same value.
 		if (this$0.pending.compareAndSet(true, false)) {
-			observer.d(it);
+			observer.onChanged(it);
 		}
 	}
 	
@@ -40,46 +40,46 @@ public final class SingleLiveEvent<T> extends androidx.lifecycle.s<T> {
 		private Companion() {
 		}
 		
-		public Companion(final g_2 marker) {
+		public Companion(final DefaultConstructorMarker marker) {
 			this();
 		}
 	}
 	
 	@Override
-	public void h(androidx.lifecycle.l owner, androidx.lifecycle.t<? super T> observer) {
-		n.h(owner, "owner");
-		n.h(observer, "observer");
+	public void observe(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Observer<? super T> observer) {
+		Intrinsics.checkNotNullParameter(owner, "owner");
+		Intrinsics.checkNotNullParameter(observer, "observer");
 		
 		// A second registration only logs a warning. It is still wrapped, so which observer gets
 		// each value is not fixed.
-		if (g()) {
+		if (hasActiveObservers()) {
 			Log.w(TAG, "Multiple observers registered but only one will be notified of " +
 					"changes.");
 		}
 		
-		super.h(owner, it -> dispatchIfPending(SingleLiveEvent.this, observer, it));
+		super.observe(owner, it -> dispatchIfPending(SingleLiveEvent.this, observer, it));
 	}
 	
 	@Override
-	public void l(final T value) {
+	public void postValue(final T value) {
 		// Always set pending, even when value is null.
 		this.pending.set(true);
-		super.l(value);
+		super.postValue(value);
 	}
 	
 	@Override
-	public void n(final T value) {
+	public void setValue(final T value) {
 		// Always set pending, even when value is null.
 		this.pending.set(true);
-		super.n(value);
+		super.setValue(value);
 	}
 	
 	/**
 	 * Sets a null value, so the observer is notified once.
 	 */
 	public void clear() {
-		// Goes through n, so pending is set and observers receive one null.
-		n(null);
+		// Goes through setValue, so pending is set and observers receive one null.
+		setValue(null);
 	}
 	
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.jaldelin.fieldserviceapp.util
 
 import android.annotation.SuppressLint
@@ -52,6 +54,7 @@ fun ViewGroup.getAllChildViews(): List<View> = (0 until this.childCount).flatMap
     }
 }
 
+@JvmOverloads
 fun View.hideKeyboard(showFlags: Int = 0) {
     val inputMethodManager = context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(windowToken, showFlags)

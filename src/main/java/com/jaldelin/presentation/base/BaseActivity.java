@@ -63,7 +63,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
   Lazy<VM> viewModelLazy;
 
   private void unregisterEventBus() {
-    EventBus.c().q(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -102,7 +102,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
 
   private void handleExitBackPress() {
     if (++backPressCount == 2 || keepInStack) {
-      M();
+      supportFinishAfterTransition();
     } else {
       showExitHint();
     }
@@ -135,7 +135,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
   }
 
   private void registerEventBus() {
-    EventBus.c().o(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -224,9 +224,9 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
       return;
     }
 
-    FragmentManager fm = F();
+    FragmentManager fm = getSupportFragmentManager();
 
-    int entryIndex = fm.n0() - 1;
+    int entryIndex = fm.getBackStackEntryCount() - 1;
     if (entryIndex != 0) {
       // skip the current entry and look for the nearest named one below it
       entryIndex--;
@@ -319,7 +319,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
                                     : currentFragment.getClass().getCanonicalName();
     // Requesting the fragment already shown does nothing, and its new arguments are dropped.
     if (!fragmentTag.equals(currentFragmentTag)) {
-      FragmentManager fm = F();
+      FragmentManager fm = getSupportFragmentManager();
       ActiveScreen targetFrag = null;
       // A fragment already registered under this tag is brought back instead of a second instance
       // being created.
@@ -348,17 +348,17 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
     // the class needs a public no-arg constructor.
     Fragment fragment = Fragment.instantiate(this, fragmentTag, bundle);
     ActiveScreen targetFragment = (ActiveScreen) fragment;
-    FragmentTransaction transaction = fm.l();
+    FragmentTransaction transaction = fm.beginTransaction();
     onPrepareFragmentTransaction(transaction);
     if (targetFragment.isClearBackStack()) {
-      for (int i = 0; i < fm.n0(); i++) {
-        fm.V0();
+      for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+        fm.popBackStack();
       }
     }
-    transaction.o(fragmentContainerId, fragment, fragmentTag);
-    transaction.f(fragmentTag);
-    transaction.h();
-    fm.e0();
+    transaction.replace(fragmentContainerId, fragment, fragmentTag);
+    transaction.addToBackStack(fragmentTag);
+    transaction.commit();
+    fm.executePendingTransactions();
     return targetFragment;
   }
 
@@ -368,13 +368,13 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
     Bundle bundle
   ) {
     Fragment targetFragment = fm.findFragmentByTag(fragmentTag);
-    Bundle eb = targetFragment.t();
+    Bundle eb = targetFragment.getArguments();
     // bundle is merged into eb only when both exist; otherwise the new values are dropped.
     if (eb != null && bundle != null) {
       eb.putAll(bundle);
     }
-    fm.X0(fragmentTag, 0);
-    fm.e0();
+    fm.popBackStack(fragmentTag, 0);
+    fm.executePendingTransactions();
     return (ActiveScreen) targetFragment;
   }
 

@@ -45,7 +45,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
   private DependentComponent getDependentComponent() {
     if (dependentComponent == null) {
       // The application must be a BaseApplication, or this cast throws ClassCastException.
-      BaseApplication app = (BaseApplication) m().getApplication();
+      BaseApplication app = (BaseApplication) getActivity().getApplication();
       this.dependentComponent = DaggerDependentComponent.builder()
         .setParentComponent(app.getRootComponent())
         .build();
@@ -64,9 +64,9 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
     // created.
     binding.setVariable(variableId, viewModel);
 
-    viewModel.initialize(t());
+    viewModel.initialize(getArguments());
 
-    View view = binding.A();
+    View view = binding.getRoot();
     setupView(view);
     return view;
   }
@@ -75,16 +75,16 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
   }
 
   @Override
-  public void O0() {
-    super.O0();
+  public void onPause() {
+    super.onPause();
     if (viewModel != null) {
       viewModel.onPause();
     }
   }
 
   @Override
-  public void T0() {
-    super.T0();
+  public void onResume() {
+    super.onResume();
     if (viewModel != null) {
       viewModel.onResume();
     }
@@ -98,12 +98,12 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
   }
 
   public void show2(FragmentManager fragmentManager) {
-    k2(fragmentManager, getClass().getName());
+    show(fragmentManager, getClass().getName());
   }
 
   @Override
-  public void y0(Bundle savedInstanceState) {
-    super.y0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Injection precedes the view model lookup, because the factory is built from viewModelLazy.
     inject(getComponent());
     viewModel = ViewModelProviders.of(this,

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jaldelin.fieldserviceapp.base.FragmentListPagerAdapter;
 import com.jaldelin.fieldserviceapp.custom.LoopingPageChangeListener;
 
-import f.u.p;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -22,15 +22,15 @@ public final class TabBinder {
                                   final com.google.android.material.tabs.TabLayout tabLayout,
                                   final LinkedHashMap<?, com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> tabsMapping) {
 
-        final androidx.fragment.app.FragmentManager fragmentManager = baseMainFragment.v();
+        final androidx.fragment.app.FragmentManager fragmentManager = baseMainFragment.getChildFragmentManager();
         final java.util.Collection<com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> collection = tabsMapping.values();
 
         viewPager.setAdapter(new FragmentListPagerAdapter(fragmentManager,
-                p.q0(collection)));
+                CollectionsKt.toList(collection)));
 
         final int size = tabsMapping.size();
         // The page count is copied here, so later changes to the map are not seen by the listener.
-        viewPager.c(new LoopingPageChangeListener(viewPager, size));
+        viewPager.addOnPageChangeListener(new LoopingPageChangeListener(viewPager, size));
         // With n tabs the limit is n - 1. For example, 4 tabs keep 3 pages off screen, so every
         // fragment stays alive.
         viewPager.setOffscreenPageLimit(tabsMapping.size() - 1);
@@ -49,11 +49,11 @@ public final class TabBinder {
             if (tab != null) {
                 // Integer keys are passed to the fragment for lookup. String keys are used as is.
                 // Any other key gives an empty title.
-                final CharSequence title = itemTitle instanceof Integer ? baseMainFragment.Z(
+                final CharSequence title = itemTitle instanceof Integer ? baseMainFragment.getString(
                         ((Number) itemTitle).intValue()) : itemTitle instanceof String
                         ? (CharSequence) itemTitle
                         : app.core.util.MiscUtilsKt.empty(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
-                tab.o(title);
+                tab.setText(title);
             }
         }
     }
@@ -63,14 +63,14 @@ public final class TabBinder {
                                       final com.google.android.material.tabs.TabLayout tabLayout,
                                       final LinkedHashMap<TitleItem, com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> tabsMapping) {
 
-        final androidx.fragment.app.FragmentManager fragmentManager = baseHomeFragment.v();
+        final androidx.fragment.app.FragmentManager fragmentManager = baseHomeFragment.getChildFragmentManager();
         final java.util.Collection<com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> collection = tabsMapping.values();
 
         viewPager.setAdapter(new FragmentListPagerAdapter(fragmentManager,
-                p.q0(collection)));
+                CollectionsKt.toList(collection)));
 
         final int size = tabsMapping.size();
-        viewPager.c(new LoopingPageChangeListener(viewPager, size));
+        viewPager.addOnPageChangeListener(new LoopingPageChangeListener(viewPager, size));
         viewPager.setOffscreenPageLimit(tabsMapping.size() - 1);
 
         if (tabLayout != null)

@@ -32,7 +32,7 @@ import com.jaldelin.fieldserviceapp.util.BitmapUtils;
 import data.core.app.model.assignment.Assignment;
 import data.core.app.model.assignment.Coordinates;
 
-import f.u.p;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -106,7 +106,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	private boolean anyMarkerVisible() {
 		return this.assignmentMarkers.isEmpty()
 			 ? false
-				   : this.assignmentMarkers.entrySet().stream().anyMatch(marker -> marker.getValue().b());
+				   : this.assignmentMarkers.entrySet().stream().anyMatch(marker -> marker.getValue().isVisible());
 	}
 
 	/**
@@ -174,7 +174,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 		}
 
 		// A null result sets pinSize to 0, which makes the padding 0.
-		final Integer largestPinSize = (Integer) p.a0(pinSizes);
+		final Integer largestPinSize = (Integer) CollectionsKt.maxOrNull(pinSizes);
 		this.pinSize = largestPinSize == null ? 0 : largestPinSize;
 	}
 
@@ -302,7 +302,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 		final LatLng userLatLng = new LatLng(location.latitude, location.longitude);
 
 		if (this.myPositionMarker != null) {
-			this.myPositionMarker.c();
+			this.myPositionMarker.remove();
 		}
 
 		this.myPositionMarker =
@@ -315,7 +315,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 		// Runs only when no assignment marker passes the check in anyMarkerVisible.
 		if (!anyMarkerVisible()) {
 			if (this.myPositionMarker != null) {
-				this.myPositionMarker.d();
+				this.myPositionMarker.showInfoWindow();
 			}
 		}
 	}
@@ -331,16 +331,16 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 		this.userInteracting = false;
 
 		loadPinIcons();
-		this.googleMap.f(marker -> handleMarkerClick(this, marker));
+		this.googleMap.setOnMarkerClickListener(marker -> handleMarkerClick(this, marker));
 		this.googleMap.setOnCameraMoveStartedListener(reason -> onCameraMoveReason(this, reason));
 
 		final UiSettings uiSettings = this.googleMap.getUiSettings();
 
 		if (uiSettings != null) {
-			uiSettings.a(true);
+			uiSettings.setZoomControlsEnabled(true);
 		}
 
-		this.googleMap.g(() -> onMapLoaded(this));
+		this.googleMap.setOnMapLoadedCallback(() -> onMapLoaded(this));
 	}
 
 	/**
@@ -368,7 +368,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	}
 
 	public void onCreate(final Bundle savedInstanceState) {
-		this.mapView.b(savedInstanceState);
+		this.mapView.onCreate(savedInstanceState);
 	}
 
 	/**
@@ -377,11 +377,11 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	 */
 	public void onDestroy() {
 		if (this.googleMap != null) {
-			this.googleMap.c();
+			this.googleMap.clear();
 		}
 
 		if (this.mapView != null) {
-			this.mapView.c();
+			this.mapView.onDestroy();
 		}
 
 		this.listener = null;
@@ -389,18 +389,18 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 		MarkerHelper.clearMarkers(this.assignmentMarkers);
 
 		if (this.myPositionMarker != null) {
-			this.myPositionMarker.c();
+			this.myPositionMarker.remove();
 		}
 
 		clearPinIcons();
 	}
 
 	public void onPause() {
-		this.mapView.d();
+		this.mapView.onPause();
 	}
 
 	public void onResume() {
-		this.mapView.e();
+		this.mapView.onResume();
 	}
 
 	@Override
@@ -435,15 +435,15 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	}
 
 	public void onStart() {
-		this.mapView.f();
+		this.mapView.onStart();
 	}
 
 	public void onStop() {
-		this.mapView.g();
+		this.mapView.onStop();
 	}
 
 	public void onLowMemory() {
-		this.mapView.h();
+		this.mapView.onLowMemory();
 	}
 
 	/**
@@ -464,7 +464,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 							lastWidth,
 							lastHeight);
 
-			this.googleMap.b(update);
+			this.googleMap.animateCamera(update);
 		}
 	}
 

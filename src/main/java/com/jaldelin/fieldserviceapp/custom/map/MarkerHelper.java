@@ -25,7 +25,7 @@ public final class MarkerHelper {
 		final MarkerOptions markerOptions = new MarkerOptions();
 
 		markerOptions.position(latLng);
-		markerOptions.q(title);
+		markerOptions.title(title);
 		markerOptions.icon(mapIcon);
 
 		return googleMap.addMarker(markerOptions);
@@ -81,13 +81,13 @@ public final class MarkerHelper {
 	}
 
 	/**
-	 * Calls c() on every marker, then empties the map so that old ids do not match later clicks.
+	 * Calls remove() on every marker, then empties the map so that old ids do not match later clicks.
 	 */
 	public static final void clearMarkers(@NotNull final HashMap<Long, Marker> markers) {
 		for (final Map.Entry marker : markers.entrySet()) {
 			final Marker assignmentTicketMarker = (Marker) marker.getValue();
 
-			assignmentTicketMarker.c();
+			assignmentTicketMarker.remove();
 		}
 
 		markers.clear();

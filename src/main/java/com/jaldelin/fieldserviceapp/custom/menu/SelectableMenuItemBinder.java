@@ -8,7 +8,7 @@ import com.jaldelin.fieldserviceapp.databinding.PresenterTextBinding;
 
 import com.xwray.groupie.databinding.BindableItem;
 
-import f.t;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function2;
 public final class SelectableMenuItemBinder extends BindableItem<PresenterTextBinding> {
 	private final SelectableMenuItem item;
 	private final PopupWindow popupWindow;
-	private final Function2<? super String, ? super PopupWindow, t> onItemSelected;
+	private final Function2<? super String, ? super PopupWindow, Unit> onItemSelected;
 
 	public SelectableMenuItemBinder(
 			SelectableMenuItem item,
 			PopupWindow popupWindow,
-			Function2<? super String, ? super PopupWindow, t> onItemSelected) {
+			Function2<? super String, ? super PopupWindow, Unit> onItemSelected) {
 		super();
 		this.item = item;
 		this.popupWindow = popupWindow;

@@ -8,8 +8,8 @@ import com.jaldelin.fieldserviceapp.R;
 
 import app.core.util.MiscUtilsKt;
 
-import f.z.c.a0;
-import f.z.c.n;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public final class ListValidator implements AutoCompleteTextView.Validator {
 	public ListValidator(final Context context, final List<String> validValues) {
 		super();
 		
-		n.h(context, "context");
-		n.h(validValues, "validValues");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(validValues, "validValues");
 		
 		this.context = context;
 		// The list is kept by reference, so later changes to it change which entries are accepted.
@@ -46,13 +46,13 @@ public final class ListValidator implements AutoCompleteTextView.Validator {
 	 */
 	@Override
 	public CharSequence fixText(final CharSequence invalidText) {
-		n.h(invalidText, "invalidText");
+		Intrinsics.checkNotNullParameter(invalidText, "invalidText");
 		
 		// Shown once for each failed validation, with the rejected text as the format argument.
 		Toast.makeText(context, context.getString(R.string.invalid_autocomplete_value, invalidText), Toast.LENGTH_LONG).show();
 		// The returned value replaces the invalid entry in the field, so the entry is dropped
 		// rather than corrected.
-		return MiscUtilsKt.empty(a0.a);
+		return MiscUtilsKt.empty(StringCompanionObject.INSTANCE);
 	}
 	
 	/**
@@ -63,7 +63,7 @@ public final class ListValidator implements AutoCompleteTextView.Validator {
 	 */
 	@Override
 	public boolean isValid(final CharSequence text) {
-		n.h(text, "text");
+		Intrinsics.checkNotNullParameter(text, "text");
 		// An exact, case-sensitive equals match on the string form. An empty list accepts nothing.
 		return validValues.contains(text.toString());
 	}
