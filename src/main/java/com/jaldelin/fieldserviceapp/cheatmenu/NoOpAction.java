@@ -14,7 +14,7 @@ final class NoOpAction extends Lambda implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public final void run() {
-        PhoneUtilsKt.getUnit();
+        app.core.util.TimeUtils.getUnit();
     }
 
     @Override

@@ -143,7 +143,7 @@ public final class QuickReportFragment extends BaseFragmentWithViewCache<FilterB
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                PhoneUtilsKt.getUnit();
+                app.core.util.TimeUtils.getUnit();
             }
         });
     }

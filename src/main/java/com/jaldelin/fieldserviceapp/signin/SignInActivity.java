@@ -71,7 +71,7 @@ public final class SignInActivity
 	private static final void handleLoginState(SignInActivity this$0, SignInViewModel.LoginMessage loginState)
 	{
 		if(loginState == null) {
-			PhoneUtilsKt.getUnit();
+			app.core.util.TimeUtils.getUnit();
 		} else {
 			switch (loginState) {
 				case MESSAGE_LOGIN_SUCCESS:

@@ -52,7 +52,7 @@ public final class HomeOverviewViewModel
                 sharedViewModel.clearInfoNotifications();
                 break;
             default:
-                PhoneUtilsKt.getUnit();
+                app.core.util.TimeUtils.getUnit();
                 break;
         }
     }

@@ -103,7 +103,7 @@ public final class NotConfirmedPartDialog extends BaseDialogFragment<SpinnerActi
 
 				@Override
 				public void onNothingSelected(AdapterView<?> parent) {
-					PhoneUtilsKt.getUnit();
+					app.core.util.TimeUtils.getUnit();
 				}
 			});
 		}
