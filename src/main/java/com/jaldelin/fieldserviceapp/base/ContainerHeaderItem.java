@@ -51,7 +51,7 @@ public final class ContainerHeaderItem<T> extends com.xwray.groupie.databinding.
             final com.jaldelin.fieldserviceapp.databinding.HeaderInfoBinding viewBinding,
             final int position) {
 
-        viewBinding.setContainer(container);
+        viewBinding.setViewModel(container);
         viewBinding.getRoot().setOnClickListener(v -> {
             // The position is the one captured at bind time.
             onHeaderClicked.invoke(position, container.getDate(), container.isSelected());
