@@ -1,6 +1,6 @@
 package com.jaldelin.presentation.component;
 
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.jaldelin.presentation.module.FragmentModule;
 import com.jaldelin.presentation.module.FragmentModule_ProvideLifecycleOwnerFactory;
@@ -26,7 +26,7 @@ public final class DaggerLifecycleComponent implements LifecycleComponent {
    * null result throws.
    */
   @Override
-  public h_2 getLifecycleOwner() {
+  public Lifecycle getLifecycleOwner() {
     return FragmentModule_ProvideLifecycleOwnerFactory.provideLifecycleOwner(lifecycleModule);
   }
 

@@ -1,6 +1,6 @@
 package com.jaldelin.presentation.component;
 
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.jaldelin.presentation.module.FragmentModule;
 
@@ -11,5 +11,5 @@ import dagger.Component;
  */
 @Component(dependencies = ContextComponent.class, modules = FragmentModule.class)
 public interface LifecycleComponent {
-  h_2 getLifecycleOwner();
+  Lifecycle getLifecycleOwner();
 }

@@ -28,6 +28,6 @@ public class ActivityModule {
 
   @Provides
   FragmentManager provideFragmentManager() {
-    return activity.F();
+    return activity.getSupportFragmentManager();
   }
 }

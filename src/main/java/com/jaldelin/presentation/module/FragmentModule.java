@@ -3,7 +3,7 @@ package com.jaldelin.presentation.module;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.jaldelin.presentation.base.BackPressHandler;
 
@@ -33,7 +33,7 @@ public class FragmentModule {
   }
 
   @Provides
-  h_2 provideLifecycleOwner() {
+  Lifecycle provideLifecycleOwner() {
     return fragment.getLifecycleOwner();
   }
 }
