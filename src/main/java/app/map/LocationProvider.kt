@@ -10,8 +10,8 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.util.dispatch.DispatcherProvider
-import app.permission.PermissionsKt.hasBackgroundLocationPermission
-import app.permission.PermissionsKt.hasFineLocationPermission
+import app.permission.hasBackgroundLocationPermission
+import app.permission.hasFineLocationPermission
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult

@@ -3,7 +3,7 @@ package app.http.client
 import android.util.Log
 import app.Result
 import app.ticket.Note
-import app.fsa.core.files.getSizeInKb
+import app.files.getSizeInKb
 import app.http.holder.FsaApiHolder
 import app.ticket.model2.Attachment
 import app.ticket.model2.NoteLocation

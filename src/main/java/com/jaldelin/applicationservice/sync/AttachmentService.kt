@@ -6,7 +6,7 @@ import app.auth.SessionManager
 import app.ticket.Note
 import app.ticket.UploadStatus
 import app.files.FileUtils
-import app.core.common.files.getSizeInKb
+import app.files.getSizeInKb
 import app.http.client.AttachmentApi
 import app.core.util.FileType
 import app.core.util.NoteType

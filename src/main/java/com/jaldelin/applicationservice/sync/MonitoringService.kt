@@ -10,8 +10,8 @@ import app.device.DeviceInfoProvider
 import app.http.client.MonitoringUploadApi
 import app.map.LocationProvider
 import app.network.NetworkStatus
-import app.core.base.permission.hasBackgroundLocationPermission
-import app.core.base.permission.hasFineLocationPermission
+import app.permission.hasBackgroundLocationPermission
+import app.permission.hasFineLocationPermission
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.database.repository.appinfo2.SessionStore
 import com.jaldelin.applicationservice.http.outbound.monitoring.OutboundMonitoringUpload

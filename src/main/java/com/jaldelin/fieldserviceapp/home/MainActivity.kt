@@ -52,8 +52,8 @@ import com.microsoft.appcenter.crashes.Crashes
 import com.microsoft.appcenter.distribute.Distribute
 
 import app.update.dto.Update
-import core.common.app.permission.requestBackgroundLocation
-import core.common.app.permission.requestLocation
+import app.permission.requestBackgroundLocation
+import app.permission.requestLocation
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -14,8 +14,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ticket.UploadStatus
 import app.ticket.billing.BillingException
-import com.fieldservice.core.permission.requestPermissions
-import com.fieldservice.core.permission.requestWriteStorage
+import app.permission.requestPermissions
+import app.permission.requestWriteStorage
 import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.di.BaseMainFragment
