@@ -1,10 +1,10 @@
 package com.jaldelin.applicationservice.database.jobs
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.ticket.Note
 import app.core.util.FileType
-import app.core.common.util.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import app.core.util.dispatch.DispatcherProvider
 import com.jaldelin.applicationservice.database.DaoProvider
 import com.jaldelin.applicationservice.database.mapping.EntityMapper
@@ -16,13 +16,13 @@ class NoteRepository(
     private val dbService: DaoProvider,
     private val mapper: EntityMapper<NoteDb, Note>,
     private val contextProvider: DispatcherProvider
-) : NoteRepositoryContract {
+) : JobDao {
 
     // Fetched from the provider on every access, not cached
     private val noteDao: NoteDao
-        get() = dbService.getUserDao()
+        get() = dbService.getNoteDao()
 
-    override suspend fun updateNote(note: Note) {
+    override suspend fun updateJob(note: Note) {
         // A note without an id has no stored row to update, so the call returns without error and
         // does nothing.
         if (note.id == null) {
@@ -34,16 +34,16 @@ class NoteRepository(
         }
     }
 
-    override suspend fun findNoteById(id: Long): Note = withContext(contextProvider.getIO()) {
+    override suspend fun getJob(id: Long): Note = withContext(contextProvider.getIO()) {
         mapper.toModel(noteDao.getById(id))
     }
 
-    override suspend fun getAllNotes(): List<Note> = withContext(contextProvider.getIO()) {
+    override suspend fun getAllJobs(): List<Note> = withContext(contextProvider.getIO()) {
         mapper.toModels(*noteDao.getAll().toTypedArray())
     }
 
-    override suspend fun deleteNote(note: Note) {
-        // As in updateNote, a note without an id is ignored rather than deleted.
+    override suspend fun deleteJob(note: Note) {
+        // As in updateJob, a note without an id is ignored rather than deleted.
         if (note.id == null) {
             return
         }
@@ -53,14 +53,14 @@ class NoteRepository(
         }
     }
 
-    override suspend fun addNote(note: Note) {
+    override suspend fun insertJob(note: Note) {
         withContext(contextProvider.getIO()) {
             // The id returned by the insert is discarded, so the caller gets no id back.
             noteDao.insertAndReturnId(mapper.toEntity(note))
         }
     }
 
-    override suspend fun getTextNotesForTicket(ticketId: Long): List<Note> {
+    override suspend fun getJobsSince(ticketId: Long): List<Note> {
         return withContext(contextProvider.getIO()) {
             // Notes with a NON_FILE media type count as text notes, and all others as file notes.
             mapper.toModels(*noteDao.getByTicketId(ticketId).toTypedArray()).filter {
@@ -69,7 +69,7 @@ class NoteRepository(
         }
     }
 
-    override suspend fun getFileNotesForTicket(ticketId: Long): List<Note> {
+    override suspend fun getChildJobs(ticketId: Long): List<Note> {
         return mapper.toModels(*noteDao.getByTicketId(ticketId).toTypedArray()).filter {
             it.mediaType != FileType.NON_FILE
         }
@@ -79,7 +79,7 @@ class NoteRepository(
         // Duplicate emissions from the DAO are dropped before mapping, so the mapper and observers
         // only run when the ticket's note list actually changes.
         val noteDbListData = noteDao.observeByTicketId(ticketId).distinctUntilChanged()
-        return Transformations.map(noteDbListData) {
+        return noteDbListData.map {
             mapper.toModels(*it.toTypedArray())
         }
     }
