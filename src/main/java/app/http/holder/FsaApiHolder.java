@@ -182,6 +182,7 @@ public final class FsaApiHolder extends BaseApiHolder {
     fieldServiceApi = null;
     ticketApi = null;
     partsApi = null;
+    carriersApi = null;
   }
 
 }
