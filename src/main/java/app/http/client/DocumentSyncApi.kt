@@ -1,0 +1,16 @@
+package app.http.client
+
+import app.ticket.Note
+
+interface DocumentSyncApi {
+    suspend fun getDocumentsByTicket(ticketId: Long): List<Note>
+
+    suspend fun saveDocument(note: Note)
+
+    /**
+     * onDocument receives a Long and may suspend. syncDocuments completes with Unit.
+     */
+    suspend fun syncDocuments(onDocument: suspend (Long) -> Unit)
+
+    suspend fun updateDocument(note: Note)
+}

@@ -1,0 +1,16 @@
+package app.http.client
+
+import com.jaldelin.applicationservice.domain.reporting.Template
+
+import app.ticket.dataprovider.DataProviderValuesForSelection
+import app.ticket.DataProviderHeader
+
+/**
+ * Methods suspend; results arrive through the continuation, not necessarily as the returned
+ * Object.
+ */
+interface ReportingApi {
+    suspend fun fetchReportStatus(reportType: String, carrier_id: String): Template
+
+    suspend fun submitReport(dataProviderHeader: DataProviderHeader): DataProviderValuesForSelection
+}
