@@ -6,8 +6,7 @@ import app.ticket.dataprovider.DataProviderValuesForSelection
 import app.ticket.DataProviderHeader
 
 /**
- * Methods suspend; results arrive through the continuation, not necessarily as the returned
- * Object.
+ * Methods suspend until their result is there.
  */
 interface ReportingApi {
     suspend fun fetchReportStatus(reportType: String, carrier_id: String): Template
