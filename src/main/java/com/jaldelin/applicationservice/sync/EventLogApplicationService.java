@@ -21,8 +21,8 @@ import app.ticket.EventLog;
 import app.core.util.MiscUtilsKt;
 import app.log.target.LogTarget;
 
-import f.u.p;
-import f.z.c.a0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -102,7 +102,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
       // The courtesy call result is stored only for calling events, and only when result is
       // non-null.
       if (StateGroups.callingEvents.contains(eventState) && result != null) {
-         log.setCourtesyCallResult(f.w.k.a.b_2.c(result.getState()));
+         log.setCourtesyCallResult(kotlin.coroutines.jvm.internal.Boxing.boxInt(result.getState()));
       }
 
       // The log entry is written before the save, so it appears even if saveVisit fails
@@ -166,7 +166,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
    private static final VisitOutcome findCourtesyCallResult(List<Event> courtesyCallEvents) {
       // Events are compared by date. When no event is selected, null is passed on to
       // fromCourtesyCall.
-      Event latestVisit = p.b0(courtesyCallEvents, (first, second) -> compareByDate(first, second));
+      Event latestVisit = CollectionsKt.maxWithOrNull(courtesyCallEvents, (first, second) -> compareByDate(first, second));
       return VisitOutcome.Companion.fromCourtesyCall(latestVisit == null ? null : latestVisit.getCourtesyCallResult());
    }
 
@@ -197,7 +197,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
          }
       }
 
-      FullDurationData drivingDuration = service.calculateDuration(WorkingState.Driving, drivingEvents == null ? p.i() : drivingEvents);
+      FullDurationData drivingDuration = service.calculateDuration(WorkingState.Driving, drivingEvents == null ? CollectionsKt.emptyList() : drivingEvents);
       List<Event> workingEvents = null;
       if (events != null) {
          workingEvents = new ArrayList<>();
@@ -208,8 +208,8 @@ public final class EventLogApplicationService extends SyncServiceBase {
          }
       }
 
-      List<Event> working = workingEvents == null ? p.i() : workingEvents;
-      return p.l(new FullDurationData[]{drivingDuration, service.calculateDuration(WorkingState.Working, working)});
+      List<Event> working = workingEvents == null ? CollectionsKt.emptyList() : workingEvents;
+      return CollectionsKt.listOf(new FullDurationData[]{drivingDuration, service.calculateDuration(WorkingState.Working, working)});
    }
 
    public final LiveData<List<FullDurationData>> getDurations(long ticketId) {
@@ -224,7 +224,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
       this.eventLogClient = eventLogClient;
       this.locationProvider = locationProvider;
       this.logService = logService;
-      this.serviceName = MiscUtilsKt.empty(a0.a);
+      this.serviceName = MiscUtilsKt.empty(StringCompanionObject.INSTANCE);
       // Both orders are IGNORED. syncOutbound still clears locations when it is called directly.
       this.inboundSyncOrder = InboundSyncOrderEnum.IGNORED;
       this.outboundSyncOrder = OutboundSyncOrderEnum.IGNORED;

@@ -5,7 +5,7 @@ import androidx.lifecycle.q;
 import androidx.lifecycle.s;
 import androidx.lifecycle.t;
 
-import f.u.h_2;
+import kotlin.collections.ArraysKt;
 
 import java.net.SocketTimeoutException;
 import java.util.LinkedHashMap;
@@ -58,7 +58,7 @@ public final class NetworkExceptionObserverService {
    public final LiveData<Exception> observe(ExceptionType... types) {
       q<Exception> result = new q<>();
 
-      for (ExceptionType type : h_2.r(types)) {
+      for (ExceptionType type : ArraysKt.distinct(types)) {
          s<Exception> observer = this.observersByType.get(type);
          if (observer == null) {
             observer = new s<>();

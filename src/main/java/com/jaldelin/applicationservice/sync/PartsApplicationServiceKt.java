@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import app.part.model.CarrierReportInfo;
 import app.core.main.model.part.Part;
 
-import f.u.p;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ public final class PartsApplicationServiceKt {
    private static final void sendPartsRequest(Part part, CarrierReportInfo info) {
       JsonObject json = new JsonObject();
       Iterable entries = info.getCarrierFieldValues().entrySet();
-      Collection collection = new ArrayList<>(p.s(entries, 10));
+      Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
 
       for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
          // Keys must be Numbers and become decimal strings, e.g. key 7 becomes "7". A key that is

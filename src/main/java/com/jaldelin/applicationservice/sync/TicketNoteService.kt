@@ -14,7 +14,6 @@ import app.ticket.UploadStatus
 import com.jaldelin.applicationservice.database.jobs.JobDao
 import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
-import f.f0.o
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -45,7 +44,7 @@ class TicketNoteService @Inject constructor(
     suspend fun createNote(ticketId: Long, noteText: String) {
         val note = Note(
             null,
-            title = o.U0(noteText, String.space, null, 2, null),
+            title = noteText.substringBefore(String.space),
             content = noteText,
             timestamp = systemInfoService.timeMillis,
             uploadStatus = UploadStatus.NEW,
@@ -134,7 +133,7 @@ class TicketNoteService @Inject constructor(
         val timestamp = systemInfoService.timeMillis
         // Resetting to NEW lets uploadNoteWithId accept the edited note again.
         val n = note.copy(
-            title = o.U0(newText, String.space, null, 2, null),
+            title = newText.substringBefore(String.space),
             content = newText,
             timestamp = timestamp,
             uploadStatus = UploadStatus.NEW,

@@ -145,7 +145,7 @@ public final class ElementGsonDeserializer implements JsonDeserializer<ReportEle
                 default:
                     throw new IllegalStateException(); /* This case should never occur */
             }
-            element.setHidden(isHidden);
+            element.setEnabled(isHidden);
             return element;
         } catch (IOException e) {
             throw sneakyThrow(e);
@@ -188,8 +188,8 @@ public final class ElementGsonDeserializer implements JsonDeserializer<ReportEle
         ElementValidation firstContainingRequired = null;
         for (ElementValidation elementValidation : validations) {
             ViewAttributeDefinition definition = elementValidation.getDefinition();
-            if (Objects.equals(definition.getValidator().getName(), "required")
-                    && Objects.equals(definition.getAttribute().getName(), elementType)) {
+            if (Objects.equals(definition.getViewCompositeAttribute().getName(), "required")
+                    && Objects.equals(definition.getViewComposite().getName(), elementType)) {
                 firstContainingRequired = elementValidation;
                 break;
             }
@@ -410,7 +410,7 @@ public final class ElementGsonDeserializer implements JsonDeserializer<ReportEle
 
         ReportElement element = null;
         if (viewElement != null) {
-            String elementType = viewElement.getViewCompositeConfig().getViewCompositeAttribute().getName()
+            String elementType = viewElement.getViewCompositeConfig().getViewComposite().getName()
                     .toLowerCase();
 
             // The name is lowercased only for this membership check. buildElement re-reads it in
@@ -433,7 +433,7 @@ public final class ElementGsonDeserializer implements JsonDeserializer<ReportEle
      * throwing default.
      */
     private ReportElement buildElement(ViewElement viewElement) {
-        String elementType = viewElement.getViewCompositeConfig().getViewCompositeAttribute().getName();
+        String elementType = viewElement.getViewCompositeConfig().getViewComposite().getName();
         String css = viewElement.getViewConfig().getCss();
 
         // An element counts as hidden only when its CSS contains the exact substring
@@ -449,14 +449,14 @@ public final class ElementGsonDeserializer implements JsonDeserializer<ReportEle
         element.setPosition(viewElement.getPosition());
         element.setRenderedExpression(viewElement.getViewConfig().getRenderCondition());
         element.setRequiredExpression(findRequiredValue(
-                viewElement.getViewCompositeConfig().getViewComposite(),
+                viewElement.getViewCompositeConfig().getViewAttributeConfigs(),
                 elementType
         ));
         element.setConfig(viewElement.getViewConfig().getObjectCreationConfig());
 
         // Each validation config adds one rule: its validity condition mapped to the translation
         // key of its error text.
-        for (ViewValidationConfig lengthValidation : viewElement.getViewCompositeConfig().getValidationConfigs()) {
+        for (ViewValidationConfig lengthValidation : viewElement.getViewCompositeConfig().getViewValidationConfigs()) {
             element.getValidationRules().put(
                     lengthValidation.getValidityCondition(),
                     lengthValidation.getErrorTextTranslationKey()

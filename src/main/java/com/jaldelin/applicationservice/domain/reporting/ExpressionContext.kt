@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.domain.reporting
 
 import android.util.Log
-import app.core.util.empty
+import app.core.util.MiscUtilsKt
 import app.expression.EvaluatorConfig
 import app.expression.ExpressionEvaluator
 import app.expression.Options
@@ -19,8 +19,8 @@ object ExpressionContext {
     private lateinit var dataOptions: Options
     private val engine by lazy {
         ExpressionEvaluator(
-            config = EvaluatorConfig.DEFAULT,
-            onError = { errorHandler?.invoke(it) }
+            EvaluatorConfig.Builder().build(),
+            { errorHandler?.invoke(it) }
         )
     }
     private val functions by lazy { EntityClassRegistry.buildDestinations() }
@@ -66,11 +66,11 @@ object ExpressionContext {
         val creationConfig = EntityClassRegistry.toTicketRecord(config) ?: return null
         // Builds the object only while nothing matching it exists yet; otherwise returns null.
         return when {
-            isDefined(config) -> engine.eval(
-                node = creationConfig,
-                functions = functions,
-                context = globalContext,
-                options = dataOptions
+            isDefined(config) -> engine.evaluateNode(
+                creationConfig,
+                functions,
+                globalContext,
+                dataOptions
             )
             else -> null
         }
@@ -78,15 +78,15 @@ object ExpressionContext {
 
     fun resolve(path: String, volatile: Boolean = false): Any? {
         return when {
-            volatile -> engine.evaluate(path, volatileContext, options = dataOptions)
+            volatile -> engine.evaluate(path, volatileContext, dataOptions)
             else -> {
                 val rootPath = path.toRootPath()
                 // Cached values take precedence over the ticket, keyed by the root path.
                 if (cache.containsKey(rootPath)) cache[rootPath]
                 else engine.evaluate(
                     rootPath,
-                    context = globalContext["ticket"],
-                    options = dataOptions
+                    globalContext["ticket"],
+                    dataOptions
                 )
             }
         }
@@ -95,7 +95,7 @@ object ExpressionContext {
     /**
      * Strips every "ticket." occurrence, not only a prefix: "ticket.parts[0]" becomes "parts[0]".
      */
-    private fun String.toRootPath() = replace("ticket.", String.empty())
+    private fun String.toRootPath() = replace("ticket.", MiscUtilsKt.empty(String))
 
     fun removeElement(config: ObjectCreationConfig?, uuid: String?) {
         val destination = config?.destination
@@ -122,20 +122,20 @@ object ExpressionContext {
     ) {
         when {
             volatile -> engine.assign(
-                path = path,
-                context = volatileContext,
-                options = dataOptions,
-                value = value
+                path,
+                volatileContext,
+                dataOptions,
+                value
             )
             // Assigns only when the value differs from the cached one; setting null on an uncached
             // path is skipped.
             cache[path.toRootPath()] != value -> {
                 cache[path.toRootPath()] = value
                 engine.assign(
-                    path = path.toRootPath(),
-                    context = globalContext["ticket"],
-                    options = dataOptions,
-                    value = value
+                    path.toRootPath(),
+                    globalContext["ticket"],
+                    dataOptions,
+                    value
                 )
             }
         }
@@ -145,7 +145,7 @@ object ExpressionContext {
         globalContext["ticket"] = ticketRawJson
         globalContext["volatile"] = volatileDataContext
 
-        dataOptions = Options(timeZoneId = ticketRawJson.affected?.addressData?.geo?.timeZoneId)
+        dataOptions = Options(ticketRawJson.affected?.addressData?.geo?.timeZoneId)
         // Cached values belong to the previous ticket, so they are dropped.
         cache.clear()
     }

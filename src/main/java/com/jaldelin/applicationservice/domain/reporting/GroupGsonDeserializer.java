@@ -57,7 +57,7 @@ public final class GroupGsonDeserializer implements JsonDeserializer<ReportGroup
 
             ViewConfig viewConfig =
                     gson != null ? (ViewConfig) gson.deserialize(
-                            com.github.salomonbrys.kotson.c_2.b(json, "viewConfig"), ViewConfig.class) : null;
+                            com.github.salomonbrys.kotson.ElementKt.get(json, "viewConfig"), ViewConfig.class) : null;
 
             String css = viewConfig != null ? viewConfig.getCss() : null;
             // Same rule as for rows and elements: only the exact substring "display:none" hides
@@ -67,17 +67,17 @@ public final class GroupGsonDeserializer implements JsonDeserializer<ReportGroup
             List<ReportRow> groupRows = null;
 
             if (gson != null) {
-                JsonElement rowsJson = com.github.salomonbrys.kotson.c_2.b(json, "viewRowGroups");
+                JsonElement rowsJson = com.github.salomonbrys.kotson.ElementKt.get(json, "viewRowGroups");
 
                 // The list type comes from a TypeToken subclass because a List's type argument is
                 // erased at runtime.
                 Type listType = new GroupTypeToken().getType();
                 Type rawType;
                 if (listType instanceof ParameterizedType
-                        && com.github.salomonbrys.kotson.d_2.a((ParameterizedType) listType)) {
+                        && com.github.salomonbrys.kotson.GsonBuilderKt.isWildcard((ParameterizedType) listType)) {
                     rawType = ((ParameterizedType) listType).getRawType();
                 } else {
-                    rawType = com.github.salomonbrys.kotson.d_2.b(listType);
+                    rawType = com.github.salomonbrys.kotson.GsonBuilderKt.removeTypeWildcards(listType);
                 }
                 List<ReportRow> deserializedRows = gson.deserialize(rowsJson, rawType);
 

@@ -12,6 +12,6 @@ public final class ReportingBootstrap {
     */
    public static final void initialize(Application app) {
       Intrinsics.checkNotNullParameter(app, "app");
-      LibraryInitializer.initialize(app);
+      LibraryInitializer.INSTANCE.initialize(app);
    }
 }

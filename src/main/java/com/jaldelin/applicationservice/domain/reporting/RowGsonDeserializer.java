@@ -22,7 +22,7 @@ public final class RowGsonDeserializer implements JsonDeserializer<ReportRow> {
     @Override
     public ReportRow deserialize(JsonElement json, Type T, JsonDeserializationContext gson) {
         if (json != null) {
-            JsonObject viewElementsJString = com.github.salomonbrys.kotson.c_2.b(json, "viewConfig").getAsJsonObject();
+            JsonObject viewElementsJString = com.github.salomonbrys.kotson.ElementKt.get(json, "viewConfig").getAsJsonObject();
 
             ViewConfig viewConfig =
                     gson != null ? (ViewConfig) gson.deserialize(viewElementsJString, ViewConfig.class) : null;
@@ -30,7 +30,7 @@ public final class RowGsonDeserializer implements JsonDeserializer<ReportRow> {
             String css = viewConfig != null ? viewConfig.getCss() : null;
             // Hidden only when the CSS contains the exact substring "display:none".
             boolean isHidden = css != null && css.contains("display:none");
-            JsonArray rowElements = com.github.salomonbrys.kotson.c_2.b(json, "viewElements").getAsJsonArray();
+            JsonArray rowElements = com.github.salomonbrys.kotson.ElementKt.get(json, "viewElements").getAsJsonArray();
 
             List<ReportElement> elements = null;
 
@@ -40,10 +40,10 @@ public final class RowGsonDeserializer implements JsonDeserializer<ReportRow> {
                 Type listType = new RowTypeToken().getType();
                 Type rawType;
                 if (listType instanceof ParameterizedType
-                        && com.github.salomonbrys.kotson.d_2.a((ParameterizedType) listType)) {
+                        && com.github.salomonbrys.kotson.GsonBuilderKt.isWildcard((ParameterizedType) listType)) {
                     rawType = ((ParameterizedType) listType).getRawType();
                 } else {
-                    rawType = com.github.salomonbrys.kotson.d_2.b(listType);
+                    rawType = com.github.salomonbrys.kotson.GsonBuilderKt.removeTypeWildcards(listType);
                 }
                 elements = gson.deserialize(
                         rowElements,
@@ -55,7 +55,7 @@ public final class RowGsonDeserializer implements JsonDeserializer<ReportRow> {
             if (elements == null) {
                 elements = CollectionsKt.emptyList();
             }
-            Integer elementId = com.github.salomonbrys.kotson.c_2.b(json, "id").getAsInt();
+            Integer elementId = com.github.salomonbrys.kotson.ElementKt.get(json, "id").getAsInt();
             String label = viewConfig != null ? viewConfig.getLabel() : null;
             // A missing label is replaced so the row's label is never null.
             if (label == null) {
@@ -68,9 +68,9 @@ public final class RowGsonDeserializer implements JsonDeserializer<ReportRow> {
                     elementId,
                     label,
                     viewConfig != null ? viewConfig.getDescription() : null,
-                    com.github.salomonbrys.kotson.c_2.b(json, "position").getAsInt(),
+                    com.github.salomonbrys.kotson.ElementKt.get(json, "position").getAsInt(),
                     viewConfig != null ? viewConfig.isActive() : false,
-                    com.github.salomonbrys.kotson.c_2.b(json, "labeled").getAsBoolean(),
+                    com.github.salomonbrys.kotson.ElementKt.get(json, "labeled").getAsBoolean(),
                     viewConfig != null ? viewConfig.getRenderCondition() : null,
                     isHidden,
                     viewConfig != null ? viewConfig.getObjectCreationConfig() : null,

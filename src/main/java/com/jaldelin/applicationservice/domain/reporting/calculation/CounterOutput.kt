@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.domain.reporting.calculation
 
+import app.core.util.MiscUtilsKt
 import app.core.util.noOp
-import app.core.util.toLongOrNull
 import com.jaldelin.applicationservice.domain.reporting.attachment.FileReference
 import com.jaldelin.applicationservice.domain.reporting.input.ClearingRule
 import com.jaldelin.applicationservice.domain.reporting.input.CompositeValueSource
@@ -13,25 +13,28 @@ class CounterOutput(
     input: CompositeValueSource,
     outputs: List<FileReference>,
     default: Long
-) : ReportElement<Long>(
+) : ReportElement(
     input,
     outputs,
     0L,
-    default
+    default,
+    null,
+    null,
+    emptyList()
 ) {
 
     private var valueElement: ValueSource? = null
     var inputCount: Long? = null
         private set
 
-    val initialValue: Long = super.default as Long
+    val initialValue: Long = super.fallback as Long
 
     /**
      * Falls back to initialValue when no ticket or volatile source exists or its value is not
      * numeric.
      */
-    override val value: Long
-        get() = valueElement?.value.toLongOrNull() ?: initialValue
+    override fun getValue(): Long =
+        MiscUtilsKt.toLongOrNull(valueElement?.value) ?: initialValue
 
 
     init {
@@ -42,7 +45,7 @@ class CounterOutput(
         // If several ticket or volatile sources exist, the last one wins.
         input.valueSources.forEach { element ->
             when (element) {
-                is ClearingRule -> inputCount = element.value.toLongOrNull()
+                is ClearingRule -> inputCount = MiscUtilsKt.toLongOrNull(element.value)
                 is TicketProperty, is VolatileProperty -> valueElement = element
             }
         }

@@ -4,7 +4,7 @@ import app.core.util.MiscUtilsKt;
 import com.jaldelin.applicationservice.domain.reporting.attachment.FileReference;
 import com.jaldelin.applicationservice.domain.reporting.input.CompositeValueSource;
 
-import f.z.c.a0;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class DateTimeOutput extends ReportElement {
     public DateTimeOutput(CompositeValueSource input, List<? extends FileReference> outputs, long position) {
-        super(input, outputs, MiscUtilsKt.empty(a0.a), position, null, null, null, 112, null);
+        super(input, outputs, MiscUtilsKt.empty(StringCompanionObject.INSTANCE), position, null, null, null, 112, null);
     }
 
     /**
@@ -24,9 +24,9 @@ public final class DateTimeOutput extends ReportElement {
     public String getValue() {
         Object anyValue = super.getValue();
         String value;
-        if (anyValue instanceof h.c.a.r) {
-            value = ((h.c.a.r)anyValue).n(h.c.a.t.b_2.h_4);
-            f.z.c.n.g(value, "anyValue.format(DateTime\u2026ter.ISO_OFFSET_DATE_TIME)");
+        if (anyValue instanceof org.threeten.bp.ZonedDateTime) {
+            value = ((org.threeten.bp.ZonedDateTime)anyValue).format(org.threeten.bp.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "anyValue.format(DateTime\u2026ter.ISO_OFFSET_DATE_TIME)");
         } else if (anyValue instanceof String) {
             value = (String)anyValue;
         } else if (anyValue instanceof Number) {
@@ -34,7 +34,7 @@ public final class DateTimeOutput extends ReportElement {
             // NumberOutput.
             value = ((Number)anyValue).toString();
         } else {
-            value = MiscUtilsKt.empty(a0.a);
+            value = MiscUtilsKt.empty(StringCompanionObject.INSTANCE);
         }
 
         return value;

@@ -33,10 +33,10 @@ public final class DefaultedItem extends OptionsElement {
         super.addMessages(dataSelectValues, translations, languageCode);
 
         // Add Null item to the first possible option
-        if (!getRequired()) {
+        if (!isRequired()) {
             // Added only for optional inputs. Each call inserts another one, so repeated calls
             // accumulate empty options.
-            getOptions().add(0, new SelectOption(MiscUtilsKt.getEmpty(StringCompanionObject.INSTANCE), null));
+            getOptions().add(0, new SelectOption(MiscUtilsKt.empty(StringCompanionObject.INSTANCE), null));
         }
     }
 }

@@ -18,7 +18,7 @@ public final class NumberOutput extends ReportElement {
             // longValue truncates toward zero, so 2.9 becomes 2 and -2.9 becomes -2.
             value = ((Number)anyValue).longValue();
         } else if (anyValue instanceof String) {
-            value = f.f0.o.n((String)anyValue);
+            value = kotlin.text.StringsKt.toLongOrNull((String)anyValue);
         } else {
             // Unsupported types yield null, not the 0L default passed to the constructor.
             value = null;

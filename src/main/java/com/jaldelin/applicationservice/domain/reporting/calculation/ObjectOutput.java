@@ -19,8 +19,8 @@ public final class ObjectOutput extends ReportElement {
     public Object getValue() {
         Object anyValue = super.getValue();
         Object value;
-        if (anyValue instanceof h.c.a.r) {
-            value = ((h.c.a.r)anyValue).n(h.c.a.t.b_2.h_4);
+        if (anyValue instanceof org.threeten.bp.ZonedDateTime) {
+            value = ((org.threeten.bp.ZonedDateTime)anyValue).format(org.threeten.bp.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME);
         } else if (anyValue instanceof String) {
             value = (String)anyValue;
         } else {

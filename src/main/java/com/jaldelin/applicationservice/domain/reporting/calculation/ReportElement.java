@@ -424,9 +424,9 @@ public abstract class ReportElement extends DuplicableReportNode {
       Sequence<VolatileProperty> properties = SequencesKt.mapNotNull(CollectionsKt.asSequence(this.getInput().getValueSources()),
             source -> source instanceof VolatileProperty ? (VolatileProperty) source : null);
       properties = SequencesKt.filter(properties,
-            property -> !Objects.equals(property.getPropertyName(), MiscUtilsKt.empty(StringCompanionObject.INSTANCE))
-                  && !property.getPropertyName().contains(".") && !property.getPropertyName().contains("["));
-      Sequence<Pair<String, Void>> pairs = SequencesKt.map(properties, property -> TuplesKt.to(property.getPropertyName(), (Void) null));
+            property -> !Objects.equals(property.getPath(), MiscUtilsKt.empty(StringCompanionObject.INSTANCE))
+                  && !property.getPath().contains(".") && !property.getPath().contains("["));
+      Sequence<Pair<String, Void>> pairs = SequencesKt.map(properties, property -> TuplesKt.to(property.getPath(), (Void) null));
       LinkedHashMap<String, Object> properties1 = new LinkedHashMap<>();
       Iterator<Pair<String, Void>> iterator = pairs.iterator();
 
@@ -463,7 +463,6 @@ public abstract class ReportElement extends DuplicableReportNode {
     * A null or blank text is ignored, so the previous input value stays. forDisplay has no effect
     * here.
     */
-   @Override
    public void applyDestination(String text, boolean forDisplay) {
       if (text != null && !StringsKt.isBlank(text)) {
          this.setInputValue(text);

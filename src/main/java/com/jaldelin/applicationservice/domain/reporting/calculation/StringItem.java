@@ -20,7 +20,7 @@ public final class StringItem extends ReportElement {
     public String getValue() {
         Object res = super.getValue();
         // A String is returned as is; values of any other type give null.
-        return res instanceof h.c.a.r ? ((h.c.a.r) res).n(h.c.a.t.b_2.h_4)
+        return res instanceof org.threeten.bp.ZonedDateTime ? ((org.threeten.bp.ZonedDateTime) res).format(org.threeten.bp.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                 : res instanceof String ? (String) res : null;
     }
 }

@@ -4,7 +4,7 @@ import app.core.util.MiscUtilsKt;
 import com.jaldelin.applicationservice.domain.reporting.attachment.FileReference;
 import com.jaldelin.applicationservice.domain.reporting.input.CompositeValueSource;
 
-import f.z.c.a0;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.List;
 
@@ -14,6 +14,6 @@ import java.util.List;
  */
 public final class StringOutput extends ReportElement {
     public StringOutput(CompositeValueSource input, List<? extends FileReference> outputs, long position) {
-        super(input, outputs, MiscUtilsKt.empty(a0.a), position, null, null, null, 112, null);
+        super(input, outputs, MiscUtilsKt.empty(StringCompanionObject.INSTANCE), position, null, null, null, 112, null);
     }
 }

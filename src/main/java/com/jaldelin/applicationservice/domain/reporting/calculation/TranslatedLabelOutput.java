@@ -26,11 +26,11 @@ public final class TranslatedLabelOutput extends OptionsElement {
                 // The lookup runs for every item, including items whose label is then replaced by
                 // the placeholder.
                 String originalValue = Translator.TranslatorDefaults
-                        .tryFindTranslation(this, item.getDisplayText(), translations, languageCode, null, 8, null);
+                        .tryFindTranslation$default(this, item.getDisplayText(), translations, languageCode, null, 8, null);
                 List<SelectOption> optionList = getOptions();
                 // Items without a display text get a placeholder label.
                 String displayText = item.getDisplayText();
-                String translatedValue = displayText == null || f.f0.o.u(displayText)? "LABEL MISSING": originalValue;
+                String translatedValue = displayText == null || kotlin.text.StringsKt.isBlank(displayText)? "LABEL MISSING": originalValue;
                 // Only the label is translated; each option keeps the item's own value unchanged.
                 optionList.add(new SelectOption(translatedValue, item.getValue()));
             }

@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.domain.reporting.config;
 
 import com.google.gson.annotations.SerializedName;
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson fills both fields by reflection. There are no setters, so after parsing this object is
@@ -29,7 +29,7 @@ public final  class DataProviderConfig {
             return false;
         DataProviderConfig otherDataProviderConfig = (DataProviderConfig) other;
         if (this.id != otherDataProviderConfig.id) return false;
-        if (!n.c(this.configuration, otherDataProviderConfig.configuration)) return false;
+        if (!Intrinsics.areEqual(this.configuration, otherDataProviderConfig.configuration)) return false;
         return true;
     }
 

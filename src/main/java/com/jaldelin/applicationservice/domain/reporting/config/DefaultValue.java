@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.domain.reporting.config;
 
 import com.google.gson.annotations.SerializedName;
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -21,12 +21,12 @@ public final  class DefaultValue implements Serializable{
     private final String type;
 
     /**
-     * Only destination and type go through n.h. valueSource and value may be null, and hashCode
+     * Only destination and type go through Intrinsics.checkNotNullParameter. valueSource and value may be null, and hashCode
      * counts a null there as 0.
      */
     public DefaultValue(String destination, String valueSource, String value, String type) {
-        n.h(destination, "destination");
-        n.h(type, "type");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.destination = destination;
         this.valueSource = valueSource;
         this.value = value;
@@ -46,8 +46,8 @@ public final  class DefaultValue implements Serializable{
     }
 
     public final DefaultValue copy(String destination, String valueSource, String value, String type) {
-        n.h(destination, "destination");
-        n.h(type, "type");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new DefaultValue(destination, valueSource, value, type);
     }
 
@@ -78,10 +78,10 @@ public final  class DefaultValue implements Serializable{
         if (!(other instanceof DefaultValue))
             return false;
         DefaultValue otherDefaultValue = (DefaultValue) other;
-        if (!n.c(this.destination, otherDefaultValue.destination)) return false;
-        if (!n.c(this.valueSource, otherDefaultValue.valueSource)) return false;
-        if (!n.c(this.value, otherDefaultValue.value)) return false;
-        if (!n.c(this.type, otherDefaultValue.type)) return false;
+        if (!Intrinsics.areEqual(this.destination, otherDefaultValue.destination)) return false;
+        if (!Intrinsics.areEqual(this.valueSource, otherDefaultValue.valueSource)) return false;
+        if (!Intrinsics.areEqual(this.value, otherDefaultValue.value)) return false;
+        if (!Intrinsics.areEqual(this.type, otherDefaultValue.type)) return false;
         return true;
     }
 

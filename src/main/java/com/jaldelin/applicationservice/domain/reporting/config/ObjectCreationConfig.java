@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.domain.reporting.config;
 
 import com.google.gson.annotations.SerializedName;
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -27,7 +27,7 @@ public final  class ObjectCreationConfig implements Serializable {
     private final boolean duplicatable;
 
     /**
-     * type, destination and defaultValues go through n.h, while objectCondition and objectIdent
+     * type, destination and defaultValues go through Intrinsics.checkNotNullParameter, while objectCondition and objectIdent
      * may be null. The list is stored as given, so later changes by the caller show up here and in
      * equals and hashCode.
      */
@@ -38,9 +38,9 @@ public final  class ObjectCreationConfig implements Serializable {
             String objectIdent,
             List<DefaultValue> defaultValues,
             boolean duplicatable) {
-        n.h(type, "type");
-        n.h(destination, "destination");
-        n.h(defaultValues, "defaultValues");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(defaultValues, "defaultValues");
         this.type = type;
         this.destination = destination;
         this.objectCondition = objectCondition;
@@ -74,11 +74,11 @@ public final  class ObjectCreationConfig implements Serializable {
     }
 
     /**
-     * Unlike the other two setters, this one passes its value through n.h, matching the
+     * Unlike the other two setters, this one passes its value through Intrinsics.checkNotNullParameter, matching the
      * constructor's handling of destination.
      */
     public final void setDestination(String str) {
-        n.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.destination = str;
     }
 
@@ -97,9 +97,9 @@ public final  class ObjectCreationConfig implements Serializable {
             String objectIdent,
             List<DefaultValue> defaultValues,
             boolean duplicatable) {
-        n.h(type, "type");
-        n.h(destination, "destination");
-        n.h(defaultValues, "defaultValues");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(defaultValues, "defaultValues");
         return new ObjectCreationConfig(type, destination, objectCondition, objectIdent, defaultValues, duplicatable);
     }
 
@@ -145,11 +145,11 @@ public final  class ObjectCreationConfig implements Serializable {
         if (!(other instanceof ObjectCreationConfig))
             return false;
         ObjectCreationConfig otherObjectCreationConfig = (ObjectCreationConfig) other;
-        if (!n.c(this.type, otherObjectCreationConfig.type)) return false;
-        if (!n.c(this.destination, otherObjectCreationConfig.destination)) return false;
-        if (!n.c(this.objectCondition, otherObjectCreationConfig.objectCondition)) return false;
-        if (!n.c(this.objectIdent, otherObjectCreationConfig.objectIdent)) return false;
-        if (!n.c(this.defaultValues, otherObjectCreationConfig.defaultValues)) return false;
+        if (!Intrinsics.areEqual(this.type, otherObjectCreationConfig.type)) return false;
+        if (!Intrinsics.areEqual(this.destination, otherObjectCreationConfig.destination)) return false;
+        if (!Intrinsics.areEqual(this.objectCondition, otherObjectCreationConfig.objectCondition)) return false;
+        if (!Intrinsics.areEqual(this.objectIdent, otherObjectCreationConfig.objectIdent)) return false;
+        if (!Intrinsics.areEqual(this.defaultValues, otherObjectCreationConfig.defaultValues)) return false;
         if (this.duplicatable != otherObjectCreationConfig.duplicatable) return false;
         return true;
     }

@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.domain.reporting.config;
 
 import com.google.gson.annotations.SerializedName;
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson fills this pair and there are no setters. Equal objects hash alike only if
@@ -28,8 +28,8 @@ public final  class ViewAttributeDefinition {
         if (!(other instanceof ViewAttributeDefinition))
             return false;
         ViewAttributeDefinition otherViewAttributeDefinition = (ViewAttributeDefinition) other;
-        if (!n.c(this.viewCompositeAttribute, otherViewAttributeDefinition.viewCompositeAttribute)) return false;
-        if (!n.c(this.viewComposite, otherViewAttributeDefinition.viewComposite)) return false;
+        if (!Intrinsics.areEqual(this.viewCompositeAttribute, otherViewAttributeDefinition.viewCompositeAttribute)) return false;
+        if (!Intrinsics.areEqual(this.viewComposite, otherViewAttributeDefinition.viewComposite)) return false;
         return true;
     }
 

@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.domain.reporting.config;
 
 import com.google.gson.annotations.SerializedName;
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public final  class ViewCompositeConfig {
         if (!(other instanceof ViewCompositeConfig))
             return false;
         ViewCompositeConfig otherViewCompositeConfig = (ViewCompositeConfig) other;
-        if (!n.c(this.viewValidationConfigs, otherViewCompositeConfig.viewValidationConfigs)) return false;
-        if (!n.c(this.viewAttributeConfigs, otherViewCompositeConfig.viewAttributeConfigs)) return false;
-        if (!n.c(this.viewComposite, otherViewCompositeConfig.viewComposite)) return false;
+        if (!Intrinsics.areEqual(this.viewValidationConfigs, otherViewCompositeConfig.viewValidationConfigs)) return false;
+        if (!Intrinsics.areEqual(this.viewAttributeConfigs, otherViewCompositeConfig.viewAttributeConfigs)) return false;
+        if (!Intrinsics.areEqual(this.viewComposite, otherViewCompositeConfig.viewComposite)) return false;
         return true;
     }
 

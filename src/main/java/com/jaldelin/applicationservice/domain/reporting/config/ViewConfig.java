@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.domain.reporting.config;
 
 import com.google.gson.annotations.SerializedName;
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -58,12 +58,12 @@ public final  class ViewConfig implements Serializable {
             return false;
         ViewConfig otherViewConfig = (ViewConfig) other;
         if (this.id != otherViewConfig.id) return false;
-        if (!n.c(this.css, otherViewConfig.css)) return false;
-        if (!n.c(this.label, otherViewConfig.label)) return false;
-        if (!n.c(this.description, otherViewConfig.description)) return false;
-        if (!n.c(this.renderCondition, otherViewConfig.renderCondition)) return false;
+        if (!Intrinsics.areEqual(this.css, otherViewConfig.css)) return false;
+        if (!Intrinsics.areEqual(this.label, otherViewConfig.label)) return false;
+        if (!Intrinsics.areEqual(this.description, otherViewConfig.description)) return false;
+        if (!Intrinsics.areEqual(this.renderCondition, otherViewConfig.renderCondition)) return false;
         if (this.active != otherViewConfig.active) return false;
-        if (!n.c(this.objectCreationConfig, otherViewConfig.objectCreationConfig)) return false;
+        if (!Intrinsics.areEqual(this.objectCreationConfig, otherViewConfig.objectCreationConfig)) return false;
         return true;
     }
 

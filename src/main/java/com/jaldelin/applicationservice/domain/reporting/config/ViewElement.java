@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.domain.reporting.config;
 
 import com.google.gson.annotations.SerializedName;
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One positioned entry carrying its own ViewConfig, ViewCompositeConfig and DataProviderConfig.
@@ -49,9 +49,9 @@ public final  class ViewElement {
         ViewElement otherViewElement = (ViewElement) other;
         if (this.id != otherViewElement.id) return false;
         if (this.position != otherViewElement.position) return false;
-        if (!n.c(this.viewConfig, otherViewElement.viewConfig)) return false;
-        if (!n.c(this.viewCompositeConfig, otherViewElement.viewCompositeConfig)) return false;
-        if (!n.c(this.dataProviderConfig, otherViewElement.dataProviderConfig)) return false;
+        if (!Intrinsics.areEqual(this.viewConfig, otherViewElement.viewConfig)) return false;
+        if (!Intrinsics.areEqual(this.viewCompositeConfig, otherViewElement.viewCompositeConfig)) return false;
+        if (!Intrinsics.areEqual(this.dataProviderConfig, otherViewElement.dataProviderConfig)) return false;
         return true;
     }
 

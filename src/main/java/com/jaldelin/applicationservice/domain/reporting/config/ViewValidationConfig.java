@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.domain.reporting.config;
 
 import com.google.gson.annotations.SerializedName;
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a validityCondition with an errorTextTranslationKey. Both are set by Gson and have no
@@ -28,8 +28,8 @@ public final  class ViewValidationConfig {
         if (!(other instanceof ViewValidationConfig))
             return false;
         ViewValidationConfig otherViewValidationConfig = (ViewValidationConfig) other;
-        if (!n.c(this.validityCondition, otherViewValidationConfig.validityCondition)) return false;
-        if (!n.c(this.errorTextTranslationKey, otherViewValidationConfig.errorTextTranslationKey)) return false;
+        if (!Intrinsics.areEqual(this.validityCondition, otherViewValidationConfig.validityCondition)) return false;
+        if (!Intrinsics.areEqual(this.errorTextTranslationKey, otherViewValidationConfig.errorTextTranslationKey)) return false;
         return true;
     }
 

@@ -3,11 +3,11 @@ package com.jaldelin.applicationservice.domain.reporting.expression;
 import app.schema.model.PropertyDefinition;
 import app.schema.model.TypeDefinition;
 
-import f.c0.f_2;
-import f.k;
-import f.p;
-import f.u.k0;
-import f.z.c.n;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
@@ -34,12 +34,12 @@ public final class ClassInfoWithTypeDefinition {
         // getDeclaredFields includes private and static fields but not inherited ones, so
         // superclass fields are not in the definition.
         Field[] declaredFields = clazz.getDeclaredFields();
-        n.g(declaredFields, "clazz.declaredFields");
-        Map properties = new LinkedHashMap(f_2.c(k0.d(declaredFields.length), 16));
+        Intrinsics.checkNotNullExpressionValue(declaredFields, "clazz.declaredFields");
+        Map properties = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(declaredFields.length), 16));
 
         for (Field field : declaredFields) {
-            k pair = p.a(field.getName(), new PropertyDefinition(field.getType().getSimpleName(), field.getType().getCanonicalName(), field.getName(), null, null, false, false, 120, null));
-            properties.put(pair.c(), pair.d());
+            Pair pair = TuplesKt.to(field.getName(), new PropertyDefinition(field.getType().getSimpleName(), field.getType().getCanonicalName(), field.getName(), null, null, false, false, 120, null));
+            properties.put(pair.getFirst(), pair.getSecond());
         }
 
         // Reads the canonicalName field, so the constructor must assign that field before calling
@@ -48,7 +48,7 @@ public final class ClassInfoWithTypeDefinition {
     }
 
     public ClassInfoWithTypeDefinition(Class<?> clazz) {
-        n.h(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
 
         this.clazz = clazz;
         String canonicalName = clazz.getCanonicalName();
@@ -72,7 +72,7 @@ public final class ClassInfoWithTypeDefinition {
         ClassInfoWithTypeDefinition classInfo = (ClassInfoWithTypeDefinition) other;
         // Equality and hashCode use the class alone; the derived name and definition follow from
         // it.
-        if (!n.c(this.clazz, classInfo.clazz)) {
+        if (!Intrinsics.areEqual(this.clazz, classInfo.clazz)) {
             return false;
         }
         return true;

@@ -19,11 +19,12 @@ import com.jaldelin.applicationservice.database.rawjson.ticket.Location;
 import com.jaldelin.applicationservice.domain.reporting.config.DefaultValue;
 import com.jaldelin.applicationservice.domain.reporting.config.ObjectCreationConfig;
 
-import f.c0.f_2;
-import f.k;
-import f.p;
-import f.u.k0;
-import f.z.c.n;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +37,7 @@ public final class EntityClassRegistry {
      * Keys are the type names used in creation configs; each maps to the local class that holds
      * that entity's data.
      */
-    private static final Map<String, ClassInfoWithTypeDefinition> registeredClasses = k0.l(p.a("com.jaldelin.ticket.data.entities.ChecklistLog", new ClassInfoWithTypeDefinition(ChecklistLogsItem.class)), p.a("com.jaldelin.formbuilder.data.entities.ChecklistItemValue", new ClassInfoWithTypeDefinition(ChecklistItemValue.class)), p.a("com.jaldelin.ticket.data.entities.Duration", new ClassInfoWithTypeDefinition(DurationsItem.class)), p.a("com.jaldelin.ticket.data.entities.Accessory", new ClassInfoWithTypeDefinition(DeviceAccessory.class)), p.a("com.jaldelin.ticket.data.entities.Intervention", new ClassInfoWithTypeDefinition(InterventionsItem.class)), p.a("com.jaldelin.ticket.data.entities.Diagnose", new ClassInfoWithTypeDefinition(Diagnose.class)), p.a("com.jaldelin.ticket.data.entities.CallLog", new ClassInfoWithTypeDefinition(CallLogsItem.class)), p.a("com.jaldelin.constant.data.entities.Constant", new ClassInfoWithTypeDefinition(Constant.class)), p.a("com.jaldelin.constant.data.entities.Category", new ClassInfoWithTypeDefinition(Category.class)), p.a("com.jaldelin.address.data.entities.Location", new ClassInfoWithTypeDefinition(Location.class)), p.a("com.jaldelin.ticket.data.entities.Appointment", new ClassInfoWithTypeDefinition(AppointmentsItem.class)), p.a("com.jaldelin.ticket.data.entities.Info", new ClassInfoWithTypeDefinition(InfoItem.class)));
+    private static final Map<String, ClassInfoWithTypeDefinition> registeredClasses = MapsKt.mapOf(TuplesKt.to("com.jaldelin.ticket.data.entities.ChecklistLog", new ClassInfoWithTypeDefinition(ChecklistLogsItem.class)), TuplesKt.to("com.jaldelin.formbuilder.data.entities.ChecklistItemValue", new ClassInfoWithTypeDefinition(ChecklistItemValue.class)), TuplesKt.to("com.jaldelin.ticket.data.entities.Duration", new ClassInfoWithTypeDefinition(DurationsItem.class)), TuplesKt.to("com.jaldelin.ticket.data.entities.Accessory", new ClassInfoWithTypeDefinition(DeviceAccessory.class)), TuplesKt.to("com.jaldelin.ticket.data.entities.Intervention", new ClassInfoWithTypeDefinition(InterventionsItem.class)), TuplesKt.to("com.jaldelin.ticket.data.entities.Diagnose", new ClassInfoWithTypeDefinition(Diagnose.class)), TuplesKt.to("com.jaldelin.ticket.data.entities.CallLog", new ClassInfoWithTypeDefinition(CallLogsItem.class)), TuplesKt.to("com.jaldelin.constant.data.entities.Constant", new ClassInfoWithTypeDefinition(Constant.class)), TuplesKt.to("com.jaldelin.constant.data.entities.Category", new ClassInfoWithTypeDefinition(Category.class)), TuplesKt.to("com.jaldelin.address.data.entities.Location", new ClassInfoWithTypeDefinition(Location.class)), TuplesKt.to("com.jaldelin.ticket.data.entities.Appointment", new ClassInfoWithTypeDefinition(AppointmentsItem.class)), TuplesKt.to("com.jaldelin.ticket.data.entities.Info", new ClassInfoWithTypeDefinition(InfoItem.class)));
 
     /**
      * Result is keyed by the Java class's canonical name, not by the registered type name. Each
@@ -44,13 +45,13 @@ public final class EntityClassRegistry {
      */
     public static final Map<String, TypeDefinition> buildDestinations() {
         Iterable<ClassInfoWithTypeDefinition> classInfos = registeredClasses.values();
-        Map destinations = new LinkedHashMap(f_2.c(k0.d(f.u.p.s(classInfos, 10)), 16));
+        Map destinations = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(classInfos, 10)), 16));
         Iterator<ClassInfoWithTypeDefinition> classIterator = classInfos.iterator();
 
         while(classIterator.hasNext()) {
             ClassInfoWithTypeDefinition classInfo = classIterator.next();
-            k pair = p.a(classInfo.getCanonicalName(), classInfo.getTypeDefinition());
-            destinations.put(pair.c(), pair.d());
+            Pair pair = TuplesKt.to(classInfo.getCanonicalName(), classInfo.getTypeDefinition());
+            destinations.put(pair.getFirst(), pair.getSecond());
         }
 
         return destinations;
@@ -74,12 +75,12 @@ public final class EntityClassRegistry {
      * unchanged, and default values are converted in order.
      */
     public static final CreationConfig toTicketRecord(ObjectCreationConfig config) {
-        n.h(config, "<this>");
+        Intrinsics.checkNotNullParameter(config, "<this>");
         return new CreationConfig(resolveClassName(config.getType(), config.getDestination()), config.getDestination(), config.getObjectCondition(), toItemRecords(config.getDefaultValues()));
     }
 
     public static final CreationConfigValue toItemRecord(DefaultValue defaultValue) {
-        n.h(defaultValue, "<this>");
+        Intrinsics.checkNotNullParameter(defaultValue, "<this>");
         return new CreationConfigValue(defaultValue.getDestination(), defaultValue.getValueSource(), defaultValue.getValue());
     }
 
@@ -87,9 +88,9 @@ public final class EntityClassRegistry {
      * Keeps the input order; an empty list gives an empty list.
      */
     public static final List<CreationConfigValue> toItemRecords(List<DefaultValue> defaultValues) {
-        n.h(defaultValues, "<this>");
+        Intrinsics.checkNotNullParameter(defaultValues, "<this>");
 
-        ArrayList<CreationConfigValue> records = new ArrayList<>(f.u.p.s(defaultValues, 10));
+        ArrayList<CreationConfigValue> records = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(defaultValues, 10));
         Iterator<DefaultValue> valueIterator = defaultValues.iterator();
 
         while(valueIterator.hasNext()) {

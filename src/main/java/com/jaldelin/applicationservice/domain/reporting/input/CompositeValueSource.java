@@ -3,9 +3,9 @@ package com.jaldelin.applicationservice.domain.reporting.input;
 import app.core.util.MiscUtilsKt;
 import app.ticket.BindingDescriptor;
 
-import f.u.p;
-import f.z.c.a0;
-import f.z.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class CompositeValueSource implements Serializable {
     private List<BindingDescriptor> translations;
 
     public CompositeValueSource(List<? extends ValueSource> valueSources) {
-        n.h(valueSources, "valueSources");
+        Intrinsics.checkNotNullParameter(valueSources, "valueSources");
         // The list is kept by reference, not copied; setDynamicDestinations changes its elements
         // in place.
         this.valueSources = (List)valueSources;
@@ -52,11 +52,11 @@ public final class CompositeValueSource implements Serializable {
                     path = ((DynamicTicketProperty)source).getPath();
                 } else {
                     // Source types without a path are tested against the empty placeholder path.
-                    path = MiscUtilsKt.empty(a0.a);
+                    path = MiscUtilsKt.empty(StringCompanionObject.INSTANCE);
                 }
 
                 // A path holding an arithmetic operator counts as an operator source.
-                if ((new f.f0.k("[*+\\-/]")).a((CharSequence)path)) {
+                if ((new kotlin.text.Regex("[*+\\-/]")).containsMatchIn((CharSequence)path)) {
                     containsOperator = true;
                     // One match is enough; the remaining sources are not checked.
                     break;
@@ -84,7 +84,7 @@ public final class CompositeValueSource implements Serializable {
 
         // Fixed here: sources added to the list later do not update this flag.
         this.hasDynamicSource = containsDynamic;
-        this.translations = p.i();
+        this.translations = CollectionsKt.emptyList();
     }
 
     public boolean isDynamicSource() {
@@ -98,7 +98,7 @@ public final class CompositeValueSource implements Serializable {
     // Every source is evaluated; the first non-null value wins.
     public Object getValueOrDefault(Object defaultValue) {
         Iterable<ValueSource> sources = this.valueSources;
-        Collection<Object> values = new ArrayList<>(p.s(sources, 10));
+        Collection<Object> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sources, 10));
         Iterator<ValueSource> sourceIterator = sources.iterator();
 
         while(sourceIterator.hasNext()) {
@@ -129,7 +129,7 @@ public final class CompositeValueSource implements Serializable {
      * codes change with the new destination.
      */
     public void setDynamicDestinations(String dynamicDestination) {
-        n.h(dynamicDestination, "dynamicDestination");
+        Intrinsics.checkNotNullParameter(dynamicDestination, "dynamicDestination");
         Iterator<ValueSource> sourceIterator = this.valueSources.iterator();
 
         while(sourceIterator.hasNext()) {
@@ -150,7 +150,7 @@ public final class CompositeValueSource implements Serializable {
     }
 
     public void setTranslations(List<BindingDescriptor> translations) {
-        n.h(translations, "<set-?>");
+        Intrinsics.checkNotNullParameter(translations, "<set-?>");
         this.translations = translations;
     }
 }

@@ -2,8 +2,8 @@ package com.jaldelin.applicationservice.domain.reporting.input;
 
 import com.jaldelin.applicationservice.domain.reporting.ExpressionContext;
 
-import f.z.c.g_2;
-import f.z.c.n;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ticket path resolved under a destination prefix that can be replaced after construction.
@@ -27,21 +27,21 @@ public final class DynamicTicketProperty implements ValueSource {
      * hash-based collection breaks lookups there.
      */
     public void setDynamicDestination(String dynamicDestination) {
-        n.h(dynamicDestination, "<set-?>");
+        Intrinsics.checkNotNullParameter(dynamicDestination, "<set-?>");
         this.dynamicDestination = dynamicDestination;
     }
 
 
     public DynamicTicketProperty(String dynamicDestination, String path) {
-        n.h(dynamicDestination, "dynamicDestination");
-        n.h(path, "path");
+        Intrinsics.checkNotNullParameter(dynamicDestination, "dynamicDestination");
+        Intrinsics.checkNotNullParameter(path, "path");
 
         this.dynamicDestination = dynamicDestination;
         this.path = path;
     }
 
     // Bit 0 of the mask selects an empty destination as the default.
-    public DynamicTicketProperty(String dynamicDestination, String path, int defaultsMask, g_2 marker) {
+    public DynamicTicketProperty(String dynamicDestination, String path, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? "" : dynamicDestination, path);
     }
 
@@ -60,10 +60,10 @@ public final class DynamicTicketProperty implements ValueSource {
             return false;
         }
         DynamicTicketProperty property = (DynamicTicketProperty) other;
-        if (!n.c(this.dynamicDestination, property.dynamicDestination)) {
+        if (!Intrinsics.areEqual(this.dynamicDestination, property.dynamicDestination)) {
             return false;
         }
-        if (!n.c(this.path, property.path)) {
+        if (!Intrinsics.areEqual(this.path, property.path)) {
             return false;
         }
         return true;

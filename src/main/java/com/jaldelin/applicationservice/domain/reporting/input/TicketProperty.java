@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.domain.reporting.input;
 
 import com.jaldelin.applicationservice.domain.reporting.ExpressionContext;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ticket value read from a fixed path, resolved with the flag set to false.
@@ -16,7 +16,7 @@ public final class TicketProperty implements ValueSource {
 
 
     public TicketProperty(String path) {
-        n.h(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
 
         this.path = path;
     }
@@ -37,7 +37,7 @@ public final class TicketProperty implements ValueSource {
         TicketProperty property = (TicketProperty) other;
         // Equality uses the path alone; a VolatileProperty with the same path is never equal,
         // because of the type check above.
-        if (!n.c(this.path, property.path)) {
+        if (!Intrinsics.areEqual(this.path, property.path)) {
             return false;
         }
         return true;

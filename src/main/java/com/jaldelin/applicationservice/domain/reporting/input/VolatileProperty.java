@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.domain.reporting.input;
 
 import com.jaldelin.applicationservice.domain.reporting.ExpressionContext;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as TicketProperty, except that the path is resolved with the flag set to true.
@@ -16,7 +16,7 @@ public final class VolatileProperty implements ValueSource {
 
 
     public VolatileProperty(String path) {
-        n.h(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
 
         this.path = path;
     }
@@ -35,7 +35,7 @@ public final class VolatileProperty implements ValueSource {
             return false;
         }
         VolatileProperty property = (VolatileProperty) other;
-        if (!n.c(this.path, property.path)) {
+        if (!Intrinsics.areEqual(this.path, property.path)) {
             return false;
         }
         return true;

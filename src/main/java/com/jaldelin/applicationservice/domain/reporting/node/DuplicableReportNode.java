@@ -41,7 +41,7 @@ public abstract class DuplicableReportNode implements Translator, Serializable {
     /**
      * The child nodes.
      */
-    public abstract List<DuplicableReportNode> getChildren();
+    public abstract List<? extends DuplicableReportNode> getChildren();
 
     public abstract Integer getLevel();
 
@@ -211,8 +211,8 @@ public abstract class DuplicableReportNode implements Translator, Serializable {
             if (updatedObjCond != null) {
                 // Occurrences in the object condition of a string derived from the old `_uuid`
                 // value are replaced by this node's uuid.
-                String sourceFunction =  f.f0.o.a1(f.f0.o.Z0(wkObjIdentDefValue.getValue(), 1), 1);
-                updatedObjCond = StringsKt.replace$default(updatedObjCond, sourceFunction, objName,  false, 4, (Object) null);
+                String sourceFunction =  StringsKt.dropLast(StringsKt.drop(wkObjIdentDefValue.getValue(), 1), 1);
+                updatedObjCond = StringsKt.replace(updatedObjCond, sourceFunction, objName,  false);
             }
             // Mask 35 keeps the first, second and sixth properties of conf, so the false passed
             // here is ignored.
@@ -260,7 +260,7 @@ public abstract class DuplicableReportNode implements Translator, Serializable {
         if (duplicateIndex != null) {
             if (objCond != null) {
                 // replace the uuid comparison of the source by the duplicate index
-                wkFilter = StringsKt.replace$default(objCond, "_uuid=='" + sourceObjIdent + "'", String.valueOf(duplicateIndex), false, 4, (Object) null);
+                wkFilter = StringsKt.replace(objCond, "_uuid=='" + sourceObjIdent + "'", String.valueOf(duplicateIndex), false);
             }
         }
         else {
@@ -268,7 +268,7 @@ public abstract class DuplicableReportNode implements Translator, Serializable {
             if (sourceObjIdent != null && duplicateObjIdent != null && objCond != null) {
                 // Every occurrence of the source uuid is replaced, not only inside the `_uuid`
                 // comparison.
-                wkFilter = StringsKt.replace$default(objCond, sourceObjIdent, duplicateObjIdent, false, 4, (Object) null);
+                wkFilter = StringsKt.replace(objCond, sourceObjIdent, duplicateObjIdent, false);
             }
         }
 
@@ -282,7 +282,7 @@ public abstract class DuplicableReportNode implements Translator, Serializable {
      * without children gives an empty map.
      */
     public Map<String, Object> toMap() {
-        Iterable<DuplicableReportNode> children = this.getChildren();
+        Iterable<? extends DuplicableReportNode> children = this.getChildren();
         List<Map<String, Object>> valueMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(children, 10));
 
 
