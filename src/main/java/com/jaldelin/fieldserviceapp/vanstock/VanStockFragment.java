@@ -355,8 +355,8 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
 
 
     private final void showSortPopup(View actionView) {
-        // 12 and null are the Kotlin default-argument mask and marker
-        Popups.INSTANCE.showPopupWindowWithDefaults(Popups.INSTANCE, actionView, R.layout.van_stock_sort_by_radio_group, false, false, 48, new SortPopupSetup(), 12, null);
+        // focusable and outside-touchable take their defaults (true)
+        Popups.INSTANCE.showPopupWindow(actionView, R.layout.van_stock_sort_by_radio_group, true, true, 48, new SortPopupSetup());
     }
 
     private final class SortPopupSetup extends o implements Function1<PopupWindow, f.t> {

@@ -42,7 +42,7 @@ public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 		n.g(view, "it");
 		// The chosen entry and popup are handed to ClipboardCopyAction, which dials the number and
 		// closes the popup.
-		popups.showSelectableItems(items, view, ClipboardCopyAction.INSTANCE);
+		popups.showSelectionPopup(items, view, ClipboardCopyAction.INSTANCE);
 	}
 
 	private static final void notifyClicked(TicketItem item, View view) {

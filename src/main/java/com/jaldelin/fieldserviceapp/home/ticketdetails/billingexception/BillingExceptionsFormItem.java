@@ -71,7 +71,7 @@ public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsF
         viewModel.submitBillingException();
         formItem.getBinding().autoCompleteInput.setText(MiscUtilsKt.empty(a0.a));
         n.g(it, "it");
-        ViewExtensionsKt.hideKeyboardDefault(it, 0, 1, null);
+        ViewExtensionsKt.hideKeyboard(it);
     }
 
     private void observeConstants(BillingExceptionFormViewModel vm) {
@@ -162,7 +162,7 @@ public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsF
                         null :
                         (Constant) ((DisplayOption) item).getValue()
         );
-        ViewExtensionsKt.hideKeyboardDefault(input, 0, 1, null);
+        ViewExtensionsKt.hideKeyboard(input);
         // Hiding the keyboard and clearing focus follow the selection, so editing stops once a
         // reason is picked.
         ViewExtensionsKt.clearRootFocus(input);
