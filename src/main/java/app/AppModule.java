@@ -50,14 +50,13 @@ import com.jaldelin.applicationservice.sync.TicketTimelogService;
 import com.jaldelin.applicationservice.sync.VanStockService;
 import com.jaldelin.applicationservice.sync.synchelper.SyncDateTimeProvider;
 
+import app.di.providers.AppModule2;
 import app.di.providers.ContextModule;
-import app.di.providers.DaoModule;
 import app.di.providers.DatabaseModule;
+import app.di.providers.DatabaseModule2;
 import app.di.providers.MapperModule;
-import app.di.providers.ProvidersModule;
-import app.di.providers.RepositoryModule;
 import app.di.providers.ServiceModule;
-import app.di.providers.UtilModule;
+import app.di.providers.ServiceModule2;
 import app.http.holder.ApiHolder;
 import app.http.holder.CompositeApiHolder;
 import app.http.holder.FsaApiHolder;
@@ -79,7 +78,7 @@ import app.http.client.TicketNoteApi;
 import app.http.client.TicketSyncApi;
 import app.http.client.TimelogApi;
 import app.map.LocationProvider;
-import app.logging.DefaultLogMailService;
+import app.mail.LogMailSender;
 import app.mail.LogMailService;
 import app.auth.SessionManager;
 import app.calendar.CalendarService;
@@ -89,8 +88,10 @@ import app.device.DeviceInfoProvider;
 import app.core.util.locale.LocaleInfo;
 import app.network.NetworkStatus;
 
-import core.BaseModule;
-import core.preferences.SharedPreferencesStore;
+import app.core.data.prefs.SharedPreferencesStore;
+
+import com.jaldelin.presentation.BaseApplication;
+import com.jaldelin.presentation.module.ApplicationModule;
 
 import dagger.Module;
 import dagger.Provides;
@@ -104,11 +105,11 @@ import javax.inject.Singleton;
  * The listed modules are merged into this one. Bindings from all of them share the same scope and
  * must not be declared twice.
  */
-@Module(includes = {BaseModule.class, ServiceModule.class, RepositoryModule.class, UtilModule.class, MapperModule.class, ProvidersModule.class, DatabaseModule.class, DaoModule.class, ContextModule.class})
-public class AppModule  extends BaseModule {
+@Module(includes = {ApplicationModule.class, ServiceModule.class, ServiceModule2.class, AppModule2.class, MapperModule.class, app.di.providers.AppModule.class, DatabaseModule.class, DatabaseModule2.class, ContextModule.class})
+public class AppModule  extends ApplicationModule {
 
-    // The application is handed to BaseModule, which provideContext later returns.
-    public AppModule(Application app){
+    // The application is handed to ApplicationModule, which provideContext later returns.
+    public AppModule(BaseApplication app){
         super(app);
     }
 
@@ -198,14 +199,14 @@ public class AppModule  extends BaseModule {
         return new DevService(database, preferences, dateTimeProvider, application, settings);
     }
 
-    // LogMailService is backed by DefaultLogMailService. It receives the same singleton
+    // LogMailService is backed by LogMailSender. It receives the same singleton
     // NetworkExceptionObserverService that provideNetworkExceptionObserver creates.
     @Provides
     @Singleton
     static LogMailService provideNetworkLogger(LogApplicationService logService,
                                                NetworkExceptionObserverService networkObserver
     ) {
-        return new DefaultLogMailService(logService, networkObserver);
+        return new LogMailSender(logService, networkObserver);
     }
 
     @Provides

@@ -13,7 +13,7 @@ import com.jaldelin.applicationservice.sync.TicketApplicationService;
 import com.jaldelin.applicationservice.sync.TicketNoteService;
 import com.jaldelin.applicationservice.sync.TicketTimelogService;
 
-import common.config.Config;
+import app.core.data.prefs.SharedPreferencesStore;
 
 import dagger.internal.Preconditions;
 
@@ -27,7 +27,7 @@ import javax.inject.Provider;
 public final class DayApplicationServiceFactory implements Provider<DayApplicationService> {
     private final Provider<CalendarEventApi> formProvider;
 
-    private final Provider<Config> sessionProvider;
+    private final Provider<SharedPreferencesStore> sessionProvider;
 
     private final Provider<SessionManager> ticketStoreProvider;
 
@@ -52,7 +52,7 @@ public final class DayApplicationServiceFactory implements Provider<DayApplicati
      * NullPointerException when get() calls it.
      */
     public DayApplicationServiceFactory(Provider<CalendarEventApi> formProvider,
-            Provider<Config> sessionProvider,
+            Provider<SharedPreferencesStore> sessionProvider,
             Provider<SessionManager> ticketStoreProvider,
             Provider<TicketTimelogService> timelogServiceProvider,
             Provider<TemplateApplicationService> templateServiceProvider,
@@ -76,7 +76,7 @@ public final class DayApplicationServiceFactory implements Provider<DayApplicati
     }
 
     public static DayApplicationServiceFactory create(
-            Provider<CalendarEventApi> formProvider, Provider<Config> sessionProvider,
+            Provider<CalendarEventApi> formProvider, Provider<SharedPreferencesStore> sessionProvider,
             Provider<SessionManager> ticketStoreProvider,
             Provider<TicketTimelogService> timelogServiceProvider,
             Provider<TemplateApplicationService> templateServiceProvider,
@@ -92,7 +92,7 @@ public final class DayApplicationServiceFactory implements Provider<DayApplicati
     @Override
     public DayApplicationService get() {
         // The provide method receives twelve arguments. sessionProvider supplies both the first
-        // Config argument and the last, through two separate get() calls. The two values are the
+        // SharedPreferencesStore argument and the last, through two separate get() calls. The two values are the
         // same object only if that provider returns one instance each time. Every other provider
         // is called once, left to right, and a null result throws NullPointerException.
         return Preconditions.checkNotNull(AppModule.provideDayApplicationService(formProvider.get(), sessionProvider.get(), ticketStoreProvider.get(), timelogServiceProvider.get(), templateServiceProvider.get(), noteServiceProvider.get(), attachmentServiceProvider.get(), ticketServiceProvider.get(), dayStoreProvider.get(), logServiceProvider.get(), devServiceProvider.get(), sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

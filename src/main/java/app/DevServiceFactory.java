@@ -8,7 +8,7 @@ import com.jaldelin.applicationservice.sync.DevService;
 import app.auth.SessionManager;
 import app.core.util.dispatch.DispatcherProvider;
 
-import core.preferences.SharedPreferencesStore;
+import app.core.data.prefs.SharedPreferencesStore;
 
 import dagger.internal.Preconditions;
 

@@ -23,7 +23,7 @@ import com.jaldelin.applicationservice.sync.TicketNoteService;
 import com.jaldelin.applicationservice.sync.TicketTimelogService;
 import com.jaldelin.applicationservice.sync.VanStockService;
 
-import common.config.Config;
+import app.core.data.prefs.SharedPreferencesStore;
 
 import dagger.internal.Preconditions;
 
@@ -37,7 +37,7 @@ import javax.inject.Provider;
  * rebuilds that service and resolves its own providers.
  */
 public final class SynchronizerFactory implements Provider<ISynchronizer> {
-    private final Provider<Config> configProvider;
+    private final Provider<SharedPreferencesStore> configProvider;
 
     private final Provider<DayApplicationService> dayServiceProvider;
 
@@ -84,7 +84,7 @@ public final class SynchronizerFactory implements Provider<ISynchronizer> {
      * calls it. Arguments reach provideSynchronizer by position, so this parameter order, the one
      * in create() and the one in get() must all stay aligned with it.
      */
-    public SynchronizerFactory(Provider<Config> configProvider,
+    public SynchronizerFactory(Provider<SharedPreferencesStore> configProvider,
             Provider<DayApplicationService> dayServiceProvider,
             Provider<MonitoringService> monitoringProvider,
             Provider<TicketApplicationService> ticketServiceProvider,
@@ -130,7 +130,7 @@ public final class SynchronizerFactory implements Provider<ISynchronizer> {
     /**
      * Forwards the same twenty-one providers, in the same order, to the public constructor.
      */
-    public static SynchronizerFactory create(Provider<Config> configProvider,
+    public static SynchronizerFactory create(Provider<SharedPreferencesStore> configProvider,
             Provider<DayApplicationService> dayServiceProvider,
             Provider<MonitoringService> monitoringProvider,
             Provider<TicketApplicationService> ticketServiceProvider,

@@ -23,7 +23,7 @@ import app.core.util.locale.LocaleInfo;
 import app.network.NetworkStatus;
 import app.network.NetworkStatusImpl;
 import app.files.FileUtils;
-import app.mobile.client.http.ticket.van.VanStockResponse;
+import com.jaldelin.applicationservice.http.responses.vanstock.VanStockResponse;
 import app.ticket.dataprovider.DataProviderItem;
 
 import dagger.Module;
@@ -42,12 +42,12 @@ public class AppModule2 {
         // instance. Parsing of Calendar, VanStockResponse, DataProviderItem and the report group,
         // row and element types depends on these pairings.
         return new GsonBuilder()
-                .d().c(Calendar.class, new CalendarTypeAdapter())
-                .c(VanStockResponse.class, new VanStockResponseDeserializer())
-                .c(DataProviderItem.class, new DataProviderItemDeserializer())
-                .c(ReportGroup.class, new GroupGsonDeserializer())
-                .c(ReportRow.class, new RowGsonDeserializer())
-                .c(ReportElement.class, new ElementGsonDeserializer()).b();
+                .serializeNulls().registerTypeAdapter(Calendar.class, new CalendarTypeAdapter())
+                .registerTypeAdapter(VanStockResponse.class, new VanStockResponseDeserializer())
+                .registerTypeAdapter(DataProviderItem.class, new DataProviderItemDeserializer())
+                .registerTypeAdapter(ReportGroup.class, new GroupGsonDeserializer())
+                .registerTypeAdapter(ReportRow.class, new RowGsonDeserializer())
+                .registerTypeAdapter(ReportElement.class, new ElementGsonDeserializer()).create();
 
     }
 

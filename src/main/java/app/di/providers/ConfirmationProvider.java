@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.part.model.Part;
+import app.part.model.Part2;
 import app.http.client.PartApi;
 import app.http.holder.FsaApiHolder;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Builds the PartApi from five dependencies, all resolved lazily in get().
  */
 public final class ConfirmationProvider implements Provider<PartApi> {
-    private final Provider<ITypeMapper<Part, OutboundPartConfirmation>> partMapper;
+    private final Provider<ITypeMapper<Part2, OutboundPartConfirmation>> partMapper;
     private final Provider<BufferingQueue> databaseProvider;
     private final Provider<LogApplicationService> logService;
     private final Provider<FsaApiHolder> repository;
@@ -28,7 +28,7 @@ public final class ConfirmationProvider implements Provider<PartApi> {
      * Only stores the providers and calls none of them, so a null provider shows up as
      * NullPointerException on the first get(), not at construction.
      */
-    public ConfirmationProvider(Provider<ITypeMapper<Part, OutboundPartConfirmation>> partMapper, Provider<BufferingQueue> databaseProvider, Provider<LogApplicationService> logService, Provider<FsaApiHolder> repository, Provider<DevService> devService) {
+    public ConfirmationProvider(Provider<ITypeMapper<Part2, OutboundPartConfirmation>> partMapper, Provider<BufferingQueue> databaseProvider, Provider<LogApplicationService> logService, Provider<FsaApiHolder> repository, Provider<DevService> devService) {
         this.partMapper = partMapper;
         this.databaseProvider = databaseProvider;
         this.logService = logService;
@@ -36,7 +36,7 @@ public final class ConfirmationProvider implements Provider<PartApi> {
         this.devService = devService;
     }
 
-    public static ConfirmationProvider create(Provider<ITypeMapper<Part, OutboundPartConfirmation>> partMapper, Provider<BufferingQueue> databaseProvider, Provider<LogApplicationService> logService, Provider<FsaApiHolder> repository, Provider<DevService> devService) {
+    public static ConfirmationProvider create(Provider<ITypeMapper<Part2, OutboundPartConfirmation>> partMapper, Provider<BufferingQueue> databaseProvider, Provider<LogApplicationService> logService, Provider<FsaApiHolder> repository, Provider<DevService> devService) {
         return new ConfirmationProvider(partMapper, databaseProvider, logService, repository, devService);
     }
 

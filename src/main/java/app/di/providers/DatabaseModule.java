@@ -13,7 +13,7 @@ import com.jaldelin.applicationservice.database.mapping.dataprovider.DataProvide
 import com.jaldelin.applicationservice.database.mapping.event.EventMapper;
 import com.jaldelin.applicationservice.database.projecttemplate.ProjectJsonTemplateConverter;
 import com.jaldelin.applicationservice.database.note.local.NoteDbMapper;
-import com.jaldelin.applicationservice.database.entity.notifications.NotificationDbMapper;
+import com.jaldelin.applicationservice.database.flags.NotificationMapper;
 import com.jaldelin.applicationservice.database.entity.PartMapper;
 import com.jaldelin.applicationservice.database.room.SpareMapper;
 import com.jaldelin.applicationservice.database.template.TemplateConverter;
@@ -159,7 +159,7 @@ public class DatabaseModule {
 	@Singleton
 	static NotificationDao provideLabelRepository(DaoProvider db, DispatcherProvider dispatcherProvider) {
 
-		NotificationDbMapper mapper = new NotificationDbMapper();
+		NotificationMapper mapper = new NotificationMapper();
 		return new NotificationRepositoryImpl(db, mapper, dispatcherProvider);
 	}
 

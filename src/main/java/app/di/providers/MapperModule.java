@@ -5,7 +5,7 @@ import com.jaldelin.applicationservice.database.logs.BufferedLog;
 import com.jaldelin.applicationservice.database.jobs.RemoteJobMapper;
 import com.jaldelin.applicationservice.database.logmapping.LogItemMapper;
 import com.jaldelin.applicationservice.database.logmapping.entity.LogItem;
-import com.jaldelin.applicationservice.database.repository.notifications.NotificationMapper;
+import com.jaldelin.applicationservice.database.notifications.NotificationMapper;
 import com.jaldelin.applicationservice.http.outbound.ITypeMapper;
 import com.jaldelin.applicationservice.http.outbound.event.OutboundEventLog;
 import com.jaldelin.applicationservice.http.outbound.event.OutboundEventLogTypeMapper;

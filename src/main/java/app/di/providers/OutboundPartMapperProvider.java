@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.part.model.Part;
+import app.part.model.Part2;
 
 import com.jaldelin.applicationservice.http.outbound.ITypeMapper;
 import com.jaldelin.applicationservice.http.outbound.part.OutboundPart;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class OutboundPartMapperProvider implements Provider<ITypeMapper<Part, OutboundPart>> {
+public final class OutboundPartMapperProvider implements Provider<ITypeMapper<Part2, OutboundPart>> {
     /**
      * Holds no state, so this single instance is shared by every caller.
      */
@@ -20,7 +20,7 @@ public final class OutboundPartMapperProvider implements Provider<ITypeMapper<Pa
     }
 
     @Override
-    public ITypeMapper<Part, OutboundPart> get() {
+    public ITypeMapper<Part2, OutboundPart> get() {
         // A null mapper from the module fails here with NullPointerException instead of reaching
         // the consumer.
         return Preconditions.checkNotNull(MapperModule.provideOutboundPartMapper(), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.http.client.CalendarApi;
+import app.http.client.CalendarEventApi;
 import app.http.holder.FsaApiHolder;
 
 import com.jaldelin.applicationservice.database.buffering.BufferingQueue;
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for {@link CalendarApi} instances.
+ * Factory for {@link CalendarEventApi} instances.
  */
-public final class ReaderFactory implements Provider<CalendarApi> {
+public final class ReaderFactory implements Provider<CalendarEventApi> {
 
     /**
      * The queue and the holder stay unresolved until get() is called.
@@ -45,9 +45,9 @@ public final class ReaderFactory implements Provider<CalendarApi> {
     }
 
     @Override
-    public CalendarApi get() {
+    public CalendarEventApi get() {
         // This builds through ServiceModule.provideQueryRepository, which creates a new
-        // CalendarClient from the queue and holder on each call. A null result throws
+        // DayClient from the queue and holder on each call. A null result throws
         // NullPointerException with this message.
         return Preconditions.checkNotNull(ServiceModule.provideQueryRepository(
                 databaseProvider.get(),

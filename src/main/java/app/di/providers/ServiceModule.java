@@ -7,10 +7,10 @@ import app.http.client.AccountApi;
 import app.http.client.AppInfoClient;
 import app.http.client.AttachmentApi;
 import app.http.client.AttachmentClient;
-import app.http.client.BillingApi;
-import app.http.client.BillingClient;
-import app.http.client.CalendarApi;
-import app.http.client.CalendarClient;
+import app.http.client.BillingConstantsApi;
+import app.http.client.BillingExceptionClient;
+import app.http.client.CalendarEventApi;
+import app.http.client.DayClient;
 import app.http.client.CarrierApi;
 import app.http.client.CarriersClient;
 import app.http.client.DocumentSyncApi;
@@ -73,15 +73,15 @@ import javax.inject.Singleton;
 public class ServiceModule {
 
     /**
-     * The Singleton scope keeps one BillingClient per component. That client shares the
+     * The Singleton scope keeps one BillingExceptionClient per component. That client shares the
      * BufferingQueue from provideDatabase with the other clients in this module.
      */
     @Singleton
     @Provides
-    static BillingApi provideDeliveryRepository(
+    static BillingConstantsApi provideDeliveryRepository(
             BufferingQueue buffering,
             final FsaApiHolder util) {
-        return new BillingClient(buffering, util);
+        return new BillingExceptionClient(buffering, util);
     }
 
     /**
@@ -100,10 +100,10 @@ public class ServiceModule {
 
     @Singleton
     @Provides
-    static CalendarApi provideQueryRepository(
+    static CalendarEventApi provideQueryRepository(
             BufferingQueue buffering,
             final FsaApiHolder util) {
-        return new CalendarClient(buffering, util);
+        return new DayClient(buffering, util);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.jaldelin.applicationservice.database.logs.BufferedLog;
-import com.jaldelin.applicationservice.database.logs.NoteMapper;
+import com.jaldelin.applicationservice.database.mapping.logs.LogMapper;
 import com.jaldelin.applicationservice.database.logmapping.BufferedLogRepository;
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType;
 import com.jaldelin.applicationservice.database.logmapping.entity.LogItem;
@@ -31,7 +31,7 @@ public class ServiceModule2 {
     @Singleton
     static LogEntryType provideDatabaseService(Application application, Gson gson, DispatcherProvider dispatcherProvider) {
         // Exposed as LogEntryType. Each instance gets its own NoteMapper wrapping the shared Gson.
-        return new BufferedLogRepository(application, new NoteMapper(gson), dispatcherProvider);
+        return new BufferedLogRepository(application, new LogMapper(gson), dispatcherProvider);
     }
 
     @Provides

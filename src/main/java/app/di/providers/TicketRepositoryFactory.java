@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.http.client.BillingApi;
+import app.http.client.BillingConstantsApi;
 import app.http.holder.FsaApiHolder;
 
 import com.jaldelin.applicationservice.database.buffering.BufferingQueue;
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for {@link BillingApi} instances.
+ * Factory for {@link BillingConstantsApi} instances.
  */
-public final class TicketRepositoryFactory implements Provider<BillingApi> {
+public final class TicketRepositoryFactory implements Provider<BillingConstantsApi> {
 
     /**
      * The queue and holder are providers, so neither is resolved before get().
@@ -45,9 +45,9 @@ public final class TicketRepositoryFactory implements Provider<BillingApi> {
     }
 
     @Override
-    public BillingApi get() {
+    public BillingConstantsApi get() {
         // This builds through ServiceModule.provideDeliveryRepository, passing the queue first and
-        // then the holder. That method creates a new BillingClient each time, and this factory
+        // then the holder. That method creates a new BillingExceptionClient each time, and this factory
         // keeps none. A null result throws NullPointerException.
         return Preconditions.checkNotNull(ServiceModule.provideDeliveryRepository(
                 databaseProvider.get(),

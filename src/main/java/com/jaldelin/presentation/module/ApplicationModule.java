@@ -11,7 +11,7 @@ import dagger.Provides;
 @Module
 public class ApplicationModule {
 
-  private final BaseApplication application;
+  protected final BaseApplication application;
 
   public ApplicationModule(BaseApplication application) {
     this.application = application;

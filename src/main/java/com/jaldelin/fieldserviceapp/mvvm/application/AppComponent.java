@@ -23,11 +23,9 @@ import com.jaldelin.applicationservice.sync.TicketGroupColorsService;
 import com.jaldelin.applicationservice.sync.TicketInfoService;
 import com.jaldelin.applicationservice.sync.TicketNoteService;
 import com.jaldelin.applicationservice.sync.VanStockService;
-import com.jaldelin.fieldserviceapp.NetworkModule;
 import com.jaldelin.presentation.component.ContextComponent;
+import com.jaldelin.presentation.module.ApplicationModule;
 
-import imaging.ImageLoader;
-import shared.modules.app.ApplicationModule;
 import app.auth.SessionManager;
 import app.core.util.dispatch.DispatcherProvider;
 import app.core.util.locale.LocaleInfo;
@@ -39,14 +37,14 @@ import app.map.LocationProvider;
 import app.mail.LogMailService;
 import app.network.NetworkStatus;
 import app.calendar.FileStorage;
-import shared.modules.common.prefs.SharedPreferencesStore;
+import app.core.data.prefs.SharedPreferencesStore;
 
 import dagger.Component;
 
 import javax.inject.Singleton;
 
 @Singleton
-@Component(dependencies = { ContextComponent.class }, modules = {AppModule.class, ApplicationModule.class, NetworkModule.class })
+@Component(dependencies = { ContextComponent.class }, modules = {AppModule.class, ApplicationModule.class, app.AppModule.class })
 public interface AppComponent extends ContextComponent {
 	// Dagger looks each accessor up by its return type only; method names play no part. Renaming
 	// an accessor changes nothing in the graph, while changing a return type changes which binding
@@ -88,8 +86,6 @@ public interface AppComponent extends ContextComponent {
 	  // Resolved through AppModule.provideApplication, the same instance the component was built
 	  // with.
 	  Application application();
-
-	  ImageLoader httpClient();
 
 		EnvironmentSource ticketDataSource();
 		LocationProvider clientSettings();

@@ -4,39 +4,15 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.jaldelin.applicationservice.database.AppDatabase;
-import com.jaldelin.applicationservice.database.entity.converter.JsonConverter;
-import com.jaldelin.applicationservice.database.entity.log.LogEntity;
-import com.jaldelin.applicationservice.database.rawjson.ticket.InfoItem;
-import com.jaldelin.applicationservice.database.repository.appinfo.AppInfoRepository;
-import com.jaldelin.applicationservice.database.repository.assignment.AssignmentFormRepository;
-import com.jaldelin.applicationservice.database.repository.billing.BillingExceptionRepository;
-import com.jaldelin.applicationservice.database.repository.config.ConfigurationRepository;
-import com.jaldelin.applicationservice.database.repository.eventlog.EventLogRepository;
-import com.jaldelin.applicationservice.database.repository.form.FormRepository;
-import com.jaldelin.applicationservice.database.jsontemplate.LogRepository;
-import com.jaldelin.applicationservice.database.repository.log.model.LogEntry;
-import com.jaldelin.applicationservice.database.repository.note.NoteRepository;
-import com.jaldelin.applicationservice.database.repository.notification.NotificationRepository;
-import com.jaldelin.applicationservice.database.repository.outbound.OutboundQueueRepository;
-import com.jaldelin.applicationservice.database.repository.parts.PartsDataRepository;
-import com.jaldelin.applicationservice.database.repository.parts.PartsDataRepositoryImpl_Factory;
-import com.jaldelin.applicationservice.database.repository.parts.PartsRepository;
-import com.jaldelin.applicationservice.database.repository.report.ReportRepository;
-import com.jaldelin.applicationservice.database.repository.template.TemplateRepository;
-import com.jaldelin.applicationservice.database.repository.ticket.PendingTicketRepository;
-import com.jaldelin.applicationservice.database.repository.ticket.TicketRepository;
-import com.jaldelin.applicationservice.database.repository.ticket.groupcolors.TicketGroupColorsRepository;
-import com.jaldelin.applicationservice.http.outbound.ITypeMapper;
-import com.jaldelin.applicationservice.http.outbound.event.OutboundEventLog;
-import com.jaldelin.applicationservice.http.outbound.event.OutboundEventLogTypeMapper;
-import com.jaldelin.applicationservice.http.outbound.part.OutboundPart;
-import com.jaldelin.applicationservice.http.outbound.part.OutboundPartConfirmation;
-import com.jaldelin.applicationservice.http.outbound.reporting.OutboundSignatureUpload;
-import com.jaldelin.applicationservice.http.outbound.signature.SignatureModel;
-import com.jaldelin.applicationservice.http.outbound.ticket.OutboundFileNote;
-import com.jaldelin.applicationservice.http.outbound.ticket.OutboundTicket;
-import com.jaldelin.applicationservice.http.outbound.ticket.OutboundTicketInfoItem;
+import com.jaldelin.applicationservice.database.DaoProvider;
+import com.jaldelin.applicationservice.database.buffering.BufferingQueue;
+import com.jaldelin.applicationservice.database.jobs.JobDao;
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType;
+import com.jaldelin.applicationservice.database.repository.appinfo2.SessionStore;
+import com.jaldelin.applicationservice.database.repository.changelog.HeaderProvider;
+import com.jaldelin.applicationservice.database.repository.dataproviders.SyncRepository;
+import com.jaldelin.applicationservice.database.repository.parts.CarrierRepositoryFactory;
+import com.jaldelin.applicationservice.database.repository.templates.ReportDao;
 import com.jaldelin.applicationservice.sync.AppInfoApplicationService;
 import com.jaldelin.applicationservice.sync.AssignmentFormService;
 import com.jaldelin.applicationservice.sync.AttachmentService;
@@ -44,7 +20,6 @@ import com.jaldelin.applicationservice.sync.AttachmentService_Factory;
 import com.jaldelin.applicationservice.sync.BillingExceptionService;
 import com.jaldelin.applicationservice.sync.DayApplicationService;
 import com.jaldelin.applicationservice.sync.DevService;
-import com.jaldelin.applicationservice.sync.EventLogApplicationService;
 import com.jaldelin.applicationservice.sync.ISyncDataService;
 import com.jaldelin.applicationservice.sync.ISynchronizer;
 import com.jaldelin.applicationservice.sync.LogApplicationService;
@@ -64,157 +39,125 @@ import com.jaldelin.applicationservice.sync.TicketNoteService;
 import com.jaldelin.applicationservice.sync.TicketNoteService_Factory;
 import com.jaldelin.applicationservice.sync.TicketTimelogService;
 import com.jaldelin.applicationservice.sync.VanStockService;
-import com.jaldelin.fieldserviceapp.AppImageLoader_Factory;
 import com.jaldelin.presentation.component.ContextComponent;
+import com.jaldelin.presentation.module.ApplicationModule;
 
-import app.core.common.preferences.SharedPreferencesStore;
-import app.core.common.preferences.SharedPreferencesStore_Factory;
-import app.core.services.ServicesModule;
-import app.core.services.ServicesModule_ProvideApiClientsFactory;
-import app.core.services.ServicesModule_ProvideApiConfigurationFactory;
-import app.core.services.ServicesModule_ProvideAppInfoApplicationServiceFactory;
-import app.core.services.ServicesModule_ProvideAssignmentFormServiceFactory;
-import app.core.services.ServicesModule_ProvideBackgroundTaskSchedulerFactory;
-import app.core.services.ServicesModule_ProvideBillingExceptionServiceFactory;
-import app.core.services.ServicesModule_ProvideContextFactory;
-import app.core.services.ServicesModule_ProvideDayApplicationServiceFactory;
-import app.core.services.ServicesModule_ProvideDevServiceFactory;
-import app.core.services.ServicesModule_ProvideEventLogApplicationServiceFactory;
-import app.core.services.ServicesModule_ProvideMonitoringServiceFactory;
-import app.core.services.ServicesModule_ProvideNetworkErrorHandlerFactory;
-import app.core.services.ServicesModule_ProvideNetworkExceptionObserverServiceFactory;
-import app.core.services.ServicesModule_ProvideNotificationServiceFactory;
-import app.core.services.ServicesModule_ProvidePartsDataRepositoryFactory;
-import app.core.services.ServicesModule_ProvidePendingTicketServiceFactory;
-import app.core.services.ServicesModule_ProvideReportingApplicationServiceFactory;
-import app.core.services.ServicesModule_ProvideSignatureServiceFactory;
-import app.core.services.ServicesModule_ProvideSyncDataServiceFactory;
-import app.core.services.ServicesModule_ProvideSynchronizerFactory;
-import app.core.services.ServicesModule_ProvideTemplateApplicationServiceFactory;
-import app.core.services.ServicesModule_ProvideTicketApplicationServiceFactory;
-import app.core.services.ServicesModule_ProvideTicketGroupColorsServiceFactory;
-import app.core.services.ServicesModule_ProvideTicketInfoServiceFactory;
-import app.core.services.ServicesModule_ProvideTicketTimelogServiceFactory;
-import app.core.services.ServicesModule_ProvideVanStockServiceFactory;
-import app.core.services.account.AccountManager;
-import app.core.services.background.BackgroundTaskScheduler;
-import app.core.services.connectivity.ConnectivityMonitor;
-import app.core.services.connectivity.ConnectivityMonitor_Factory;
-import app.core.services.domain.part.Part;
-import app.core.services.domain.ticket.FileNote;
-import app.core.services.domain.ticket.Notification;
-import app.core.services.domain.ticket.Ticket;
-import app.core.services.files.FileManager;
-import app.core.services.http.ResponseParser_Factory;
-import app.core.services.http.api.AppInfoApi;
-import app.http.client.AttachmentApi;
-import app.core.services.http.api.AttachmentApiImpl_Factory;
-import app.core.services.http.api.BillingExceptionApi;
-import app.core.services.http.api.DayApi;
-import app.core.services.http.api.EventLogApi;
-import app.core.services.http.api.MonitoringApi;
-import app.core.services.http.api.MonitoringApiImpl_Factory;
-import app.http.client.NotificationApi;
-import app.core.services.http.api.PartInfoApi;
-import app.core.services.http.api.PartInfoApiImpl_Factory;
-import app.core.services.http.api.PartsApi;
-import app.core.services.http.api.PendingTicketApi;
-import app.http.client.SignatureApi;
-import app.core.services.http.api.TemplateApi;
-import app.core.services.http.api.TicketApi;
-import app.core.services.http.api.TicketInfoApi;
-import app.http.client.TicketNoteApi;
-import app.core.services.http.api.TicketNoteApiImpl_Factory;
-import app.http.client.TimelogApi;
-import app.core.services.http.api.VanStockApi;
-import app.core.services.http.auth.AuthenticationManager;
-import app.core.services.http.auth.AuthenticationManager_Factory;
-import app.core.services.http.client.ApiClients;
-import app.core.services.http.client.BaseHttpClient;
-import app.core.services.http.client.BaseHttpClient_Factory;
-import app.core.services.http.client.RestClient;
-import app.core.services.http.client.RestClient_Factory;
-import app.core.services.http.client.UploadHttpClient;
-import app.core.services.http.client.UploadHttpClient_Factory;
-import app.core.services.http.client.config.ApiConfiguration;
-import app.core.services.http.interceptor.HeaderInterceptor_Factory;
-import app.core.services.http.interceptor.LoggingInterceptor_Factory;
-import app.core.services.http.interceptor.RequestInterceptor_Factory;
-import app.core.services.http.model.inbound.AttachmentResponse;
-import app.core.services.http.model.inbound.NoteResponse;
-import app.core.services.http.model.inbound.NotificationResponse;
-import app.core.services.network.NetworkErrorHandler;
-import app.core.services.profile.UserProfileProvider;
-import app.core.services.providers.DataModule;
-import app.core.services.providers.DataModule_ProvideAccountManagerFactory;
-import app.core.services.providers.DataModule_ProvideAppDatabaseFactory;
-import app.core.services.providers.DataModule_ProvideAppInfoApiFactory;
-import app.core.services.providers.DataModule_ProvideAppInfoRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideAssignmentFormRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideAttachmentApiFactory;
-import app.core.services.providers.DataModule_ProvideAttachmentMapperFactory;
-import app.core.services.providers.DataModule_ProvideAuthenticatorFactory;
-import app.core.services.providers.DataModule_ProvideBillingExceptionApiFactory;
-import app.core.services.providers.DataModule_ProvideBillingExceptionRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideClockFactory;
-import app.core.services.providers.DataModule_ProvideConfigurationRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideDateFormatProviderFactory;
-import app.core.services.providers.DataModule_ProvideDayApiFactory;
-import app.core.services.providers.DataModule_ProvideDeviceInfoProviderFactory;
-import app.core.services.providers.DataModule_ProvideEventLogApiFactory;
-import app.core.services.providers.DataModule_ProvideEventLogMapperFactory;
-import app.core.services.providers.DataModule_ProvideEventLogRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideFileManagerFactory;
-import app.core.services.providers.DataModule_ProvideFileNoteMapperFactory;
-import app.core.services.providers.DataModule_ProvideFormRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideGsonFactory;
-import app.core.services.providers.DataModule_ProvideJsonConverterFactory;
-import app.core.services.providers.DataModule_ProvideLogApplicationServiceFactory;
-import app.core.services.providers.DataModule_ProvideLogEntryMapperFactory;
-import app.core.services.providers.DataModule_ProvideLogRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideMonitoringApiFactory;
-import app.core.services.providers.DataModule_ProvideNoteMapperFactory;
-import app.core.services.providers.DataModule_ProvideNoteRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideNotificationApiFactory;
-import app.core.services.providers.DataModule_ProvideNotificationMapperFactory;
-import app.core.services.providers.DataModule_ProvideNotificationRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideOutboundPartMapperFactory;
-import app.core.services.providers.DataModule_ProvideOutboundQueueRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideOutboundTicketMapperFactory;
-import app.core.services.providers.DataModule_ProvidePartConfirmationMapperFactory;
-import app.core.services.providers.DataModule_ProvidePartInfoApiFactory;
-import app.core.services.providers.DataModule_ProvidePartsApiFactory;
-import app.core.services.providers.DataModule_ProvidePartsRepositoryFactory;
-import app.core.services.providers.DataModule_ProvidePendingTicketApiFactory;
-import app.core.services.providers.DataModule_ProvidePendingTicketRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideReportRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideSchedulerProviderFactory;
-import app.core.services.providers.DataModule_ProvideSecureStorageFactory;
-import app.core.services.providers.DataModule_ProvideSignatureApiFactory;
-import app.core.services.providers.DataModule_ProvideSignatureUploadMapperFactory;
-import app.core.services.providers.DataModule_ProvideTemplateApiFactory;
-import app.core.services.providers.DataModule_ProvideTemplateRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideTicketApiFactory;
-import app.core.services.providers.DataModule_ProvideTicketGroupColorsRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideTicketInfoApiFactory;
-import app.core.services.providers.DataModule_ProvideTicketInfoItemMapperFactory;
-import app.core.services.providers.DataModule_ProvideTicketNoteApiFactory;
-import app.core.services.providers.DataModule_ProvideTicketRepositoryFactory;
-import app.core.services.providers.DataModule_ProvideTimelogApiFactory;
-import app.core.services.providers.DataModule_ProvideUserProfileProviderFactory;
-import app.core.services.providers.DataModule_ProvideVanStockApiFactory;
-import app.core.services.providers.DataModule_ProvideVanStockRepositoryFactory;
-import app.core.services.storage.SecureStorage;
-import app.core.services.util.clock.Clock;
-import app.core.services.util.date.DateFormatProvider;
+import app.AppInfoServiceFactory;
+import app.AssignmentFormServiceFactory;
+import app.BillingExceptionServiceFactory;
+import app.ContextFactory;
+import app.DatabaseFactory;
+import app.DayApplicationServiceFactory;
+import app.DevServiceFactory;
+import app.EventLogApplicationServiceFactory;
+import app.MonitoringServiceFactory;
+import app.NetworkExceptionObserverServiceFactory;
+import app.NetworkLoggerFactory;
+import app.NotificationServiceFactory;
+import app.PendingTicketServiceFactory;
+import app.ReportingApplicationServiceFactory;
+import app.SettingsFactory;
+import app.SignatureServiceFactory;
+import app.SyncDataServiceFactory;
+import app.SyncRepositoryFactory;
+import app.SynchronizerFactory;
+import app.TemplateServiceFactory;
+import app.TicketApplicationServiceFactory;
+import app.TicketGroupColorsServiceFactory;
+import app.TicketInfoServiceFactory;
+import app.TicketTimelogServiceFactory;
+import app.VanStockServiceFactory;
+import app.auth.SessionManager;
+import app.calendar.FileStorage;
+import app.core.data.prefs.SharedPreferencesStore;
+import app.core.util.dispatch.DispatcherProvider;
+import app.core.util.locale.LocaleInfo;
 import app.device.DeviceInfoProvider;
-import app.core.services.util.scheduler.SchedulerProvider;
+import app.deviceinfo.SystemInfoProvider;
+import app.di.providers.AuthenticatorFactory;
+import app.di.providers.BindingFactory;
+import app.di.providers.CacheProviderFactory;
+import app.di.providers.ConfigurationFactory;
+import app.di.providers.ConfirmationProvider;
+import app.di.providers.ContactProvider;
+import app.di.providers.ContextModule;
+import app.di.providers.ContextProviderFactory;
+import app.di.providers.ContextStoreFactory;
+import app.di.providers.DatabaseProviderFactory;
+import app.di.providers.DatabaseRepositoryProvider;
+import app.di.providers.DefaultProviderFactory;
+import app.di.providers.EventLogMapperFactory;
+import app.di.providers.EventLogServiceFactory;
+import app.di.providers.FileNoteMapperProvider;
+import app.di.providers.GsonDaoProvider;
+import app.di.providers.GsonMapperFactory;
+import app.di.providers.GsonProviderFactory;
+import app.di.providers.GsonStoreFactory;
+import app.di.providers.InfoItemProvider;
+import app.di.providers.ItemMapperFactory;
+import app.di.providers.JobDaoFactory;
+import app.di.providers.JsonDaoProvider;
+import app.di.providers.LogDaoProvider;
+import app.di.providers.LogRepositoryFactory;
+import app.di.providers.LogServiceFactory;
+import app.di.providers.MapperFactory;
+import app.di.providers.MetadataDaoProvider;
+import app.di.providers.ModelMapperFactory;
+import app.di.providers.NoteDaoProvider;
+import app.di.providers.OutboundPartMapperProvider;
+import app.di.providers.PartConfirmationMapperFactory;
+import app.di.providers.PrefsStoreFactory;
+import app.di.providers.QueueDaoProvider;
+import app.di.providers.ReaderFactory;
+import app.di.providers.ReportDatabaseFactory;
+import app.di.providers.ReportProvider;
+import app.di.providers.ReportServiceFactory;
+import app.di.providers.RepositoryBindingFactory;
+import app.di.providers.RepositoryFactory;
+import app.di.providers.SecurePrefsFactory;
+import app.di.providers.ServiceProvider;
+import app.di.providers.ServiceStoreFactory;
+import app.di.providers.SessionManagerFactory;
+import app.di.providers.SessionProvider;
+import app.di.providers.SettingsRepositoryFactory;
+import app.di.providers.SignatureMapperProvider;
+import app.di.providers.SignatureUploadProvider;
+import app.di.providers.StatusDaoProvider;
+import app.di.providers.TicketInfoItemMapperFactory;
+import app.di.providers.TicketMapperFactory;
+import app.di.providers.TicketMapperProvider;
+import app.di.providers.TicketProvider;
+import app.di.providers.TicketRepositoryFactory;
+import app.di.providers.TicketSyncProvider;
+import app.di.providers.VisitStoreFactory;
+import app.environment.EnvironmentSource;
+import app.files.FileUtils;
+import app.http.auth.SyncServiceProvider;
+import app.http.client.FileNoteSyncProvider;
+import app.http.client.LogSyncProvider;
+import app.http.client.ReportingSyncProvider;
+import app.http.client.SyncWorkerProvider;
+import app.http.client.TicketNoteApi;
+import app.http.codec.GsonConverterProvider;
+import app.http.holder.ApiHolder;
+import app.http.holder.FsaApiHolder;
+import app.http.holder.FsaApiHolderFactory;
+import app.http.holder.KeycloakApiHolder;
+import app.http.holder.KeycloakApiHolderFactory;
+import app.http.holder.LogApiHolderFactory;
+import app.map.LocationProvider;
+import app.map.ServiceFactory;
+import app.mail.LogMailService;
+import app.network.NetworkStatus;
+import app.network.interceptor.BasicAuthInterceptorProvider;
+import app.network.interceptor.BearerTokenInterceptorProvider;
+import app.network.interceptor.LoggingInterceptor;
+import app.network.interceptor.LoggingInterceptorProvider;
+import app.secure.EncryptedPreferences;
 
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-
-import imaging.ImageLoader;
 
 import javax.inject.Provider;
 
@@ -222,225 +165,129 @@ import okhttp3.Authenticator;
 
 /**
  * Application-wide dependency graph. Bindings wrapped in DoubleCheck live as long as this
- * component. The rest (context, preferences store, interceptors, response parser and the API
- * implementation factories) yield a new object on each request. Instances come only from
+ * component. The rest (context, application, interceptors, the preferences store and the HTTP
+ * clients behind the API bindings) yield a new object on each request. Instances come only from
  * builder().
+ *
+ * The bindings come from app.AppModule (the services), the modules it includes in
+ * app.di.providers (databases, repositories, HTTP APIs, mappers, utilities) and this package's
+ * AppModule (the Application), through the hand-written factories beside those modules.
  */
 public final class DaggerAppComponent implements AppComponent {
   /**
    * Every field is assigned during construction and never changed afterwards.
    */
-  private Provider<AuthenticationManager> authenticationManagerProvider;
-
-  private Provider<PartsDataRepository> partsDataRepositoryProvider;
-
-  private Provider<Authenticator> authenticatorProvider;
-
-  private Provider<PartsApplicationService> partsApplicationServiceProvider;
-
-  private Provider<DayApi> dayApiProvider;
-
-  private Provider<ITypeMapper<SignatureModel, OutboundSignatureUpload>> signatureUploadMapperProvider;
-
-  private Provider<TimelogApi> timelogApiProvider;
-
-  private Provider<SignatureApi> signatureApiProvider;
-
-  private Provider<JsonConverter> jsonConverterProvider;
-
-  private Provider<SignatureService> signatureServiceProvider;
-
-  private Provider<TicketRepository> ticketRepositoryProvider;
-
-  private Provider<BillingExceptionRepository> billingExceptionRepositoryProvider;
-
-  private Provider<EventLogRepository> eventLogRepositoryProvider;
-
-  private Provider<BillingExceptionApi> billingExceptionApiProvider;
-
-  private Provider<ITypeMapper<OutboundEventLogTypeMapper.EventLogHelper, OutboundEventLog>> eventLogMapperProvider;
-
-  private Provider<BillingExceptionService> billingExceptionServiceProvider;
-
-  private Provider<EventLogApi> eventLogApiProvider;
-
-  private Provider<VanStockApi> vanStockApiProvider;
-
-  private Provider<EventLogApplicationService> eventLogApplicationServiceProvider;
-
-  private Provider<VanStockRepository> vanStockRepositoryProvider;
-
-  private Provider<NetworkExceptionObserverService> networkExceptionObserverServiceProvider;
-
-  private Provider<VanStockService> vanStockServiceProvider;
-
-  private Provider<NetworkErrorHandler> networkErrorHandlerProvider;
-
-  private Provider<AppInfoApi> appInfoApiProvider;
-
-  private Provider<ITypeMapper<Part, OutboundPart>> outboundPartMapperProvider;
-
-  private Provider<AppInfoApplicationService> appInfoApplicationServiceProvider;
-
-  private Provider<ITypeMapper<Ticket, OutboundTicket>> outboundTicketMapperProvider;
-
-  private Provider<ITypeMapper<InfoItem, OutboundTicketInfoItem>> ticketInfoItemMapperProvider;
-
-  private Provider<FileManager> fileManagerProvider;
-
-  private Provider<TicketInfoApi> ticketInfoApiProvider;
-
-  private Provider<TicketApi> ticketApiProvider;
-
-  private Provider<TicketInfoService> ticketInfoServiceProvider;
-
-  private Provider<Clock> clockProvider;
-
-  private Provider<ISyncDataService> syncDataServiceProvider;
-
-  private Provider<TicketApplicationService> ticketApplicationServiceProvider;
-
-  private Provider<NotificationRepository> notificationRepositoryProvider;
-
-  private Provider<TicketTimelogService> ticketTimelogServiceProvider;
-
-  private Provider<ITypeMapper<NotificationResponse, Notification>> notificationMapperProvider;
-
-  private Provider<TemplateRepository> templateRepositoryProvider;
-
-  private Provider<NotificationApi> notificationApiProvider;
-
-  private Provider<ReportRepository> reportRepositoryProvider;
-
-  private Provider<NotificationService> notificationServiceProvider;
-
-  private Provider<TemplateApi> templateApiProvider;
-
-  private Provider<ISynchronizer> synchronizerProvider;
-
-  private Provider<TemplateApplicationService> templateApplicationServiceProvider;
-
-  private Provider<ConfigurationRepository> configurationRepositoryProvider;
-
-  private Provider<NoteRepository> noteRepositoryProvider;
-
-  private Provider<ReportingApplicationService> reportingApplicationServiceProvider;
-
-  private Provider<ITypeMapper<NoteResponse, FileNote>> noteMapperProvider;
-
-  private Provider<TicketGroupColorsRepository> ticketGroupColorsRepositoryProvider;
-
-  private TicketNoteApiImpl_Factory ticketNoteApiImplFactory;
-
-  private Provider<TicketGroupColorsService> ticketGroupColorsServiceProvider;
-
   private ContextComponent contextComponent;
-
-  private Provider<TicketNoteApi> ticketNoteApiProvider;
-
-  private Provider<BackgroundTaskScheduler> backgroundTaskSchedulerProvider;
-
-  private ServicesModule servicesModule;
-
-  private Provider<TicketNoteService> ticketNoteServiceProvider;
-
-  private Provider<ImageLoader> imageLoaderProvider;
 
   private AppModule appModule;
 
-  private Provider<ITypeMapper<FileNote, OutboundFileNote>> fileNoteMapperProvider;
+  private app.AppModule servicesModule;
 
-  private ServicesModule_ProvideContextFactory provideContextProvider;
+  private Provider<Application> provideApplicationProvider;
 
-  private Provider<ITypeMapper<AttachmentResponse, FileNote>> attachmentMapperProvider;
+  private Provider<Context> provideContextProvider;
 
-  private SharedPreferencesStore_Factory sharedPreferencesStoreFactory;
-
-  private AttachmentApiImpl_Factory attachmentApiImplFactory;
-
-  private AppModule_ProvideApplicationFactory provideApplicationProvider;
-
-  private Provider<AttachmentApi> attachmentApiProvider;
+  private Provider<DispatcherProvider> dispatcherProviderProvider;
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<AttachmentService> attachmentServiceProvider;
-
-  private Provider<SchedulerProvider> schedulerProviderProvider;
-
-  private Provider<DevService> devServiceProvider;
-
-  private Provider<OutboundQueueRepository> outboundQueueRepositoryProvider;
-
-  private Provider<DayApplicationService> dayApplicationServiceProvider;
-
-  private Provider<SecureStorage> secureStorageProvider;
-
-  private MonitoringApiImpl_Factory monitoringApiImplFactory;
-
-  private HeaderInterceptor_Factory headerInterceptorFactory;
-
-  private Provider<MonitoringApi> monitoringApiProvider;
-
-  private Provider<LogRepository> logRepositoryProvider;
-
-  private Provider<DeviceInfoProvider> deviceInfoProviderProvider;
-
-  private Provider<AppDatabase> appDatabaseProvider;
-
-  private Provider<AppInfoRepository> appInfoRepositoryProvider;
-
-  private Provider<ApiConfiguration> apiConfigurationProvider;
-
-  private Provider<MonitoringService> monitoringServiceProvider;
+  private Provider<EnvironmentSource> environmentSourceProvider;
 
   private Provider<LogApplicationService> logApplicationServiceProvider;
 
-  private Provider<PendingTicketRepository> pendingTicketRepositoryProvider;
+  private Provider<LoggingInterceptor> loggingInterceptorProvider;
 
-  private LoggingInterceptor_Factory loggingInterceptorFactory;
+  private Provider<KeycloakApiHolder> keycloakApiHolderProvider;
 
-  private Provider<PendingTicketApi> pendingTicketApiProvider;
+  private Provider<EncryptedPreferences> encryptedPreferencesProvider;
 
-  private Provider<BaseHttpClient> baseHttpClientProvider;
+  private Provider<DaoProvider> daoProviderProvider;
 
-  private Provider<AssignmentFormRepository> assignmentFormRepositoryProvider;
+  private Provider<SessionManager> sessionManagerProvider;
 
-  private ResponseParser_Factory responseParserFactory;
+  private Provider<Authenticator> authenticatorProvider;
 
-  private Provider<FormRepository> formRepositoryProvider;
+  private Provider<FsaApiHolder> fsaApiHolderProvider;
 
-  private Provider<AccountManager> accountManagerProvider;
+  private Provider<ApiHolder> apiHolderProvider;
+
+  private Provider<LogEntryType> logEntryTypeProvider;
+
+  private Provider<LocaleInfo> localeInfoProvider;
+
+  private Provider<SystemInfoProvider> systemInfoProviderProvider;
+
+  private Provider<LocationProvider> locationProviderProvider;
+
+  private Provider<BufferingQueue> bufferingQueueProvider;
+
+  private Provider<DeviceInfoProvider> deviceInfoProviderProvider;
+
+  private Provider<FileUtils> fileUtilsProvider;
+
+  private Provider<NetworkStatus> networkStatusProvider;
+
+  private Provider<NetworkExceptionObserverService> networkExceptionObserverServiceProvider;
+
+  private Provider<LogMailService> logMailServiceProvider;
+
+  private Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
+
+  private Provider<TicketApplicationService> ticketApplicationServiceProvider;
+
+  private Provider<TicketTimelogService> ticketTimelogServiceProvider;
+
+  private Provider<TicketInfoService> ticketInfoServiceProvider;
+
+  private Provider<SyncRepository> syncRepositoryProvider;
+
+  private Provider<ReportDao> reportDaoProvider;
+
+  private Provider<TemplateApplicationService> templateApplicationServiceProvider;
+
+  private Provider<JobDao> jobDaoProvider;
+
+  private Provider<TicketNoteService> ticketNoteServiceProvider;
+
+  private Provider<AttachmentService> attachmentServiceProvider;
+
+  private Provider<DevService> devServiceProvider;
+
+  private Provider<DayApplicationService> dayApplicationServiceProvider;
+
+  private Provider<SessionStore> sessionStoreProvider;
+
+  private Provider<MonitoringService> monitoringServiceProvider;
+
+  private Provider<TicketNoteApi> ticketNoteApiProvider;
 
   private Provider<AssignmentFormService> assignmentFormServiceProvider;
 
-  private Provider<ConnectivityMonitor> connectivityMonitorProvider;
-
   private Provider<PendingTicketService> pendingTicketServiceProvider;
 
-  private Provider<ITypeMapper<LogEntry, LogEntity>> logEntryMapperProvider;
+  private Provider<PartsApplicationService> partsApplicationServiceProvider;
 
-  private Provider<PartsRepository> partsRepositoryProvider;
+  private Provider<SignatureService> signatureServiceProvider;
 
-  private Provider<UploadHttpClient> uploadHttpClientProvider;
+  private Provider<BillingExceptionService> billingExceptionServiceProvider;
 
-  private Provider<ITypeMapper<Part, OutboundPartConfirmation>> partConfirmationMapperProvider;
+  private Provider<VanStockService> vanStockServiceProvider;
 
-  private Provider<RestClient> restClientProvider;
+  private Provider<AppInfoApplicationService> appInfoApplicationServiceProvider;
 
-  private Provider<PartsApi> partsApiProvider;
+  private Provider<NotificationService> notificationServiceProvider;
 
-  private Provider<ApiClients> apiClientsProvider;
+  private Provider<ISyncDataService> syncDataServiceProvider;
 
-  private PartInfoApiImpl_Factory partInfoApiImplFactory;
+  private Provider<ISynchronizer> synchronizerProvider;
 
-  private Provider<DateFormatProvider> dateFormatProviderProvider;
+  private Provider<ReportingApplicationService> reportingApplicationServiceProvider;
 
-  private Provider<PartInfoApi> partInfoApiProvider;
+  private Provider<TicketGroupColorsService> ticketGroupColorsServiceProvider;
 
-  private Provider<UserProfileProvider> userProfileProviderProvider;
+  private Provider<HeaderProvider> headerProviderProvider;
 
-  private PartsDataRepositoryImpl_Factory partsDataRepositoryImplFactory;
+  private Provider<FileStorage> fileStorageProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -449,175 +296,133 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Builds every provider in dependency order. Each create() call captures the provider objects it
    * is handed, so a field must be assigned before any line that passes it, or null is captured.
-   * Only creation happens here and get() is never called, which is why the two delegates may stay
-   * empty for a while. The raw local aliases are what need the unchecked and rawtypes suppression.
+   * Only creation happens here and get() is never called, which is why the log service delegate
+   * may stay empty for a while. The raw local aliases are what need the unchecked and rawtypes
+   * suppression.
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private void initialize(Builder builder) {
     this.contextComponent = builder.contextComponent;
     this.servicesModule = builder.servicesModule;
-    // Neither the context factory nor the preferences-store factory is scoped, so each get() on
-    // sharedPreferencesStoreFactory creates a new store. Every consumer handed this factory
-    // receives its own instance.
-    this.sharedPreferencesStoreFactory = SharedPreferencesStore_Factory.create(provideContextProvider = ServicesModule_ProvideContextFactory.create(builder.servicesModule));
-    this.provideApplicationProvider = AppModule_ProvideApplicationFactory.create(builder.appModule);
+    // Neither the application nor the context binding is scoped: each get() asks its module again,
+    // and both modules always return the same application object.
+    this.provideApplicationProvider = ApplicationFactory.create(builder.appModule);
+    this.provideContextProvider = ContextFactory.create(builder.servicesModule);
     // DoubleCheck turns each wrapped binding into a lazily created singleton for this component.
     // The first get() builds the object under a lock, and every later call returns that same
     // object. The single Gson instance is shared in this way by the repositories and APIs below.
-    this.gsonProvider = DoubleCheck.provider(DataModule_ProvideGsonFactory.create());
-    Provider scheduler = schedulerProviderProvider = DoubleCheck.provider(DataModule_ProvideSchedulerProviderFactory.create(builder.dataModule));
-    // scheduler is the same provider object as schedulerProviderProvider, just held in a raw
-    // local.
-    this.outboundQueueRepositoryProvider = DoubleCheck.provider(DataModule_ProvideOutboundQueueRepositoryFactory.create(provideApplicationProvider, gsonProvider, scheduler));
-    // The secure storage is scoped and shared. The header interceptor factory is not, so the REST
-    // client and the image loader each get their own interceptor.
-    this.headerInterceptorFactory = HeaderInterceptor_Factory.create(secureStorageProvider = DoubleCheck.provider(DataModule_ProvideSecureStorageFactory.create(provideContextProvider)));
-    this.logRepositoryProvider = DoubleCheck.provider(DataModule_ProvideLogRepositoryFactory.create(provideApplicationProvider, gsonProvider, schedulerProviderProvider));
-    // The database provider takes the secure storage provider, so the secure storage assignment on
-    // the line above must stay ahead of it.
-    this.appDatabaseProvider = DoubleCheck.provider(DataModule_ProvideAppDatabaseFactory.create(provideContextProvider, secureStorageProvider, schedulerProviderProvider));
-    // The logging interceptor created next needs this provider, so it must be assigned first.
-    this.apiConfigurationProvider = DoubleCheck.provider(ServicesModule_ProvideApiConfigurationFactory.create(builder.servicesModule));
-    // The log service is only bound further down; the delegate breaks the dependency cycle.
-    LoggingInterceptor_Factory loggingInterceptor = loggingInterceptorFactory = LoggingInterceptor_Factory.create(logApplicationServiceProvider = new DelegateFactory<>(), apiConfigurationProvider);
-    // The base HTTP client reaches the log service only through the logging interceptor, which
-    // holds the still-empty delegate. The account manager built from this client inherits the same
-    // rule: neither may be resolved until the log service is bound further down.
-    this.baseHttpClientProvider = DoubleCheck.provider(BaseHttpClient_Factory.create(apiConfigurationProvider, loggingInterceptor));
-    // Unscoped. The account manager is its only consumer here, and it receives its own parser.
-    ResponseParser_Factory responseParser = responseParserFactory = ResponseParser_Factory.create(gsonProvider);
-    this.accountManagerProvider = DoubleCheck.provider(DataModule_ProvideAccountManagerFactory.create(appDatabaseProvider, secureStorageProvider, baseHttpClientProvider, apiConfigurationProvider, schedulerProviderProvider, responseParser));
-    this.connectivityMonitorProvider = DoubleCheck.provider(ConnectivityMonitor_Factory.create(provideApplicationProvider, schedulerProviderProvider));
-    this.logEntryMapperProvider = DoubleCheck.provider(DataModule_ProvideLogEntryMapperFactory.create(gsonProvider));
-    // Uses the same logging interceptor factory as the base client. The upload client therefore
-    // also reaches the log service through the delegate.
-    this.uploadHttpClientProvider = DoubleCheck.provider(UploadHttpClient_Factory.create(RequestInterceptor_Factory.create(), apiConfigurationProvider, loggingInterceptorFactory));
-    // The REST client is only bound further down; the delegate breaks the dependency cycle.
-    this.restClientProvider = new DelegateFactory<>();
-    // The API clients capture the REST client delegate, not the final scoped provider. Once the
-    // delegate is set, both return the same instance. These clients feed the log service, and the
-    // log service is reached from the REST client through the logging interceptor. The two
-    // delegates are what let this loop be wired at all. It holds only if resolving one of these
-    // types does not need a finished instance of another type in the same loop during
-    // construction. Otherwise a get() re-enters itself without end.
-    this.apiClientsProvider = DoubleCheck.provider(ServicesModule_ProvideApiClientsFactory.create(builder.servicesModule, apiConfigurationProvider, baseHttpClientProvider, uploadHttpClientProvider, restClientProvider));
-    Provider dateFormat = dateFormatProviderProvider = DoubleCheck.provider(DataModule_ProvideDateFormatProviderFactory.create());
-    // The user profile takes the account manager, so it must follow it. It is then passed to the
-    // log service and to both ticket APIs.
-    Provider userProfile = userProfileProviderProvider = DoubleCheck.provider(DataModule_ProvideUserProfileProviderFactory.create(provideContextProvider, accountManagerProvider, dateFormat));
-    ((DelegateFactory) logApplicationServiceProvider).setDelegatedProvider(logApplicationServiceProvider = DoubleCheck.provider(DataModule_ProvideLogApplicationServiceFactory.create(logRepositoryProvider, accountManagerProvider, provideContextProvider, connectivityMonitorProvider, logEntryMapperProvider, schedulerProviderProvider, apiConfigurationProvider, apiClientsProvider, userProfile)));
-    // By this point the log service delegate has been given its target and
-    // logApplicationServiceProvider has been reassigned to the scoped provider itself, so the
-    // authentication manager receives the singleton directly. The authenticator must be built
-    // here, after the log service and before the REST client, because the REST client takes it as
-    // an input.
-    Provider authenticator = authenticatorProvider = DoubleCheck.provider(DataModule_ProvideAuthenticatorFactory.create(authenticationManagerProvider = DoubleCheck.provider(AuthenticationManager_Factory.create(secureStorageProvider, logApplicationServiceProvider, apiConfigurationProvider, baseHttpClientProvider))));
-    ((DelegateFactory) restClientProvider).setDelegatedProvider(restClientProvider = DoubleCheck.provider(RestClient_Factory.create(headerInterceptorFactory, authenticator, accountManagerProvider, apiConfigurationProvider, loggingInterceptorFactory)));
-    // From here on restClientProvider is the scoped provider itself, so every API bound below
-    // skips the delegate. Moving any of these lines above the delegate assignment would make it
-    // capture null instead of a provider.
-    this.dayApiProvider = DoubleCheck.provider(DataModule_ProvideDayApiFactory.create(outboundQueueRepositoryProvider, restClientProvider));
-    this.timelogApiProvider = DoubleCheck.provider(DataModule_ProvideTimelogApiFactory.create(outboundQueueRepositoryProvider, restClientProvider));
-    Provider jsonConverter = jsonConverterProvider = DoubleCheck.provider(DataModule_ProvideJsonConverterFactory.create(gsonProvider));
-    this.ticketRepositoryProvider = DoubleCheck.provider(DataModule_ProvideTicketRepositoryFactory.create(appDatabaseProvider, jsonConverter, gsonProvider, schedulerProviderProvider));
-    this.eventLogRepositoryProvider = DoubleCheck.provider(DataModule_ProvideEventLogRepositoryFactory.create(appDatabaseProvider, gsonProvider, schedulerProviderProvider));
-    // The event log mapper is created inline and stored in its field. It has no inputs, so only
-    // its place relative to this line matters.
-    this.eventLogApiProvider = DoubleCheck.provider(DataModule_ProvideEventLogApiFactory.create(eventLogMapperProvider = DoubleCheck.provider(DataModule_ProvideEventLogMapperFactory.create()), outboundQueueRepositoryProvider, logApplicationServiceProvider, restClientProvider));
-    this.eventLogApplicationServiceProvider = DoubleCheck.provider(ServicesModule_ProvideEventLogApplicationServiceFactory.create(builder.servicesModule, eventLogRepositoryProvider, eventLogApiProvider, connectivityMonitorProvider, logApplicationServiceProvider));
-    Provider networkExceptionObserver = networkExceptionObserverServiceProvider = DoubleCheck.provider(ServicesModule_ProvideNetworkExceptionObserverServiceFactory.create());
-    this.networkErrorHandlerProvider = DoubleCheck.provider(ServicesModule_ProvideNetworkErrorHandlerFactory.create(logApplicationServiceProvider, networkExceptionObserver));
-    this.outboundTicketMapperProvider = DoubleCheck.provider(DataModule_ProvideOutboundTicketMapperFactory.create(outboundPartMapperProvider = DoubleCheck.provider(DataModule_ProvideOutboundPartMapperFactory.create())));
-    Provider fileManager = fileManagerProvider = DoubleCheck.provider(DataModule_ProvideFileManagerFactory.create(provideContextProvider));
-    // Takes the network error handler, the file manager and the user profile, so all three
-    // assignments must stay above this line.
-    this.ticketApiProvider = DoubleCheck.provider(DataModule_ProvideTicketApiFactory.create(networkErrorHandlerProvider, outboundTicketMapperProvider, apiConfigurationProvider, restClientProvider, outboundQueueRepositoryProvider, gsonProvider, fileManager, logApplicationServiceProvider, userProfileProviderProvider));
-    Provider clock = clockProvider = DoubleCheck.provider(DataModule_ProvideClockFactory.create());
+    this.dispatcherProviderProvider = DoubleCheck.provider(ContextProviderFactory.create(builder.contextModule));
+    this.gsonProvider = DoubleCheck.provider(GsonProviderFactory.getInstance());
+    this.environmentSourceProvider = DoubleCheck.provider(SettingsFactory.create(builder.servicesModule));
+    // The log service is only bound further down; the delegate breaks the dependency cycle. The
+    // logging interceptor and the token authenticator read it lazily, at their first request.
+    this.logApplicationServiceProvider = new DelegateFactory<>();
+    this.loggingInterceptorProvider = LoggingInterceptorProvider.create(logApplicationServiceProvider, environmentSourceProvider);
+    this.keycloakApiHolderProvider = DoubleCheck.provider(KeycloakApiHolderFactory.create(environmentSourceProvider, loggingInterceptorProvider));
+    this.encryptedPreferencesProvider = DoubleCheck.provider(SecurePrefsFactory.create(provideContextProvider));
+    this.daoProviderProvider = DoubleCheck.provider(DatabaseProviderFactory.create(provideContextProvider, encryptedPreferencesProvider, dispatcherProviderProvider));
+    this.sessionManagerProvider = DoubleCheck.provider(SessionManagerFactory.create(daoProviderProvider, encryptedPreferencesProvider, keycloakApiHolderProvider, environmentSourceProvider, dispatcherProviderProvider, GsonConverterProvider.create(gsonProvider)));
+    Provider tokenAuthenticator = DoubleCheck.provider(SyncServiceProvider.create(encryptedPreferencesProvider, logApplicationServiceProvider, environmentSourceProvider, keycloakApiHolderProvider));
+    this.authenticatorProvider = DoubleCheck.provider(AuthenticatorFactory.create(tokenAuthenticator));
+    this.fsaApiHolderProvider = DoubleCheck.provider(FsaApiHolderFactory.create(BearerTokenInterceptorProvider.create(encryptedPreferencesProvider), authenticatorProvider, sessionManagerProvider, environmentSourceProvider, loggingInterceptorProvider));
+    Provider logApiHolder = DoubleCheck.provider(LogApiHolderFactory.create(BasicAuthInterceptorProvider.getInstance(), environmentSourceProvider, loggingInterceptorProvider));
+    // The ApiHolder handed out is the composite over the three holders.
+    this.apiHolderProvider = DoubleCheck.provider(SyncRepositoryFactory.create(builder.servicesModule, environmentSourceProvider, keycloakApiHolderProvider, logApiHolder, fsaApiHolderProvider));
+    this.logEntryTypeProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(provideApplicationProvider, gsonProvider, dispatcherProviderProvider));
+    this.localeInfoProvider = DoubleCheck.provider(CacheProviderFactory.getInstance());
+    this.systemInfoProviderProvider = DoubleCheck.provider(app.di.providers.SyncRepositoryFactory.SystemInfoProviderFactory.create(provideContextProvider, sessionManagerProvider, localeInfoProvider));
+    this.locationProviderProvider = DoubleCheck.provider(ServiceFactory.create(provideApplicationProvider, dispatcherProviderProvider));
+    Provider logItemMapper = DoubleCheck.provider(GsonMapperFactory.create(gsonProvider));
+    ((DelegateFactory) logApplicationServiceProvider).setDelegatedProvider(DoubleCheck.provider(LogServiceFactory.create(logEntryTypeProvider, sessionManagerProvider, provideContextProvider, locationProviderProvider, logItemMapper, dispatcherProviderProvider, environmentSourceProvider, apiHolderProvider, systemInfoProviderProvider)));
+    // From here on every binding that takes the log service reaches the scoped log service through
+    // the delegate, which now has its target.
+    this.bufferingQueueProvider = DoubleCheck.provider(app.di.providers.DatabaseFactory.create(provideApplicationProvider, gsonProvider, dispatcherProviderProvider));
+    this.deviceInfoProviderProvider = DoubleCheck.provider(DefaultProviderFactory.create());
+    this.fileUtilsProvider = DoubleCheck.provider(PrefsStoreFactory.create(provideContextProvider));
+    this.networkStatusProvider = DoubleCheck.provider(ConfigurationFactory.create(provideContextProvider, logApplicationServiceProvider));
+    this.networkExceptionObserverServiceProvider = DoubleCheck.provider(NetworkExceptionObserverServiceFactory.getInstance());
+    this.logMailServiceProvider = DoubleCheck.provider(NetworkLoggerFactory.create(logApplicationServiceProvider, networkExceptionObserverServiceProvider));
+    // Not scoped: every consumer handed this provider receives its own store over the same
+    // preferences file.
+    this.sharedPreferencesStoreProvider = () -> new SharedPreferencesStore(provideContextProvider.get());
+    Provider partMapper = DoubleCheck.provider(GsonDaoProvider.create(gsonProvider));
+    Provider ticketRepository = DoubleCheck.provider(NoteDaoProvider.create(daoProviderProvider, partMapper, gsonProvider, dispatcherProviderProvider));
+    Provider visitStore = DoubleCheck.provider(VisitStoreFactory.create(daoProviderProvider, gsonProvider, dispatcherProviderProvider));
+    Provider locationApi = DoubleCheck.provider(EventLogServiceFactory.create(DoubleCheck.provider(EventLogMapperFactory.getInstance()), bufferingQueueProvider, logApplicationServiceProvider, fsaApiHolderProvider));
+    Provider eventLogApplicationService = DoubleCheck.provider(EventLogApplicationServiceFactory.create(builder.servicesModule, visitStore, locationApi, locationProviderProvider, logApplicationServiceProvider));
+    Provider outboundTicketMapper = DoubleCheck.provider(TicketMapperFactory.create(DoubleCheck.provider(OutboundPartMapperProvider.getInstance())));
+    Provider ticketSyncApi = DoubleCheck.provider(TicketSyncProvider.create(logMailServiceProvider, outboundTicketMapper, environmentSourceProvider, fsaApiHolderProvider, bufferingQueueProvider, gsonProvider, fileUtilsProvider, logApplicationServiceProvider, systemInfoProviderProvider));
     // One ticket service instance is shared by the timelog, attachment, day, monitoring, pending
     // ticket, van stock and ticket info services. All of them see the same state.
-    Provider ticketApplicationService = ticketApplicationServiceProvider = DoubleCheck.provider(ServicesModule_ProvideTicketApplicationServiceFactory.create(ticketRepositoryProvider, eventLogApplicationServiceProvider, ticketApiProvider, clock, logApplicationServiceProvider));
-    this.ticketTimelogServiceProvider = DoubleCheck.provider(ServicesModule_ProvideTicketTimelogServiceFactory.create(timelogApiProvider, ticketApplicationService, clockProvider));
-    this.templateRepositoryProvider = DoubleCheck.provider(DataModule_ProvideTemplateRepositoryFactory.create(appDatabaseProvider, gsonProvider, schedulerProviderProvider));
-    this.reportRepositoryProvider = DoubleCheck.provider(DataModule_ProvideReportRepositoryFactory.create(appDatabaseProvider, gsonProvider, schedulerProviderProvider));
-    this.templateApiProvider = DoubleCheck.provider(DataModule_ProvideTemplateApiFactory.create(outboundQueueRepositoryProvider, restClientProvider));
-    this.templateApplicationServiceProvider = DoubleCheck.provider(ServicesModule_ProvideTemplateApplicationServiceFactory.create(builder.servicesModule, templateRepositoryProvider, reportRepositoryProvider, templateApiProvider, logApplicationServiceProvider));
-    this.noteRepositoryProvider = DoubleCheck.provider(DataModule_ProvideNoteRepositoryFactory.create(appDatabaseProvider, schedulerProviderProvider));
-    // The note API implementation factory is unscoped. Sharing comes only from the DoubleCheck
-    // around the module's ticket note API binding.
-    Provider ticketNoteApi = ticketNoteApiProvider = DoubleCheck.provider(DataModule_ProvideTicketNoteApiFactory.create(ticketNoteApiImplFactory = TicketNoteApiImpl_Factory.create(noteMapperProvider = DoubleCheck.provider(DataModule_ProvideNoteMapperFactory.create()), outboundQueueRepositoryProvider, logApplicationServiceProvider, restClientProvider)));
-    this.ticketNoteServiceProvider = DoubleCheck.provider(TicketNoteService_Factory.create(provideContextProvider, noteRepositoryProvider, accountManagerProvider, ticketNoteApi, clockProvider));
-    this.fileNoteMapperProvider = DoubleCheck.provider(DataModule_ProvideFileNoteMapperFactory.create());
-    Provider attachmentMapper = attachmentMapperProvider = DoubleCheck.provider(DataModule_ProvideAttachmentMapperFactory.create());
-    Provider attachmentApi = attachmentApiProvider = DoubleCheck.provider(DataModule_ProvideAttachmentApiFactory.create(attachmentApiImplFactory = AttachmentApiImpl_Factory.create(fileNoteMapperProvider, attachmentMapper, outboundQueueRepositoryProvider, logApplicationServiceProvider,
-        restClientProvider)));
-    this.attachmentServiceProvider = DoubleCheck.provider(AttachmentService_Factory.create(provideContextProvider, noteRepositoryProvider, accountManagerProvider, ticketApplicationServiceProvider, attachmentApi, fileManagerProvider, clockProvider));
-    Provider devService = devServiceProvider = DoubleCheck.provider(ServicesModule_ProvideDevServiceFactory.create(appDatabaseProvider, accountManagerProvider, sharedPreferencesStoreFactory, provideApplicationProvider, schedulerProviderProvider));
+    this.ticketApplicationServiceProvider = DoubleCheck.provider(TicketApplicationServiceFactory.create(ticketRepository, eventLogApplicationService, ticketSyncApi, deviceInfoProviderProvider, logApplicationServiceProvider));
+    this.ticketTimelogServiceProvider = DoubleCheck.provider(TicketTimelogServiceFactory.create(DoubleCheck.provider(ContactProvider.create(bufferingQueueProvider, fsaApiHolderProvider)), ticketApplicationServiceProvider, deviceInfoProviderProvider));
+    Provider infoItemSyncer = DoubleCheck.provider(InfoItemProvider.create(bufferingQueueProvider, DoubleCheck.provider(TicketInfoItemMapperFactory.getInstance()), logApplicationServiceProvider, fsaApiHolderProvider));
+    this.ticketInfoServiceProvider = DoubleCheck.provider(TicketInfoServiceFactory.create(infoItemSyncer, ticketApplicationServiceProvider));
+    this.syncRepositoryProvider = DoubleCheck.provider(app.di.providers.SyncRepositoryFactory.create(daoProviderProvider, gsonProvider, dispatcherProviderProvider));
+    this.reportDaoProvider = DoubleCheck.provider(JsonDaoProvider.create(daoProviderProvider, gsonProvider, dispatcherProviderProvider));
+    Provider reportingApi = DoubleCheck.provider(ReportProvider.create(bufferingQueueProvider, fsaApiHolderProvider));
+    this.templateApplicationServiceProvider = DoubleCheck.provider(TemplateServiceFactory.create(builder.servicesModule, syncRepositoryProvider, reportDaoProvider, reportingApi, logApplicationServiceProvider));
+    this.jobDaoProvider = DoubleCheck.provider(JobDaoFactory.create(daoProviderProvider, dispatcherProviderProvider));
+    // The note and attachment clients are unscoped. Sharing comes only from the DoubleCheck around
+    // the module bindings that hand them out as their API interfaces.
+    Provider documentSyncApi = DoubleCheck.provider(SessionProvider.create(SyncWorkerProvider.create(DoubleCheck.provider(TicketMapperProvider.getInstance()), bufferingQueueProvider, logApplicationServiceProvider, fsaApiHolderProvider)));
+    this.ticketNoteServiceProvider = DoubleCheck.provider(TicketNoteService_Factory.create(provideContextProvider, jobDaoProvider, sessionManagerProvider, documentSyncApi, deviceInfoProviderProvider));
+    Provider attachmentApi = DoubleCheck.provider(RepositoryBindingFactory.create(FileNoteSyncProvider.create(DoubleCheck.provider(FileNoteMapperProvider.getInstance()), DoubleCheck.provider(ItemMapperFactory.getInstance()), bufferingQueueProvider, logApplicationServiceProvider, fsaApiHolderProvider)));
+    this.attachmentServiceProvider = DoubleCheck.provider(AttachmentService_Factory.create(provideContextProvider, jobDaoProvider, sessionManagerProvider, ticketApplicationServiceProvider, attachmentApi, fileUtilsProvider, deviceInfoProviderProvider));
+    this.devServiceProvider = DoubleCheck.provider(DevServiceFactory.create(daoProviderProvider, sessionManagerProvider, sharedPreferencesStoreProvider, provideApplicationProvider, dispatcherProviderProvider));
     // The day service gathers the timelog, template, note, attachment, ticket and dev services. It
     // has to come after every one of those bindings.
-    this.dayApplicationServiceProvider = DoubleCheck.provider(ServicesModule_ProvideDayApplicationServiceFactory.create(dayApiProvider, sharedPreferencesStoreFactory, accountManagerProvider, ticketTimelogServiceProvider, templateApplicationServiceProvider, ticketNoteServiceProvider, attachmentServiceProvider, ticketApplicationServiceProvider, clockProvider, logApplicationServiceProvider, devService));
-    this.monitoringApiProvider = DoubleCheck.provider(DataModule_ProvideMonitoringApiFactory.create(monitoringApiImplFactory = MonitoringApiImpl_Factory.create(logApplicationServiceProvider, restClientProvider)));
-    this.deviceInfoProviderProvider = DoubleCheck.provider(DataModule_ProvideDeviceInfoProviderFactory.create(provideContextProvider, logApplicationServiceProvider));
-    Provider appInfoRepository = appInfoRepositoryProvider = DoubleCheck.provider(DataModule_ProvideAppInfoRepositoryFactory.create(appDatabaseProvider, schedulerProviderProvider));
-    this.monitoringServiceProvider = DoubleCheck.provider(ServicesModule_ProvideMonitoringServiceFactory.create(monitoringApiProvider, accountManagerProvider, connectivityMonitorProvider, ticketApplicationServiceProvider, deviceInfoProviderProvider, logApplicationServiceProvider, clockProvider, appInfoRepository, provideApplicationProvider));
-    this.pendingTicketRepositoryProvider = DoubleCheck.provider(DataModule_ProvidePendingTicketRepositoryFactory.create(appDatabaseProvider, schedulerProviderProvider, gsonProvider));
-    this.pendingTicketApiProvider = DoubleCheck.provider(DataModule_ProvidePendingTicketApiFactory.create(networkErrorHandlerProvider, outboundQueueRepositoryProvider, outboundTicketMapperProvider, gsonProvider, fileManagerProvider, apiConfigurationProvider, restClientProvider, logApplicationServiceProvider, userProfileProviderProvider));
-    this.assignmentFormRepositoryProvider = DoubleCheck.provider(DataModule_ProvideAssignmentFormRepositoryFactory.create(appDatabaseProvider, schedulerProviderProvider, gsonProvider));
-    Provider formRepository = formRepositoryProvider = DoubleCheck.provider(DataModule_ProvideFormRepositoryFactory.create(appDatabaseProvider, schedulerProviderProvider, gsonProvider));
-    Provider assignmentFormService = assignmentFormServiceProvider = DoubleCheck.provider(ServicesModule_ProvideAssignmentFormServiceFactory.create(assignmentFormRepositoryProvider, formRepository, pendingTicketApiProvider, templateApplicationServiceProvider, logApplicationServiceProvider));
-    // Reads devServiceProvider from the field, so the dev service binding must stay above.
-    this.pendingTicketServiceProvider = DoubleCheck.provider(ServicesModule_ProvidePendingTicketServiceFactory.create(pendingTicketRepositoryProvider, pendingTicketApiProvider, assignmentFormService, ticketApplicationServiceProvider, accountManagerProvider, devServiceProvider, logApplicationServiceProvider));
-    this.partsRepositoryProvider = DoubleCheck.provider(DataModule_ProvidePartsRepositoryFactory.create(appDatabaseProvider, jsonConverterProvider, schedulerProviderProvider));
-    this.partsApiProvider = DoubleCheck.provider(DataModule_ProvidePartsApiFactory.create(partConfirmationMapperProvider = DoubleCheck.provider(DataModule_ProvidePartConfirmationMapperFactory.create()), outboundQueueRepositoryProvider, logApplicationServiceProvider, restClientProvider, devServiceProvider));
-    this.partInfoApiProvider = DoubleCheck.provider(DataModule_ProvidePartInfoApiFactory.create(partInfoApiImplFactory = PartInfoApiImpl_Factory.create(restClientProvider)));
-    // Left unscoped. The DoubleCheck around the module's parts data repository binding on the next
-    // line is what makes the result shared.
-    this.partsDataRepositoryImplFactory = PartsDataRepositoryImpl_Factory.create(appDatabaseProvider, schedulerProviderProvider);
-    Provider partsDataRepository = partsDataRepositoryProvider = DoubleCheck.provider(ServicesModule_ProvidePartsDataRepositoryFactory.create(builder.servicesModule, partsDataRepositoryImplFactory));
-    this.partsApplicationServiceProvider = DoubleCheck.provider(PartsApplicationService_Factory.create(accountManagerProvider, partsRepositoryProvider, partsApiProvider, partInfoApiProvider, partsDataRepository, logApplicationServiceProvider, sharedPreferencesStoreFactory));
-    this.signatureServiceProvider = DoubleCheck.provider(ServicesModule_ProvideSignatureServiceFactory.create(signatureApiProvider = DoubleCheck.provider(DataModule_ProvideSignatureApiFactory.create(signatureUploadMapperProvider = DoubleCheck.provider(DataModule_ProvideSignatureUploadMapperFactory.create()), outboundQueueRepositoryProvider, logApplicationServiceProvider, apiConfigurationProvider, restClientProvider)),
-        logApplicationServiceProvider));
-    this.billingExceptionRepositoryProvider = DoubleCheck.provider(DataModule_ProvideBillingExceptionRepositoryFactory.create(appDatabaseProvider, gsonProvider, schedulerProviderProvider));
-    // The billing exception API takes the scoped REST client directly, as do all APIs bound after
-    // the REST client.
-    Provider billingExceptionApi = billingExceptionApiProvider = DoubleCheck.provider(DataModule_ProvideBillingExceptionApiFactory.create(outboundQueueRepositoryProvider, restClientProvider));
-    this.billingExceptionServiceProvider = DoubleCheck.provider(ServicesModule_ProvideBillingExceptionServiceFactory.create(billingExceptionRepositoryProvider, billingExceptionApi, logApplicationServiceProvider));
-    this.vanStockApiProvider = DoubleCheck.provider(DataModule_ProvideVanStockApiFactory.create(outboundQueueRepositoryProvider, logApplicationServiceProvider, apiConfigurationProvider, restClientProvider));
-    Provider vanStockRepository = vanStockRepositoryProvider = DoubleCheck.provider(DataModule_ProvideVanStockRepositoryFactory.create(appDatabaseProvider, schedulerProviderProvider));
-    this.vanStockServiceProvider = DoubleCheck.provider(ServicesModule_ProvideVanStockServiceFactory.create(vanStockApiProvider, vanStockRepository, logApplicationServiceProvider, ticketApplicationServiceProvider, accountManagerProvider, devServiceProvider));
-    Provider appInfoApi = appInfoApiProvider = DoubleCheck.provider(DataModule_ProvideAppInfoApiFactory.create(outboundQueueRepositoryProvider, restClientProvider));
-    this.appInfoApplicationServiceProvider = DoubleCheck.provider(ServicesModule_ProvideAppInfoApplicationServiceFactory.create(accountManagerProvider, appInfoApi, appInfoRepositoryProvider, logApplicationServiceProvider, provideContextProvider));
-    Provider ticketInfoItemMapper = ticketInfoItemMapperProvider = DoubleCheck.provider(DataModule_ProvideTicketInfoItemMapperFactory.create());
-    this.ticketInfoServiceProvider = DoubleCheck.provider(ServicesModule_ProvideTicketInfoServiceFactory.create(ticketInfoApiProvider = DoubleCheck.provider(DataModule_ProvideTicketInfoApiFactory.create(outboundQueueRepositoryProvider, ticketInfoItemMapper, logApplicationServiceProvider, restClientProvider)), ticketApplicationServiceProvider));
-    this.syncDataServiceProvider = DoubleCheck.provider(ServicesModule_ProvideSyncDataServiceFactory.create(outboundQueueRepositoryProvider, logRepositoryProvider));
-    this.notificationRepositoryProvider = DoubleCheck.provider(DataModule_ProvideNotificationRepositoryFactory.create(appDatabaseProvider, schedulerProviderProvider));
-    this.notificationApiProvider = DoubleCheck.provider(DataModule_ProvideNotificationApiFactory.create(notificationMapperProvider = DoubleCheck.provider(DataModule_ProvideNotificationMapperFactory.create()), restClientProvider));
-    this.notificationServiceProvider = DoubleCheck.provider(ServicesModule_ProvideNotificationServiceFactory.create(builder.servicesModule, notificationRepositoryProvider, notificationApiProvider, logApplicationServiceProvider));
+    this.dayApplicationServiceProvider = DoubleCheck.provider(DayApplicationServiceFactory.create(DoubleCheck.provider(ReaderFactory.create(bufferingQueueProvider, fsaApiHolderProvider)), sharedPreferencesStoreProvider, sessionManagerProvider, ticketTimelogServiceProvider, templateApplicationServiceProvider, ticketNoteServiceProvider, attachmentServiceProvider, ticketApplicationServiceProvider, deviceInfoProviderProvider, logApplicationServiceProvider, devServiceProvider));
+    this.sessionStoreProvider = DoubleCheck.provider(RepositoryFactory.create(daoProviderProvider, dispatcherProviderProvider));
+    Provider monitoringUploadApi = DoubleCheck.provider(ServiceProvider.create(LogSyncProvider.create(logApplicationServiceProvider, fsaApiHolderProvider)));
+    this.monitoringServiceProvider = DoubleCheck.provider(MonitoringServiceFactory.create(monitoringUploadApi, sessionManagerProvider, locationProviderProvider, ticketApplicationServiceProvider, networkStatusProvider, logApplicationServiceProvider, deviceInfoProviderProvider, sessionStoreProvider, provideApplicationProvider));
   }
 
   /**
    * Second half of setup. It reads many providers assigned in initialize, so the order of the two
    * calls in the constructor must stay as it is.
    */
-  @SuppressWarnings("unchecked")
+  @SuppressWarnings({"unchecked", "rawtypes"})
   private void initialize2(Builder builder) {
+    Provider ticketStateDao = DoubleCheck.provider(StatusDaoProvider.create(daoProviderProvider, dispatcherProviderProvider, gsonProvider));
+    Provider outboundTicketMapper = DoubleCheck.provider(TicketMapperFactory.create(DoubleCheck.provider(OutboundPartMapperProvider.getInstance())));
+    this.ticketNoteApiProvider = DoubleCheck.provider(TicketProvider.create(logMailServiceProvider, bufferingQueueProvider, outboundTicketMapper, gsonProvider, fileUtilsProvider, environmentSourceProvider, fsaApiHolderProvider, logApplicationServiceProvider, systemInfoProviderProvider));
+    Provider recordDao = DoubleCheck.provider(ReportDatabaseFactory.create(daoProviderProvider, dispatcherProviderProvider, gsonProvider));
+    Provider logRepository = DoubleCheck.provider(LogRepositoryFactory.create(daoProviderProvider, dispatcherProviderProvider, gsonProvider));
+    this.assignmentFormServiceProvider = DoubleCheck.provider(AssignmentFormServiceFactory.create(recordDao, logRepository, ticketNoteApiProvider, templateApplicationServiceProvider, logApplicationServiceProvider));
+    // Reads devServiceProvider from the field, so the dev service binding must stay above.
+    this.pendingTicketServiceProvider = DoubleCheck.provider(PendingTicketServiceFactory.create(ticketStateDao, ticketNoteApiProvider, assignmentFormServiceProvider, ticketApplicationServiceProvider, sessionManagerProvider, devServiceProvider, logApplicationServiceProvider));
+    Provider itemDao = DoubleCheck.provider(QueueDaoProvider.create(daoProviderProvider, DoubleCheck.provider(GsonDaoProvider.create(gsonProvider)), dispatcherProviderProvider));
+    Provider partApi = DoubleCheck.provider(ConfirmationProvider.create(DoubleCheck.provider(PartConfirmationMapperFactory.getInstance()), bufferingQueueProvider, logApplicationServiceProvider, fsaApiHolderProvider, devServiceProvider));
+    Provider carrierApi = DoubleCheck.provider(BindingFactory.create(ReportingSyncProvider.create(fsaApiHolderProvider)));
+    Provider carrierDao = DoubleCheck.provider(app.RepositoryFactory.create(builder.servicesModule, CarrierRepositoryFactory.create(daoProviderProvider, dispatcherProviderProvider)));
+    this.partsApplicationServiceProvider = DoubleCheck.provider(PartsApplicationService_Factory.create(sessionManagerProvider, itemDao, partApi, carrierApi, carrierDao, logApplicationServiceProvider, sharedPreferencesStoreProvider));
+    this.signatureServiceProvider = DoubleCheck.provider(SignatureServiceFactory.create(DoubleCheck.provider(SignatureUploadProvider.create(DoubleCheck.provider(SignatureMapperProvider.getInstance()), bufferingQueueProvider, logApplicationServiceProvider, environmentSourceProvider, fsaApiHolderProvider)), logApplicationServiceProvider));
+    Provider billingStore = DoubleCheck.provider(GsonStoreFactory.create(daoProviderProvider, gsonProvider, dispatcherProviderProvider));
+    this.billingExceptionServiceProvider = DoubleCheck.provider(BillingExceptionServiceFactory.create(billingStore, DoubleCheck.provider(TicketRepositoryFactory.create(bufferingQueueProvider, fsaApiHolderProvider)), logApplicationServiceProvider));
+    Provider outboundQueueApi = DoubleCheck.provider(ReportServiceFactory.create(bufferingQueueProvider, logApplicationServiceProvider, environmentSourceProvider, fsaApiHolderProvider));
+    Provider statusDao = DoubleCheck.provider(MetadataDaoProvider.create(daoProviderProvider, dispatcherProviderProvider));
+    this.vanStockServiceProvider = DoubleCheck.provider(VanStockServiceFactory.create(outboundQueueApi, statusDao, logApplicationServiceProvider, ticketApplicationServiceProvider, sessionManagerProvider, devServiceProvider));
+    Provider accountApi = DoubleCheck.provider(ServiceStoreFactory.create(bufferingQueueProvider, fsaApiHolderProvider));
+    this.appInfoApplicationServiceProvider = DoubleCheck.provider(AppInfoServiceFactory.create(sessionManagerProvider, accountApi, sessionStoreProvider, logApplicationServiceProvider, provideContextProvider));
+    Provider notificationDao = DoubleCheck.provider(DatabaseRepositoryProvider.create(daoProviderProvider, dispatcherProviderProvider));
+    Provider notificationApi = DoubleCheck.provider(MapperFactory.create(DoubleCheck.provider(ModelMapperFactory.getInstance()), fsaApiHolderProvider));
+    this.notificationServiceProvider = DoubleCheck.provider(NotificationServiceFactory.create(builder.servicesModule, notificationDao, notificationApi, logApplicationServiceProvider));
+    this.syncDataServiceProvider = DoubleCheck.provider(SyncDataServiceFactory.create(bufferingQueueProvider, logEntryTypeProvider));
     // Receives providers rather than instances, so nothing is constructed until the synchronizer
     // itself is first requested. With twenty-one inputs, that first get() can pull a large part of
-    // the graph into existence at once. sharedPreferencesStoreFactory is unscoped, so the store it
-    // yields here is not shared with other consumers.
-    this.synchronizerProvider = DoubleCheck.provider(ServicesModule_ProvideSynchronizerFactory.create(sharedPreferencesStoreFactory, dayApplicationServiceProvider, monitoringServiceProvider, ticketApplicationServiceProvider, pendingTicketServiceProvider, partsApplicationServiceProvider, ticketNoteServiceProvider, attachmentServiceProvider, signatureServiceProvider, logApplicationServiceProvider, billingExceptionServiceProvider, vanStockServiceProvider, appInfoApplicationServiceProvider, ticketInfoServiceProvider, ticketTimelogServiceProvider, gsonProvider, syncDataServiceProvider, deviceInfoProviderProvider,
-        clockProvider, notificationServiceProvider, accountManagerProvider));
-    this.configurationRepositoryProvider = DoubleCheck.provider(DataModule_ProvideConfigurationRepositoryFactory.create(provideContextProvider, gsonProvider, schedulerProviderProvider));
-    this.reportingApplicationServiceProvider = DoubleCheck.provider(ServicesModule_ProvideReportingApplicationServiceFactory.create(reportRepositoryProvider, templateRepositoryProvider, dateFormatProviderProvider, logApplicationServiceProvider, provideApplicationProvider));
+    // the graph into existence at once. The preferences store is unscoped, so the store it yields
+    // here is not shared with other consumers.
+    this.synchronizerProvider = DoubleCheck.provider(SynchronizerFactory.create(sharedPreferencesStoreProvider, dayApplicationServiceProvider, monitoringServiceProvider, ticketApplicationServiceProvider, pendingTicketServiceProvider, partsApplicationServiceProvider, ticketNoteServiceProvider, attachmentServiceProvider, signatureServiceProvider, logApplicationServiceProvider, billingExceptionServiceProvider, vanStockServiceProvider, appInfoApplicationServiceProvider, ticketInfoServiceProvider, ticketTimelogServiceProvider, gsonProvider, syncDataServiceProvider, networkStatusProvider,
+        deviceInfoProviderProvider, notificationServiceProvider, sessionManagerProvider));
+    this.reportingApplicationServiceProvider = DoubleCheck.provider(ReportingApplicationServiceFactory.create(reportDaoProvider, syncRepositoryProvider, localeInfoProvider, logApplicationServiceProvider, provideApplicationProvider));
     // appModule is kept only for application(). It is assigned this late safely because nothing
     // reads it until the constructor has returned.
     this.appModule = builder.appModule;
-    // The group colors repository is built inline and stored in its field in the same expression.
-    // Only this service takes it.
-    this.ticketGroupColorsServiceProvider = DoubleCheck.provider(ServicesModule_ProvideTicketGroupColorsServiceFactory.create(ticketGroupColorsRepositoryProvider = DoubleCheck.provider(DataModule_ProvideTicketGroupColorsRepositoryFactory.create(appDatabaseProvider, schedulerProviderProvider))));
-    this.backgroundTaskSchedulerProvider = DoubleCheck.provider(ServicesModule_ProvideBackgroundTaskSchedulerFactory.create(builder.servicesModule, provideContextProvider, schedulerProviderProvider));
-    // Gets its own header interceptor from the unscoped factory, separate from the REST client's,
-    // but backed by the same secure storage.
-    this.imageLoaderProvider = DoubleCheck.provider(AppImageLoader_Factory.create(provideContextProvider, headerInterceptorFactory));
+    // The group colors repository is built inline. Only this service takes it.
+    this.ticketGroupColorsServiceProvider = DoubleCheck.provider(TicketGroupColorsServiceFactory.create(DoubleCheck.provider(LogDaoProvider.create(daoProviderProvider, dispatcherProviderProvider))));
+    this.headerProviderProvider = DoubleCheck.provider(ContextStoreFactory.create(provideContextProvider, gsonProvider, dispatcherProviderProvider));
+    this.fileStorageProvider = DoubleCheck.provider(DatabaseFactory.create(builder.servicesModule, provideContextProvider, dispatcherProviderProvider));
   }
 
   /**
@@ -625,8 +430,8 @@ public final class DaggerAppComponent implements AppComponent {
    * call builds that instance and whatever it needs.
    */
   @Override
-  public DateFormatProvider dateFormatProvider() {
-    return dateFormatProviderProvider.get();
+  public LocaleInfo dataStore() {
+    return localeInfoProvider.get();
   }
 
   @Override
@@ -660,18 +465,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public ApiConfiguration apiConfiguration() {
-    return apiConfigurationProvider.get();
-  }
-
-  @Override
   public TicketInfoService ticketInfoService() {
     return ticketInfoServiceProvider.get();
-  }
-
-  @Override
-  public ConnectivityMonitor connectivityMonitor() {
-    return connectivityMonitorProvider.get();
   }
 
   @Override
@@ -690,10 +485,10 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public Context context() {
+  public Context getContext() {
     // Reads the context from the parent component on each call. A null from there fails here with
     // a NullPointerException carrying this message, instead of reaching the caller.
-    return Preconditions.checkNotNull(contextComponent.context(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(contextComponent.getContext(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -702,23 +497,13 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public DeviceInfoProvider deviceInfoProvider() {
+  public DeviceInfoProvider offlineStorage() {
     return deviceInfoProviderProvider.get();
   }
 
   @Override
-  public AccountManager accountManager() {
-    return accountManagerProvider.get();
-  }
-
-  @Override
-  public ImageLoader imageLoader() {
-    return imageLoaderProvider.get();
-  }
-
-  @Override
-  public ConfigurationRepository configurationRepository() {
-    return configurationRepositoryProvider.get();
+  public HeaderProvider databaseHelper() {
+    return headerProviderProvider.get();
   }
 
   @Override
@@ -727,8 +512,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public FileManager fileManager() {
-    return fileManagerProvider.get();
+  public FileUtils connectivityMonitor() {
+    return fileUtilsProvider.get();
   }
 
   @Override
@@ -742,8 +527,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public SchedulerProvider schedulerProvider() {
-    return schedulerProviderProvider.get();
+  public DispatcherProvider ticketRepository() {
+    return dispatcherProviderProvider.get();
   }
 
   @Override
@@ -752,11 +537,10 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public SharedPreferencesStore sharedPreferencesStore() {
-    // Not scoped: every call creates a new store from the services module's context, just as
-    // sharedPreferencesStoreFactory does for injected consumers. Two calls do not return the same
-    // object.
-    return SharedPreferencesStore_Factory.newInstance(ServicesModule_ProvideContextFactory.provideContext(servicesModule));
+  public SharedPreferencesStore preferences() {
+    // Not scoped: every call creates a new store over the application's preferences file. Two
+    // calls do not return the same object.
+    return sharedPreferencesStoreProvider.get();
   }
 
   @Override
@@ -770,19 +554,19 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public ApiClients apiClients() {
-    return apiClientsProvider.get();
+  public ApiHolder ticketSyncRepository() {
+    return apiHolderProvider.get();
   }
 
   @Override
   public Application application() {
     // Asks the module on every call instead of caching the result.
-    return AppModule_ProvideApplicationFactory.provideApplication(appModule);
+    return ApplicationFactory.provideApplication(appModule);
   }
 
   @Override
-  public BackgroundTaskScheduler backgroundTaskScheduler() {
-    return backgroundTaskSchedulerProvider.get();
+  public SessionManager userSession() {
+    return sessionManagerProvider.get();
   }
 
   @Override
@@ -803,13 +587,28 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public NetworkErrorHandler networkErrorHandler() {
-    return networkErrorHandlerProvider.get();
+  public EnvironmentSource ticketDataSource() {
+    return environmentSourceProvider.get();
   }
 
   @Override
-  public Clock clock() {
-    return clockProvider.get();
+  public LocationProvider clientSettings() {
+    return locationProviderProvider.get();
+  }
+
+  @Override
+  public FileStorage appSettings() {
+    return fileStorageProvider.get();
+  }
+
+  @Override
+  public NetworkStatus partsRepository() {
+    return networkStatusProvider.get();
+  }
+
+  @Override
+  public LogMailService keyStore() {
+    return logMailServiceProvider.get();
   }
 
   /**
@@ -826,11 +625,13 @@ public final class DaggerAppComponent implements AppComponent {
    * required ones were supplied.
    */
   public static final class Builder {
-    private ServicesModule servicesModule;
+    private app.AppModule servicesModule;
 
     private AppModule appModule;
 
-    private DataModule dataModule;
+    private ApplicationModule applicationModule;
+
+    private ContextModule contextModule;
 
     private ContextComponent contextComponent;
 
@@ -843,19 +644,32 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * servicesModule, appModule and contextComponent are required, and each missing one raises
-     * IllegalStateException naming its type. Only build() assigns dataModule, so the component
-     * always uses a fresh DataModule.
+     * Throws NullPointerException on null. The context bindings of the graph come from the
+     * application this module holds.
+     */
+    public Builder applicationModule(ApplicationModule applicationModule) {
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
+      return this;
+    }
+
+    /**
+     * appModule, applicationModule and contextComponent are required, and each missing one raises
+     * IllegalStateException naming its type. Only build() assigns servicesModule and
+     * contextModule: the services module is made over the application of appModule, and the
+     * component always uses a fresh ContextModule.
      */
     public AppComponent build() {
-      if (servicesModule == null) {
-        throw new IllegalStateException(ServicesModule.class.getCanonicalName() + " must be set");
-      }
       if (appModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
-      if (dataModule == null) {
-        dataModule = new DataModule();
+      if (applicationModule == null) {
+        throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
+      }
+      if (servicesModule == null) {
+        servicesModule = new app.AppModule(appModule.provideFSAJaldelinApplication());
+      }
+      if (contextModule == null) {
+        contextModule = new ContextModule();
       }
       if (contextComponent == null) {
         throw new IllegalStateException(ContextComponent.class.getCanonicalName() + " must be set");
@@ -865,19 +679,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Throws NullPointerException on null. The component reads its context through this parent on
-     * every context() call.
+     * every getContext() call.
      */
     public Builder contextComponent(ContextComponent contextComponent) {
       this.contextComponent = Preconditions.checkNotNull(contextComponent);
-      return this;
-    }
-
-    /**
-     * Throws NullPointerException on null. This module backs the context, API configuration and
-     * several services, and is called directly by sharedPreferencesStore().
-     */
-    public Builder servicesModule(ServicesModule servicesModule) {
-      this.servicesModule = Preconditions.checkNotNull(servicesModule);
       return this;
     }
 

@@ -14,9 +14,11 @@ import com.jaldelin.applicationservice.sync.LogApplicationService;
 import com.jaldelin.applicationservice.sync.LogGroup;
 import com.jaldelin.fieldserviceapp.util.CleanupScheduler;
 import com.jaldelin.presentation.BaseApplication;
+
+import app.log.target.LogTarget;
 import com.jaldelin.presentation.component.ContextComponent;
 
-import shared.modules.app.ApplicationModule;
+import com.jaldelin.presentation.module.ApplicationModule;
 
 /**
  * Application entry point that also observes the process lifecycle, keeping a foreground flag and
@@ -60,7 +62,7 @@ public class FSAJaldelinApplication extends BaseApplication<AppComponent> implem
 
 		placeholder();
 
-		CleanupScheduler.instance.
+		CleanupScheduler.INSTANCE.
 				enqueueLogDeletion();
 	}
 
@@ -75,9 +77,9 @@ public class FSAJaldelinApplication extends BaseApplication<AppComponent> implem
 			// getMessage() may be null; the log gets an empty string instead.
 			String message = exception.getMessage() != null ? exception.getMessage() : "";
 
-			// the mask marks the trailing arguments that take their default values
-			LogApplicationService.writeLogWithDefaults(logService, LogEntryType.LogLevel.Fatal, LogGroup.Health, null,
-					message, stacktrace, false, null, 96, null);
+			// skip and the destination keep writeLog's default values
+			logService.writeLog(LogEntryType.LogLevel.Fatal, LogGroup.Health, null,
+					message, stacktrace, false, LogTarget.REMOTE_GRAYLOG);
 
 			// Main-thread exceptions and any Error go on to the previous handler, so the process
 			// ends as before. Other background-thread exceptions are only logged: that thread
@@ -110,8 +112,8 @@ public class FSAJaldelinApplication extends BaseApplication<AppComponent> implem
 	private void logLifecycleEvent(String lifecycleEvent) {
 
 		final String logMessage = "App lifecycle: " + lifecycleEvent + " invoked";
-		LogApplicationService.writeLogWithDefaults(logService, LogEntryType.LogLevel.Info, LogGroup.LifeCycle, null,
-				logMessage, null, false, null, 112, null);
+		logService.writeLog(LogEntryType.LogLevel.Info, LogGroup.LifeCycle, null,
+				logMessage, null, false, LogTarget.REMOTE_GRAYLOG);
 	}
 
 	/** Provides useful functions related to the lifecycle of this application */
@@ -130,11 +132,11 @@ public class FSAJaldelinApplication extends BaseApplication<AppComponent> implem
 		 * than one activity.
 		 */
 		public void addObserver(LifecycleObserver lifecycleObserver) {
-			ProcessLifecycleOwner.get().getLifecycle().a(lifecycleObserver);
+			ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
 		}
 
 		public void removeObserver(LifecycleObserver lifecycleObserver) {
-			ProcessLifecycleOwner.get().getLifecycle().c(lifecycleObserver);
+			ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
 		}
 	}
 
