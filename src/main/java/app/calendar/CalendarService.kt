@@ -6,7 +6,7 @@ import android.provider.CalendarContract
 import android.util.Log
 import app.core.util.CalendarExporter
 import app.core.util.dispatch.DispatcherProvider
-import app.core.util.doSafely
+import app.core.util.CursorExtensionsKt
 import app.ticket.TicketAssignment
 import java.io.File
 import java.io.IOException
@@ -18,15 +18,17 @@ class CalendarService(val context: Context, val contextProvider: DispatcherProvi
     }
     override suspend fun findEventIdForTicket(ticket: TicketAssignment): Long? {
         // Column 0 is the single _ID column in the projection.
-        return findEventInCalendarQuery(ticket)?.doSafely {
-            moveToFirst()
-            getLong(0)
+        return findEventInCalendarQuery(ticket)?.let { cursor ->
+            CursorExtensionsKt.use(cursor) {
+                it.moveToFirst()
+                it.getLong(0)
+            }
         }
     }
     @Throws(IOException::class)
     override fun getFile(ticket: TicketAssignment): File {
         return try {
-            CalendarExporter.writeIcsFile(ticket, context)
+            CalendarExporter.INSTANCE.writeIcsFile(ticket, context)
         } catch (e: Exception) {
             Log.e(tag, e.message, e)
             throw e
