@@ -37,9 +37,9 @@ public final class EventMapper implements EntityMapper<EventDb, Event> {
             rawJson = rawJsonElement.toString();
         }
 
-        // The date is written as ISO text so that toDto can reformat it when reading it back.
-        return new EventDb(source.getId(), DateUtilsKt.toIsoDateTime$default(source.getDate(), null, 2, null),
-                source.getEntryType(), source.getLatitude(), source.getLongitude(),
+        // The date is written as ISO text so that toModel can parse it when reading it back.
+        return new EventDb(source.getId(), DateUtilsKt.formatCalendar(source.getDate(), DateUtilsKt.getIsoSecondsZoneFormat()),
+                source.getEntityType(), source.getLatitude(), source.getLongitude(),
                 rawJson, source.getTicketId());
     }
 
@@ -69,7 +69,7 @@ public final class EventMapper implements EntityMapper<EventDb, Event> {
             rawJsonElement = gson.fromJson(rawJson, rawType);
         }
 
-        return new Event(source.getId(), DateUtilsKt.reformat$default(source.getDate(), null, 2, null),
+        return new Event(source.getId(), DateUtilsKt.parseDate(source.getDate(), null),
                 source.getEntryType(), source.getLatitude(), source.getLongitude(),
                 rawJsonElement, source.getTicketId());
     }
