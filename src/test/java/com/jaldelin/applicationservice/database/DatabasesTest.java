@@ -178,7 +178,7 @@ public class DatabasesTest {
         assertEquals(3, (int) io(() -> logs.countBetween(0, 5000)));
         assertEquals("d3", io(() -> logs.getRecent(1, 0)).get(0).getDate());
 
-        // pending = unsent and at least Debug (Trace stays local), oldest first
+        // pending = unsent and up to Debug in severity (Trace stays local), oldest first
         List<BufferedLog> pending = io(() -> logs.getUnsentUpToType(10, LogLevel.Debug.getValue()));
         assertEquals(Arrays.asList("d1", "d2"), Arrays.asList(pending.get(0).getDate(), pending.get(1).getDate()));
         pending.get(0).setSend(1);

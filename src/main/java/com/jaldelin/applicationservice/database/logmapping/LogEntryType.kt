@@ -32,16 +32,18 @@ interface LogEntryType {
     suspend fun getLogsForType(level: LogLevel, request: LimitedDataRequest, dateRange: DateRange?): List<LogInfo>
 
     /**
-     * Severity of a log entry, lowest first. [value] is what the Type column of metro_logs stores;
-     * version 1 of the buffer database stored the name instead (see Migrations).
+     * Severity of a log entry. [value] is the syslog severity the log server (GELF 1.1) reads
+     * from a log item's level, so a smaller value is more severe; Trace, which syslog lacks, comes
+     * after Debug. The Type column of metro_logs stores it; version 1 of the buffer database
+     * stored the name instead (see Migrations).
      */
     enum class LogLevel(val value: Int) {
-        Trace(0),
-        Debug(1),
-        Info(2),
-        Warn(3),
-        Error(4),
-        Fatal(5);
+        Trace(8),
+        Debug(7),
+        Info(6),
+        Warn(4),
+        Error(3),
+        Fatal(2);
 
         companion object {
             /** The level with this name (case ignored), or null. */

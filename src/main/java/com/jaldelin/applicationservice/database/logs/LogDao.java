@@ -7,8 +7,8 @@ import java.util.List;
 /**
  * DAO of the metro_logs table (BufferDatabase.getBufferQueueDao()). Time bounds are epoch
  * milliseconds compared with Timestamp (both inclusive); type bounds are LogLevel values. A log is
- * unsent while IsSend is 0 or NULL, and only logs whose Type is at least the given type count as
- * pending. Lists come newest first, except the unsent ones, which come oldest first.
+ * unsent while IsSend is 0 or NULL, and only logs up to the given type (its value or a smaller,
+ * more severe one) count as pending. Lists come newest first, except the unsent ones, which come oldest first.
  */
 public interface LogDao {
     long insertAndReturnId(BufferedLog log);
@@ -22,7 +22,7 @@ public interface LogDao {
     List<BufferedLog> getUnsentUpToType(int count, int type);
 
     /**
-     * Deletes the logs older than startTimeMillis that are sent or below the type (never sent),
+     * Deletes the logs older than startTimeMillis that are sent or beyond the type (never sent),
      * and every log older than endTimeMillis.
      */
     void deleteLogsBetween(long startTimeMillis, long endTimeMillis, int type);

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
  * pooled queries, every write in its own transaction.
  */
 public final class LogDaoImpl implements LogDao {
-    private static final String UNSENT = "(IsSend IS NULL OR IsSend = 0) AND Type >= ?";
+    private static final String UNSENT = "(IsSend IS NULL OR IsSend = 0) AND Type <= ?";
 
     private final RoomDatabase __db;
 
@@ -64,7 +64,7 @@ public final class LogDaoImpl implements LogDao {
         this.__preparedStmtOfDeleteLogsBetween = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                return "DELETE FROM metro_logs WHERE (Timestamp < ? AND (IsSend = 1 OR Type < ?)) OR Timestamp < ?";
+                return "DELETE FROM metro_logs WHERE (Timestamp < ? AND (IsSend = 1 OR Type > ?)) OR Timestamp < ?";
             }
         };
     }
