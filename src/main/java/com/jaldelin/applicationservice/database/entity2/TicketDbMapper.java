@@ -44,7 +44,7 @@ public final class TicketDbMapper implements EntityMapper<TicketDb, TicketAssign
         final String deviceHistory = gson.toJson(ticketAssignment.getInfoEntries());
         final String usedSpares = gson.toJson(ticketAssignment.getAttachments());
         final String rawJson = gson.toJson(ticketAssignment.getRawTicket());
-        final String lastModified = DateUtilsKt.formatDateString$default(ticketAssignment.getLastModified(), null, 2, null);
+        final String lastModified = DateUtilsKt.formatCalendar(ticketAssignment.getLastModified(), DateUtilsKt.getSecondsZoneFormat());
         final String volatileProperties = gson.toJson(ticketAssignment.getAttributes());
         // Arguments follow TicketDb's constructor order, not the model's property names.
         return new TicketDb(
@@ -93,7 +93,7 @@ public final class TicketDbMapper implements EntityMapper<TicketDb, TicketAssign
         final TicketAssignment ticketAssignment = new TicketAssignment(
                 ticketDb.getId(),
                 ticketDb.getPosition(),
-                DateUtilsKt.parseDateString(ticketDb.getLastModified(), null, 2, null));
+                DateUtilsKt.parseDate(ticketDb.getLastModified(), null));
 
         String rawJson = ticketDb.getRawJson();
         if (rawJson == null) {
@@ -109,7 +109,7 @@ public final class TicketDbMapper implements EntityMapper<TicketDb, TicketAssign
             volatileProperties = new JsonObject().toString();
         }
         ticketAssignment.setAttributes(gson.fromJson(volatileProperties, resolveType(new MapTypeToken().getType())));
-        ticketAssignment.setStatus2(TicketState.Companion.fromValue(ticketDb.getAssignmentState()));
+        ticketAssignment.setStatus2(TicketState.Companion.fromState(ticketDb.getAssignmentState()));
 
         // Missing list columns fall back to empty lists instead of being parsed
         final String dataProviderHrefs = ticketDb.getDataProviderHrefs();
@@ -153,8 +153,8 @@ public final class TicketDbMapper implements EntityMapper<TicketDb, TicketAssign
         ticketAssignment.setInfoEntries(infoEntries);
         // Must use the same ISO format as toEntity, or stored dates will not parse.
         ticketAssignment.setModifiedAt(DateUtilsKt.parseDate(ticketDb.getDate(), DateUtilsKt.getIsoDateFormat()));
-        ticketAssignment.setCompleted(NumberUtils.toBoolean(ticketDb.getDataIsReady()));
-        ticketAssignment.setClosed(NumberUtils.toBoolean(ticketDb.getDisabled()));
+        ticketAssignment.setCompleted(NumberUtils.isPositive(ticketDb.getDataIsReady()));
+        ticketAssignment.setClosed(NumberUtils.isPositive(ticketDb.getDisabled()));
         ticketAssignment.setLabel(ticketDb.getDiscriminator());
         String usedSpares = ticketDb.getUsedSpares();
         if (usedSpares == null) {
@@ -172,7 +172,7 @@ public final class TicketDbMapper implements EntityMapper<TicketDb, TicketAssign
         // Null-tolerant counterpart of formatCalendarOrNull in toEntity. Both sides use the
         // seconds-zone format.
         ticketAssignment.setScheduledEnd(DateUtilsKt.parseDateOrNull(ticketDb.getDateOfCompletion(), DateUtilsKt.getSecondsZoneFormat()));
-        ticketAssignment.setEscalated(NumberUtils.toBoolean(ticketDb.getRescheduleRequestSent()));
+        ticketAssignment.setEscalated(NumberUtils.isPositive(ticketDb.getRescheduleRequestSent()));
         ticketAssignment.setWorkflowStep(ticketDb.getUnSeenInfoCount());
         ticketAssignment.setTotalCount(ticketDb.getPartsCount());
 
