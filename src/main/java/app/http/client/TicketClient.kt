@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.jaldelin.applicationservice.database.repository.buffering.item.BufferingItem
 import com.jaldelin.applicationservice.database.buffering.BufferingQueue
 import com.jaldelin.applicationservice.database.repository.buffering.item.TransmissionChannel
-import com.jaldelin.applicationservice.database.logmapping.LogEntry.LogLevel
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.database.rawjson.ticket.TicketInfoStatus
 import com.jaldelin.applicationservice.http.outbound.ITypeMapper
 import com.jaldelin.applicationservice.http.outbound.ticket.OutboundTicket

@@ -4,7 +4,7 @@ import app.core.util.MiscUtilsKt;
 import app.environment.EnvironmentSource;
 import app.log.target.LogTarget;
 
-import com.jaldelin.applicationservice.database.logmapping.entity.LogEntry;
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType;
 import com.jaldelin.applicationservice.sync.LogApplicationService;
 import com.jaldelin.applicationservice.sync.LogGroup;
 
@@ -80,7 +80,7 @@ public final class LoggingInterceptor implements Interceptor {
 
     private final void logError(String info, String error) {
         LogApplicationService service = this.logService.get();
-        service.writeLog(LogEntry.LogLevel.Error, LogGroup.Health, "RetrofitClient", info, error, false, LogTarget.REMOTE_GRAYLOG);
+        service.writeLog(LogEntryType.LogLevel.Error, LogGroup.Health, "RetrofitClient", info, error, false, LogTarget.REMOTE_GRAYLOG);
     }
 
     // Reads a copy of the response body as text, unzipped when gzip-encoded; null for a missing or empty body
