@@ -128,7 +128,7 @@ class AuthenticationService(
     override fun getServerUrl(): String? = getSession()?.givenName
 
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun resetPassword(): Boolean = withContext(contextProvider.IO) {
+    override suspend fun resetPassword(): Boolean = withContext(contextProvider.io) {
         val username = getLanguage() ?: getUsername() ?: return@withContext false
 
         try {
@@ -137,7 +137,7 @@ class AuthenticationService(
             val cookie = formResponse.cookies()["AUTH_SESSION_ID"]
 
             val resetPasswordResponse =
-                Jsoup.connect(formAction).cookie("AUTH_SESSION_ID", cookie).data("username", username).method(Connection.Method.POST).execute()
+                Jsoup.connect(formAction).cookie("AUTH_SESSION_ID", cookie!!).data("username", username).method(Connection.Method.POST).execute()
             resetPasswordResponse.statusCode() == 200
         } catch (e: Exception) {
             Log.e("AuthService", "Failed to reset password", e)

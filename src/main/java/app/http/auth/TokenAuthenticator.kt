@@ -67,12 +67,12 @@ class TokenAuthenticator @Inject constructor(
             putString("accessToken", tokens.accessToken)
             putString("refreshToken", tokens.refreshToken)
         }
-        logService.get().log(
+        logService.get().writeLog(
             LogEntryType.LogLevel.Info,
             LogGroup.Health,
             TAG,
             "Token refreshed - tokens obtained",
-            target = LogTarget.SYSTEM_LOG_CONSOLE
+            logDestination = LogTarget.SYSTEM_LOG_CONSOLE
         )
         // header() replaces any existing Authorization value rather than adding a second one.
         return request.newBuilder()
@@ -99,12 +99,12 @@ class TokenAuthenticator @Inject constructor(
         val result = newTokensResponse.toResult()
         return when (result) {
             is Result.Success -> {
-                logService.get().log(
+                logService.get().writeLog(
                     LogEntryType.LogLevel.Info,
                     LogGroup.Health,
                     TAG,
                     "Fallback login with credentials",
-                    target = LogTarget.ALL
+                    logDestination = LogTarget.ALL
                 )
                 applyTokens(request, result.data)
             }
@@ -136,12 +136,12 @@ class TokenAuthenticator @Inject constructor(
         if (!currentRequestHeader.equals(lastAuthHeader)) {
             val message = "Token refresh failed token differs"
 
-            logService.get().log(
+            logService.get().writeLog(
                 LogEntryType.LogLevel.Info,
                 LogGroup.Health,
                 TAG,
                 message,
-                target = LogTarget.ALL
+                logDestination = LogTarget.ALL
             )
             return null
         }
@@ -161,12 +161,12 @@ class TokenAuthenticator @Inject constructor(
                 val result = newTokensResponse.toResult()
                 when (result) {
                     is Result.Success -> {
-                        logService.get().log(
+                        logService.get().writeLog(
                             LogEntryType.LogLevel.Info,
                             LogGroup.Health,
                             TAG,
                             "Refresh token success",
-                            target = LogTarget.ALL
+                            logDestination = LogTarget.ALL
                         )
                         // The original rejected request is retried with the new access token.
                         applyTokens(response.request, result.data)
