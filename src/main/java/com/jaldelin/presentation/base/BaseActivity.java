@@ -154,7 +154,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
     final int variableId = this.getVariableId();
 
     this.viewModel = ViewModelProviders.of(this,
-      new ViewModelFactory<>(viewModelLazy)).get(getType());
+      new ViewModelFactory<>(viewModelLazy)).get(getViewModelClass());
 
     // The view model is created first so it can be bound immediately; initialize then receives
     // extras, which may be null.

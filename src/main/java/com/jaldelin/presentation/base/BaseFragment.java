@@ -107,6 +107,6 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
     // Injection precedes the view model lookup, because the factory is built from viewModelLazy.
     inject(getComponent());
     viewModel = ViewModelProviders.of(this,
-      new ViewModelFactory<>(viewModelLazy)).get(getType());
+      new ViewModelFactory<>(viewModelLazy)).get(getViewModelClass());
   }
 }

@@ -10,5 +10,5 @@ public interface ComponentHost<IC, VM> {
 
   void inject(IC component);
 
-  Class<VM> getType();
+  Class<VM> getViewModelClass();
 }
