@@ -12,7 +12,7 @@ import com.jaldelin.fieldserviceapp.synchronization.SynchronizationWorkerMembers
 import com.jaldelin.fieldserviceapp.worker.PartRemainderWorker;
 import com.jaldelin.fieldserviceapp.worker.PartRemainderWorkerInjector;
 
-import dagger.a.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Fills each worker's fields from the AppComponent given to the builder. Nothing is cached, so
@@ -79,17 +79,17 @@ public final class WorkerComponentImpl implements WorkerComponent {
    */
   private FileDeletionWorker fillFileDeletionWorker(FileDeletionWorker fileDeletionWorker) {
 
-    FileDeletionWorkerMembersInjector.injectAttachmentService(fileDeletionWorker, c_2.b(applicationComponent.attachmentService(), "Cannot return null from a non-@Nullable component method"));
+    FileDeletionWorkerMembersInjector.injectAttachmentService(fileDeletionWorker, Preconditions.checkNotNull(applicationComponent.attachmentService(), "Cannot return null from a non-@Nullable component method"));
 
 
-    FileDeletionWorkerMembersInjector.injectPreferences(fileDeletionWorker, c_2.b(applicationComponent.offlineStorage(), "Cannot return null from a non-@Nullable component method"));
+    FileDeletionWorkerMembersInjector.injectPreferences(fileDeletionWorker, Preconditions.checkNotNull(applicationComponent.offlineStorage(), "Cannot return null from a non-@Nullable component method"));
 
     return fileDeletionWorker;
   }
 
   private LogDeletionWorker fillLogDeletionWorker(LogDeletionWorker logDeletionWorker) {
 
-    LogDeletionWorker_MembersInjector.injectLogService(logDeletionWorker, c_2.b(applicationComponent.logApplicationService(), "Cannot return null from a non-@Nullable component method"));
+    LogDeletionWorker_MembersInjector.injectLogService(logDeletionWorker, Preconditions.checkNotNull(applicationComponent.logApplicationService(), "Cannot return null from a non-@Nullable component method"));
 
     return logDeletionWorker;
   }
@@ -97,21 +97,21 @@ public final class WorkerComponentImpl implements WorkerComponent {
   private PartRemainderWorker fillPartRemainderWorker(PartRemainderWorker partRemainderWorker) {
     // PartSynchronizationWorker gets its parts service from the same source; whether both share
     // one instance depends on the AppComponent.
-    PartRemainderWorkerInjector.injectPartsApplicationService(partRemainderWorker, c_2.b(applicationComponent.partsApplicationService(), "Cannot return null from a non-@Nullable component method"));
+    PartRemainderWorkerInjector.injectPartsApplicationService(partRemainderWorker, Preconditions.checkNotNull(applicationComponent.partsApplicationService(), "Cannot return null from a non-@Nullable component method"));
 
     return partRemainderWorker;
   }
 
   private PartSynchronizationWorker fillPartSynchronizationWorker(PartSynchronizationWorker partSynchronizationWorker) {
 
-    PartSynchronizationWorkerMembersInjector.injectPartsService(partSynchronizationWorker, c_2.b(applicationComponent.partsApplicationService(), "Cannot return null from a non-@Nullable component method"));
+    PartSynchronizationWorkerMembersInjector.injectPartsService(partSynchronizationWorker, Preconditions.checkNotNull(applicationComponent.partsApplicationService(), "Cannot return null from a non-@Nullable component method"));
 
     return partSynchronizationWorker;
   }
 
   private SynchronizationWorker fillSynchronizationWorker(SynchronizationWorker synchronizationWorker) {
 
-    SynchronizationWorkerMembersInjector.injectSynchronizer(synchronizationWorker, c_2.b(applicationComponent.synchronizer(), "Cannot return null from a non-@Nullable component method"));
+    SynchronizationWorkerMembersInjector.injectSynchronizer(synchronizationWorker, Preconditions.checkNotNull(applicationComponent.synchronizer(), "Cannot return null from a non-@Nullable component method"));
 
     return synchronizationWorker;
   }
@@ -126,8 +126,8 @@ public final class WorkerComponentImpl implements WorkerComponent {
     private WorkerComponentBuilder() {
     }
 
-    public WorkerComponentBuilder setApplicationComponent(AppComponent applicationComponent) {
-      this.applicationComponent = c_2.a(applicationComponent);
+    public WorkerComponentBuilder applicationComponent(AppComponent applicationComponent) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 

@@ -1,8 +1,8 @@
 package com.jaldelin.fieldserviceapp.util.notifications;
 
-import f.u.p;
-import f.z.c.g_2;
-import f.z.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public final class NotificationMessage {
 			final List<String> aResArgs) {
 		super();
 		
-		n.h(aType, "type");
-		n.h(aResArgs, "resArgs");
+		Intrinsics.checkNotNullParameter(aType, "type");
+		Intrinsics.checkNotNullParameter(aResArgs, "resArgs");
 		
 		resId = aResId;
 		type = aType;
@@ -29,10 +29,10 @@ public final class NotificationMessage {
 	
 	// resArgs defaults to an empty list when bit 4 of the defaults mask is set
 	public NotificationMessage(final int aResId, final NotificationType aType,
-			final List aResArgs, final int defaults, final g_2 marker) {
-		// With defaults 4 or 5 the given list is ignored and replaced by p.i(). With defaults 0 or
+			final List aResArgs, final int defaults, final DefaultConstructorMarker marker) {
+		// With defaults 4 or 5 the given list is ignored and replaced by CollectionsKt.emptyList(). With defaults 0 or
 		// 3 it is kept.
-		this(aResId, aType, (defaults & 4) != 0 ? p.i() : aResArgs);
+		this(aResId, aType, (defaults & 4) != 0 ? CollectionsKt.emptyList() : aResArgs);
 	}
 	
 	public List<String> getResArgs() {
@@ -58,7 +58,7 @@ public final class NotificationMessage {
 				return false;
 			} else if (type != message.type) {
 				return false;
-			} else if (!n.c(resArgs, message.resArgs)) {
+			} else if (!Intrinsics.areEqual(resArgs, message.resArgs)) {
 				return false;
 			} else {
 				return true;

@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.jaldelin.fieldserviceapp.R;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -140,7 +140,7 @@ public final class NotificationQueue {
 	 * and shows the next one if none is currently displayed.
 	 */
 	public void enqueue(final NotificationMessage notification) {
-		n.h(notification, "notification");
+		Intrinsics.checkNotNullParameter(notification, "notification");
 		
 		boolean alreadyQueued;
 		search:

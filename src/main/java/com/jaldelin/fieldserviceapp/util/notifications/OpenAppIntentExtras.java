@@ -2,18 +2,18 @@ package com.jaldelin.fieldserviceapp.util.notifications;
 
 import android.os.Bundle;
 
-import f.t;
-import f.z.c.n;
-import f.z.c.o;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-final class OpenAppIntentExtras extends o implements Function1 {
+final class OpenAppIntentExtras extends Lambda implements Function1 {
 	
 	final static OpenAppIntentExtras INSTANCE = new OpenAppIntentExtras();
 	
 	void putOpenAppExtras(final Bundle $this$getBroadcastIntent) {
-		n.h($this$getBroadcastIntent, "$this$getBroadcastIntent");
+		Intrinsics.checkNotNullParameter($this$getBroadcastIntent, "$this$getBroadcastIntent");
 		$this$getBroadcastIntent.putInt("NotificationPartReminderExtra", 1111111111);
 		// Uses the same marker value as the dismiss action, so receivers must check this boolean
 		// to tell the two actions apart.
@@ -23,7 +23,7 @@ final class OpenAppIntentExtras extends o implements Function1 {
 	@Override
 	public Object invoke(Object p1) {
 		putOpenAppExtras((Bundle) p1);
-		return t.a;
+		return Unit.INSTANCE;
 	}
 	
 	OpenAppIntentExtras() {

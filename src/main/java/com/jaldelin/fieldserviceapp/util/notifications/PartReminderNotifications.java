@@ -12,8 +12,8 @@ import b.g.d.a;
 
 import com.jaldelin.fieldserviceapp.R;
 
-import f.t;
-import f.z.c.n;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ public final class PartReminderNotifications {
 	private i.b_2 createBigTextStyle(final Context context) {
 		final i.b_2 style = (new i.b_2()).h(context.getString(R.string.part_reminder_text))
 				.i(context.getString(R.string.part_reminder_content));
-		n.g(style, "BigTextStyle()\n         \u2026g.part_reminder_content))");
+		Intrinsics.checkNotNullExpressionValue(style, "BigTextStyle()\Intrinsics         \u2026g.part_reminder_content))");
 		return style;
 	}
 	
@@ -48,7 +48,7 @@ public final class PartReminderNotifications {
 	
 	// Broadcast intent to the notification receiver, extras filled in by the given action
 	private Intent createBroadcastIntent(final Context context,
-			final Function1<? super Bundle, t> action) {
+			final Function1<? super Bundle, Unit> action) {
 		Intent intent = new Intent(context, NotificationBroadcastReceiver.class);
 		Bundle bundle = new Bundle();
 		// The action fills the bundle before it is attached, so the extras are complete when
@@ -70,7 +70,7 @@ public final class PartReminderNotifications {
 				PendingIntent.FLAG_IMMUTABLE)).l(-1).p(2)
 				.h(a.b(context, R.color.colorAccent)).f("msg")
 				.t(1).n("part_reminder_group");
-		n.g(style, "createPartReminderNotifi\u2026INDER_NOTIFICATION_GROUP)");
+		Intrinsics.checkNotNullExpressionValue(style, "createPartReminderNotifi\u2026INDER_NOTIFICATION_GROUP)");
 		return style;
 	}
 	
@@ -78,7 +78,7 @@ public final class PartReminderNotifications {
 	 * Builds the part reminder notification with a dismiss and an open app action.
 	 */
 	public Notification buildWithDismiss(final Context applicationContext) {
-		n.h(applicationContext, "applicationContext");
+		Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
 		
 		// Actions appear in the order added: dismiss first, then open app.
 		final Notification notification =
@@ -87,7 +87,7 @@ public final class PartReminderNotifications {
 						this.createDismissAction(applicationContext)).a(0,
 						applicationContext.getString(R.string.part_reminder_open_app_action),
 						this.createOpenAppAction(applicationContext)).b();
-		n.g(notification, "preparedPartReminderNoti\u2026xt))\n            .build()");
+		Intrinsics.checkNotNullExpressionValue(notification, "preparedPartReminderNoti\u2026xt))\Intrinsics            .build()");
 		return notification;
 	}
 	
@@ -95,13 +95,13 @@ public final class PartReminderNotifications {
 	 * Same reminder content and behaviour, but with only the open-app action.
 	 */
 	public Notification buildOpenAppOnly(final Context applicationContext) {
-		n.h(applicationContext, "applicationContext");
+		Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
 		
 		final Notification notification =
 				createReminderBuilder(applicationContext).a(0,
 						applicationContext.getString(R.string.part_reminder_open_app_action),
 						this.createOpenAppAction(applicationContext)).b();
-		n.g(notification, "preparedPartReminderNoti\u2026xt))\n            .build()");
+		Intrinsics.checkNotNullExpressionValue(notification, "preparedPartReminderNoti\u2026xt))\Intrinsics            .build()");
 		return notification;
 	}
 }

@@ -15,8 +15,8 @@ import com.jaldelin.fieldserviceapp.splash.SplashActivity;
 import app.ticket.NewTicketsData;
 import app.core.util.DateUtilsKt;
 
-import f.u.p;
-import f.z.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -31,17 +31,17 @@ public final class TicketNotifier {
 			final long[] ids) {
 		// The content text must hold exactly one placeholder, which receives each ticket id.
 		final String summaryText = context.getString(R.string.new_ticket_notification_summary_text);
-		n.g(summaryText, "applicationContext.getSt\u2026otification_summary_text)");
+		Intrinsics.checkNotNullExpressionValue(summaryText, "applicationContext.getSt\u2026otification_summary_text)");
 		final String contentText = context.getString(R.string.new_ticket_notification_content_text);
-		n.g(contentText, "applicationContext.getSt\u2026otification_content_text)");
+		Intrinsics.checkNotNullExpressionValue(contentText, "applicationContext.getSt\u2026otification_content_text)");
 		final i.e_2 style = (new i.e_2()).i(builtTitle).j(summaryText);
-		n.g(style, "InboxStyle()\n\t\t\t.setBigC\u2026tNotificationSummaryText)");
+		Intrinsics.checkNotNullExpressionValue(style, "InboxStyle()\n\t\t\t.setBigC\u2026tNotificationSummaryText)");
 		
 		for (long id : ids) {
 			// One inbox line per id. The id is wrapped in a one-element varargs array for the
 			// format call.
 			final String line = String.format(contentText, Arrays.copyOf(new Object[]{id}, 1));
-			n.g(line, "format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(line, "format(format, *args)");
 			style.h(line);
 		}
 		
@@ -63,7 +63,7 @@ public final class TicketNotifier {
 		final Notification notification = builder.r(style).k(title).q(R.mipmap.ic_notification_small_icon).i(open)
 				.l(-1).h(a.b(context, R.color.colorAccent)).f("email")
 				.p(1).t(1).n("ticket_group").e(true).b();
-		n.g(notification, "ticketNotificationBuilde\u2026oCancel(true)\n\t\t\t.build()");
+		Intrinsics.checkNotNullExpressionValue(notification, "ticketNotificationBuilde\u2026oCancel(true)\n\t\t\t.build()");
 		return notification;
 	}
 	
@@ -73,10 +73,10 @@ public final class TicketNotifier {
 	 */
 	public Notification buildTicketNotification(final Context applicationContext,
 			final NewTicketsData data) {
-		n.h(applicationContext, "applicationContext");
-		n.h(data, "data");
+		Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+		Intrinsics.checkNotNullParameter(data, "data");
 		
-		final long[] ids = p.r0(data.getTicketCniList());
+		final long[] ids = CollectionsKt.toLongArray(data.getTicketCniList());
 		
 		// Create notification title
 		final Calendar calendar = data.getTicketAppointmentDate();
@@ -86,7 +86,7 @@ public final class TicketNotifier {
 		final String builtTitle = applicationContext.getString(
 				R.string.new_ticket_notification_title, ids.length,
 				DateUtilsKt.formatCalendar(calendar, DateUtilsKt.getIsoDateFormat()));
-		n.g(builtTitle, "applicationContext.getSt\u2026ing(date, dateFormat)\n\t\t)");
+		Intrinsics.checkNotNullExpressionValue(builtTitle, "applicationContext.getSt\u2026ing(date, dateFormat)\n\t\t)");
 		
 		// Create notification style
 		final i.e_2 style = buildInboxStyle(applicationContext, builtTitle, ids);
