@@ -5,13 +5,12 @@ import com.google.gson.JsonObject
 import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierIdentify
 import com.jaldelin.applicationservice.domain.part.configuration.CarriersConfiguration
-import java.util.Calendar
 
 /**
  * One spare part of a ticket, as the parts endpoint sends it: the server's JSON object is kept
  * whole in rawJson and the read-only values are read from it. The keys the app also sends back
  * (posIdent, rueckmeldeStatus, rueckmeldeDesc, fehlerCode, gsemRemovedPartNumber,
- * gsemRemovedPartDescription, gsemPartUsage, gsemFailureCode, posErhalten) are read under those
+ * gsemRemovedPartDescription, gsemVersendet, gsemPartUsage, gsemFailureCode, posErhalten) are read under those
  * names; every other value under the name of its property.
  *
  * The device-side state (local status, received flag, review and confirmation answers, defect
@@ -125,7 +124,7 @@ class Part2(val rawJson: JsonObject) {
         set(value) { partUsage = value }
     var gsemFailureCode: String? = text("gsemFailureCode")
     var returnPartDescription: String? = text("gsemRemovedPartDescription")
-    var gsemSent: Calendar? = null
+    var gsemSent: String? = text("gsemVersendet")
     var statusMessageText: String = ""
 
     // carriers
