@@ -79,7 +79,7 @@ import app.http.client.TicketNoteApi;
 import app.http.client.TicketSyncApi;
 import app.http.client.TimelogApi;
 import app.map.LocationProvider;
-import app.logging.DefaultLogMailService;
+import app.mail.LogMailSender;
 import app.mail.LogMailService;
 import app.auth.SessionManager;
 import app.calendar.CalendarService;
@@ -198,14 +198,14 @@ public class AppModule  extends BaseModule {
         return new DevService(database, preferences, dateTimeProvider, application, settings);
     }
 
-    // LogMailService is backed by DefaultLogMailService. It receives the same singleton
+    // LogMailService is backed by LogMailSender. It receives the same singleton
     // NetworkExceptionObserverService that provideNetworkExceptionObserver creates.
     @Provides
     @Singleton
     static LogMailService provideNetworkLogger(LogApplicationService logService,
                                                NetworkExceptionObserverService networkObserver
     ) {
-        return new DefaultLogMailService(logService, networkObserver);
+        return new LogMailSender(logService, networkObserver);
     }
 
     @Provides

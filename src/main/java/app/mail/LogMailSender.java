@@ -111,7 +111,7 @@ public final class LogMailSender implements LogMailService {
             LogApplicationService logApplicationService = this.logService;
             LogGroup logGroup = LogGroup.Health;
             String tag = TAG;
-            LogApplicationService.logExceptionWithDefaults(logApplicationService, logGroup, tag, exception, null, 8, null);
+            logApplicationService.logException(logGroup, tag, exception, null);
 
             callback = false;
         }

@@ -140,12 +140,12 @@ class Part2(val rawJson: JsonObject) {
             ?.let { list -> CarriersConfiguration(list.map { CarrierIdentify(it.carrierId, it.validFrom) }) }
 
     /** The carrier fields filled in when the part was sent back (parameters array of the JSON). */
-    val parameters: List<UsedCarrierFields>
+    val parameters: List<UsedCarrierField>
         get() = element("parameters")?.takeIf { it.isJsonArray }?.asJsonArray
             ?.filter { it.isJsonObject }
             ?.map { it.asJsonObject }
             ?.map { field ->
-                UsedCarrierFields(
+                UsedCarrierField(
                     field.get("id")?.takeUnless { it.isJsonNull }?.asString ?: "",
                     field.get("value")?.takeUnless { it.isJsonNull }?.asString,
                     field.get("url")?.takeUnless { it.isJsonNull }?.asString

@@ -33,7 +33,7 @@ public class PartModelTest {
         assertEquals(EngineerStatus.SentToEngineer, p.getLocalStatus());
         assertNull(p.getCne());
         assertEquals("", p.getArticleName());
-        assertEquals(Collections.singletonList(new UsedCarrierFields("7", "TRACK1", null)), p.getParameters());
+        assertEquals(Collections.singletonList(new UsedCarrierField("7", "TRACK1", null)), p.getParameters());
         // Without a partStatus the status is undefined; no carriers means no configuration.
         Part2 bare = part("{}");
         assertEquals(EngineerStatus.UndefinedStatus, bare.getLocalStatus());

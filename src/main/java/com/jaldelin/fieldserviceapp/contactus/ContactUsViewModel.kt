@@ -13,7 +13,7 @@ import com.jaldelin.applicationservice.sync.TicketApplicationService
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
 import com.jaldelin.fieldserviceapp.util.SingleLiveEvent
 import app.files.FileUtils
-import common.core.services.mail.ILogMailService
+import app.mail.LogMailService
 import common.core.services.session.ISessionManager
 import app.deviceinfo.SystemInfoItem
 import app.deviceinfo.SystemInfoProvider
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class ContactUsViewModel @Inject constructor(
     private val authenticationService: ISessionManager,
-    private val emailService: ILogMailService,
+    private val emailService: LogMailService,
     private val ticketService: TicketApplicationService,
     private val localeService: LocaleInfo,
     private val fileService: FileUtils,

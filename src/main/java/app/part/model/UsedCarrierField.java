@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Only id is required. value and url may be null, and all three take part in equality.
  */
-public final class UsedCarrierFields {
+public final class UsedCarrierField {
     private final String id;
     private final String value;
     private final String url;
 
-    public UsedCarrierFields(String id, String value, String url) {
+    public UsedCarrierField(String id, String value, String url) {
         Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.value = value;
@@ -32,10 +32,10 @@ public final class UsedCarrierFields {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof UsedCarrierFields)) {
+        } else if (!(other instanceof UsedCarrierField)) {
             return false;
         } else {
-            UsedCarrierFields that = (UsedCarrierFields) other;
+            UsedCarrierField that = (UsedCarrierField) other;
             if (!Intrinsics.areEqual(this.id, that.id)) {
                 return false;
             } else if (!Intrinsics.areEqual(this.value, that.value)) {
@@ -72,6 +72,6 @@ public final class UsedCarrierFields {
 
     @Override
     public String toString() {
-        return "UsedCarrierFields(id=" + this.id + ", value=" + this.value + ", url=" + this.url + ")";
+        return "UsedCarrierField(id=" + this.id + ", value=" + this.value + ", url=" + this.url + ")";
     }
 }

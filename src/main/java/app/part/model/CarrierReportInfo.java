@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Return details for a carrier. Carrier field values are keyed by Long.
  */
-public final class ReportReturnInfo {
+public final class CarrierReportInfo {
    private final long carrierId;
    private final String configValidationDate;
    private final Map<Long, String> carrierFieldValues;
@@ -28,7 +28,7 @@ public final class ReportReturnInfo {
     * The map is stored by reference, so later changes to the caller's map show through here and
     * alter hashCode.
     */
-   public ReportReturnInfo(long carrierId, String configValidationDate, Map<Long, String> carrierFieldValues) {
+   public CarrierReportInfo(long carrierId, String configValidationDate, Map<Long, String> carrierFieldValues) {
       Intrinsics.checkNotNullParameter(configValidationDate, "configValidationDate");
       Intrinsics.checkNotNullParameter(carrierFieldValues, "carrierFieldValues");
       this.carrierId = carrierId;
@@ -39,10 +39,10 @@ public final class ReportReturnInfo {
    public boolean equals(Object other) {
       if(this == other) {
          return true;
-      } else if(!(other instanceof ReportReturnInfo)) {
+      } else if(!(other instanceof CarrierReportInfo)) {
          return false;
       } else {
-         ReportReturnInfo that = (ReportReturnInfo)other;
+         CarrierReportInfo that = (CarrierReportInfo)other;
          if(this.carrierId != that.carrierId) {
             return false;
          } else if(!Intrinsics.areEqual(this.configValidationDate, that.configValidationDate)) {
@@ -64,6 +64,6 @@ public final class ReportReturnInfo {
 
    @Override
    public String toString() {
-      return "ReportReturnInfo(carrierId=" + this.carrierId + ", configValidationDate=" + this.configValidationDate + ", carrierFieldValues=" + this.carrierFieldValues + ")";
+      return "CarrierReportInfo(carrierId=" + this.carrierId + ", configValidationDate=" + this.configValidationDate + ", carrierFieldValues=" + this.carrierFieldValues + ")";
    }
 }
