@@ -5,13 +5,12 @@ import com.google.gson.JsonObject
 import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierIdentify
 import com.jaldelin.applicationservice.domain.part.configuration.CarriersConfiguration
-import java.util.Calendar
 
 /**
  * One spare part of a ticket, as the parts endpoint sends it: the server's JSON object is kept
  * whole in rawJson and the read-only values are read from it. The keys the app also sends back
  * (posIdent, rueckmeldeStatus, rueckmeldeDesc, fehlerCode, gsemRemovedPartNumber,
- * gsemRemovedPartDescription, gsemPartUsage, gsemFailureCode, posErhalten) are read under those
+ * gsemRemovedPartDescription, gsemVersendet, gsemPartUsage, gsemFailureCode, posErhalten) are read under those
  * names; every other value under the name of its property.
  *
  * The device-side state (local status, received flag, review and confirmation answers, defect
@@ -125,7 +124,7 @@ class Part2(val rawJson: JsonObject) {
         set(value) { partUsage = value }
     var gsemFailureCode: String? = text("gsemFailureCode")
     var returnPartDescription: String? = text("gsemRemovedPartDescription")
-    var gsemSent: Calendar? = null
+    var gsemSent: String? = text("gsemVersendet")
     var statusMessageText: String = ""
 
     // carriers
@@ -141,12 +140,12 @@ class Part2(val rawJson: JsonObject) {
             ?.let { list -> CarriersConfiguration(list.map { CarrierIdentify(it.carrierId, it.validFrom) }) }
 
     /** The carrier fields filled in when the part was sent back (parameters array of the JSON). */
-    val parameters: List<UsedCarrierFields>
+    val parameters: List<UsedCarrierField>
         get() = element("parameters")?.takeIf { it.isJsonArray }?.asJsonArray
             ?.filter { it.isJsonObject }
             ?.map { it.asJsonObject }
             ?.map { field ->
-                UsedCarrierFields(
+                UsedCarrierField(
                     field.get("id")?.takeUnless { it.isJsonNull }?.asString ?: "",
                     field.get("value")?.takeUnless { it.isJsonNull }?.asString,
                     field.get("url")?.takeUnless { it.isJsonNull }?.asString
