@@ -3,7 +3,7 @@ package com.jaldelin.applicationservice.database.mapping.event;
 import app.ticket.event.Event;
 import app.core.util.DateUtilsKt;
 
-import com.github.salomonbrys.kotson.d_2;
+import com.github.salomonbrys.kotson.GsonBuilderKt;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,19 +37,19 @@ public final class EventMapper implements EntityMapper<EventDb, Event> {
             rawJson = rawJsonElement.toString();
         }
 
-        // The date is written as ISO text so that toDto can reformat it when reading it back.
-        return new EventDb(source.getId(), DateUtilsKt.toIsoDateTime$default(source.getDate(), null, 2, null),
-                source.getEntryType(), source.getLatitude(), source.getLongitude(),
+        // The date is written as ISO text so that toModel can parse it when reading it back.
+        return new EventDb(source.getId(), DateUtilsKt.formatCalendar(source.getDate(), DateUtilsKt.getIsoSecondsZoneFormat()),
+                source.getEntityType(), source.getLatitude(), source.getLongitude(),
                 rawJson, source.getTicketId());
     }
 
     @Override
     public List<EventDb> toEntities(Event... source) {
-        return EntityMapper.DefaultImpls.toEntities(this, source);
+        return EntityMapper.EntityMapperDefaults.toEntities(this, source);
     }
 
     @Override
-    public Event toDto(EventDb source) {
+    public Event toModel(EventDb source) {
         final JsonObject rawJsonElement;
         final String rawJson = source.getRawJson();
 
@@ -60,22 +60,22 @@ public final class EventMapper implements EntityMapper<EventDb, Event> {
             // Resolve the type to deserialize into from the token
             Type type = new EventJsonToken().getType();
             Type rawType;
-            if (type instanceof ParameterizedType && d_2.a((ParameterizedType) type)) {
+            if (type instanceof ParameterizedType && GsonBuilderKt.isWildcard((ParameterizedType) type)) {
                 rawType = ((ParameterizedType) type).getRawType();
             } else {
-                rawType = d_2.b(type);
+                rawType = GsonBuilderKt.removeTypeWildcards(type);
             }
             // Stored text that does not parse as a JSON object makes Gson throw.
             rawJsonElement = gson.fromJson(rawJson, rawType);
         }
 
-        return new Event(source.getId(), DateUtilsKt.reformat$default(source.getDate(), null, 2, null),
+        return new Event(source.getId(), DateUtilsKt.parseDate(source.getDate(), null),
                 source.getEntryType(), source.getLatitude(), source.getLongitude(),
                 rawJsonElement, source.getTicketId());
     }
 
     @Override
     public List<Event> toModels(EventDb... source) {
-        return EntityMapper.DefaultImpls.toModels(this, source);
+        return EntityMapper.EntityMapperDefaults.toModels(this, source);
     }
 }
