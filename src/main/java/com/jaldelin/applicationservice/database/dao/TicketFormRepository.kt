@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.database.dao
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.ticket.ProjectTicket
 import app.core.util.dispatch.DispatcherProvider
 import app.core.util.NumberUtils.toInt
@@ -48,7 +48,7 @@ class TicketFormRepository(
         withContext(contextProvider.getIO()) {
             val itemsList = modelMapper.toEntities(*items)
 
-            dao.insertOrUpdateComponents(* itemsList.toTypedArray())
+            dao.deleteComponents(* itemsList.toTypedArray())
         }
     }
 
@@ -59,12 +59,12 @@ class TicketFormRepository(
     override fun observeAll(): LiveData<List<ProjectTicket>> {
         val data = dao.observeComponents()
 
-        return Transformations.map(data) { it -> modelMapper.toModels(*it.toTypedArray()) }
+        return data.map { it -> modelMapper.toModels(*it.toTypedArray()) }
     }
 
     override suspend fun updateSyncState(key: String, state: Boolean) {
         withContext(contextProvider.getIO()) {
-            dao.updateComponentState(name = key, synchronous = toInt(state))
+            dao.updateComponentState(serialNumber = key, componentState = toInt(state))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.database.events
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.core.util.LiveDataUtilsKt.distinctListUntilChangedBy
 import app.core.util.dispatch.DispatcherProvider
 import app.ticket.event.Event
@@ -49,12 +49,11 @@ class EventsRepository(
      * runs the mapper on the main thread for every list the query emits.
      */
     override fun observeVisits(ticketId: Long): LiveData<List<Event>> =
-        distinctListUntilChangedBy(Transformations.map(
+        distinctListUntilChangedBy(
             eventDao().findByTicketIdAndEntryTypes(
-                ticketId = ticketId,
-                eventTypes = StateGroups.trackedEvents.map { it.state }
-            )
-        ) { mapper.toModels(*it.toTypedArray()) }) { a, b -> a != b }
+                ticketId,
+                StateGroups.trackedEvents.map { it.state }
+            ).map { mapper.toModels(*it.toTypedArray()) }) { a, b -> a != b }
 
     /**
      * Observes the courtesy call events of a ticket.
@@ -62,10 +61,9 @@ class EventsRepository(
      * @return LiveData list of Event objects containing the courtesy call events
      */
     override fun observeActiveVisits(ticketId: Long): LiveData<List<Event>> =
-        distinctListUntilChangedBy(Transformations.map(
+        distinctListUntilChangedBy(
             eventDao().findByTicketIdAndEntryTypes(
-                ticketId = ticketId,
-                eventTypes = StateGroups.callingEvents.map { it.state }
-            )
-        ) { mapper.toModels(*it.toTypedArray()) }) { a, b -> a != b }
+                ticketId,
+                StateGroups.callingEvents.map { it.state }
+            ).map { mapper.toModels(*it.toTypedArray()) }) { a, b -> a != b }
 }

@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.database.jobs
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.ticket.Note
 import app.core.util.FileType
 import androidx.lifecycle.distinctUntilChanged
@@ -79,7 +79,7 @@ class NoteRepository(
         // Duplicate emissions from the DAO are dropped before mapping, so the mapper and observers
         // only run when the ticket's note list actually changes.
         val noteDbListData = noteDao.observeByTicketId(ticketId).distinctUntilChanged()
-        return Transformations.map(noteDbListData) {
+        return noteDbListData.map {
             mapper.toModels(*it.toTypedArray())
         }
     }

@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.database.notifications
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.core.util.dispatch.DispatcherProvider
 import app.ticket.NotificationData
 import com.jaldelin.applicationservice.database.DaoProvider
@@ -57,7 +57,7 @@ class NotificationRepositoryImpl(
      * are dropped, whereas getNotificationsNotObserved returns every stored entry.
      */
     override fun observeNotifications(): LiveData<List<NotificationData>> =
-        Transformations.map(dao.observeFlags()) { entities ->
+        dao.observeFlags().map { entities ->
             entities.let {
                 mapper
                     .toModels(*it.toTypedArray())

@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.database.repository.billingexceptions
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.jaldelin.applicationservice.database.DaoProvider
 import com.jaldelin.applicationservice.database.billing.exception.BillingExceptionEntity
 import com.jaldelin.applicationservice.database.billing.exception.constant.BillingExceptionConstantDao
@@ -32,7 +32,7 @@ class BillingExceptionRepository(
      * Runs the DAO query on the io dispatcher so callers may suspend from the main thread.
      */
     override suspend fun loadEntries(ticketId: Long): List<BillingException> = withContext(contextProvider.io) {
-        obtainBillingExceptionDao().getByTicketId(ticketId).toTypedArray().run(mapper::toModels)
+        obtainBillingExceptionDao().getByTicketId(ticketId).toTypedArray().run { mapper.toModels(*this) }
     }
 
     override suspend fun insertEntry(entry: BillingException) = withContext(contextProvider.io) {
@@ -52,25 +52,25 @@ class BillingExceptionRepository(
         // Not suspend, and no dispatcher switch is needed to build the result. Transformations.map
         // runs convertBillingExceptions on the main thread for every list the DAO emits, so the
         // mapping must stay cheap.
-        return Transformations.map(obtainBillingExceptionDao().observeByTicketId(ticketId), ::convertBillingExceptions)
+        return obtainBillingExceptionDao().observeByTicketId(ticketId).map(::convertBillingExceptions)
     }
 
     override suspend fun insertConstants(constants: List<Constant>) = withContext(contextProvider.io) {
         // Each constant is written on its own, so a row that already exists only changes how that
         // entity is stored and does not stop the rest of the batch.
-        constants.toTypedArray().run(constantsMapper::toEntities).forEach { entity ->
+        constants.toTypedArray().run { constantsMapper.toEntities(*this) }.forEach { entity ->
             // Fall back to an update when the insert reports -1
-            if (obtainConstantDao().insert(entity) == -1L) {
+            if (obtainConstantDao().insertConstant(entity) == -1L) {
                 obtainConstantDao().update(entity)
             }
         }
     }
 
     override suspend fun getBillingExceptionConstants(): List<Constant> = withContext(contextProvider.io) {
-        obtainConstantDao().getAll().toTypedArray().run(constantsMapper::toModels)
+        obtainConstantDao().getAll().toTypedArray().run { constantsMapper.toModels(*this) }
     }
 
     private fun convertBillingExceptions(list: List<BillingExceptionEntity>): List<BillingException> {
-        return list.toTypedArray().run(mapper::toModels)
+        return list.toTypedArray().run { mapper.toModels(*this) }
     }
 }

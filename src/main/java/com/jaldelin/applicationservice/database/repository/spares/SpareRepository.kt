@@ -37,7 +37,7 @@ class SpareRepository(
      * distinctUntilChanged here, so every table emission is passed on.
      */
     override fun observeSynced(): LiveData<Boolean> = spareDao
-        .getAllSpares()
+        .observeSpares()
         .map { spares -> spares.isNotEmpty() }
 
     /**
@@ -45,7 +45,7 @@ class SpareRepository(
      * lists.
      */
     override fun getAll(): LiveData<List<Spare>> = spareDao
-        .getAllSpares()
+        .observeSpares()
         .distinctUntilChanged()
         .map { spares -> mapper.toModels(*spares.toTypedArray()) }
 

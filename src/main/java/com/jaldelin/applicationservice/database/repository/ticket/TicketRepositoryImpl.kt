@@ -43,7 +43,7 @@ class TicketRepositoryImpl(
     private val states = TicketStates.finishedStates.map { it.state }
 
     private val ticketDao: MachineDao
-        get() = dbService.profileDao
+        get() = dbService.machineDao
 
     /**
      * Dates are formatted with isoDateFormat before being passed to the query alongside the state
@@ -56,30 +56,30 @@ class TicketRepositoryImpl(
         val ticketStates = states.map { it.state }
         val stringDates = dates.map { formatCalendar(it, getIsoDateFormat()) }
 
-        return@withContext ticketDao.getMachinesByFilters(ticketStates, stringDates)
+        return@withContext ticketDao.getEnabledAssignmentsNotOnDates(ticketStates, stringDates)
             .let { ticketModelMapper.toModels(*it.toTypedArray()) }
     }
 
     override suspend fun updateRawJson(id: Long, rawJson: TicketRawJson) {
         withContext(contextProvider.io) {
             val json = gson.toJson(rawJson)
-            ticketDao.setMachineNote(id, json)
+            ticketDao.updateRawJson(id, json)
         }
     }
 
     override suspend fun setRead(id: Long, confirmed: Boolean) {
         withContext(contextProvider.io) {
-            ticketDao.setMachineEnabled(id, confirmed)
+            ticketDao.updateIsConfirmed(id, confirmed)
         }
     }
 
     override suspend fun getTicketsByCarrier(date: String): List<TicketAssignment> = withContext(contextProvider.io) {
-        ticketDao.getMachinesByName(date, states).map { ticketModelMapper.toModel(it) }
+        ticketDao.getAssignmentsByDate(date, states).map { ticketModelMapper.toModel(it) }
     }
 
     override suspend fun getTicketsForDay(calendar: Calendar): TicketDay = withContext(contextProvider.io) {
         val dateString = formatCalendar(calendar, getIsoDateFormat())
-        val ticketInfos = ticketDao.getMachineNotesByName(dateString, states, 12)
+        val ticketInfos = ticketDao.getActiveAssignmentsWithPartsByDate(dateString, states, 12)
             .mapNotNull(::mapTicketInfo)
 
         return@withContext TicketDay(calendar, ticketInfos)
@@ -91,7 +91,7 @@ class TicketRepositoryImpl(
      */
     override suspend fun getTicketCode(id: Long, calendar: Calendar): String? = withContext(contextProvider.io) {
         val dateString = formatCalendar(calendar, getIsoDateFormat())
-        val ticketInfo = ticketDao.findMachineNote(id, dateString) ?: return@withContext null
+        val ticketInfo = ticketDao.getAssignmentNotOnDate(id, dateString) ?: return@withContext null
         val ticket = ticketInfo.ticket ?: return@withContext null
         ticketDao.delete(ticket)
         ticket.date
@@ -102,7 +102,7 @@ class TicketRepositoryImpl(
      */
     override suspend fun updateStates(history: List<TicketHistoryEntry>, id: Long) {
         withContext(contextProvider.io) {
-            when (val ticket = ticketDao.getMachineById(id)) {
+            when (val ticket = ticketDao.getAssignmentById(id)) {
                 null -> Log.e(TAG, "Ticket $id is not in Database. Updating TicketHistory for ticket failed")
                 else -> {
                     ticket.ticketHistory = gson.toJson(history)
@@ -113,13 +113,13 @@ class TicketRepositoryImpl(
     }
 
     override suspend fun getTicketsByIds(ids: List<Long>): List<TicketAssignment> {
-        return ticketDao.getMachinesByIds(ids).let { ticketModelMapper.toModels(*it.toTypedArray()) }
+        return ticketDao.getAssignmentsByIds(ids).let { ticketModelMapper.toModels(*it.toTypedArray()) }
     }
 
     override suspend fun insertTickets(tickets: Array<TicketAssignment>) {
         withContext(contextProvider.io) {
             val ticketsDbs = ticketModelMapper.toEntities(*tickets)
-            ticketDao.deleteMachines(*ticketsDbs.toTypedArray())
+            ticketDao.saveAssignments(*ticketsDbs.toTypedArray())
         }
     }
 
@@ -128,21 +128,21 @@ class TicketRepositoryImpl(
             // The flag is stored as an int via toInt, and the current time is recorded together
             // with it.
             val currentTime = formatCalendar(Calendar.getInstance(), getSecondsZoneFormat())
-            ticketDao.setMachineCount(id, toInt(disabled))
-            ticketDao.setMachineGroup(currentTime, id)
+            ticketDao.updateDisabled(id, toInt(disabled))
+            ticketDao.updateDateOfCompletion(currentTime, id)
         }
     }
 
     override suspend fun setDepartureTime(id: Long, eventId: Long?) {
         withContext(contextProvider.io) {
-            ticketDao.setMachineParent(id, eventId)
+            ticketDao.updateEventId(id, eventId)
         }
     }
 
     override suspend fun updateValues(id: Long, properties: Map<String, Any>) {
         withContext(contextProvider.io) {
             val json = gson.toJson(properties)
-            ticketDao.setMachineLabel(id, json)
+            ticketDao.updateVolatileProperties(id, json)
         }
     }
 
@@ -160,7 +160,7 @@ class TicketRepositoryImpl(
 
     override suspend fun setStateCode(id: Long, partsCount: Int) {
         withContext(contextProvider.io) {
-            ticketDao.setMachineStatus(id, partsCount)
+            ticketDao.updatePartsCount(id, partsCount)
         }
     }
 
@@ -170,10 +170,10 @@ class TicketRepositoryImpl(
      */
     override suspend fun updateTicketState(id: Long, ticketState: TicketState) {
         withContext(contextProvider.io) {
-            ticketDao.updateMachineCount(id, ticketState.state)
+            ticketDao.updateAssignmentState(id, ticketState.state)
             if (ticketState == TicketState.Transmitting) {
                 val currentTime = formatCalendar(Calendar.getInstance(), getSecondsZoneFormat())
-                ticketDao.setMachineGroup(currentTime, id)
+                ticketDao.updateDateOfCompletion(currentTime, id)
             }
         }
     }
@@ -183,7 +183,7 @@ class TicketRepositoryImpl(
      * unrelated table writes don't trigger a remap. Entries without a ticket entity are dropped by
      * mapTicketInfo.
      */
-    override fun getAllTickets(): LiveData<List<TicketAssignment>> = distinctListUntilChangedBy(ticketDao.observeMachineNotes(states, 12))
+    override fun getAllTickets(): LiveData<List<TicketAssignment>> = distinctListUntilChangedBy(ticketDao.observeActiveAssignmentsWithParts(states, 12))
         { a, b -> a?.ticket != b?.ticket || listsDiffer(a?.tickets, b?.tickets) { x, y -> x != y } }
         .map { it.mapNotNull(::mapTicketInfo) }
 
@@ -192,7 +192,7 @@ class TicketRepositoryImpl(
         if (ids.isEmpty()) return
 
         withContext(contextProvider.io) {
-            ticketDao.deleteMachinesByIds(ids)
+            ticketDao.resetUnseenInfoCount(ids)
         }
     }
 
@@ -201,7 +201,7 @@ class TicketRepositoryImpl(
      */
     override suspend fun insertStates(history: List<DeviceHistoryEntry>, id: Long) {
         withContext(contextProvider.io) {
-            when (val ticket = ticketDao.getMachineById(id)) {
+            when (val ticket = ticketDao.getAssignmentById(id)) {
                 null -> Log.e(TAG, "Ticket $id is not in Database. Updating DeviceHistory for ticket failed")
                 else -> {
                     val json = gson.toJson(history)
@@ -213,7 +213,7 @@ class TicketRepositoryImpl(
     }
 
     override fun observeTicketsByRange(startDate: String, endDate: String): LiveData<List<TicketAssignment>> {
-        return ticketDao.observeMachineNotesByName(startDate, endDate, states).map {
+        return ticketDao.observeAssignmentsWithPartsBetween(startDate, endDate, states).map {
             it.mapNotNull(::mapTicketInfo)
         }
     }
@@ -224,7 +224,7 @@ class TicketRepositoryImpl(
      */
     private suspend fun getTicketByStateNotObserved(states: List<TicketState>): TicketAssignment? = withContext(contextProvider.io) {
         val stateValues = states.map { it.state }
-        val activeTickets = ticketDao.findMachine(stateValues)
+        val activeTickets = ticketDao.getFirstEnabledAssignment(stateValues)
         activeTickets?.let(ticketModelMapper::toModel)
     }
 
@@ -254,26 +254,26 @@ class TicketRepositoryImpl(
 
     override suspend fun setDeleted(id: Long, ready: Boolean) {
         withContext(contextProvider.io) {
-            ticketDao.setMachineLevel(id, toInt(ready))
+            ticketDao.updateDataIsReady(id, toInt(ready))
         }
     }
 
     override suspend fun updateTicket(ticket: TicketAssignment) {
         withContext(contextProvider.io) {
             // An id with no stored row is ignored.
-            val ticketDatabase = ticketDao.getMachineById(ticket.ticketId) ?: return@withContext
+            val ticketDatabase = ticketDao.getAssignmentById(ticket.ticketId) ?: return@withContext
             ticketDao.delete(ticketDatabase)
         }
     }
 
     override suspend fun setCarrier(id: Long, href: String) {
         withContext(contextProvider.io) {
-            ticketDao.setMachineTitle(id, href)
+            ticketDao.updateTicketHref(id, href)
         }
     }
 
     override suspend fun getTicketById(id: Long): TicketAssignment? = withContext(contextProvider.io) {
-        val ticketInfos = ticketDao.getMachineNote(id)
+        val ticketInfos = ticketDao.getAssignmentWithParts(id)
         val mappedTicket = ticketInfos?.let { mapTicketInfo(it) }
 
         return@withContext mappedTicket
@@ -285,7 +285,7 @@ class TicketRepositoryImpl(
     override fun observeTicket(): LiveData<TicketAssignment?> {
         val states = TicketStates.activeStates.map { it.state }
 
-        return ticketDao.observeMachine(states).map { it?.let(ticketModelMapper::toModel) }
+        return ticketDao.observeFirstEnabledAssignment(states).map { it?.let(ticketModelMapper::toModel) }
     }
 
     /**
@@ -295,7 +295,7 @@ class TicketRepositoryImpl(
      */
     override suspend fun clearTickets() {
         withContext(contextProvider.io) {
-            ticketDao.getAllMachineNotes()
+            ticketDao.getDisabledAssignmentsWithParts()
                 //Map ticket info data to result
                 .asSequence()
                 .mapNotNull(::mapTicketInfo)
@@ -308,14 +308,14 @@ class TicketRepositoryImpl(
     }
 
     override fun observeTicketsByCarrier(date: String): LiveData<List<TicketAssignment>> {
-        return ticketDao.observeMachinesByName(date, states).map {
+        return ticketDao.observeAssignmentsWithPartsByDate(date, states).map {
             it.mapNotNull(::mapTicketInfo)
         }
     }
 
     override suspend fun setStatusCode(id: Long, statusCode: Int) {
         withContext(contextProvider.io) {
-            ticketDao.setMachineOrder(id, statusCode)
+            ticketDao.updateRescheduleRequestSent(id, statusCode)
         }
     }
 
