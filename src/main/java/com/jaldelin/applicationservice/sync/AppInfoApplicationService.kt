@@ -25,7 +25,7 @@ class AppInfoApplicationService(
     private val authService: SessionManager,
     private val appInfoRepository: SessionStore,
     private val appInfoClient: AccountApi,
-    private val logService: LogApplicationService,
+    override val logService: LogApplicationService,
     private val ctx: Context
 ) :
     SyncServiceBase() {
@@ -33,27 +33,19 @@ class AppInfoApplicationService(
     companion object
     private val versionState = MutableLiveData<Update>()
 
-    private val serviceName = "AppInfoService"
+    override val serviceName = "AppInfoService"
     private var inboundOrder = InboundSyncOrderEnum.AppInfoService
     private var outboundOrder = OutboundSyncOrderEnum.AppInfoService
 
-    override fun getInboundSyncOrder(): InboundSyncOrderEnum {
-        return inboundOrder
-    }
+    override val inboundSyncOrder: InboundSyncOrderEnum
+        get() = inboundOrder
 
-    override fun getServiceName(): String {
-        return serviceName
-    }
 
-    override fun getOutboundSyncOrder(): OutboundSyncOrderEnum {
-        return outboundOrder
-    }
+    override val outboundSyncOrder: OutboundSyncOrderEnum
+        get() = outboundOrder
 
-    override fun getLogService(): LogApplicationService {
-        return logService
-    }
 
-    override suspend fun syncInbound(calendar: Calendar, callback: (NewTicketsData) -> Unit) {
+    override suspend fun syncInbound(calendar: Calendar?, callback: ((NewTicketsData) -> Unit)?) {
         syncAppInfo()
     }
 
@@ -132,7 +124,7 @@ class AppInfoApplicationService(
         catch (e: IllegalArgumentException) {
             // An IllegalArgumentException from comparing or parsing is only logged at trace level,
             // and no state is posted.
-            getLogService().log(LogEntry.LogLevel.Trace, LogGroup.Trace, "AppInfoApplicationService", e.message ?: String.empty(), Log.getStackTraceString(e))
+            logService.log(LogEntry.LogLevel.Trace, LogGroup.Trace, "AppInfoApplicationService", e.message ?: String.empty(), Log.getStackTraceString(e))
         }
     }
 

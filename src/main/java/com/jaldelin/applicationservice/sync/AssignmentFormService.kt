@@ -15,11 +15,11 @@ class AssignmentFormService(
     private val jsonTemplateRepository: LogRepository,
     private val ticketClient: TicketRawApi,
     private val templateService: TemplateApplicationService,
-    private val logService: LogApplicationService,
+    override val logService: LogApplicationService,
 ) : SyncServiceBase() {
     private val formName = "AssignmentForm"
-    private val inboundSyncOrder: InboundSyncOrderEnum = InboundSyncOrderEnum.IGNORED
-    private val outboundSyncOrder: OutboundSyncOrderEnum = OutboundSyncOrderEnum.IGNORED
+    override val inboundSyncOrder: InboundSyncOrderEnum = InboundSyncOrderEnum.IGNORED
+    override val outboundSyncOrder: OutboundSyncOrderEnum = OutboundSyncOrderEnum.IGNORED
 
     val ticketForms: LiveData<List<ProjectTicket>?>
         get() = ticketFormRepository.observeAll()
@@ -142,20 +142,10 @@ class AssignmentFormService(
         private val TAG = AssignmentFormService::class.java.simpleName
     }
 
-    override fun getInboundSyncOrder(): InboundSyncOrderEnum {
-        return inboundSyncOrder;
-    }
 
-    override fun getServiceName(): String {
-        return formName;
-    }
+    override val serviceName: String
+        get() = formName
 
-    override fun getOutboundSyncOrder(): OutboundSyncOrderEnum {
-        return outboundSyncOrder;
-    }
 
-    override fun getLogService(): LogApplicationService {
-        return logService;
-    }
 
 }

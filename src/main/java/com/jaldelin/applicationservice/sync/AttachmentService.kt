@@ -43,7 +43,8 @@ class AttachmentService @Inject constructor(
 
     private val logTag = TicketNoteService::class.java.simpleName
 
-    override fun getServiceName(): String = logTag
+    override val serviceName: String
+        get() = logTag
 
     override val inboundSyncOrder: InboundSyncOrderEnum = InboundSyncOrderEnum.AttachmentService
     override val outboundSyncOrder: OutboundSyncOrderEnum = OutboundSyncOrderEnum.AttachmentService

@@ -28,7 +28,7 @@ class BillingExceptionService(
      * lastSnc is not read here; constants are fetched in full on every inbound sync, and
      * onTicketUpdate is never called.
      */
-    override suspend fun syncInbound(lastSnc: Calendar, onTicketUpdate: (NewTicketsData) -> Unit) {
+    override suspend fun syncInbound(lastSnc: Calendar?, onTicketUpdate: ((NewTicketsData) -> Unit)?) {
         try {
             logService.writeLog(
                 logLevel = LogEntryType.LogLevel.Trace,

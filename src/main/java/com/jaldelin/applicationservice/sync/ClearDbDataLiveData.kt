@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 
 class ClearDbDataLiveData : MutableLiveData<ResetDbResult>() {
     /**
-     * On every k call, Idle is passed to n first, then super.k runs.
+     * On every onInactive call, Idle is passed to setValue first, then super.onInactive runs.
      */
-    override fun k() {
-        n(ResetDbResult.Idle)
-        super.k()
+    override fun onInactive() {
+        setValue(ResetDbResult.Idle)
+        super.onInactive()
     }
 }

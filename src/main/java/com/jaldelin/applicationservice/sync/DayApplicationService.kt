@@ -51,7 +51,7 @@ class DayApplicationService(
     }
 
     override val serviceName: String = "DayApplication Service"
-    override val inboundSyncOrder: InboundSyncOrderEnum? = InboundSyncOrderEnum.DayApplicationService
+    override val inboundSyncOrder: InboundSyncOrderEnum = InboundSyncOrderEnum.DayApplicationService
     override val outboundSyncOrder: OutboundSyncOrderEnum = OutboundSyncOrderEnum.DayApplicationService
     /**
      * One flag is shared by all date jobs that run in parallel in one syncInbound call. It only
@@ -415,7 +415,7 @@ class DayApplicationService(
         return updatableTickets.size
     }
 
-    override suspend fun syncInbound(date: Calendar?, newAssignmentCallback: (newTicketsData: NewTicketsData) -> Unit) {
+    override suspend fun syncInbound(date: Calendar?, newAssignmentCallback: ((newTicketsData: NewTicketsData) -> Unit)?) {
         coroutineScope {
             val asyncJobs = mutableListOf<Deferred<Boolean>>()
             val now = systemInfoService.getCalendar()

@@ -380,19 +380,15 @@ class LogApplicationService(
 
     fun getSystemInfoProvider(): SystemInfoProvider = systemInfo
 
-    override fun getInboundSyncOrder(): InboundSyncOrderEnum {
-        return inboundOrder
-    }
+    override val inboundSyncOrder: InboundSyncOrderEnum
+        get() = inboundOrder
 
-    override fun isSyncEnabled(): Boolean {
-        return syncEnabled
-    }
+    override val isSyncEnabled: Boolean
+        get() = syncEnabled
 
-    override fun getServiceName(): String {
-        return logTag
-    }
+    override val serviceName: String
+        get() = logTag
 
-    override fun getOutboundSyncOrder(): OutboundSyncOrderEnum {
-        return outboundOrder
-    }
+    override val outboundSyncOrder: OutboundSyncOrderEnum
+        get() = outboundOrder
 }

@@ -1,9 +1,9 @@
 package com.jaldelin.applicationservice.sync;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.s;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import kotlin.collections.ArraysKt;
 
@@ -19,10 +19,10 @@ public final class NetworkExceptionObserverService {
    /**
     * Holds one shared observer per type, created lazily by observe(). The map is not synchronized.
     */
-   private final Map<ExceptionType, s<Exception>> observersByType = new LinkedHashMap<>();
+   private final Map<ExceptionType, MutableLiveData<Exception>> observersByType = new LinkedHashMap<>();
 
-   private static final void forwardException(q<Exception> mediator, Exception exception) {
-      mediator.l(exception);
+   private static final void forwardException(MediatorLiveData<Exception> mediator, Exception exception) {
+      mediator.postValue(exception);
    }
 
    /**
@@ -44,9 +44,9 @@ public final class NetworkExceptionObserverService {
     * that type.
     */
    public final void notifyException(Exception e) {
-      s<Exception> observer = this.observersByType.get(this.classify(e));
+      MutableLiveData<Exception> observer = this.observersByType.get(this.classify(e));
       if (observer != null) {
-         observer.l(e);
+         observer.postValue(e);
       }
 
    }
@@ -56,16 +56,16 @@ public final class NetworkExceptionObserverService {
     * watching a type receives each of its exceptions.
     */
    public final LiveData<Exception> observe(ExceptionType... types) {
-      q<Exception> result = new q<>();
+      MediatorLiveData<Exception> result = new MediatorLiveData<>();
 
       for (ExceptionType type : ArraysKt.distinct(types)) {
-         s<Exception> observer = this.observersByType.get(type);
+         MutableLiveData<Exception> observer = this.observersByType.get(type);
          if (observer == null) {
-            observer = new s<>();
+            observer = new MutableLiveData<>();
             this.observersByType.put(type, observer);
          }
 
-         result.o(observer, (t<Exception>) e -> forwardException(result, e));
+         result.addSource(observer, (Observer<Exception>) e -> forwardException(result, e));
       }
 
       return result;

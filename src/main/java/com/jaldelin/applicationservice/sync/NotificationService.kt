@@ -34,7 +34,7 @@ class NotificationService(
      * Order matters here. Read flags are copied onto the server list before it is written, and due
      * entries are chosen from the local list read before the insert.
      */
-    override suspend fun syncInbound(lastSuccessfulSync: Calendar, logFunction: (NewTicketsData) -> Unit) {
+    override suspend fun syncInbound(lastSuccessfulSync: Calendar?, logFunction: ((NewTicketsData) -> Unit)?) {
         val serverNotifications = notificationClient.getNotifications()
         logNotifications(serverNotifications)
         val localNotifications = notificationRepository.getNotifications()

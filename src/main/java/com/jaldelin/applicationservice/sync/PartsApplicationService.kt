@@ -42,34 +42,24 @@ class PartsApplicationService @Inject constructor(
     private val partClient: PartApi,
     private val carriersClient: CarrierApi,
     private val carriersRepository: CarrierDao,
-    private val logService: LogApplicationService,
+    override val logService: LogApplicationService,
     private val sharedPreferences: SharedPreferencesStore
 ) : SyncServiceBase() {
     private val syncName: String = "Parts Confirmation"
-    private val inboundSyncOrder: InboundSyncOrderEnum = InboundSyncOrderEnum.PartSyncService
-    private val outboundSyncOrder: OutboundSyncOrderEnum = OutboundSyncOrderEnum.PartSyncService
+    override val inboundSyncOrder: InboundSyncOrderEnum = InboundSyncOrderEnum.PartSyncService
+    override val outboundSyncOrder: OutboundSyncOrderEnum = OutboundSyncOrderEnum.PartSyncService
 
-    override fun getInboundSyncOrder(): InboundSyncOrderEnum {
-        return this.inboundSyncOrder
-    }
 
-    override fun getServiceName(): String {
-        return this.syncName
-    }
+    override val serviceName: String
+        get() = syncName
 
-    override fun getOutboundSyncOrder(): OutboundSyncOrderEnum {
-        return this.outboundSyncOrder
-    }
 
-    override fun getLogService(): LogApplicationService {
-        return this.logService
-    }
 
     /**
      * Parts go first so that the carrier pass below works from the part list this sync has just
      * stored.
      */
-    override suspend fun syncInbound(iterationDate: Calendar, update: (NewTicketsData) -> Unit) {
+    override suspend fun syncInbound(iterationDate: Calendar?, update: ((NewTicketsData) -> Unit)?) {
         this.updateParts()
         this.updateCarriers()
     }

@@ -59,7 +59,7 @@ class PendingTicketService(
         pendingTicketRepository.updateTicket(ticket)
     }
 
-    override suspend fun syncInbound(lastInboundSync: Calendar, callback: (NewTicketsData) -> Unit) {
+    override suspend fun syncInbound(lastInboundSync: Calendar?, callback: ((NewTicketsData) -> Unit)?) {
         val forms = try {
             ticketClient.getNotes(getEngineerId().toString())
                 .also { setInProgress(false) }

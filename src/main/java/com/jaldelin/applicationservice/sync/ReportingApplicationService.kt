@@ -19,7 +19,7 @@ class ReportingApplicationService(
     private val templateRepository: ReportDao,
     private val dataProviderRepository: SyncRepository,
     private val localeService: LocaleInfo,
-    private val logService: LogApplicationService,
+    override val logService: LogApplicationService,
     private val application: Application,
 ) : SyncServiceBase() {
     override val serviceName: String =
@@ -31,9 +31,6 @@ class ReportingApplicationService(
     override val outboundSyncOrder: OutboundSyncOrderEnum =
         OutboundSyncOrderEnum.IGNORED
 
-    override fun getLogService(): LogApplicationService {
-        return logService
-    }
 
     /**
      * Matches an output path ending in the WORKTIME start, with either quote style; with

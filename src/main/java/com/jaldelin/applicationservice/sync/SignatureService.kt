@@ -9,7 +9,7 @@ import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
 
 class SignatureService(
     private val signatureClient: SignatureApi,
-    private val logService: LogApplicationService
+    override val logService: LogApplicationService
 ) : SyncServiceBase() {
 
     companion object {
@@ -25,8 +25,6 @@ class SignatureService(
     override val outboundSyncOrder: OutboundSyncOrderEnum =
         OutboundSyncOrderEnum.SignatureService
 
-    override fun getLogService(): LogApplicationService =
-        logService
 
     /**
      * Outbound sync consists only of clearing the client's signatures; nothing is uploaded here.

@@ -16,7 +16,6 @@ abstract class SyncServiceBase : ISynchronizableService {
 
     private var inProgress = false
 
-    private var logService: LogApplicationService? = null
 
     /**
      * Final so subclasses change behaviour only through syncInbound and syncOutbound. The start
@@ -26,9 +25,9 @@ abstract class SyncServiceBase : ISynchronizableService {
     final override suspend fun sync(
         mode: ISynchronizer.SyncMode,
         lastSync: Calendar?,
-        progressCallback: Function1<NewTicketsData?, Unit>?
+        progressCallback: ((NewTicketsData) -> Unit)?
     ) {
-        getLogService()?.log(
+        logService?.log(
                 LogEntryType.LogLevel.Trace,
                 LogGroup.Trace,
                 TAG,
@@ -40,7 +39,7 @@ abstract class SyncServiceBase : ISynchronizableService {
             else -> doNothing()
         }
 
-        getLogService()?.log(
+        logService?.log(
             LogEntryType.LogLevel.Trace,
             LogGroup.Trace,
             TAG,
@@ -61,17 +60,15 @@ abstract class SyncServiceBase : ISynchronizableService {
 
     }
 
-    override fun isSyncEnabled(): Boolean {
-        return true
-    }
+    override val isSyncEnabled: Boolean
+        get() = true
 
     /**
      * Retrieves the logging service for this sync service
      */
-    protected open fun getLogService(): LogApplicationService? {
-        // Null by default, so the base sync logs nothing unless a subclass overrides this method.
-        return logService
-    }
+    protected open val logService: LogApplicationService?
+        // Null by default, so the base sync logs nothing unless a subclass overrides this property.
+        get() = null
 
     override fun requiresNetwork(): Boolean {
         // Reports the flag set through setInProgress, so it is false until a caller marks a sync
@@ -79,17 +76,14 @@ abstract class SyncServiceBase : ISynchronizableService {
         return inProgress
     }
 
-    override fun getRetryDelay(): Long {
-        return 900000L
-    }
+    override val retryDelay: Long
+        get() = 900000L
 
-    override fun getTimeout(): Long {
-        return 120000L
-    }
+    override val timeout: Long
+        get() = 120000L
 
-    override fun getLastSyncTime(): Long {
-        return 900000L
-    }
+    override val lastSyncTime: Long
+        get() = 900000L
 
     open fun setInProgress(inProgress: Boolean) {
         this.inProgress = inProgress

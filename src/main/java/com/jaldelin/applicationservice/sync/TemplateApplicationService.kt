@@ -17,7 +17,7 @@ class TemplateApplicationService(
     private val dataProviderRepository: SyncRepository,
     private val templateRepository: ReportDao,
     private val templateClient: ReportingApi,
-    private val logService: LogApplicationService
+    override val logService: LogApplicationService
 ) : SyncServiceBase() {
 
     private val tag = TemplateApplicationService::class.java.simpleName
@@ -31,9 +31,6 @@ class TemplateApplicationService(
 
     override val outboundSyncOrder: OutboundSyncOrderEnum = OutboundSyncOrderEnum.IGNORED
 
-    override fun getLogService(): LogApplicationService {
-        return logService
-    }
 
     internal suspend fun loadMissingDataProviders(
             dataProviderHeaders: List<DataProviderHeader>,
@@ -77,7 +74,7 @@ class TemplateApplicationService(
                     else -> null
                 }
                 message?.let {
-                    getLogService().log(LogEntryType.LogLevel.Debug, LogGroup.Data, tag, it, target = app.log.target.LogTarget.ALL)
+                    logService.log(LogEntryType.LogLevel.Debug, LogGroup.Data, tag, it, target = app.log.target.LogTarget.ALL)
                 }
             } catch (ex: Exception) {
                 // Any other exception is logged and the loop moves on to the next link, so one
@@ -89,7 +86,7 @@ class TemplateApplicationService(
                         else -> null
                     }
                     message?.let {
-                        getLogService().apply {
+                        logService.apply {
                             log(LogEntryType.LogLevel.Error, LogGroup.Health, tag, it, detail = Log.getStackTraceString(ex))
                             // Both cases go to the log service at Error first. Logcat then gets a
                             // ClassCastException at debug level and all others at error level.
@@ -116,7 +113,7 @@ class TemplateApplicationService(
                 else -> null
             }
             message?.let {
-                getLogService().log(LogEntryType.LogLevel.Trace, LogGroup.Trace, tag, it)
+                logService.log(LogEntryType.LogLevel.Trace, LogGroup.Trace, tag, it)
                 Log.d(tag, it)
             }
         }
@@ -146,7 +143,7 @@ class TemplateApplicationService(
                     else -> null
                 }
                 message?.let {
-                    getLogService().log(LogEntryType.LogLevel.Info, LogGroup.Data, tag, it, target = app.log.target.LogTarget.ALL)
+                    logService.log(LogEntryType.LogLevel.Info, LogGroup.Data, tag, it, target = app.log.target.LogTarget.ALL)
                 }
             } catch (ex: Exception) {
                 val message = when {
@@ -154,7 +151,7 @@ class TemplateApplicationService(
                     ticketProject != null -> "ReportTemplate sync process (ticketProject:$ticketProject): failed."
                     else -> null
                 }
-                message?.let { getLogService().logException(LogGroup.Health, tag, ex, it) }
+                message?.let { logService.logException(LogGroup.Health, tag, ex, it) }
                 // Unlike the data provider loop, a template failure is logged and then rethrown to
                 // the caller.
                 throw ex

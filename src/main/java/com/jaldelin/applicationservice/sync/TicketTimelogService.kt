@@ -22,17 +22,14 @@ class TicketTimelogService @Inject constructor(private val timelogClient: Timelo
             isoMillisZoneFormat().format(systemInfoService.getCurrentTime().time) ?: "0")
     }
 
-    override fun getInboundSyncOrder(): InboundSyncOrderEnum {
-        return inboundOrder
-    }
+    override val inboundSyncOrder: InboundSyncOrderEnum
+        get() = inboundOrder
 
-    override fun getServiceName(): String {
-        return syncName
-    }
+    override val serviceName: String
+        get() = syncName
 
-    override fun getOutboundSyncOrder(): OutboundSyncOrderEnum {
-        return outboundOrder
-    }
+    override val outboundSyncOrder: OutboundSyncOrderEnum
+        get() = outboundOrder
 
     /**
      * Outbound sync only flushes timelogs already handed to the client; it builds no new entries.

@@ -16,7 +16,7 @@ import java.util.Calendar
 
 class VanStockService(private val client: OutboundQueueApi,
                       private val vanStockRepository: StatusDao,
-                      private val logService: LogApplicationService,
+                      override val logService: LogApplicationService,
                       private val ticketApplicationService: TicketApplicationService,
                       private val authService: SessionManager,
                       private val devService: DevService) : SyncServiceBase() {
@@ -39,27 +39,20 @@ class VanStockService(private val client: OutboundQueueApi,
         vanStockRepository.insert(part)
     }
 
-    override fun getInboundSyncOrder(): InboundSyncOrderEnum {
-        return inboundOrder
-    }
+    override val inboundSyncOrder: InboundSyncOrderEnum
+        get() = inboundOrder
 
-    override fun getRetryDelay(): Long {
-        return syncIntervalMillis
-    }
+    override val retryDelay: Long
+        get() = syncIntervalMillis
 
-    override fun getServiceName(): String {
-        return syncName
-    }
+    override val serviceName: String
+        get() = syncName
 
-    override fun getOutboundSyncOrder(): OutboundSyncOrderEnum {
-        return outboundOrder
-    }
+    override val outboundSyncOrder: OutboundSyncOrderEnum
+        get() = outboundOrder
 
-    override fun getLogService(): LogApplicationService {
-        return logService
-    }
 
-    override suspend fun syncInbound(syncStart: Calendar, syncCallback: (NewTicketsData) -> Unit) {
+    override suspend fun syncInbound(syncStart: Calendar?, syncCallback: ((NewTicketsData) -> Unit)?) {
         try {
             // Without a user id the inbound sync ends quietly: nothing is fetched, inserted or
             // logged.
@@ -69,23 +62,23 @@ class VanStockService(private val client: OutboundQueueApi,
             Log.d("VanStockService", "VanStock Parts from server: ${parts.size}")
             vanStockRepository.insertAll(parts)
 
-            getLogService().log(LogLevel.Info, LogGroup.Data, "VanStockService",
+            logService.log(LogLevel.Info, LogGroup.Data, "VanStockService",
                 "VanStock update finish. VanStock Parts from server: ${parts.size}"
             )
         } catch (e: Exception) {
-            getLogService().logException(
+            logService.logException(
                 LogGroup.Health,
                 "VanStockService",
                 e,
-                "SyncInbound: ApiRequestFailedException for ${getServiceName()}"
+                "SyncInbound: ApiRequestFailedException for ${serviceName}"
             )
         }
     }
 
     override suspend fun syncOutbound() {
-        getLogService().log(LogLevel.Trace, LogGroup.Trace, "VanStockService","SyncOutbound: Start syncing VanStock.")
+        logService.log(LogLevel.Trace, LogGroup.Trace, "VanStockService","SyncOutbound: Start syncing VanStock.")
         client.clearPending()
-        getLogService().log(LogLevel.Trace, LogGroup.Trace, "VanStockService","SyncOutbound: Syncing VanStock done.")
+        logService.log(LogLevel.Trace, LogGroup.Trace, "VanStockService","SyncOutbound: Syncing VanStock done.")
     }
 
     suspend fun addPartsToTicket(partList: List<Spare>, ticketId: Long) {
