@@ -1,5 +1,6 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -10,13 +11,12 @@ import app.update.dto.Update
 import app.ticket.NewTicketsData
 import app.http.client.AccountApi
 import app.core.util.Version
-import app.mobile.core.util.dateFormat
-import app.mobile.core.util.empty
-import app.network.HttpException2
-import app.mobile.core.util.getAndroidId
-import app.mobile.core.util.parseDate
+import app.core.util.DateUtilsKt
+import app.network.HttpException
+import app.core.util.DeviceInfoKt.getAndroidId
+import app.core.util.DateUtilsKt.parseDate
 import com.jaldelin.applicationservice.database.repository.appinfo2.SessionStore
-import com.jaldelin.applicationservice.database.repository.log.LogEntry
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
 import java.util.Calendar
@@ -81,7 +81,7 @@ class AppInfoApplicationService(
             val freshInfoWithUserAgreement = freshInfo.copy(userAcceptedAgreement = userAcceptedAgreement)
             appInfoRepository.save(freshInfoWithUserAgreement)
             postVersionState(freshInfoWithUserAgreement)
-        } catch (e: HttpException2) {
+        } catch (e: HttpException) {
             // A 404 calls updateAccount instead, and nothing is saved or posted. Other HTTP errors
             // propagate.
             if(e.code == 404) appInfoClient.updateAccount(androidId, appInfo.installedVersion, authService.getLanguage(), authService.getPassword())
@@ -106,7 +106,7 @@ class AppInfoApplicationService(
 
             if (isNewerVersion) {
                 val today = Calendar.getInstance()
-                val calendarExpiresOn = parseDate(appInfo.installedVersionExpiresOn)
+                val calendarExpiresOn = parseDate(appInfo.installedVersionExpiresOn, null)
                 val isExpired = today.compareTo(calendarExpiresOn) > 0
                 // Notify when the installed version has expired or expires within the next five days
                 today.add(Calendar.DAY_OF_MONTH, 5)
@@ -116,7 +116,7 @@ class AppInfoApplicationService(
                 if (!isUpdateNeeded) {
                     return
                 }
-                val formattedExpiryDate = dateFormat.format(calendarExpiresOn.time)
+                val formattedExpiryDate = DateUtilsKt.getSlashDateFormat().format(calendarExpiresOn.time)
                 // LiveData.value must be set on the main thread.
                 versionState.value = Update(isNewerVersion, isExpired, formattedExpiryDate)
             }
@@ -124,7 +124,7 @@ class AppInfoApplicationService(
         catch (e: IllegalArgumentException) {
             // An IllegalArgumentException from comparing or parsing is only logged at trace level,
             // and no state is posted.
-            logService.log(LogEntry.LogLevel.Trace, LogGroup.Trace, "AppInfoApplicationService", e.message ?: String.empty(), Log.getStackTraceString(e))
+            logService.writeLog(LogEntryType.LogLevel.Trace, LogGroup.Trace, "AppInfoApplicationService", e.message ?: MiscUtilsKt.empty(String), Log.getStackTraceString(e))
         }
     }
 

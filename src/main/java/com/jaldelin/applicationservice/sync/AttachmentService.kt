@@ -1,5 +1,6 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import android.content.Context
 import android.net.Uri
 import app.auth.SessionManager
@@ -10,16 +11,15 @@ import app.files.getSizeInKb
 import app.http.client.AttachmentApi
 import app.core.util.FileType
 import app.core.util.NoteType
-import app.core.common.util.copyFileAndDelete
-import app.core.common.util.copyStreamToFile
-import app.core.common.util.createNoteFile
-import app.core.common.util.deleteMediaFile
+import app.core.util.TicketNoteFilesKt.copyFileAndDelete
+import app.core.util.TicketNoteFilesKt.copyStreamToFile
+import app.core.util.TicketNoteFilesKt.createNoteFile
+import app.core.util.TicketNoteFilesKt.deleteMediaFile
 import app.device.DeviceInfoProvider
-import app.core.common.util.empty
-import app.core.common.util.getDisplayName
-import app.core.common.util.scanMediaFile
+import app.core.util.TicketNoteFilesKt.getDisplayName
+import app.core.util.TicketNoteFilesKt.scanMediaFile
 import com.jaldelin.applicationservice.database.jobs.JobDao
-import com.jaldelin.applicationservice.database.entities.logs.LogEntry.LogEntryType
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
 import java.io.File
@@ -161,7 +161,7 @@ class AttachmentService @Inject constructor(
             deleteMediaFile(appContext, attachment.content)
         }
         // Back to REMOTE with empty content, so downloadAttachment can fetch the file again later.
-        attachment = attachment.copy(content = String.empty(), uploadStatus = UploadStatus.REMOTE)
+        attachment = attachment.copy(content = MiscUtilsKt.empty(String), uploadStatus = UploadStatus.REMOTE)
         noteRepository.insertJob(attachment)
     }
 
@@ -271,7 +271,7 @@ class AttachmentService @Inject constructor(
                 uploadStatus = UploadStatus.NEW,
                 mediaType = fileType,
                 ticketId = ticketId,
-                deviceId = authenticationService.deviceId ?: String.empty(),
+                deviceId = authenticationService.deviceId ?: MiscUtilsKt.empty(String),
                 attachmentId = null
             )
             noteRepository.addJob(attachment)
@@ -348,7 +348,7 @@ class AttachmentService @Inject constructor(
                 uploadStatus = UploadStatus.NEW,
                 mediaType = fileType,
                 ticketId = ticketId,
-                deviceId = authenticationService.deviceId ?: String.empty(),
+                deviceId = authenticationService.deviceId ?: MiscUtilsKt.empty(String),
                 attachmentId = null
             )
             noteRepository.addJob(attachment)

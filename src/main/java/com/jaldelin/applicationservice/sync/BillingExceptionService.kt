@@ -31,7 +31,7 @@ class BillingExceptionService(
     override suspend fun syncInbound(lastSnc: Calendar?, onTicketUpdate: ((NewTicketsData) -> Unit)?) {
         try {
             logService.writeLog(
-                logLevel = LogEntryType.LogLevel.Trace,
+                logType = LogEntryType.LogLevel.Trace,
                 logGroup = LogGroup.Trace,
                 "BillingExceptionService",
                 "SyncInbound: Start syncing billing exception constants",
@@ -40,7 +40,7 @@ class BillingExceptionService(
             // not rethrown, so the caller never sees the failure.
             billingExceptionRepository.insertConstants(billingExceptionClient.getBillingExceptionConstants())
             logService.writeLog(
-                logLevel = LogEntryType.LogLevel.Trace,
+                logType = LogEntryType.LogLevel.Trace,
                 logGroup = LogGroup.Trace,
                 "BillingExceptionService",
                 "SyncInbound: Syncing billing exception constants done",
@@ -61,7 +61,7 @@ class BillingExceptionService(
      */
     override suspend fun syncOutbound() {
         logService.writeLog(
-            logLevel = LogEntryType.LogLevel.Trace,
+            logType = LogEntryType.LogLevel.Trace,
             logGroup = LogGroup.Trace,
             "BillingExceptionService",
             "SyncOutbound: Start syncing BillingExceptions.",
@@ -70,7 +70,7 @@ class BillingExceptionService(
         billingExceptionClient.clearBillingConstants()
 
         logService.writeLog(
-            logLevel = LogEntryType.LogLevel.Trace,
+            logType = LogEntryType.LogLevel.Trace,
             logGroup = LogGroup.Trace,
             "BillingExceptionService",
             "SyncOutbound: Syncing BillingExceptions done.",
@@ -83,7 +83,7 @@ class BillingExceptionService(
 
     suspend fun enqueueBillingExceptions(ticketId: Long) {
         logService.writeLog(
-            logLevel = LogEntryType.LogLevel.Trace,
+            logType = LogEntryType.LogLevel.Trace,
             logGroup = LogGroup.Trace,
             "BillingExceptionService",
             "Billing exceptions enqueuing started for ticket id: $ticketId.",
@@ -97,7 +97,7 @@ class BillingExceptionService(
         }
 
         logService.writeLog(
-            logLevel = LogEntryType.LogLevel.Trace,
+            logType = LogEntryType.LogLevel.Trace,
             logGroup = LogGroup.Trace,
             "BillingExceptionService",
             "Billing exceptions enqueuing finished for ticket id: $ticketId.",

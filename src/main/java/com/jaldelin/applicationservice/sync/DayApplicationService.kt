@@ -1,25 +1,26 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.SessionManager
-import app.core.util.clearTime
-import app.core.util.empty
-import app.core.util.formatCalendar
+import app.core.util.DateUtilsKt.clearTime
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getSecondsZoneFormat
 import app.device.DeviceInfoProvider
 import app.http.client.CalendarEventApi
 import app.log.target.LogTarget
 import app.ticket.NewTicketsData
 import app.ticket.TicketAssignment
-import app.ticket.isTicketOutdated
-import app.ticket.isUpdateAvailable
+import app.ticket.TicketComparisonKt.isTicketOutdated
+import app.ticket.TicketComparisonKt.isUpdateAvailable
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState
 import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.SyncDateTimeProvider
-import shared.preferences.SharedPreferencesStore
+import app.core.data.prefs.SharedPreferencesStore
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -232,15 +233,15 @@ class DayApplicationService(
         for (ticketAssignment in tickets)
         {
             // One trace line per ticket, e.g. "found id 7 (LastModified: … of 3 total)".
-            val traceMessage = "GetAssignmentsFromServer: found id " + ticketAssignment.ticketId + " (LastModified: " + formatCalendar(ticketAssignment.lastModified) + " of " + tickets.size + " total)"
+            val traceMessage = "GetAssignmentsFromServer: found id " + ticketAssignment.ticketId + " (LastModified: " + formatCalendar(ticketAssignment.lastModified, getSecondsZoneFormat()) + " of " + tickets.size + " total)"
             logService.writeLog(LogEntryType.LogLevel.Trace, LogGroup.Trace, TAG, traceMessage)
         }
 
          val ticketDay = ticketService.loadTicketSummary(date)
          // Ids are joined without a separator, e.g. tickets 12 and 15 give "[12][15]".
-         val localIds =  if (ticketDay.sortedTickets.any()) ticketDay.sortedTickets.joinToString(String.empty()) { "[${it.ticketId}]" } else String.empty()
-         val serverIds = if (tickets.any()) tickets.joinToString(String.empty()) { "[${it.ticketId}]" } else String.empty()
-         val infoMessage  = "SyncInbound: date " + formatCalendar(date) + " on Server = " + serverIds + ", locally found = " + localIds
+         val localIds =  if (ticketDay.sortedTickets.any()) ticketDay.sortedTickets.joinToString(MiscUtilsKt.empty(String)) { "[${it.ticketId}]" } else MiscUtilsKt.empty(String)
+         val serverIds = if (tickets.any()) tickets.joinToString(MiscUtilsKt.empty(String)) { "[${it.ticketId}]" } else MiscUtilsKt.empty(String)
+         val infoMessage  = "SyncInbound: date " + formatCalendar(date, getSecondsZoneFormat()) + " on Server = " + serverIds + ", locally found = " + localIds
          logService.writeLog(LogEntryType.LogLevel.Info, LogGroup.Data, TAG, infoMessage)
     }
 
@@ -282,7 +283,7 @@ class DayApplicationService(
         var result = false
 
         try {
-            logService.writeLog(LogEntryType.LogLevel.Trace, LogGroup.Trace, TAG, "SyncInbound: started for " + formatCalendar(date))
+            logService.writeLog(LogEntryType.LogLevel.Trace, LogGroup.Trace, TAG, "SyncInbound: started for " + formatCalendar(date, getSecondsZoneFormat()))
             // An empty test engineer id counts as unset, so the session password is used. If both
             // are null, the !! throws, and the catch below returns false.
             val testEngineerId = devService.testEngineerId.ifEmpty {null}
@@ -379,14 +380,14 @@ class DayApplicationService(
 
         if (updatedData <= 0)
         {
-            logService.writeLog(LogEntryType.LogLevel.Trace, LogGroup.Trace, TAG, "updateTickets: no new Assignments to load", logTarget = LogTarget.ALL)
+            logService.writeLog(LogEntryType.LogLevel.Trace, LogGroup.Trace, TAG, "updateTickets: no new Assignments to load", logDestination = LogTarget.ALL)
             return
         }
 
         notifyForTicketChangeIfIsNeeded(ticketDay.pendingTickets, date)
 
         val message = "updateTickets $updatedData updatable tickets (Added $newTicketsValue and updated ${newTicketsOnJsonChange + updatedTicketsOnUrl})"
-        logService.writeLog(LogEntryType.LogLevel.Trace, LogGroup.Trace, TAG, message, logTarget = LogTarget.ALL)
+        logService.writeLog(LogEntryType.LogLevel.Trace, LogGroup.Trace, TAG, message, logDestination = LogTarget.ALL)
     }
 
     private suspend fun updateTicketsOnJsonChange(tickets: List<TicketAssignment>, ticketsFromBackend: List<TicketAssignment>): Int
@@ -431,7 +432,7 @@ class DayApplicationService(
             // Time is cleared only after buildSyncDates has used the full timestamp. Comparing
             // against midnight means earlier days run without the new-assignment callback, while
             // today and later days keep it.
-            now.clearTime()
+            clearTime(now)
 
             // Every date runs as its own concurrent job inside this scope.
             for (syncDate in syncDates) {

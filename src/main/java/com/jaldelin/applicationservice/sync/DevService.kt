@@ -1,5 +1,6 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,8 +11,7 @@ import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
 import app.auth.SessionManager
 import app.core.util.dispatch.DispatcherProvider
-import app.platform.core.util.empty
-import app.platform.common.prefs.SharedPreferencesStore
+import app.core.data.prefs.SharedPreferencesStore
 import kotlinx.coroutines.withContext
 
 class DevService(
@@ -21,7 +21,7 @@ class DevService(
     private val application: Application,
     private val contextProvider: DispatcherProvider,
 ) : SyncServiceBase() {
-    override val serviceName: String = String.empty
+    override val serviceName: String = MiscUtilsKt.empty(String)
     override val inboundSyncOrder: InboundSyncOrderEnum = InboundSyncOrderEnum.IGNORED
     override val outboundSyncOrder: OutboundSyncOrderEnum = OutboundSyncOrderEnum.IGNORED
     val testEngineerId: String

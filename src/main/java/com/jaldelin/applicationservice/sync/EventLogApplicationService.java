@@ -10,7 +10,7 @@ import com.jaldelin.applicationservice.database.repository.events.state.FullDura
 import com.jaldelin.applicationservice.database.repository.events.state.StateGroups;
 import com.jaldelin.applicationservice.database.repository.events.state.VisitOutcome;
 import com.jaldelin.applicationservice.database.repository.events.state.WorkingState;
-import com.jaldelin.applicationservice.database.repository.logmapping.LogEntry;
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType;
 import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum;
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum;
 
@@ -107,7 +107,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
 
       // The log entry is written before the save, so it appears even if saveVisit fails
       // afterwards.
-      LogApplicationService.addLogEntry$default(this.getLogService(), LogEntry.LogEntryType.Debug, LogGroup.Data, EventLogApplicationService.class.getSimpleName(), "event log " + eventState.name() + " has been added to the ticket " + ticketId, null, false, LogTarget.REMOTE_GRAYLOG, 48, null);
+      this.getLogService().writeLog(LogEntryType.LogLevel.Debug, LogGroup.Data, EventLogApplicationService.class.getSimpleName(), "event log " + eventState.name() + " has been added to the ticket " + ticketId, null, false, LogTarget.REMOTE_GRAYLOG);
       Object status = this.eventsRepository.saveVisit(log, completion);
       return status == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? status : Unit.INSTANCE;
    }

@@ -1,5 +1,6 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import android.content.Context
 import android.os.Build
 import android.util.Base64
@@ -17,13 +18,13 @@ import app.core.util.LimitedDataRequest
 import app.core.util.NumberUtils
 import app.core.util.TimeUtils
 import app.core.util.dispatch.DispatcherProvider
-import app.shared.core.util.empty
-import app.shared.core.util.formatCalendar
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getSecondsZoneFormat
 import app.log.target.LogTarget
 import com.jaldelin.applicationservice.database.logs.BufferedLog
 import com.jaldelin.applicationservice.database.logs.LogInfo
-import com.jaldelin.applicationservice.database.repository.logs.BufferedLogRepository
-import com.jaldelin.applicationservice.database.repository.logs.BufferedLogRepository.LogLevel
+import com.jaldelin.applicationservice.database.logmapping.BufferedLogRepository
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.database.logmapping.entity.LogItem
 import com.jaldelin.applicationservice.http.api.LogApi
 import com.jaldelin.applicationservice.http.outbound.ITypeMapper
@@ -98,7 +99,7 @@ class LogApplicationService(
 
     /** Find the system info item with the given type and return its value. */
     private fun findSystemInfo(type: SystemInfoType): String =
-        systemInfo.items.firstOrNull { it.type == type }?.value ?: String.empty()
+        systemInfo.items.firstOrNull { it.type == type }?.value ?: MiscUtilsKt.empty(String)
 
     private fun buildSystemInfoText(): String =
         StringBuilder().apply {
@@ -155,7 +156,7 @@ class LogApplicationService(
                 }, onFailure = { rawError ->
                     // save malformed request as malformed , so it can be investigated
                     val firstreq = logRequests.first()
-                    val base64 = firstreq.fullMessage?.take(200)?.let { encodeBase64(it) } ?: String.empty()
+                    val base64 = firstreq.fullMessage?.take(200)?.let { encodeBase64(it) } ?: MiscUtilsKt.empty(String)
                     val malformedMsg =
                         "host: ${firstreq.host} created: ${firstreq.created} timestamp: ${firstreq.timestamp} base64: $base64 "
                     writeLog(
@@ -236,7 +237,7 @@ class LogApplicationService(
         val now = Calendar.getInstance()
         // Stored in milliseconds here; toLogItems converts it to seconds when sending.
         val epochMillis = now.getTimeInMillis()
-        val isoDate = formatCalendar(now)
+        val isoDate = formatCalendar(now, getSecondsZoneFormat())
         val androidVersion = "Android: ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})"
         val appVersion = findSystemInfo(SystemInfoType.AppVersion)
 
@@ -285,7 +286,7 @@ class LogApplicationService(
 
         // The message falls back to the exception message, then to an empty string. The stack
         // trace always goes in details.
-        val msg = message ?: exception.message ?: String.empty()
+        val msg = message ?: exception.message ?: MiscUtilsKt.empty(String)
 
         val details = Log.getStackTraceString(exception)
 
@@ -302,7 +303,7 @@ class LogApplicationService(
     @Synchronized
     fun logStartupInfo() {
         val now = Calendar.getInstance()
-        val datetime = formatCalendar(now)
+        val datetime = formatCalendar(now, getSecondsZoneFormat())
         val short = "Startup info initialized $datetime : ${buildSystemInfoText()}"
         writeLog(
             LogLevel.Info, LogGroup.LifeCycle, message = short,
@@ -330,7 +331,7 @@ class LogApplicationService(
             Log.println(
                 LogLevel.toPriority(logType),
                 logTag,
-                message + " " + (if (details == null) String.empty() else "->\n" + details)
+                message + " " + (if (details == null) MiscUtilsKt.empty(String) else "->\n" + details)
             )
         }
 
@@ -340,8 +341,8 @@ class LogApplicationService(
         if (logDestination == LogTarget.REMOTE_GRAYLOG || logDestination == LogTarget.ALL) {
             contextProvider.scope.launch(coroutineExceptionHandler) {
                 val safeTag = logTag ?: appLabel
-                val engName = authenticationService.getEngineerName() ?: String.empty()
-                val engId = authenticationService.getEngineerId() ?: String.empty()
+                val engName = authenticationService.getEngineerName() ?: MiscUtilsKt.empty(String)
+                val engId = authenticationService.getEngineerId() ?: MiscUtilsKt.empty(String)
 
                 val log = buildLogEntry(
                     logGroup,

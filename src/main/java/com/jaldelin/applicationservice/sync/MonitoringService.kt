@@ -4,8 +4,8 @@ import android.app.Application
 import android.os.Build
 import app.Result
 import app.auth.SessionManager
-import app.core.base.util.formatCalendar
-import app.core.base.util.isoSecondsZoneFormat
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getIsoSecondsZoneFormat
 import app.device.DeviceInfoProvider
 import app.http.client.MonitoringUploadApi
 import app.map.LocationProvider
@@ -56,7 +56,7 @@ class MonitoringService(
         // so a stale fix shows up as an old time.
         locationTime.timeInMillis = locationProvider.getLastFixTime()
         val currentTime =
-            formatCalendar(locationTime, isoSecondsZoneFormat) //    load first ticket using the ticketservice
+            formatCalendar(locationTime, getIsoSecondsZoneFormat()) //    load first ticket using the ticketservice
         // May be null, in which case the ticket id and status are sent as null.
         val ticket = ticketService.loadFirstTicket()
 
@@ -99,7 +99,7 @@ class MonitoringService(
                 logService.logException(
                     logGroup = LogGroup.Health,
                     tag = TAG,
-                    remark = "Monitoring Sync Outbound Failure. Exception: ${t.error.message}",
+                    message = "Monitoring Sync Outbound Failure. Exception: ${t.error.message}",
                     exception = t.error
                 )
             }

@@ -1,9 +1,9 @@
 package com.jaldelin.applicationservice.sync
 
 import androidx.lifecycle.LiveData
-import app.core.base.util.parseDateOrNull
+import app.core.util.DateUtilsKt.parseDateOrNull
 import app.http.client.NotificationApi
-import app.core.base.util.network.HttpException
+import app.network.HttpException
 import app.ticket.NewTicketsData
 import app.ticket.NotificationData
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
@@ -55,7 +55,7 @@ class NotificationService(
         // delete all dueNotifications
         val dueNotificationIds = localNotifications
             .filter { local ->
-                local.isActive && now.after(parseDateOrNull(local.displayTo))
+                local.isActive && now.after(parseDateOrNull(local.displayTo, null))
             }
             .map { it.notificationId }
         // Skips the DAO call when nothing is due.

@@ -1,17 +1,15 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import androidx.lifecycle.LiveData
 import app.auth.SessionManager
 import app.http.client.CarrierApi
 import app.http.client.PartApi
 import app.http.holder.SilentException
 import app.core.util.TimeUtils
-import mobile.common.app.util.compareToMillis
-import mobile.common.app.util.empty
-import mobile.common.app.util.formatCalendar
-import mobile.common.app.util.formatWith
-import mobile.common.app.util.reportFormat
-import mobile.common.app.util.trackingFormat
+import app.core.util.DateUtilsKt
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getSecondsZoneFormat
 import app.log.target.LogTarget
 import app.part.model.CarrierReportInfo
 import app.part.model.EngineerStatus
@@ -20,14 +18,14 @@ import app.part.model.PartReminder
 import app.part.model.ReminderType
 import app.part.model.ServicePriority
 import app.ticket.NewTicketsData
-import com.jaldelin.applicationservice.database.repository.logmapping.LogRecord.LogLevel
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.database.repository.parts.CarrierDao
 import com.jaldelin.applicationservice.database.repository.parts.ItemDao
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierHelper
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierIdentify
 import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
-import mobile.common.storage.preferences.SharedPreferencesStore
+import app.core.data.prefs.SharedPreferencesStore
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -96,7 +94,7 @@ class PartsApplicationService @Inject constructor(
         // an empty timestamp.
         val carriersToRequest = carriersToCheck.filter {
             val dbInfo = carriersInDb.firstOrNull { dbInfo -> dbInfo.id == it.id }
-            val updatedAt = dbInfo?.updatedAt ?: String.empty()
+            val updatedAt = dbInfo?.updatedAt ?: MiscUtilsKt.empty(String)
             val isLatestUpdatedAt = CarrierHelper.isNewer(it.updatedAt, updatedAt)
             isLatestUpdatedAt
         }
@@ -182,7 +180,7 @@ class PartsApplicationService @Inject constructor(
                 Part sync process (Add Or update: ${partsFromServer.size} $partsCombineStatuses; Removed: ${partsToBeRemoved.size}  $partRemovedCombineStatuses)
                """.trimIndent()
 
-            this.logService.writeLog(LogLevel.Info, LogGroup.Data, TAG, message, logTarget = LogTarget.ALL)
+            this.logService.writeLog(LogLevel.Info, LogGroup.Data, TAG, message, logDestination = LogTarget.ALL)
 
             // With nothing to add, update or remove, the database is left untouched.
             if ((partsToBeRemoved.isEmpty()) && (partsFromServer.isEmpty()))
@@ -238,7 +236,7 @@ class PartsApplicationService @Inject constructor(
         // A timestamp exists only for a received part. posErhalten always mirrors
         // confirmationTimestamp.
         part.confirmationTimestamp =
-            if (part.receivedFlag == true) formatCalendar(Calendar.getInstance()) else null
+            if (part.receivedFlag == true) formatCalendar(Calendar.getInstance(), getSecondsZoneFormat()) else null
         part.posErhalten = part.confirmationTimestamp
         part.localStatus =
             if (partReceived) EngineerStatus.ReceivedByEngineer else EngineerStatus.NotReceivedByEngineer
@@ -286,7 +284,7 @@ class PartsApplicationService @Inject constructor(
         for (reminder in returnReminders) {
             // A negative result means now is still before the reminder date, which makes it
             // friendly. A date already reached or passed makes it priority.
-            if (TimeUtils.now().compareToMillis(reminder.date.timeInMillis) < 0) {
+            if (DateUtilsKt.compareMillis(TimeUtils.currentTimeMillis(), reminder.date.timeInMillis) < 0) {
                 friendlyReminders.add(reminder)
             } else {
                 priorityReminders.add(reminder)
@@ -307,7 +305,7 @@ class PartsApplicationService @Inject constructor(
         carrierInfo: CarrierReportInfo
     ) {
         val currentDate =
-            formatWith(Calendar.getInstance(), reportFormat())
+            formatCalendar(Calendar.getInstance(), DateUtilsKt.getIsoSecondsZoneFormat())
 
         // Each pair is (positionIdent, assignmentId), and only the position idents are sent.
         val positions = partsToUpdate.map { (first, _) -> first.toString() }
@@ -342,9 +340,9 @@ class PartsApplicationService @Inject constructor(
         part.localStatus = EngineerStatus.SentToEngineer
         // returnTracking is overwritten with the current time in trackingFormat. The same happens
         // in the undo to ReceivedByEngineer.
-        part.returnTracking = formatWith(
+        part.returnTracking = formatCalendar(
             Calendar.getInstance(),
-            trackingFormat()
+            DateUtilsKt.getDateTimeFormat()
         )
 
         this.savePart(part)
@@ -363,14 +361,14 @@ class PartsApplicationService @Inject constructor(
         val part: Part2 = this.findPart(assignmentId, positionIdent) ?: return
 
         part.receivedFlag = true
-        part.confirmationTimestamp = formatCalendar(Calendar.getInstance())
+        part.confirmationTimestamp = formatCalendar(Calendar.getInstance(), getSecondsZoneFormat())
         part.posErhalten = part.confirmationTimestamp
         // Reminders are cleared when the part goes back to ReceivedByEngineer.
         part.reminders = null
         part.localStatus = EngineerStatus.ReceivedByEngineer
-        part.returnTracking = formatWith(
+        part.returnTracking = formatCalendar(
             Calendar.getInstance(),
-            trackingFormat()
+            DateUtilsKt.getDateTimeFormat()
         )
 
         this.savePart(part)

@@ -1,11 +1,11 @@
 package com.jaldelin.applicationservice.sync;
 
-import com.github.salomonbrys.kotson.a;
-import com.github.salomonbrys.kotson.e_2;
+import com.github.salomonbrys.kotson.BuilderKt;
+import com.github.salomonbrys.kotson.MutableKt;
 import com.google.gson.JsonObject;
 
 import app.part.model.CarrierReportInfo;
-import app.core.main.model.part.Part;
+import app.part.model.Part2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -19,7 +19,7 @@ public final class PartsApplicationServiceKt {
    /**
     * Stores the carrier id and the carrier field values as JSON in the part's tracking reference.
     */
-   private static final void sendPartsRequest(Part part, CarrierReportInfo info) {
+   private static final void sendPartsRequest(Part2 part, CarrierReportInfo info) {
       JsonObject json = new JsonObject();
       Iterable entries = info.getCarrierFieldValues().entrySet();
       Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
@@ -30,13 +30,13 @@ public final class PartsApplicationServiceKt {
          collection.add(new Pair<>(String.valueOf(((Number) entry.getKey()).longValue()), entry.getValue()));
       }
 
-      JsonObject parameters = a.b(collection);
-      e_2.a(json, "carrier_id", info.getCarrierId());
-      e_2.a(json, "parameters", parameters);
+      JsonObject parameters = BuilderKt.jsonObject(collection);
+      MutableKt.set(json, "carrier_id", info.getCarrierId());
+      MutableKt.set(json, "parameters", parameters);
       part.setTrackingRef(json);
    }
 
-   public static final void sendParts(Part part, CarrierReportInfo info) {
+   public static final void sendParts(Part2 part, CarrierReportInfo info) {
       sendPartsRequest(part, info);
    }
 }

@@ -3,7 +3,7 @@ package com.jaldelin.applicationservice.sync;
 import com.jaldelin.applicationservice.database.repository.parts.CarrierDao;
 import com.jaldelin.applicationservice.database.repository.parts.ItemDao;
 
-import app.core.common.storage.SharedPreferencesStore;
+import app.core.data.prefs.SharedPreferencesStore;
 import app.auth.SessionManager;
 import app.http.client.CarrierApi;
 import app.http.client.PartApi;

@@ -7,8 +7,7 @@ import app.ticket.model2.TicketReference
 import app.ticket.NewTicketsData
 import app.ticket.ProjectTicket
 import app.ticket.TicketAssignment
-import app.shared.core.model.ticket.TicketForm
-import app.shared.core.network.error.ApiException
+import app.network.HttpException
 import com.jaldelin.applicationservice.database.repository.buffering.item.TransmissionChannel
 import com.jaldelin.applicationservice.database.repository.ticket.TicketStateDao
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState
@@ -63,7 +62,7 @@ class PendingTicketService(
         val forms = try {
             ticketClient.getNotes(getEngineerId().toString())
                 .also { setInProgress(false) }
-        } catch (exception: ApiException) {
+        } catch (exception: HttpException) {
             // A 403 is not an error here. It flags the service as in progress and continues with
             // an empty form list. Any other API failure propagates to the caller.
             if (exception.code != 403) {
@@ -143,7 +142,7 @@ class PendingTicketService(
     }
 
     // Builds a new pending ticket in the Create state from a backend ticket form.
-    private fun TicketForm.toPendingTicket(): ProjectTicket {
+    private fun ProjectTicket.toPendingTicket(): ProjectTicket {
         val pendingTicket = ProjectTicket(0L, -1, this.lastSync, this.formId)
         pendingTicket.status = TicketState.Create
         pendingTicket.scheduledStart = Calendar.getInstance()

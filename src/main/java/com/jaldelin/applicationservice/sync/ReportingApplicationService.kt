@@ -1,8 +1,8 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import android.app.Application
 import app.R
-import app.core.util.empty
 import app.core.util.locale.LocaleInfo
 import app.ticket.TicketAssignment
 import app.ticket.dataprovider.DataProviderValuesForSelection
@@ -23,7 +23,7 @@ class ReportingApplicationService(
     private val application: Application,
 ) : SyncServiceBase() {
     override val serviceName: String =
-        String.empty()
+        MiscUtilsKt.empty(String)
 
     override val inboundSyncOrder: InboundSyncOrderEnum =
         InboundSyncOrderEnum.IGNORED

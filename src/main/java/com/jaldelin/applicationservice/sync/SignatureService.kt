@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.sync
 
 import app.http.client.SignatureApi
 import app.ticket.TicketAssignment
-import com.jaldelin.applicationservice.database.repository.logging.LogEntry.LogLevel
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.http.outbound.signature.SignatureModel
 import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
@@ -30,11 +30,11 @@ class SignatureService(
      * Outbound sync consists only of clearing the client's signatures; nothing is uploaded here.
      */
     override suspend fun syncOutbound() {
-        logService.log(LogLevel.Trace, LogGroup.Domain, TAG, "Start signature sync outbound.")
+        logService.writeLog(LogLevel.Trace, LogGroup.Domain, TAG, "Start signature sync outbound.")
 
         signatureClient.clearSignatures()
 
-        logService.log(LogLevel.Trace, LogGroup.Trace, TAG, "End signature sync outbound.")
+        logService.writeLog(LogLevel.Trace, LogGroup.Trace, TAG, "End signature sync outbound.")
     }
 
     suspend fun uploadSignature(
@@ -44,6 +44,6 @@ class SignatureService(
         val signatureModel = SignatureModel(ticket, signatureBytes)
         // This only queues the model on the client; no upload happens in this call.
         signatureClient.enqueueSignature(signatureModel)
-        logService.log(LogLevel.Trace, LogGroup.Data, TAG, "Enqueued signature upload for assignment ${ticket.ticketId}")
+        logService.writeLog(LogLevel.Trace, LogGroup.Data, TAG, "Enqueued signature upload for assignment ${ticket.ticketId}")
     }
 }

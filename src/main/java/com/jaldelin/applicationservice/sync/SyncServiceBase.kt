@@ -1,6 +1,6 @@
 package com.jaldelin.applicationservice.sync
 
-import app.core.util.doNothing
+import app.core.util.noOp
 import app.ticket.NewTicketsData
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import java.util.Calendar
@@ -27,7 +27,7 @@ abstract class SyncServiceBase : ISynchronizableService {
         lastSync: Calendar?,
         progressCallback: ((NewTicketsData) -> Unit)?
     ) {
-        logService?.log(
+        logService?.writeLog(
                 LogEntryType.LogLevel.Trace,
                 LogGroup.Trace,
                 TAG,
@@ -36,10 +36,10 @@ abstract class SyncServiceBase : ISynchronizableService {
         when (mode) {
             ISynchronizer.SyncMode.InboundOnly -> syncInbound(lastSync, progressCallback)
             ISynchronizer.SyncMode.OutboundOnly -> syncOutbound()
-            else -> doNothing()
+            else -> noOp()
         }
 
-        logService?.log(
+        logService?.writeLog(
             LogEntryType.LogLevel.Trace,
             LogGroup.Trace,
             TAG,

@@ -3,15 +3,16 @@ package com.jaldelin.applicationservice.sync
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.SessionManager
-import app.mobile.core.util.formatCalendar
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getSecondsZoneFormat
 import app.device.DeviceInfoProvider
 import app.log.target.LogTarget
 import app.network.NetworkStatus
 import app.ticket.NewTicketsData
-import app.mobile.data.prefs.SharedPreferencesStore
+import app.core.data.prefs.SharedPreferencesStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.jaldelin.applicationservice.database.logmapping.entity.LogEntry.LogLevel
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import java.util.Calendar
 
 /**
@@ -43,7 +44,7 @@ class SynchronizeService(
     private var syncCancelled = false
     private var syncInProgress = false
     private var silentSyncInProgress = false
-    override val syncingState: LiveData<Boolean> get() = syncStateLiveData
+    override fun getSyncingState(): LiveData<Boolean> = syncStateLiveData
 
     private val syncServices: List<ISynchronizableService> = syncServicesList
     private val syncServiceList: List<ISynchronizableService> = syncServicesList
@@ -74,7 +75,7 @@ class SynchronizeService(
         // MutableLiveData.setValue must run on the main thread, so this method has to be called
         // from a main-thread context.
         syncStateLiveData.value = true
-        logService.log(LogLevel.Info, LogGroup.LifeCycle, logTag, "Sync process started. Mode $syncMode", logTarget = LogTarget.ALL)
+        logService.writeLog(LogLevel.Info, LogGroup.LifeCycle, logTag, "Sync process started. Mode $syncMode", logDestination = LogTarget.ALL)
 
         // One map is shared by both directions and the silent pass. Its keys are
         // "<serviceName>Inbound", "<serviceName>Outbound" and "KeyForGeneralLog".
@@ -105,7 +106,7 @@ class SynchronizeService(
             }
             // Reached only when every pass finishes without an exception.
             saveSyncTimestamps(syncTimestamps)
-            logService.log(LogLevel.Info, LogGroup.LifeCycle, logTag, "Sync process completed. Mode $syncMode", logTarget = LogTarget.ALL)
+            logService.writeLog(LogLevel.Info, LogGroup.LifeCycle, logTag, "Sync process completed. Mode $syncMode", logDestination = LogTarget.ALL)
         } catch (ex: Exception) {
             logService.logException(LogGroup.Health, logTag, ex, "Sync process ended with exception")
         } finally {
@@ -129,12 +130,12 @@ class SynchronizeService(
     private fun checkInternetConnection(): Boolean {
         val isConnected = networkStateProvider.isConnected()
         if (!isConnected) {
-            logService.log(
+            logService.writeLog(
                 LogLevel.Info,
                 LogGroup.LifeCycle,
                 logTag,
                 "Syncing canceled, No Internet",
-                logTarget = LogTarget.ALL
+                logDestination = LogTarget.ALL
             )
         }
         return isConnected
@@ -261,8 +262,8 @@ class SynchronizeService(
         forced: Boolean,
         syncTimestamps: MutableMap<String, Long>
     ) {
-        val startTime = formatCalendar(systemInfoService.getCalendar())
-        logService.log(LogLevel.Info, LogGroup.LifeCycle, logTag, "Silent sync process started at $startTime", logTarget = LogTarget.ALL)
+        val startTime = formatCalendar(systemInfoService.getCalendar(), getSecondsZoneFormat())
+        logService.writeLog(LogLevel.Info, LogGroup.LifeCycle, logTag, "Silent sync process started at $startTime", logDestination = LogTarget.ALL)
         if (silentSyncInProgress || syncInProgress) return
         silentSyncInProgress = true
 
@@ -275,8 +276,8 @@ class SynchronizeService(
         } catch (ex: Exception) {
             logService.logException(LogGroup.Health, logTag, ex, "Silent sync process exception.")
         } finally {
-            val endTime = formatCalendar(systemInfoService.getCalendar())
-            logService.log(LogLevel.Info, LogGroup.LifeCycle, logTag, "Silent sync process completed at: $endTime", logTarget = LogTarget.ALL)
+            val endTime = formatCalendar(systemInfoService.getCalendar(), getSecondsZoneFormat())
+            logService.writeLog(LogLevel.Info, LogGroup.LifeCycle, logTag, "Silent sync process completed at: $endTime", logDestination = LogTarget.ALL)
             // Cleared here so a cancelled run does not block the next one.
             syncCancelled = false
             silentSyncInProgress = false
@@ -301,7 +302,7 @@ class SynchronizeService(
             "Logging: $loggingSild, BillingExceptions : $billingExceptionsSild, " +
             "PartConfirmation : $partConfirmationSild, File : $fileSild, EventLog: $eventLogSild"
 
-        logService.log(LogLevel.Info, LogGroup.LifeCycle, logTag, generalLog, logTarget = LogTarget.ALL)
+        logService.writeLog(LogLevel.Info, LogGroup.LifeCycle, logTag, generalLog, logDestination = LogTarget.ALL)
     }
 
     /** Checks if a service is allowed to sync based on its current [state] and whether it is a [silent] sync. */

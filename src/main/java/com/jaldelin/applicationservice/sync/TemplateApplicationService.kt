@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import android.util.Log
-import app.core.util.empty
 import app.http.client.ReportingApi
 import app.http.holder.SilentException
 import app.ticket.DataProviderHeader
@@ -25,7 +25,7 @@ class TemplateApplicationService(
     /**
      * Empty, so the base class's start and done trace lines carry no service name.
      */
-    override val serviceName: String = String.empty()
+    override val serviceName: String = MiscUtilsKt.empty(String)
 
     override val inboundSyncOrder: InboundSyncOrderEnum = InboundSyncOrderEnum.IGNORED
 
@@ -74,7 +74,7 @@ class TemplateApplicationService(
                     else -> null
                 }
                 message?.let {
-                    logService.log(LogEntryType.LogLevel.Debug, LogGroup.Data, tag, it, target = app.log.target.LogTarget.ALL)
+                    logService.writeLog(LogEntryType.LogLevel.Debug, LogGroup.Data, tag, it, logDestination = app.log.target.LogTarget.ALL)
                 }
             } catch (ex: Exception) {
                 // Any other exception is logged and the loop moves on to the next link, so one
@@ -113,7 +113,7 @@ class TemplateApplicationService(
                 else -> null
             }
             message?.let {
-                logService.log(LogEntryType.LogLevel.Trace, LogGroup.Trace, tag, it)
+                logService.writeLog(LogEntryType.LogLevel.Trace, LogGroup.Trace, tag, it)
                 Log.d(tag, it)
             }
         }
@@ -143,7 +143,7 @@ class TemplateApplicationService(
                     else -> null
                 }
                 message?.let {
-                    logService.log(LogEntryType.LogLevel.Info, LogGroup.Data, tag, it, target = app.log.target.LogTarget.ALL)
+                    logService.writeLog(LogEntryType.LogLevel.Info, LogGroup.Data, tag, it, logDestination = app.log.target.LogTarget.ALL)
                 }
             } catch (ex: Exception) {
                 val message = when {

@@ -7,17 +7,18 @@ import app.ticket.EventLog
 import app.ticket.NewTicketsData
 import app.ticket.TicketAssignment
 import app.ticket.TicketHistoryEntry
-import app.mobile.core.domain.ticket.normalizeVersion
+import app.ticket.TicketComparisonKt.normalizeVersion
 import app.http.client.TicketSyncApi
-import app.mobile.core.util.formatCalendar
-import app.mobile.core.util.joinList
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getSecondsZoneFormat
+import app.core.util.MiscUtilsKt
 import app.log.target.LogTarget
 import app.device.DeviceInfoProvider
-import app.mobile.core.util.toInt
+import app.core.util.NumberUtils.toInt
 import com.jaldelin.applicationservice.database.repository.events.state.DrivingEvent
 import com.jaldelin.applicationservice.database.repository.events.state.FullDurationData
 import com.jaldelin.applicationservice.database.repository.events.state.VisitOutcome
-import com.jaldelin.applicationservice.database.repository.log.LogEntry.LogLevel
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.database.repository.buffering.item.TransmissionChannel
 import com.jaldelin.applicationservice.database.repository.ticket.TicketRepository
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketDay
@@ -359,7 +360,7 @@ class TicketApplicationService(
         // This goes through addOrUpdateTickets so unseen counts are set before the insert.
         addOrUpdateTickets(*tickets.toTypedArray())
         val ticketIdsToLog = tickets.map { it.ticketId }
-        sb.append(String.joinList(ticketIdsToLog, ','))
+        sb.append(MiscUtilsKt.joinList(String, ticketIdsToLog, ',', 0, ticketIdsToLog.size))
         message = sb.toString()
 
         logService.writeLog(LogLevel.Debug, LogGroup.Data, TAG, message, targets = LogTarget.ALL)
@@ -376,7 +377,7 @@ class TicketApplicationService(
         // The call event carries the type CALL, the current time and the result name. Missing
         // intervention or appointment ids are sent as 0.
         eventLogService.sendSyncRequest(
-            EventLog("CALL", formatCalendar(systemInfoService.calendar), result.name),
+            EventLog("CALL", formatCalendar(systemInfoService.calendar, getSecondsZoneFormat()), result.name),
             ticketAssignment.ticketId,
             ticketAssignment.rawTicket?.interventions?.firstOrNull()?.id ?: 0,
             ticketAssignment.rawTicket?.interventions?.firstOrNull()?.appointments?.firstOrNull()?.id ?: 0
@@ -555,7 +556,7 @@ class TicketApplicationService(
             eventLogService.sendSyncRequest(
                 EventLog(
                     newState.name,
-                    formatCalendar(systemInfoService.calendar)
+                    formatCalendar(systemInfoService.calendar, getSecondsZoneFormat())
                 ),
                 ticketId,
                 intId,

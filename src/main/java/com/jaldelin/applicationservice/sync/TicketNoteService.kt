@@ -1,12 +1,11 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.auth.SessionManager
 import app.core.util.FileType
-import app.shared.core.util.deleteMediaFile
-import app.shared.core.util.empty
-import app.shared.core.util.space
+import app.core.util.TicketNoteFilesKt.deleteMediaFile
 import app.device.DeviceInfoProvider
 import app.http.client.DocumentSyncApi
 import app.ticket.Note
@@ -44,13 +43,13 @@ class TicketNoteService @Inject constructor(
     suspend fun createNote(ticketId: Long, noteText: String) {
         val note = Note(
             null,
-            title = noteText.substringBefore(String.space),
+            title = noteText.substringBefore(MiscUtilsKt.space(String)),
             content = noteText,
             timestamp = systemInfoService.timeMillis,
             uploadStatus = UploadStatus.NEW,
             fileType = FileType.NON_FILE,
             linkedTicketId = ticketId,
-            authorId = authenticationService.deviceId ?: String.empty,
+            authorId = authenticationService.deviceId ?: MiscUtilsKt.empty(String),
             attachmentId = null,
         )
 
@@ -133,7 +132,7 @@ class TicketNoteService @Inject constructor(
         val timestamp = systemInfoService.timeMillis
         // Resetting to NEW lets uploadNoteWithId accept the edited note again.
         val n = note.copy(
-            title = newText.substringBefore(String.space),
+            title = newText.substringBefore(MiscUtilsKt.space(String)),
             content = newText,
             timestamp = timestamp,
             uploadStatus = UploadStatus.NEW,

@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.sync
 
 import app.http.client.TimelogApi
 import app.device.DeviceInfoProvider
-import app.common.core.util.isoMillisZoneFormat
+import app.core.util.DateUtilsKt.getIsoMillisZoneFormat
 import com.jaldelin.applicationservice.http.outbound.ticket.OutboundTicketTimelog
 import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
@@ -19,7 +19,7 @@ class TicketTimelogService @Inject constructor(private val timelogClient: Timelo
     // Timestamp falls back to "0" when the formatter yields nothing
     private fun createTimelog(ticketId: Long): OutboundTicketTimelog {
         return OutboundTicketTimelog(ticketId, "TICKETONMOBILE", "WORKFLOW_TIMELOG",
-            isoMillisZoneFormat().format(systemInfoService.getCurrentTime().time) ?: "0")
+            getIsoMillisZoneFormat().format(systemInfoService.getCurrentTime().time) ?: "0")
     }
 
     override val inboundSyncOrder: InboundSyncOrderEnum

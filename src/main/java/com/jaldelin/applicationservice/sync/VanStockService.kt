@@ -1,5 +1,6 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import android.util.Log
 import androidx.lifecycle.LiveData
 import app.auth.SessionManager
@@ -7,8 +8,7 @@ import app.http.client.OutboundQueueApi
 import app.spare.Spare
 import app.ticket.NewTicketsData
 import app.ticket.TicketAssignment
-import app.common.core.util.empty
-import com.jaldelin.applicationservice.database.repository.logmapping.LogEntry.LogLevel
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.database.repository.spares.StatusDao
 import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
@@ -62,7 +62,7 @@ class VanStockService(private val client: OutboundQueueApi,
             Log.d("VanStockService", "VanStock Parts from server: ${parts.size}")
             vanStockRepository.insertAll(parts)
 
-            logService.log(LogLevel.Info, LogGroup.Data, "VanStockService",
+            logService.writeLog(LogLevel.Info, LogGroup.Data, "VanStockService",
                 "VanStock update finish. VanStock Parts from server: ${parts.size}"
             )
         } catch (e: Exception) {
@@ -76,9 +76,9 @@ class VanStockService(private val client: OutboundQueueApi,
     }
 
     override suspend fun syncOutbound() {
-        logService.log(LogLevel.Trace, LogGroup.Trace, "VanStockService","SyncOutbound: Start syncing VanStock.")
+        logService.writeLog(LogLevel.Trace, LogGroup.Trace, "VanStockService","SyncOutbound: Start syncing VanStock.")
         client.clearPending()
-        logService.log(LogLevel.Trace, LogGroup.Trace, "VanStockService","SyncOutbound: Syncing VanStock done.")
+        logService.writeLog(LogLevel.Trace, LogGroup.Trace, "VanStockService","SyncOutbound: Syncing VanStock done.")
     }
 
     suspend fun addPartsToTicket(partList: List<Spare>, ticketId: Long) {
@@ -94,9 +94,9 @@ class VanStockService(private val client: OutboundQueueApi,
     }
 
     suspend fun enqueueUsedVanStockParts(parts: List<Spare>, ticket: TicketAssignment) {
-        // Unlike syncInbound, a missing user id does not skip the upload; the String.empty()
+        // Unlike syncInbound, a missing user id does not skip the upload; the MiscUtilsKt.empty(String)
         // fallback is sent instead.
-        val userId = getUserId() ?: String.empty()
+        val userId = getUserId() ?: MiscUtilsKt.empty(String)
         parts.forEach { part -> client.updateEntry(part, ticket, userId) }
     }
 
@@ -119,7 +119,7 @@ class VanStockService(private val client: OutboundQueueApi,
 
     suspend fun updateVanStockPart(part: Spare) {
         vanStockRepository.insert(part)
-        val userId = getUserId() ?: String.empty()
+        val userId = getUserId() ?: MiscUtilsKt.empty(String)
         client.markEntrySent(part, userId)
     }
 
