@@ -1,5 +1,6 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import android.util.Log
 import androidx.lifecycle.LiveData
 import app.auth.SessionManager
@@ -7,8 +8,7 @@ import app.http.client.OutboundQueueApi
 import app.spare.Spare
 import app.ticket.NewTicketsData
 import app.ticket.TicketAssignment
-import app.common.core.util.empty
-import com.jaldelin.applicationservice.database.repository.logmapping.LogEntry.LogLevel
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.database.repository.spares.StatusDao
 import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
@@ -16,7 +16,7 @@ import java.util.Calendar
 
 class VanStockService(private val client: OutboundQueueApi,
                       private val vanStockRepository: StatusDao,
-                      private val logService: LogApplicationService,
+                      override val logService: LogApplicationService,
                       private val ticketApplicationService: TicketApplicationService,
                       private val authService: SessionManager,
                       private val devService: DevService) : SyncServiceBase() {
@@ -39,27 +39,20 @@ class VanStockService(private val client: OutboundQueueApi,
         vanStockRepository.insert(part)
     }
 
-    override fun getInboundSyncOrder(): InboundSyncOrderEnum {
-        return inboundOrder
-    }
+    override val inboundSyncOrder: InboundSyncOrderEnum
+        get() = inboundOrder
 
-    override fun getRetryDelay(): Long {
-        return syncIntervalMillis
-    }
+    override val retryDelay: Long
+        get() = syncIntervalMillis
 
-    override fun getServiceName(): String {
-        return syncName
-    }
+    override val serviceName: String
+        get() = syncName
 
-    override fun getOutboundSyncOrder(): OutboundSyncOrderEnum {
-        return outboundOrder
-    }
+    override val outboundSyncOrder: OutboundSyncOrderEnum
+        get() = outboundOrder
 
-    override fun getLogService(): LogApplicationService {
-        return logService
-    }
 
-    override suspend fun syncInbound(syncStart: Calendar, syncCallback: (NewTicketsData) -> Unit) {
+    override suspend fun syncInbound(syncStart: Calendar?, syncCallback: ((NewTicketsData) -> Unit)?) {
         try {
             // Without a user id the inbound sync ends quietly: nothing is fetched, inserted or
             // logged.
@@ -69,23 +62,23 @@ class VanStockService(private val client: OutboundQueueApi,
             Log.d("VanStockService", "VanStock Parts from server: ${parts.size}")
             vanStockRepository.insertAll(parts)
 
-            getLogService().log(LogLevel.Info, LogGroup.Data, "VanStockService",
+            logService.writeLog(LogLevel.Info, LogGroup.Data, "VanStockService",
                 "VanStock update finish. VanStock Parts from server: ${parts.size}"
             )
         } catch (e: Exception) {
-            getLogService().logException(
+            logService.logException(
                 LogGroup.Health,
                 "VanStockService",
                 e,
-                "SyncInbound: ApiRequestFailedException for ${getServiceName()}"
+                "SyncInbound: ApiRequestFailedException for ${serviceName}"
             )
         }
     }
 
     override suspend fun syncOutbound() {
-        getLogService().log(LogLevel.Trace, LogGroup.Trace, "VanStockService","SyncOutbound: Start syncing VanStock.")
+        logService.writeLog(LogLevel.Trace, LogGroup.Trace, "VanStockService","SyncOutbound: Start syncing VanStock.")
         client.clearPending()
-        getLogService().log(LogLevel.Trace, LogGroup.Trace, "VanStockService","SyncOutbound: Syncing VanStock done.")
+        logService.writeLog(LogLevel.Trace, LogGroup.Trace, "VanStockService","SyncOutbound: Syncing VanStock done.")
     }
 
     suspend fun addPartsToTicket(partList: List<Spare>, ticketId: Long) {
@@ -101,9 +94,9 @@ class VanStockService(private val client: OutboundQueueApi,
     }
 
     suspend fun enqueueUsedVanStockParts(parts: List<Spare>, ticket: TicketAssignment) {
-        // Unlike syncInbound, a missing user id does not skip the upload; the String.empty()
+        // Unlike syncInbound, a missing user id does not skip the upload; the MiscUtilsKt.empty(String)
         // fallback is sent instead.
-        val userId = getUserId() ?: String.empty()
+        val userId = getUserId() ?: MiscUtilsKt.empty(String)
         parts.forEach { part -> client.updateEntry(part, ticket, userId) }
     }
 
@@ -126,7 +119,7 @@ class VanStockService(private val client: OutboundQueueApi,
 
     suspend fun updateVanStockPart(part: Spare) {
         vanStockRepository.insert(part)
-        val userId = getUserId() ?: String.empty()
+        val userId = getUserId() ?: MiscUtilsKt.empty(String)
         client.markEntrySent(part, userId)
     }
 
