@@ -95,13 +95,13 @@ public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 		SelectableMenuItem phone2Item = null;
 		SelectableMenuItem phone1Item;
 		if (phone1Valid) {
-			phone1Item = new SelectableMenuItem(normalisedPhone1, true, false, 4, null);
+			phone1Item = new SelectableMenuItem(normalisedPhone1, true);
 		} else {
 			phone1Item = null;
 		}
 
 		if (PhoneUtilsKt.isValidPhoneNumber(normalisedPhone2)) {
-			phone2Item = new SelectableMenuItem(normalisedPhone2, true, false, 4, null);
+			phone2Item = new SelectableMenuItem(normalisedPhone2, true);
 		}
 
 		// With no valid number the list is empty, and t() then hides the contact button.
