@@ -313,7 +313,7 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
                 String format = String.format("EngineerID is changed to %s. Please DO NOT mess with tickets when they are assigned to someone else.", Arrays.copyOf(new Object[]{str}, 1));
 
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                SnackbarUtils.showSnackbarDefault(view, format, 0, 0, 12, null);
+                SnackbarUtils.INSTANCE.makeWithDismissAction(view, format);
             }
         }
     }

@@ -39,8 +39,7 @@ import com.jaldelin.fieldserviceapp.signin.SignInActivity
 import com.jaldelin.fieldserviceapp.synchronization.SynchronizationScheduler
 import com.jaldelin.fieldserviceapp.util.CleanupScheduler
 import com.jaldelin.fieldserviceapp.util.copyToClipboard
-import com.jaldelin.fieldserviceapp.util.messageSnackbar
-import com.jaldelin.fieldserviceapp.util.snackbarWithDismissAction
+import com.jaldelin.fieldserviceapp.util.SnackbarUtils
 import com.jaldelin.fieldserviceapp.util.notifications.NotificationMessage
 import com.jaldelin.fieldserviceapp.util.notifications.NotificationQueue
 import com.jaldelin.fieldserviceapp.util.notifications.NotificationType
@@ -275,7 +274,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
         super.onResume()
 
         if (viewModel.isDevelopmentBuild) {
-            snackbarWithDismissAction(binding.root, getString(R.string.settings_using_test_engineer_id_warning))
+            SnackbarUtils.makeWithDismissAction(binding.root, getString(R.string.settings_using_test_engineer_id_warning))
         }
 
         viewModel.requestRefresh()
@@ -560,7 +559,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
         // Returning null means no snackbar was shown while the activity is not resumed.
         if (dialog != Lifecycle.State.RESUMED) return null
 
-        val message = messageSnackbar(binding.root, mainId, params, null, true, length, length, additionalId, offset, extraOffset)
+        val message = SnackbarUtils.makeWithArgs(binding.root, mainId, params, null, true, length, length, additionalId, offset, extraOffset)
 
         return message
     }

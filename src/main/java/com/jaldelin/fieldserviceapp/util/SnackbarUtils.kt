@@ -109,6 +109,7 @@ object SnackbarUtils {
      * Defaults to LENGTH_INDEFINITE, so the snackbar stays until the action is pressed or another
      * snackbar replaces it.
      */
+    @JvmOverloads
     fun makeWithDismissAction(
         view: View,
         notificationMessage: String,

@@ -47,7 +47,7 @@ class ArchiveDetailsFragment : WeekFragment<MainPagerBinding, DatePickerViewMode
             getString(R.string.day_overview_tab_infos) to ArchiveInfosFragment()
         )
 
-        TabBinder.bindTabs(
+        TabBinder.bindTitles(
             this,
             binding.viewPagerDayOverviewPager,
             binding.tabLayout,

@@ -76,7 +76,7 @@ public final class HomeOverviewFragment
         LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(pairs);
         // The same listener instance is passed in F0 when the fragment is torn down, so it has to
         // remain a single final field.
-        TabBinder.bind(this, ((HomeOverviewBaseBinding) binding).viewPagerHomeOverviewPager, ((HomeOverviewBaseBinding) binding).tabLayout, linkedHashMap);
+        TabBinder.bindTitleItems(this, ((HomeOverviewBaseBinding) binding).viewPagerHomeOverviewPager, ((HomeOverviewBaseBinding) binding).tabLayout, linkedHashMap);
         ((HomeOverviewBaseBinding) binding).viewPagerHomeOverviewPager.c(pageChangeListener);
     }
 

@@ -66,9 +66,9 @@ class RateSignOffViewModel @Inject constructor(
     override fun isSignOffAllowed() = true
 
     override fun isCloseAllowed(): Boolean {
-        // Closing is allowed with a rating in RatingView.RATING_RANGE plus a non-empty comment, or
+        // Closing is allowed with a rating in RatingView.getRatingRange() plus a non-empty comment, or
         // whenever commentDisabled is false.
-        val ratingAllowed = ratingValue in RatingView.RATING_RANGE && !feedbackCommentData.value.isNullOrEmpty()
+        val ratingAllowed = ratingValue in RatingView.getRatingRange() && !feedbackCommentData.value.isNullOrEmpty()
         val ratingDisabled = !commentDisabled.get()
         return ratingAllowed || ratingDisabled
     }
