@@ -7,7 +7,7 @@ import androidx.databinding.i
 import com.jaldelin.applicationservice.database.rawjson.ticket.Constant
 import com.jaldelin.applicationservice.sync.BillingExceptionService
 import com.jaldelin.fieldserviceapp.custom.DisplayOption
-import com.jaldelin.fieldserviceapp.util.addOnPropertyChangedCallback
+import com.jaldelin.fieldserviceapp.util.addOnPropertyChanged
 
 import app.core.util.dispatch.CoroutineContextProvider
 import app.core.util.empty
@@ -98,7 +98,7 @@ class BillingExceptionFormViewModel(
             }
         }
 
-        description.addOnPropertyChangedCallback {
+        description.addOnPropertyChanged {
             canSubmit.h(!it.g().isNullOrBlank() && selectedException != null)
         }
     }
