@@ -178,7 +178,7 @@ public final class QuickReportFragment extends BaseFragmentWithViewCache<FilterB
             return Unit.INSTANCE;
         };
 
-        Dialogs.showDialog(context, R.string.quick_reporting_dialog_title, R.string.quick_reporting_dialog_message, 0, false, onConfirm, 24, null);
+        Dialogs.showOptionalDialog(context, R.string.quick_reporting_dialog_title, R.string.quick_reporting_dialog_message, R.string.ok, false, onConfirm);
     }
 
     private final Unit updateProjects(List<String> projects) {

@@ -71,15 +71,15 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
 
     private final void showResetPasswordDialog() {
         Context context = requireContext();
-        // Kotlin default-argument call: the cancel action keeps its default
-        Dialogs.showConfirmDialog$default(context,
+        // The cancel action keeps its default
+        Dialogs.showActionDialog(context,
                 R.string.settings_main_reset_password_dialog_title,
                 R.string.settings_main_reset_password_dialog_text, () -> {
                     // Reset runs only after confirmation. Its outcome arrives later through the
                     // reset result observer, which picks the success or fail dialog.
                     viewModel.resetPassword();
                     return Unit.INSTANCE;
-                }, null, 16, null);
+                });
     }
 
     private final void showResetPasswordSuccessDialog() {
@@ -139,7 +139,7 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
                 return;
             }
             if (Boolean.TRUE.equals(showWarning)) {
-                Dialogs.showConfirmDialog(context,
+                Dialogs.showActionDialog(context,
                         R.string.alert_dialog_title_attention,
                         R.string.alert_logout_warning, () -> {
                             // Confirming logs out with the flag false. Cancelling reports back to

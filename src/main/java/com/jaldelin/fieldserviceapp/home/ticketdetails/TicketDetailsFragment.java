@@ -248,13 +248,13 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
                         case ActiveTicketCondition: {
                             Context context = TicketDetailsFragment.this.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                            Dialogs.showErrorDialog(context, R.string.alert_dialog_title_error, R.string.alert_ticketdetails_alreadystarted);
+                            Dialogs.showOkDialog(context, R.string.alert_dialog_title_error, R.string.alert_ticketdetails_alreadystarted);
                             break;
                         }
                         case CurrentDateCondition: {
                             Context context = TicketDetailsFragment.this.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                            Dialogs.showErrorDialog(context, R.string.alert_dialog_title_error, R.string.alert_ticketdetails_onlyticketsfromtoday);
+                            Dialogs.showOkDialog(context, R.string.alert_dialog_title_error, R.string.alert_ticketdetails_onlyticketsfromtoday);
                             break;
                         }
                         case DummyAppointmentCondition: {
@@ -262,20 +262,20 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             // Only the positive answer acts, setting the assignment flags to
                             // (true, false).
-                            Dialogs.showQuestionDialog(context, R.string.alert_ticketdetails_dummy_appointment_title, R.string.alert_ticketdetails_dummy_appointment, R.string.alert_ticketdetails_dummy_appointment_positive_btn_text, R.string.alert_ticketdetails_dummy_appointment_negative_btn_text, null, () -> {
+                            Dialogs.showResourceDialog(context, R.string.alert_ticketdetails_dummy_appointment_title, R.string.alert_ticketdetails_dummy_appointment, R.string.alert_ticketdetails_dummy_appointment_positive_btn_text, R.string.alert_ticketdetails_dummy_appointment_negative_btn_text, null, () -> {
                                 setAssignmentFlags(true, false);
                                 return Unit.INSTANCE;
-                            }, 32, null);
+                            });
                             break;
                         }
                         case AllPartsConfirmedCondition: {
                             Context context = TicketDetailsFragment.this.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             // Confirming sets both assignment flags to true.
-                            Dialogs.showConfirmDialog(context, 0, R.string.alert_ticketdetails_unconfirmedparts, 0, false, () -> {
+                            Dialogs.showOptionalDialog(context, R.string.alert_dialog_title, R.string.alert_ticketdetails_unconfirmedparts, R.string.ok, false, () -> {
                                 updateAssignmentFlags(TicketDetailsFragment.this, true, true);
                                 return Unit.INSTANCE;
-                            }, 26, null);
+                            });
                             break;
                         }
                     }
@@ -601,7 +601,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
         ((TicketDetailsFragmentBinding) binding).viewPager.setCurrentItem(1);
         Context requiredContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
-        Dialogs.showMessageDialog(requiredContext, 0, R.string.alert_ticketreport_unconfirmedparts, 2, null);
+        Dialogs.showOkDialog(requiredContext, R.string.alert_ticketreport_unconfirmedparts);
     }
 
     /**
@@ -614,10 +614,10 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
             Context context = getContext();
             if (context != null) {
                 // Declining runs NoOpAction, so only "yes" moves to the report.
-                Dialogs.showQuestionDialog(context, 0, R.string.alert_ticketreport_go_to_report_confirmation, R.string.yes, R.string.no, () -> {
+                Dialogs.showResourceDialog(context, R.string.alert_dialog_title, R.string.alert_ticketreport_go_to_report_confirmation, R.string.yes, R.string.no, () -> {
                     viewModel.goToReport();
                     return Unit.INSTANCE;
-                }, NoOpAction.INSTANCE, 2, null);
+                }, NoOpAction.INSTANCE);
             }
         } else {
             showUnconfirmedPartsAlert();
