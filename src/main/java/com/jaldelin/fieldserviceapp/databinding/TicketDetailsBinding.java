@@ -29,7 +29,7 @@ import com.jaldelin.fieldserviceapp.listeners.ClickListener;
  * Dirty bits: 0x1 view model, 0x2 isEnabledFlag, 0x4 status, 0x8 title, 0x10 isSelected, 0x20
  * observableLong, 0x40 full rebind. 0x80 to 0x400 are branch markers set during executeBindings.
  */
-public class TicketDetailsBinding extends TicketDetailsFragmentBinding implements ClickListener.Callback {
+public class TicketDetailsBinding extends TicketDetailsFragmentBinding implements ClickListener.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
