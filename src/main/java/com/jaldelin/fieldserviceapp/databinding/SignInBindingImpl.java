@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.signin.SignInViewModel;
-import com.jaldelin.fieldserviceapp.util.AdapterBinding;
+import com.jaldelin.fieldserviceapp.util.BindingAdaptersKt;
 
 public class SignInBindingImpl extends SignInBindingBase  {
 
@@ -173,10 +173,10 @@ public class SignInBindingImpl extends SignInBindingBase  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // read AdapterBinding.setVisible(progressBar, viewModel.loading.get())
-                AdapterBinding.setVisible(this.progressBar, loading_get);
-                // read AdapterBinding.setVisible(group, !viewModel.loading.get())
-                AdapterBinding.setVisible(this.group, loadingloading_getBoolean1);
+                // read BindingAdaptersKt.setVisible(progressBar, viewModel.loading.get())
+                BindingAdaptersKt.setVisible(this.progressBar, loading_get);
+                // read BindingAdaptersKt.setVisible(group, !viewModel.loading.get())
+                BindingAdaptersKt.setVisible(this.group, loadingloading_getBoolean1);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jaldelin.fieldserviceapp.R;
-import com.jaldelin.fieldserviceapp.util.AdapterBinding;
+import com.jaldelin.fieldserviceapp.util.BindingAdaptersKt;
 import com.jaldelin.fieldserviceapp.vanstock.VanStockViewModel;
 
 public class VanStockBindingImpl extends VanStockBindingBase implements com.jaldelin.fieldserviceapp.listeners.ClickListener.ClickCallback {
@@ -156,8 +156,8 @@ public class VanStockBindingImpl extends VanStockBindingBase implements com.jald
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // read AdapterBinding.setVisible(pickButton, viewModel.mode == ViewMode.PICK_FOR_TICKET)
-                AdapterBinding.setVisible(this.pickButton, viewModelModePICK_FOR_TICKET);
+                // read BindingAdaptersKt.setVisible(pickButton, viewModel.mode == ViewMode.PICK_FOR_TICKET)
+                BindingAdaptersKt.setVisible(this.pickButton, viewModelModePICK_FOR_TICKET);
                 // When the view model is null the watcher argument is null, so the field gets no
                 // after-text callback.
                 TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, androidDatabindingEditTextAddTextChangedListenerAfterTextChangedAndroidxDatabindingInverseAdapterSearchTextWatcher, null);
@@ -167,8 +167,8 @@ public class VanStockBindingImpl extends VanStockBindingBase implements com.jald
         if ((dirtyFlags & 0x2L) != 0) {
 
                 this.clearButton.setOnClickListener(this.clearListener);
-                // read AdapterBinding.addUniformSpacing(vanStockList, vanStockList.getResources().getDimension(R.dimen.van_stock_items_space))
-                AdapterBinding.addUniformSpacing(this.vanStockList, this.vanStockList.getResources().getDimension(R.dimen.van_stock_items_space));
+                // read BindingAdaptersKt.addUniformSpacing(vanStockList, vanStockList.getResources().getDimension(R.dimen.van_stock_items_space))
+                BindingAdaptersKt.addUniformSpacing(this.vanStockList, this.vanStockList.getResources().getDimension(R.dimen.van_stock_items_space));
         }
     }
     /**
