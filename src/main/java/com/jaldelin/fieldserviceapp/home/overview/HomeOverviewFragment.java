@@ -54,7 +54,7 @@ public final class HomeOverviewFragment
         if (currentItem != null) {
             int intValue = currentItem.intValue();
             if (pagerAdapter != null) {
-                fragment = pagerAdapter.getFragment(intValue);
+                fragment = pagerAdapter.getItem(intValue);
             }
         }
         if (fragment instanceof BaseMainFragment) {
