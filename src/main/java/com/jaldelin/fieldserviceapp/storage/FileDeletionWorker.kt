@@ -5,12 +5,12 @@ import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.jaldelin.applicationservice.sync.AttachmentService
-import com.jaldelin.fieldserviceapp.injection2.worker.DaggerWorkerComponent
+import com.jaldelin.fieldserviceapp.di.worker.WorkerComponentImpl
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import java.util.Calendar
 import javax.inject.Inject
-import app.core.lib.util.formatCalendar
-import app.core.lib.util.isoDateFormat
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getIsoDateFormat
 import app.device.DeviceInfoProvider
 import kotlinx.coroutines.coroutineScope
 
@@ -45,7 +45,7 @@ class FileDeletionWorker(
         try {
            // Success is returned only if clearing completes. Any exception yields failure, which
            // WorkManager does not retry.
-           attachmentService.clearFilesForDate(calendar.formatCalendar(isoDateFormat))
+           attachmentService.clearFilesForDate(formatCalendar(calendar, getIsoDateFormat()))
             Result.success()
         } catch (ex: Exception) {
             Log.e(TAG, "File deletion work ended with exception", ex)
@@ -58,8 +58,8 @@ class FileDeletionWorker(
      * throws if the application context is another class.
      */
     init {
-        DaggerWorkerComponent.builder()
-            .applicationComponent((applicationContext as FSAJaldelinApplication).applicationComponent())
+        WorkerComponentImpl.builder()
+            .applicationComponent((applicationContext as FSAJaldelinApplication).component)
             .build()
             .injectFileDeletionWorker(this)
     }

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.jaldelin.applicationservice.sync.PartsApplicationService
-import com.jaldelin.fieldserviceapp.injection2.worker.DaggerWorkerComponent
+import com.jaldelin.fieldserviceapp.di.worker.WorkerComponentImpl
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import javax.inject.Inject
 import kotlinx.coroutines.coroutineScope
@@ -52,8 +52,8 @@ class PartSynchronizationWorker(
      * Injects dependencies
      */
     fun injectDependencies() {
-        DaggerWorkerComponent.builder()
-            .applicationComponent((applicationContext as FSAJaldelinApplication).applicationComponent())
+        WorkerComponentImpl.builder()
+            .applicationComponent((applicationContext as FSAJaldelinApplication).component)
             .build()
             .injectPartSynchronizationWorker(this)
     }

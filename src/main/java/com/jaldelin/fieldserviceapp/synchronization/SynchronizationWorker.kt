@@ -36,7 +36,7 @@ class SynchronizationWorker(appContext: Context, workerParams: WorkerParameters)
     fun injectDependencies() {
         WorkerComponentImpl
             .builder()
-            .component((applicationContext as FSAJaldelinApplication).component)
+            .applicationComponent((applicationContext as FSAJaldelinApplication).component)
             .build()
             .injectSynchronizationWorker(this)
     }

@@ -137,7 +137,7 @@ class PartRemainderWorker(
 
     fun injectDependencies() {
         WorkerComponentImpl.builder()
-            .appComponent((applicationContext as FSAJaldelinApplication).component)
+            .applicationComponent((applicationContext as FSAJaldelinApplication).component)
             .build()
             .injectPartRemainderWorker(this)
     }
