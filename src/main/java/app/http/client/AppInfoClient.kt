@@ -39,7 +39,7 @@ class AppInfoClient(
 
     private fun buildPutRequest(versionNumber: String) = PutAppInfo(versionNumber, false)
 
-    override suspend fun putAppInfo(mac: String, versionNumber: String): AppInfo {
+    override suspend fun getAccountDetails(mac: String, versionNumber: String): AppInfo {
         val body = buildPutRequest(versionNumber)
 
         // Sends the same app name literal as buildPostRequest together with mac; keep the two
@@ -49,7 +49,7 @@ class AppInfoClient(
             .getOrThrow()
     }
 
-    override suspend fun postAppInfo(
+    override suspend fun updateAccount(
         mac: String,
         versionNumber: String,
         userName: String,

@@ -19,7 +19,7 @@ interface AttachmentApi {
      * All three callbacks may suspend. onNoteSynced receives a Long, onNoteMoved a Long and a
      * NoteLocation, and onComplete nothing.
      */
-    suspend fun syncWithCallbacks(onNoteSynced: suspend (Long) -> Unit, onNoteMoved: suspend (Long, NoteLocation) -> Unit, onComplete: suspend () -> Unit)
+    suspend fun syncWithCallbacks(onNoteSynced: suspend (Long) -> Unit, onNoteMoved: suspend (Long?, NoteLocation) -> Unit, onComplete: suspend () -> Unit)
 
     suspend fun uploadAttachment(note: Note)
 }

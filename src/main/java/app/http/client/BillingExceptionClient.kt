@@ -35,7 +35,7 @@ class BillingExceptionClient (
     /**
      * Only send is supplied here, so no success or failure logging is attached.
      */
-    override suspend fun sync() {
+    override suspend fun clearBillingConstants() {
         syncBuffered<BillingException>(
             send = { bufferingItem ->
                 sendBillingException(bufferingItem)

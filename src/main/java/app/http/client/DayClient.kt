@@ -74,7 +74,7 @@ class DayClient(bufferingRepository: BufferingQueue, private val apiHolder: FsaA
         return day
     }
 
-    override suspend fun getTickets(fromDate: Calendar, mode: String): List<TicketAssignment> {
+    override suspend fun getCalendarEvents(fromDate: Calendar, mode: String): List<TicketAssignment> {
         val formatDate = DateUtilsKt.formatCalendar(fromDate, DateUtilsKt.getIsoDateFormat())
         val response = api.getTicketContainer(mode, ReportingKind.REPORTING_FORM, formatDate, formatDate)
         // getOrThrow rethrows a failed response, so callers get an exception rather than an empty

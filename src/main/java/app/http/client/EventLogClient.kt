@@ -13,7 +13,7 @@ import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.LogGroup
 
 /**
- * The same BufferingQueue is handed to BaseApiClient, so clearInvalidEventLogs and sync read the
+ * The same BufferingQueue is handed to BaseApiClient, so clearLocations and flushLocations read the
  * queue the base class uses.
  */
 class EventLogClient(
@@ -36,7 +36,7 @@ class EventLogClient(
     }
 
     // Event logs without an intervention id are handed back to the repository as invalid entries.
-    override suspend fun clearInvalidEventLogs() {
+    override suspend fun clearLocations() {
         val queue = bufferingRepository.getQueueAsBufferingItems(OutboundEventLog::class.java)
         // Only items whose content has a null interventionId are passed on; when none match,
         // enqueueAll receives an empty list.
@@ -44,7 +44,7 @@ class EventLogClient(
         bufferingRepository.enqueueAll(items)
     }
 
-    override suspend fun sync() {
+    override suspend fun flushLocations() {
         // Each item is posted under its own content's ticketId.
         syncBuffered(
             OutboundEventLog::class.java,

@@ -8,5 +8,5 @@ interface MonitoringUploadApi {
     /**
      * Completes with a Result of Unit, so callers must inspect it for failure.
      */
-    suspend fun uploadMonitoring(deviceId: String, outboundMonitoringUpload: OutboundMonitoringUpload): Result<Unit>
+    suspend fun uploadMonitoring(deviceId: String?, outboundMonitoringUpload: OutboundMonitoringUpload): Result<Unit>
 }

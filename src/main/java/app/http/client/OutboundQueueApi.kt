@@ -10,9 +10,9 @@ import app.spare.Spare
 interface OutboundQueueApi {
     suspend fun clearPending()
 
-    suspend fun getPendingByTicket(ticketId: String): List<Spare>
+    suspend fun getPendingByTicket(ticketId: String?): List<Spare>
 
-    suspend fun markEntrySent(spare: Spare, ticketId: String)
+    suspend fun markEntrySent(spare: Spare, ticketId: String?)
 
-    suspend fun updateEntry(spare: Spare, ticketAssignment: TicketAssignment, ticketId: String)
+    suspend fun updateEntry(spare: Spare, ticketAssignment: TicketAssignment, ticketId: String?)
 }

@@ -59,11 +59,11 @@ class PartClient(
      * The part is mapped to its outbound confirmation before it is buffered, so later changes to
      * the part don't affect what is sent.
      */
-    override suspend fun enqueueConfirmation(part: Part2, fallbackTestEngineerId: String) {
+    override suspend fun enqueueConfirmation(part: Part2, fallbackTestEngineerId: String?) {
         load(mapper.map(part))
     }
 
-    override suspend fun reportPartReturn(posIdentList: List<String>, carrierReportInfo: CarrierReportInfo, dateReturned: String) {
+    override suspend fun updateParts(posIdentList: List<String>, carrierReportInfo: CarrierReportInfo, dateReturned: String) {
         val itemToSend = toOutboundPartReturn(posIdentList, carrierReportInfo, dateReturned)
 
         // Logged before the item is buffered, so the return shows in the log even if buffering
@@ -83,7 +83,7 @@ class PartClient(
         load(itemToSend)
     }
 
-    override suspend fun syncConfirmation(fallbackTestEngineerId: String) {
+    override suspend fun deleteConfirmation(fallbackTestEngineerId: String) {
         // The engineer id is read inside send, each time it runs, and falls back to
         // fallbackTestEngineerId only when the device id is empty.
         syncBuffered<OutboundPartConfirmation>(
@@ -108,7 +108,7 @@ class PartClient(
      * Successes log at Info in the Data group. Failures log in the Health group along with the
      * buffered item.
      */
-    override suspend fun syncPartReturning(fallbackTestEngineerId: String) {
+    override suspend fun deleteParts(fallbackTestEngineerId: String) {
         syncBuffered<OutboundPartReturn>(
             send = { bufferingItem ->
                 apiHolder.partsApi.postPartSyncReturn(

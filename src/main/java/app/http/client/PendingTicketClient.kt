@@ -46,7 +46,7 @@ class PendingTicketClient(
     logService = logService
 ), TicketNoteApi {
     /**
-     * Returns null when the ticket has no id, so getTicketForms drops such containers through
+     * Returns null when the ticket has no id, so getNotes drops such containers through
      * mapNotNull.
      */
     private fun toTicketForm(container: TicketContainer): ProjectTicket? {
@@ -82,8 +82,8 @@ class PendingTicketClient(
      * getOrThrow turns a failed response into an exception, so callers get either every form or
      * none.
      */
-    override suspend fun getTicketForms(resourceId: String): List<ProjectTicket> {
-        return ticketApi.getTicketForms(resourceId, ReportingKind.QUICK_REPORTING).toResult().getOrThrow()
+    override suspend fun getNotes(resourceId: String): List<ProjectTicket> {
+        return ticketApi.getTicketContainer(resourceId, ReportingKind.QUICK_REPORTING).toResult().getOrThrow()
             .mapNotNull(::toTicketForm)
     }
 
@@ -91,7 +91,7 @@ class PendingTicketClient(
      * Only the first buffered ticket whose content.ticketId equals projectId is passed on, so any
      * later duplicates with the same id stay queued.
      */
-    override suspend fun clearTicketReportFromBufferedRepo(projectId: Long) {
+    override suspend fun deleteRecord(projectId: Long) {
         // The item is handed to removeItem even when no buffered ticket matches.
         bufferingRepository
             .getQueueAsBufferingItems(OutboundTicket::class.java)
@@ -111,7 +111,7 @@ class PendingTicketClient(
      * Only buffered tickets with locallyCreated set are sent; the callback gets a null reference
      * whenever the response is not a TicketReference.
      */
-    override suspend fun sync(onTicketReported: (suspend (
+    override suspend fun syncRecords(onTicketReported: (suspend (
         id: Long, channel: TransmissionChannel, result:
         TicketReference?
     ) -> Unit)?) {
@@ -136,7 +136,7 @@ class PendingTicketClient(
         bufferTicket(mapper.map(assignment).apply { locallyCreated = true })
     }
 
-    override suspend fun doRequest(item: BufferingItem<OutboundTicket>): Result<TicketReference> {
+    override suspend fun postTicket(item: BufferingItem<OutboundTicket>): Result<TicketReference> {
         // A failed post comes back inside the Result instead of being thrown, unlike
         // getTicketForms.
         return ticketApi.postTicketFormQuickReport(item.content.postTicketForm, item.content).toResult()

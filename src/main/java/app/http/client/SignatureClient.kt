@@ -31,7 +31,7 @@ class SignatureClient(
         load(mapper.map(model))
     }
 
-    override suspend fun syncSignatures() {
+    override suspend fun clearSignatures() {
         // The environment URL is read when each request is sent, so a buffered signature goes to
         // the environment active at sync time, not at enqueue time. Success is logged under Data
         // and failure under Health, both at Debug level.

@@ -43,14 +43,14 @@ class TextNoteClient @Inject constructor(
         return fieldServiceApi.postTextNote(parentId, note.content)
     }
 
-    override suspend fun getTextNotes(ticketId: Long): List<Note> {
+    override suspend fun getDocumentsByTicket(ticketId: Long): List<Note> {
         return fieldServiceApi.getNotesForTicket(ticketId).toResult().getOrThrow().map { notes ->
             notes.parentId = ticketId
             textNoteTypeMapper.map(notes)
         }
     }
 
-    override suspend fun syncNotes(onUploaded: suspend (Long) -> Unit) {
+    override suspend fun syncDocuments(onUploaded: suspend (Long) -> Unit) {
         syncBuffered(
             TextNote::class.java,
             predicate = { it ->

@@ -70,7 +70,7 @@ class TicketClient(
         }
     }
 
-    override suspend fun readTicketPart(partId: String): List<*> {
+    override suspend fun getItems(partId: String): List<*> {
         Log.d(logTag, "Ticket Part $partId")
         return ticketApi.getTicketPart(partId).toResult().getOrThrow()
     }
@@ -83,12 +83,12 @@ class TicketClient(
         bufferTicket(outbound)
     }
 
-    override suspend fun readTicketHistory(ticketId: String): List<TicketHistoryEntry> {
+    override suspend fun getEntriesByTicket(ticketId: String): List<TicketHistoryEntry> {
         Log.d(logTag, "Ticket History $ticketId")
         return ticketApi.getTicketHistory(ticketId).toResult().getOrThrow()
     }
 
-    override suspend fun getFullInfoAboutTicket(entry: TicketAssignment): TicketAssignment? {
+    override suspend fun saveEntry(entry: TicketAssignment): TicketAssignment? {
         // A null from the raw JSON fetch returns null, and the entry is left unchanged.
         val newTicket = getTicketRawJson(entry) ?: return null
 
@@ -109,7 +109,7 @@ class TicketClient(
         return entry
     }
 
-    override suspend fun readDeviceHistory(deviceId: String): List<DeviceHistoryEntry> {
+    override suspend fun getAllEntries(deviceId: String): List<DeviceHistoryEntry> {
         Log.d(logTag, "Device History $deviceId")
         return ticketApi.getDeviceHistory(deviceId).toResult().getOrThrow()
     }
@@ -118,14 +118,14 @@ class TicketClient(
      * The Result is returned rather than unwrapped so that syncBuffered can act on failures and
      * pass them to logPersistenceError.
      */
-    override suspend fun doRequest(item: BufferingItem<OutboundTicket>): Result<Unit> {
+    override suspend fun postTicket(item: BufferingItem<OutboundTicket>): Result<Unit> {
         return ticketApi.postTicketForm(
             item.content.postTicketForm,
             item.content,
         ).toResult()
     }
 
-    override suspend fun sync(callback: (suspend (Long, TransmissionChannel, Unit?) -> Unit)?) {
+    override suspend fun syncEntries(callback: (suspend (Long, TransmissionChannel, Unit?) -> Unit)?) {
         // Locally created tickets are filtered out here and are not sent by this sync.
         syncBuffered(
             { ticket: OutboundTicket -> !ticket.isLocallyCreated },

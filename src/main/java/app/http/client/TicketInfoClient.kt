@@ -35,7 +35,7 @@ class TicketInfoClient @Inject constructor(
         return ticketApi.postTicketInfo(ticketId, mapper.map(item.content))
     }
 
-    override suspend fun syncInfos(action: suspend (InfoItem) -> Unit) {
+    override suspend fun syncEach(action: suspend (InfoItem) -> Unit) {
         syncBuffered(
             InfoItem::class.java,
             null, { postInfo(it) }, { infoItem, _ ->

@@ -16,5 +16,5 @@ interface TicketNoteApi : TicketRawApi {
     /**
      * onRecord receives a Long, a TransmissionChannel and a TicketReference, and may suspend.
      */
-    suspend fun syncRecords(onRecord: suspend (Long, TransmissionChannel, TicketReference) -> Unit)
+    suspend fun syncRecords(onRecord: (suspend (Long, TransmissionChannel, TicketReference?) -> Unit)?)
 }

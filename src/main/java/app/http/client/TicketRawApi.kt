@@ -9,7 +9,7 @@ import app.ticket.TicketBase
  * Both TicketNoteApi and TicketSyncApi extend this, so any change here reaches both.
  */
 interface TicketRawApi {
-    suspend fun getTicketRawJson(ticketBase: TicketBase): TicketRawJson
+    suspend fun getTicketRawJson(ticketBase: TicketBase): TicketRawJson?
 
     suspend fun saveRecord(ticketAssignment: TicketAssignment)
 }

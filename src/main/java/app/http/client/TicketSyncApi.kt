@@ -16,11 +16,11 @@ interface TicketSyncApi : TicketRawApi {
      */
     suspend fun getItems(ticketId: String): List<*>
 
-    suspend fun saveEntry(ticketAssignment: TicketAssignment): TicketAssignment
+    suspend fun saveEntry(ticketAssignment: TicketAssignment): TicketAssignment?
 
     /**
      * The third callback argument is Unit, unlike the TicketReference passed by
      * TicketNoteApi.syncRecords.
      */
-    suspend fun syncEntries(onEntry: suspend (Long, TransmissionChannel, Unit) -> Unit)
+    suspend fun syncEntries(onEntry: (suspend (Long, TransmissionChannel, Unit?) -> Unit)?)
 }

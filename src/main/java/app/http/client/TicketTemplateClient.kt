@@ -25,7 +25,7 @@ class TicketTemplateClient(
     private fun appendQuery(path: String, query: String) = 
         if (path.contains("?")) "$path&$query" else "$path?$query"
 
-    override suspend fun readForm(templatePath: String, url: String): Template {
+    override suspend fun fetchReportStatus(templatePath: String, url: String): Template {
         val templateApiPath   = appendQuery(templatePath, "role=engineer")
         val translationApiPath = appendQuery(url, "role=engineer")
         // getOrThrow throws on a failed response, so the translation request is only sent once the
@@ -42,7 +42,7 @@ class TicketTemplateClient(
         return Template(templatePath, templateString, translationsList)
     }
 
-    override suspend fun getDataProvider(header: DataProviderHeader): DataProviderValuesForSelection {
+    override suspend fun submitReport(header: DataProviderHeader): DataProviderValuesForSelection {
         val url = header.link
         // A failure is passed through unchanged; only a success is wrapped together with the
         // header link.

@@ -25,7 +25,7 @@ class TimelogClient @Inject constructor(
         return ticketApi.postTimelog(item.content.ticketId, item.content)
     }
 
-    override suspend fun syncTimelogs() {
+    override suspend fun flushTimelogs() {
         syncBuffered(
             OutboundTicketTimelog::class.java,
             null,

@@ -35,7 +35,7 @@ class VanStockClient(
     private val environment: EnvironmentConfig
         get() = environmentService.getCurrentEnvironment()
 
-    override suspend fun sync() {
+    override suspend fun clearPending() {
         syncBuffered(
             OutboundVanStockPart::class.java,
             client = { buffered ->
@@ -85,7 +85,7 @@ class VanStockClient(
         )
     }
 
-    override suspend fun requestVanStockItems(engineerId: String?): List<Spare> {
+    override suspend fun getPendingByTicket(engineerId: String?): List<Spare> {
         // A null engineerId is inserted as the literal text "null" by the string template.
         val url = "${environment.vanstockBaseAddress}/?engineerId=$engineerId"
         val response = partsApi.getVanStock(url)
