@@ -260,12 +260,12 @@ abstract class AbstractTicketClient(
         for (item in wrapping) {
             val engineerId: Long? = item.content.ticket.interventions?.lastOrNull()?.reporting?.engineerId
 
-            logService.logEntry(
-                logLevel = LogEntryType.LogLevel.Debug,
+            logService.writeLog(
+                logType = LogEntryType.LogLevel.Debug,
                 logGroup = LogGroup.Trace,
-                tag = "_TEST_ENGINEER_ID",
+                logTag = "_TEST_ENGINEER_ID",
                 message = "Buffering ID: $engineerId \nTicketID: ${item.content.ticketId}",
-                description = "Ticket: ${item.content}",
+                details = "Ticket: ${item.content}",
             )
 
             var channel = item.channel

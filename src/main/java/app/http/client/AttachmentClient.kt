@@ -66,10 +66,10 @@ class AttachmentClient @Inject constructor(
             upload = { uploadFileNote(it) },
             onSuccess = { note, transmissionChannel ->
                 logService.writeLog(
-                    level = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    tag = javaClass.simpleName,
-                    eventData = "Attachment uploaded on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}"
+                    logTag = javaClass.simpleName,
+                    message = "Attachment uploaded on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}"
                 )
 
                 val id = note.id
@@ -87,10 +87,10 @@ class AttachmentClient @Inject constructor(
             },
             onFailure = { note, t ->
                 logService.writeLog(
-                    level = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    tag = javaClass.simpleName,
-                    eventData = "Attachment uploaded FAILED on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}, with Exception ${t.message}"
+                    logTag = javaClass.simpleName,
+                    message = "Attachment uploaded FAILED on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}, with Exception ${t.message}"
                 )
             },
             onResponse = { note, location ->

@@ -27,10 +27,10 @@ class MonitoringClient @Inject constructor(
         // The attempt is logged before the null check, so calls without an engineer id are logged
         // too.
         logService.writeLog(
-            level = LogEntryType.LogLevel.Debug,
+            logType = LogEntryType.LogLevel.Debug,
             logGroup = LogGroup.Data,
-            tag = TAG,
-            eventData = "Trying to send monitoring data: engineerId: $engineerId, data: ${upload}"
+            logTag = TAG,
+            message = "Trying to send monitoring data: engineerId: $engineerId, data: ${upload}"
         )
         // A null engineer id returns a Failure without any network call.
         if (engineerId == null) {

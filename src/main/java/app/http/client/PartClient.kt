@@ -69,9 +69,9 @@ class PartClient(
         // Logged before the item is buffered, so the return shows in the log even if buffering
         // fails.
         logService.writeLog(
-            level = LogEntryType.LogLevel.Info,
-            group = LogGroup.Data,
-            tag = OutboundPartReturn::class.java.simpleName,
+            logType = LogEntryType.LogLevel.Info,
+            logGroup = LogGroup.Data,
+            logTag = OutboundPartReturn::class.java.simpleName,
             message = "OutboundPartReturn \n" +
                     "posIdentList: ${itemToSend.posIdentList.joinToString()}" + " \n" +
                     "dateReturned: ${itemToSend.dateReturned}" + " \n" +
@@ -95,9 +95,9 @@ class PartClient(
             },
             onSynced = { receivedModel, _ ->
                 logService.writeLog(
-                    level = LogEntryType.LogLevel.Debug,
-                    group = LogGroup.Data,
-                    tag = this::class.java.simpleName,
+                    logType = LogEntryType.LogLevel.Debug,
+                    logGroup = LogGroup.Data,
+                    logTag = this::class.java.simpleName,
                     message = "part with postIdent ${receivedModel.posIdentList.firstOrNull()} was confirmed"
                 )
             }
@@ -118,9 +118,9 @@ class PartClient(
             },
             onSuccess = { receivedModel, response ->
                 logService.writeLog(
-                    level = LogEntryType.LogLevel.Info,
-                    group = LogGroup.Data,
-                    tag = TAG,
+                    logType = LogEntryType.LogLevel.Info,
+                    logGroup = LogGroup.Data,
+                    logTag = TAG,
                     message = "Part sync successfully: $receivedModel  result: $response"
                 )
             },

@@ -65,9 +65,9 @@ class TextNoteClient @Inject constructor(
             }, onSuccess = { note, transmission ->
                 if (!note.isSelected) {
                     logService.writeLog(
-                        level = LogEntryType.LogLevel.Debug,
+                        logType = LogEntryType.LogLevel.Debug,
                         logGroup = LogGroup.Data,
-                        trigger = this.javaClass.simpleName,
+                        logTag = this.javaClass.simpleName,
                         "note was successfully upload for ticket ${note.parentId}"
                     )
 

@@ -61,7 +61,7 @@ class TicketClient(
         }
 
         if (errorMessage != null) {
-            logService.log(
+            logService.writeLog(
                 LogLevel.Error,
                 LogGroup.Trace,
                 logTag,
@@ -131,7 +131,7 @@ class TicketClient(
             { ticket: OutboundTicket -> !ticket.isLocallyCreated },
             { ticket: OutboundTicket, transmission: TransmissionChannel, result: Any? ->
                 if (transmission != TransmissionChannel.NoPermissions) {
-                    logService.log(
+                    logService.writeLog(
                         LogLevel.Debug,
                         LogGroup.Data,
                         this::class.java.simpleName,

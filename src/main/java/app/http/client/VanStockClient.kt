@@ -45,10 +45,10 @@ class VanStockClient(
             },
             onSuccess = { part, _ ->
                 logService.writeLog(
-                    logLevel = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    className = TAG,
-                    logText = "part with entryId: ${part.entryId} was successfully confirmed with location ${part.carLocation}",
+                    logTag = TAG,
+                    message = "part with entryId: ${part.entryId} was successfully confirmed with location ${part.carLocation}",
                 )
             },
             onBadRequest = { part, error ->
@@ -71,9 +71,9 @@ class VanStockClient(
             },
             onSuccess = { spare, _ ->
                 logService.writeLog(
-                    logLevel = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    className = TAG,
+                    logTag = TAG,
                     logText =
                         "part with entryId: ${spare.entryId} was successfully booked for " +
                             "ticket with cni: ${spare.cni} and project: ${spare.project}",
@@ -135,10 +135,10 @@ class VanStockClient(
         // the health log group.
         requeue(spare)
         logService.writeLog(
-            logLevel = LogEntryType.LogLevel.Error,
+            logType = LogEntryType.LogLevel.Error,
             logGroup = LogGroup.Health,
-            className = TAG,
-            logText = "Spare part ${spare.entryId} was misused. Booked to ticket ${spare.cni}",
+            logTag = TAG,
+            message = "Spare part ${spare.entryId} was misused. Booked to ticket ${spare.cni}",
         )
     }
 
