@@ -74,7 +74,7 @@ class VanStockClient(
                     logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
                     logTag = TAG,
-                    logText =
+                    message =
                         "part with entryId: ${spare.entryId} was successfully booked for " +
                             "ticket with cni: ${spare.cni} and project: ${spare.project}",
                 )
