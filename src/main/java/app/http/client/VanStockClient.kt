@@ -35,7 +35,7 @@ class VanStockClient(
     private val environment: EnvironmentConfig
         get() = environmentService.getCurrentEnvironment()
 
-    override suspend fun sync() {
+    override suspend fun clearPending() {
         syncBuffered(
             OutboundVanStockPart::class.java,
             client = { buffered ->
@@ -45,10 +45,10 @@ class VanStockClient(
             },
             onSuccess = { part, _ ->
                 logService.writeLog(
-                    logLevel = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    className = TAG,
-                    logText = "part with entryId: ${part.entryId} was successfully confirmed with location ${part.carLocation}",
+                    logTag = TAG,
+                    message = "part with entryId: ${part.entryId} was successfully confirmed with location ${part.carLocation}",
                 )
             },
             onBadRequest = { part, error ->
@@ -71,10 +71,10 @@ class VanStockClient(
             },
             onSuccess = { spare, _ ->
                 logService.writeLog(
-                    logLevel = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    className = TAG,
-                    logText =
+                    logTag = TAG,
+                    message =
                         "part with entryId: ${spare.entryId} was successfully booked for " +
                             "ticket with cni: ${spare.cni} and project: ${spare.project}",
                 )
@@ -85,7 +85,7 @@ class VanStockClient(
         )
     }
 
-    override suspend fun requestVanStockItems(engineerId: String?): List<Spare> {
+    override suspend fun getPendingByTicket(engineerId: String?): List<Spare> {
         // A null engineerId is inserted as the literal text "null" by the string template.
         val url = "${environment.vanstockBaseAddress}/?engineerId=$engineerId"
         val response = partsApi.getVanStock(url)
@@ -135,10 +135,10 @@ class VanStockClient(
         // the health log group.
         requeue(spare)
         logService.writeLog(
-            logLevel = LogEntryType.LogLevel.Error,
+            logType = LogEntryType.LogLevel.Error,
             logGroup = LogGroup.Health,
-            className = TAG,
-            logText = "Spare part ${spare.entryId} was misused. Booked to ticket ${spare.cni}",
+            logTag = TAG,
+            message = "Spare part ${spare.entryId} was misused. Booked to ticket ${spare.cni}",
         )
     }
 
