@@ -3,7 +3,7 @@ package com.jaldelin.applicationservice.database.mapping.dataprovider;
 import app.ticket.dataprovider.DataProviderItem;
 import app.ticket.dataprovider.DataProviderValuesForSelection;
 
-import com.github.salomonbrys.kotson.d_2;
+import com.github.salomonbrys.kotson.GsonBuilderKt;
 import com.google.gson.Gson;
 
 import com.jaldelin.applicationservice.database.mapping.EntityMapper;
@@ -34,11 +34,11 @@ public final class DataProviderMapper implements EntityMapper<DataProvider, Data
 
     @Override
     public List<DataProvider> toEntities(DataProviderValuesForSelection... source) {
-        return EntityMapper.DefaultImpls.toEntities(this, source);
+        return EntityMapper.EntityMapperDefaults.toEntities(this, source);
     }
 
     @Override
-    public DataProviderValuesForSelection toDto(DataProvider source) {
+    public DataProviderValuesForSelection toModel(DataProvider source) {
         // Starts from the href alone. Values are filled in only when stored content exists.
         final DataProviderValuesForSelection model = new DataProviderValuesForSelection(source.getHref(), null, 2, null);
         final String content = source.getContent();
@@ -50,10 +50,10 @@ public final class DataProviderMapper implements EntityMapper<DataProvider, Data
             Type rawType;
             // The type given to Gson is picked here from the token's type, not written out by
             // hand.
-            if (type instanceof ParameterizedType && d_2.a((ParameterizedType) type)) {
+            if (type instanceof ParameterizedType && GsonBuilderKt.isWildcard((ParameterizedType) type)) {
                 rawType = ((ParameterizedType) type).getRawType();
             } else {
-                rawType = d_2.b(type);
+                rawType = GsonBuilderKt.removeTypeWildcards(type);
             }
             // Gson throws if the stored text is not valid JSON for that type.
             List<DataProviderItem> items = gson.fromJson(content, rawType);
@@ -65,6 +65,6 @@ public final class DataProviderMapper implements EntityMapper<DataProvider, Data
 
     @Override
     public List<DataProviderValuesForSelection> toModels(DataProvider... source) {
-        return EntityMapper.DefaultImpls.toModels(this, source);
+        return EntityMapper.EntityMapperDefaults.toModels(this, source);
     }
 }
