@@ -29,8 +29,8 @@ import com.jaldelin.applicationservice.database.repository.ticket.assignment.Tic
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.util.BitmapUtils;
 
-import data.core.app.model.assignment.Assignment;
-import data.core.app.model.assignment.Coordinates;
+import app.ticket.TicketAssignment;
+import app.ticket.AssignmentLocation;
 
 import kotlin.collections.CollectionsKt;
 
@@ -94,8 +94,8 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	 * Finished states win over active states, and any other state gets the default pin. An icon
 	 * left null by loadPinIcons is passed on as null.
 	 */
-	private BitmapDescriptor iconFor(final Assignment assignment) {
-		final TicketState state = assignment.getTicketState();
+	private BitmapDescriptor iconFor(final TicketAssignment assignment) {
+		final TicketState state = assignment.getStatus2();
 		return TicketStates.finishedStates.contains(state)
 				? completedPinIcon
 				: TicketStates.activeStates.contains(state)
@@ -257,7 +257,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	 * Before the map is ready the list is dropped and not kept for later. Otherwise old markers
 	 * are always cleared first, so a null list leaves no assignment markers.
 	 */
-	private void addAssignmentMarkers(@Nullable final List<? extends Assignment> assignments) {
+	private void addAssignmentMarkers(@Nullable final List<? extends TicketAssignment> assignments) {
 		final GoogleMap currentGoogleMap = this.googleMap;
 
 		if (currentGoogleMap == null) {
@@ -270,12 +270,12 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 			return;
 		}
 
-		for (final Assignment assignment : assignments) {
+		for (final TicketAssignment assignment : assignments) {
 			// A null title becomes an empty marker title.
-			final String markerTag = assignment.getTitle() != null
-									 ? String.valueOf(assignment.getTitle())
+			final String markerTag = assignment.getCni() != null
+									 ? String.valueOf(assignment.getCni())
 									 : "";
-			final Coordinates location = assignment.getLocation();
+			final AssignmentLocation location = assignment.getGeoLocation();
 
 			final Marker assignmentTicketMarker = MarkerHelper.addMarker(
 					new LatLng(location.getLatitude(), location.getLongitude()),
@@ -283,7 +283,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 					iconFor(assignment),
 					currentGoogleMap);
 
-			this.assignmentMarkers.put(assignment.getId(), assignmentTicketMarker);
+			this.assignmentMarkers.put(assignment.getTicketId(), assignmentTicketMarker);
 		}
 	}
 
@@ -331,7 +331,11 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 		this.userInteracting = false;
 
 		loadPinIcons();
-		this.googleMap.setOnMarkerClickListener(marker -> handleMarkerClick(this, marker));
+		// false keeps the map's own marker handling (camera move, info window) after the listener.
+		this.googleMap.setOnMarkerClickListener(marker -> {
+			handleMarkerClick(this, marker);
+			return false;
+		});
 		this.googleMap.setOnCameraMoveStartedListener(reason -> onCameraMoveReason(this, reason));
 
 		final UiSettings uiSettings = this.googleMap.getUiSettings();

@@ -2,7 +2,7 @@ package com.jaldelin.fieldserviceapp.custom.map;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import data.core.app.model.assignment.Assignment;
+import app.ticket.TicketAssignment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,18 +63,18 @@ public abstract class MapEvent {
 
 	public static final class Assignments extends MapEvent {
 		@Nullable
-		private final List<Assignment> assignments;
+		private final List<TicketAssignment> assignments;
 
-		public Assignments(@Nullable final List<? extends Assignment> assignments) {
+		public Assignments(@Nullable final List<? extends TicketAssignment> assignments) {
 			super();
 
 			// The list reference is stored as given, so later changes to it show through
 			// getAssignments.
-			this.assignments = (List<Assignment>) assignments;
+			this.assignments = (List<TicketAssignment>) assignments;
 		}
 
 		@Nullable
-		public final List<Assignment> getAssignments() {
+		public final List<TicketAssignment> getAssignments() {
 			return this.assignments;
 		}
 
