@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
-import com.jaldelin.presentation.di.component.PresentationComponent;
+import com.jaldelin.presentation.component.LifecycleComponent;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ public abstract class BaseFragmentWithViewCache<B extends ViewDataBinding, VM ex
 	public Map<Integer, View> viewCache3 = new LinkedHashMap<>();
 
 	@Override
-	protected FragmentComponent createComponent(PresentationComponent presentationComponent) {
+	protected FragmentComponent createComponent(LifecycleComponent presentationComponent) {
 		// The setters reject null and build throws if either is missing, so getAppComponent() must
 		// already return a value.
 		FragmentComponent fragmentComponent = DaggerFragmentComponent.builder()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
 import com.jaldelin.fieldserviceapp.home.MainActivity
-import com.jaldelin.fieldserviceapp.mvvm.application.ApplicationComponent
+import com.jaldelin.fieldserviceapp.mvvm.application.AppComponent
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.presentation.base.BackPressHandler
 import com.jaldelin.presentation.component.LifecycleComponent
@@ -47,7 +47,7 @@ abstract class BaseMainFragment<B : ViewDataBinding, VM : BaseCoroutineViewModel
     /**
      * Null when detached or when the application is of another type.
      */
-    protected val appComponent: ApplicationComponent?
+    protected val appComponent: AppComponent?
         get() = (activity?.application as? FSAJaldelinApplication)?.component
 
     /**

@@ -39,7 +39,7 @@ import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoViewModel_Factory;
 import com.jaldelin.fieldserviceapp.vanstock.VanStockFragment;
 import com.jaldelin.fieldserviceapp.vanstock.VanStockViewModelFactory_Factory;
 import com.jaldelin.presentation.base.FragmentMembersInjector;
-import com.jaldelin.presentation.di.component.PresentationComponent;
+import com.jaldelin.presentation.component.LifecycleComponent;
 
 import app.auth.SessionManager;
 import app.core.util.dispatch.DispatcherProvider;
@@ -92,7 +92,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private CheatMenuViewModelFactory_Factory cheatMenuViewModelFactory;
 
-  private PresentationComponent presentationComponent;
+  private LifecycleComponent presentationComponent;
 
   private DatabaseProvider databaseProvider;
 
@@ -378,11 +378,11 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public androidx.lifecycle.h_2 lifecycleOwner() {
+  public androidx.lifecycle.Lifecycle getLifecycleOwner() {
     // Forwarded to the presentation component. A null result throws NullPointerException with this
     // message instead of being returned.
     return Preconditions.checkNotNull(
-        presentationComponent.lifecycleOwner(), "Cannot return null from a non-@Nullable component method");
+        presentationComponent.getLifecycleOwner(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -428,7 +428,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   /** A builder of {@link FragmentComponent} instances. */
   public static final class Builder {
-    private PresentationComponent presentationComponent;
+    private LifecycleComponent presentationComponent;
 
     private AppComponent mvvmApplication;
 
@@ -441,7 +441,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     public FragmentComponent build() {
       // If both are missing, only presentationComponent is reported.
       if (presentationComponent == null) {
-        throw new IllegalStateException(PresentationComponent.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(LifecycleComponent.class.getCanonicalName() + " must be set");
       }
       if (mvvmApplication == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -462,7 +462,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     /**
      * Sets the presentation component dependency.
      */
-    public Builder presentationComponent(PresentationComponent presentationComponent) {
+    public Builder presentationComponent(LifecycleComponent presentationComponent) {
       // Same rule as mvvmApplication: null fails here, and a repeat call replaces the value.
       this.presentationComponent = Preconditions.checkNotNull(presentationComponent);
       return this;

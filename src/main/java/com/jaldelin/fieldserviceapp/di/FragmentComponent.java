@@ -12,7 +12,7 @@ import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerFragment;
 import com.jaldelin.fieldserviceapp.sync.SyncFragment;
 import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoFragment;
 import com.jaldelin.fieldserviceapp.vanstock.VanStockFragment;
-import com.jaldelin.presentation.di.component.PresentationComponent;
+import com.jaldelin.presentation.component.LifecycleComponent;
 
 import dagger.Component;
 
@@ -20,8 +20,8 @@ import dagger.Component;
  * Bindings come only from the provision methods of these two components, and the generated builder
  * refuses to build without both.
  */
-@Component(dependencies = {PresentationComponent.class, AppComponent.class})
-public interface FragmentComponent extends PresentationComponent {
+@Component(dependencies = {LifecycleComponent.class, AppComponent.class})
+public interface FragmentComponent extends LifecycleComponent {
 
 	// Overloads are picked by static type, so a subclass passed under its parent's type gets only
 	// the parent's members injected.

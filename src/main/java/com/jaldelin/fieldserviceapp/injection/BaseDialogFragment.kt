@@ -8,7 +8,7 @@ import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.fieldserviceapp.util.hideKeyboard
 import com.jaldelin.presentation.base.BaseFragment
-import com.jaldelin.presentation.di.component.IBaseDialogFragmentComponent
+import com.jaldelin.presentation.component.DependentComponent
 
 /**
  * Base for dialog fragments. Dependencies are injected after view setup, and the component is
@@ -34,7 +34,7 @@ abstract class BaseDialogFragment<B : ViewDataBinding, VM : BaseCoroutineViewMod
         Injector.inject(this)
     }
 
-    override fun createComponent(baseDialogFragmentComponent: IBaseDialogFragmentComponent): AppComponent {
+    override fun createComponent(baseDialogFragmentComponent: DependentComponent): AppComponent {
         // Throws if the fragment has no activity or the application is not
         // FSAJaldelinApplication.
         return DaggerAppComponent.builder().iBaseDialogFragmentComponent(baseDialogFragmentComponent)

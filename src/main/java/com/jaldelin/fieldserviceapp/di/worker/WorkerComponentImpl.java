@@ -36,7 +36,7 @@ public final class WorkerComponentImpl implements WorkerComponent {
   }
 
   /**
-   * The component copies the builder's reference, so calling setApplicationComponent again later
+   * The component copies the builder's reference, so calling applicationComponent again later
    * does not affect this component.
    */
   private void initialize(final WorkerComponentBuilder builder) {
@@ -132,7 +132,7 @@ public final class WorkerComponentImpl implements WorkerComponent {
     }
 
     /**
-     * Throws IllegalStateException if setApplicationComponent was never called; the message is
+     * Throws IllegalStateException if applicationComponent was never called; the message is
      * AppComponent's canonical name followed by " must be set".
      */
     public WorkerComponent build() {

@@ -9,7 +9,7 @@ import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
 import com.jaldelin.fieldserviceapp.mvvm.application.AppComponent
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.presentation.base.ActiveScreen
-import com.jaldelin.presentation.injection.component.BaseComponent
+import com.jaldelin.presentation.component.AppComponent as BaseComponent
 
 abstract class AbstractActivity<B : ViewDataBinding?,
         VM : BaseCoroutineViewModel,

@@ -5,7 +5,7 @@ import com.jaldelin.fieldserviceapp.home.parts.barcodescanner.BarcodeScannerActi
 import com.jaldelin.fieldserviceapp.signin.SignInActivity;
 import com.jaldelin.fieldserviceapp.signoff.signature.SignatureActivity;
 import com.jaldelin.fieldserviceapp.splash.SplashActivity;
-import com.jaldelin.presentation.di.component.AppComponent;
+import com.jaldelin.presentation.component.AppComponent;
 
 import dagger.Component;
 

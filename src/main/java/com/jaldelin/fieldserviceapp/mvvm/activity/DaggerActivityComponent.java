@@ -28,7 +28,7 @@ import com.jaldelin.fieldserviceapp.signoff.signature.SignatureViewModelFactory;
 import com.jaldelin.fieldserviceapp.splash.SplashActivity;
 import com.jaldelin.fieldserviceapp.splash.SplashViewModelFactory;
 import com.jaldelin.presentation.base.BaseActivity_MembersInjector;
-import com.jaldelin.presentation.di.component.AppComponent;
+import com.jaldelin.presentation.component.AppComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

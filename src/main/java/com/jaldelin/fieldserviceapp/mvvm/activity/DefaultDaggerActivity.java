@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
-import com.jaldelin.presentation.di.component.AppComponent;
+import com.jaldelin.presentation.component.AppComponent;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
