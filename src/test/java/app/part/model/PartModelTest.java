@@ -78,4 +78,16 @@ public class PartModelTest {
         assertEquals(ReminderType.UNKNOWN, ReminderType.Companion.fromType("none"));
         assertEquals(ReminderType.UNKNOWN, ReminderType.Companion.fromType("RETURN"));
     }
+    @Test
+    public void returnFeedbackCodesAreLookedUpByExactTextOrNumber() {
+        assertEquals(FaultCategory.UsedBadCondition, FaultCategory.Companion.fromDescription("Used / Bad condition"));
+        assertNull(FaultCategory.Companion.fromDescription("used / bad condition"));
+        assertEquals(PartUsage.UsedNotConsumed, PartUsage.Companion.fromDescription("Used+Not Consumed"));
+        assertEquals(GsemTypeId.WrongPartInBox, GsemTypeId.Companion.fromValue(12));
+        assertNull(GsemTypeId.Companion.fromValue(0));
+        // Every category and type has a label; a consumed part has none to choose.
+        assertEquals(FaultCategory.values().length, FaultCategory.Companion.getCodesByCategory().size());
+        assertEquals(GsemTypeId.values().length, GsemTypeId.Companion.getCodesByType().size());
+        assertNull(PartUsage.Companion.getCodesByUsage().get(PartUsage.UsedConsumed));
+    }
 }
