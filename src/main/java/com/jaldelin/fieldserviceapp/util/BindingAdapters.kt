@@ -19,7 +19,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.core.util.empty
+import java.util.Locale
+import app.core.util.MiscUtilsKt.empty
 import app.ticket.TicketAssignment
 import app.ticket.UploadStatus
 import com.jaldelin.applicationservice.database.rawjson.ticket.InfoItem
@@ -63,7 +64,7 @@ fun Button.applyAssignmentButton(ticketState: TicketState?, hasVanStock: Boolean
         }
         ticketState.state <= TicketState.NoPermission.state -> {
             visibility = View.GONE
-            text = String.empty()
+            text = empty(String)
         }
     }
 }
@@ -71,7 +72,7 @@ fun Button.applyAssignmentButton(ticketState: TicketState?, hasVanStock: Boolean
 @BindingAdapter(value = ["assignmentState"])
 fun TextView.setAssignmentStateText(assignment: TicketAssignment) {
     // A removed assignment shows "removed" whatever its status2 is.
-    if (assignment.isRemoved()) {
+    if (assignment.isClosed()) {
         text = context.getString(R.string.ticket_assignment_state_removed)
         return
     }
@@ -238,9 +239,9 @@ fun TextView.setInfoItemText(infoItem: InfoItem) {
     // EXTERNAL shows no suffix. Any other status becomes " (<status>)" lowercased with the default
     // locale.
     val status = if (infoItem.status == TicketInfoStatus.EXTERNAL) {
-        String.empty()
+        empty(String)
     } else {
-        " (${infoItem.status})".toLowerCase()
+        " (${infoItem.status})".lowercase(Locale.getDefault())
     }
 
     val label = infoItem.infoTypeConstant?.displayText ?: context.getString(R.string.ticketInfo_infosItem)
