@@ -54,7 +54,7 @@ class NotificationRepositoryImpl(
 
     /**
      * No dispatcher switch here; mapping runs on each LiveData emission. Entries marked removed
-     * are dropped, whereas getNotificationsNotObserved returns every stored entry.
+     * are dropped, whereas getNotifications returns every stored entry.
      */
     override fun observeNotifications(): LiveData<List<NotificationData>> =
         dao.observeFlags().map { entities ->

@@ -1,0 +1,132 @@
+package com.jaldelin.applicationservice.database.repository
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.core.util.DateRange
+import app.core.util.FileType
+import app.core.util.LimitedDataRequest
+import app.core.util.dispatch.AppDispatchers
+import app.secure.AesCipher
+import app.secure.EncryptedPreferences
+import app.ticket.Note
+import app.ticket.NotificationData
+import app.ticket.UploadStatus
+import com.google.gson.Gson
+import com.jaldelin.applicationservice.database.DaoProviderImpl
+import com.jaldelin.applicationservice.database.entity2.TicketDb
+import com.jaldelin.applicationservice.database.mapping.location.LocationDb
+import com.jaldelin.applicationservice.database.flags.NotificationMapper
+import com.jaldelin.applicationservice.database.jobs.NoteRepository
+import com.jaldelin.applicationservice.database.logmapping.BufferedLogRepository
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
+import com.jaldelin.applicationservice.database.logs.BufferedLog
+import com.jaldelin.applicationservice.database.mapping.logs.LogMapper
+import com.jaldelin.applicationservice.database.note.local.NoteDbMapper
+import com.jaldelin.applicationservice.database.notifications.NotificationRepositoryImpl
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The repositories over the app's real databases, built with the arguments the DI module gives them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RepositoriesTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val dispatchers = AppDispatchers()
+    private val gson = Gson()
+    private val daoProvider = DaoProviderImpl(EncryptedPreferences(app, "UpnetixSecurePrefs", AesCipher()), app, dispatchers)
+
+    private fun <T> LiveData<T>.await(): T {
+        observeForever { }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
+    }
+
+    /** A bare assignment row: notes refer to their ticket. */
+    private suspend fun storeTicket(id: Long) = withContext(dispatchers.io) {
+        daoProvider.machineDao.insertAndReturnId(TicketDb(id, 0, null, 0, null, null, false, "", null, null, 0, "", null, null, null, "",
+            LocationDb(), null, null, -1, null, null, null, null, null, null, null, null, null, 0, 0, 0))
+    }
+
+    private fun note(id: Long?, ticketId: Long, type: FileType, content: String) =
+        Note(id, "note$id", content, 1000L, UploadStatus.NEW, type, ticketId, "engineer", null)
+
+    // The sync reads a ticket's file notes off the main thread (getChildJobs itself stays on the caller's thread).
+    @Test
+    fun notesOfATicketSplitIntoTextAndFileNotes() = runBlocking(dispatchers.io) {
+        val notes = NoteRepository(daoProvider, NoteDbMapper(), dispatchers)
+        storeTicket(7)
+        storeTicket(8)
+        notes.insertJob(note(null, 7, FileType.NON_FILE, "replaced fan"))
+        notes.insertJob(note(null, 7, FileType.IMAGE_JPEG, "/files/fan.jpg"))
+        notes.insertJob(note(null, 8, FileType.NON_FILE, "other ticket"))
+
+        assertEquals(listOf("replaced fan"), notes.getJobsSince(7).map { it.content })
+        assertEquals(listOf("/files/fan.jpg"), notes.getChildJobs(7).map { it.content })
+
+        val stored = notes.getJobsSince(7).single()
+        notes.updateJob(note(stored.id, 7, FileType.NON_FILE, "replaced fan and belt"))
+        notes.updateJob(note(null, 7, FileType.NON_FILE, "no id: ignored"))
+        assertEquals("replaced fan and belt", notes.getJob(stored.id!!).content)
+
+        notes.deleteJob(notes.getJob(stored.id!!))
+        assertEquals(listOf("/files/fan.jpg", "other ticket"), notes.getAllJobs().map { it.content })
+    }
+
+    @Test
+    fun notificationsReadUnreadAndRemoved() = runBlocking {
+        val notifications = NotificationRepositoryImpl(daoProvider, NotificationMapper(), dispatchers)
+        fun notification(id: Long, text: String) =
+            NotificationData(id, "2024-05-01", "2024-05-31", "n$id", text, "info", "office", true, false, false, false)
+        notifications.insertNotifications(arrayOf(notification(1, "first"), notification(2, "second"), notification(3, "third")))
+
+        notifications.markNotificationAsRead(1)
+        notifications.deleteNotification(3)
+        // a second save of a stored notification updates it instead of failing
+        notifications.insertNotifications(arrayOf(notification(2, "second, changed")))
+
+        val stored = notifications.getNotifications().associateBy { it.notificationId }
+        assertEquals(listOf(true, false, false), listOf(1L, 2L, 3L).map { stored.getValue(it).isRead })
+        assertEquals("second, changed", stored.getValue(2).displayText)
+        assertEquals(listOf(1L, 2L), notifications.observeNotifications().await().map { it.notificationId })
+
+        notifications.deleteNotifications(listOf(1L, 2L))
+        assertEquals(listOf(3L), notifications.getNotifications().map { it.notificationId })
+    }
+
+    @Test
+    fun logEntriesFilteredByLevelAndDate() = runBlocking {
+        val logs = BufferedLogRepository(app, LogMapper(gson), dispatchers)
+        val today = Calendar.getInstance()
+        val yesterday = (today.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -1) }
+        fun log(level: LogLevel, at: Calendar, tag: String) =
+            BufferedLog(null, "date", level.value, tag, "{}", at.timeInMillis, 0)
+        logs.enqueueLog(log(LogLevel.Error, yesterday, "old error"))
+        logs.enqueueLog(log(LogLevel.Error, today, "error"))
+        logs.enqueueLog(log(LogLevel.Info, today, "info"))
+
+        val start = (today.clone() as Calendar).apply { add(Calendar.HOUR_OF_DAY, -1) }
+        val end = (today.clone() as Calendar).apply { add(Calendar.HOUR_OF_DAY, 1) }
+        val lastHours = DateRange(start, end)
+        val page = LimitedDataRequest(10, 0)
+
+        assertEquals(listOf("error"), logs.getLogsForType(LogLevel.Error, page, lastHours).map { it.tag })
+        assertEquals(listOf("error", "old error"), logs.getLogsForType(LogLevel.Error, page, null).map { it.tag })
+        assertEquals(listOf("info", "error"), logs.getAllLogs(page, lastHours).map { it.tag })
+        assertEquals(listOf(2, 2, 1, 3), listOf(
+            logs.getLogsCount(LogLevel.Error, null), logs.getLogsCount(null, lastHours),
+            logs.getLogsCount(LogLevel.Error, lastHours), logs.getLogsCount(null, null)))
+    }
+}
