@@ -1,29 +1,41 @@
 package app.core.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * An app version such as "1.12.3", compared part by part as numbers, so "1.10.0" is newer than
- * "1.9.2"; a part one version lacks counts as 0 ("1.2" equals "1.2.0"). A part that is not a
- * number throws IllegalArgumentException (NumberFormatException) when the version is built.
+ * A dotted version such as "2.10.1", compared part by part as numbers, so "2.10" is newer than
+ * "2.9". A missing part counts as 0 ("2.1" and "2.1.0" compare equal), and a part counts as the
+ * digits it starts with ("3-beta" is 3, a part without digits is 0).
  */
 public final class Version implements Comparable<Version> {
     private final int[] parts;
 
     public Version(String version) {
-        String[] items = version.trim().split("\\.");
-        this.parts = new int[items.length];
-        for (int index = 0; index < items.length; index++) {
-            this.parts[index] = Integer.parseInt(items[index]);
+        Intrinsics.checkNotNullParameter(version, "version");
+        String[] texts = version.trim().split("\\.");
+        this.parts = new int[texts.length];
+        for (int index = 0; index < texts.length; index++) {
+            this.parts[index] = leadingNumber(texts[index]);
         }
+    }
+
+    private static int leadingNumber(String text) {
+        int end = 0;
+        while (end < text.length() && Character.isDigit(text.charAt(end))) {
+            end++;
+        }
+        return end == 0 ? 0 : Integer.parseInt(text.substring(0, end));
     }
 
     @Override
     public int compareTo(Version other) {
+        Intrinsics.checkNotNullParameter(other, "other");
         int length = Math.max(this.parts.length, other.parts.length);
         for (int index = 0; index < length; index++) {
-            int part = index < this.parts.length ? this.parts[index] : 0;
-            int otherPart = index < other.parts.length ? other.parts[index] : 0;
-            if (part != otherPart) {
-                return Integer.compare(part, otherPart);
+            int mine = index < this.parts.length ? this.parts[index] : 0;
+            int theirs = index < other.parts.length ? other.parts[index] : 0;
+            if (mine != theirs) {
+                return Integer.compare(mine, theirs);
             }
         }
         return 0;

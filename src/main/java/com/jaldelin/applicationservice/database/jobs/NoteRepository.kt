@@ -43,7 +43,7 @@ class NoteRepository(
     }
 
     override suspend fun deleteJob(note: Note) {
-        // As in updateNote, a note without an id is ignored rather than deleted.
+        // As in updateJob, a note without an id is ignored rather than deleted.
         if (note.id == null) {
             return
         }

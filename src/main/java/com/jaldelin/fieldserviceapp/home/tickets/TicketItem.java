@@ -42,7 +42,7 @@ public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 		n.g(view, "it");
 		// The chosen entry and popup are handed to ClipboardCopyAction, which dials the number and
 		// closes the popup.
-		popups.showSelectableItems(items, view, ClipboardCopyAction.INSTANCE);
+		popups.showSelectionPopup(items, view, ClipboardCopyAction.INSTANCE);
 	}
 
 	private static final void notifyClicked(TicketItem item, View view) {
@@ -95,13 +95,13 @@ public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 		SelectableMenuItem phone2Item = null;
 		SelectableMenuItem phone1Item;
 		if (phone1Valid) {
-			phone1Item = new SelectableMenuItem(normalisedPhone1, true, false, 4, null);
+			phone1Item = new SelectableMenuItem(normalisedPhone1, true);
 		} else {
 			phone1Item = null;
 		}
 
 		if (PhoneUtilsKt.isValidPhoneNumber(normalisedPhone2)) {
-			phone2Item = new SelectableMenuItem(normalisedPhone2, true, false, 4, null);
+			phone2Item = new SelectableMenuItem(normalisedPhone2, true);
 		}
 
 		// With no valid number the list is empty, and t() then hides the contact button.
