@@ -24,7 +24,7 @@ class CarriersRepositoryImpl @Inject constructor(
      */
     override suspend fun saveCarriers(list: List<Carrier>) {
         val entities = list.map { CarrierHelper.toEntity(it) }
-        dao.deleteAll(*entities.toTypedArray())
+        dao.insertMissing(*entities.toTypedArray())
     }
 
     override suspend fun getCarriers(): List<Carrier> =
@@ -36,6 +36,6 @@ class CarriersRepositoryImpl @Inject constructor(
 
     override suspend fun deleteCarriers(list: List<Carrier>) {
         val entities = list.map { CarrierHelper.toEntity(it) }
-        dao.insertMissing(*entities.toTypedArray())
+        dao.deleteAll(*entities.toTypedArray())
     }
 }
