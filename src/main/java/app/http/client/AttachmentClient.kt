@@ -56,15 +56,15 @@ class AttachmentClient @Inject constructor(
         // KB, C 3 MiB] uploads as B, C, A. File.length() is 0 for a missing file, so such items
         // land in the small group.
         syncBuffered(
-            typeKey = OutboundFileNote::class.java,
+            clazz = OutboundFileNote::class.java,
             transform = { items ->
                 // Files up to 1 MiB go first, the larger ones follow
                 val small = items.filter { it.content.file.length() <= 1_048_576 }
                 val large = items.filter { it.content.file.length() > 1_048_576 }
                 small + large.reversed()
             },
-            upload = { uploadFileNote(it) },
-            onSuccess = { note, transmissionChannel ->
+            send = { uploadFileNote(it) },
+            onTransmitted = { note, transmissionChannel ->
                 logService.writeLog(
                     logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
@@ -93,12 +93,12 @@ class AttachmentClient @Inject constructor(
                     message = "Attachment uploaded FAILED on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}, with Exception ${t.message}"
                 )
             },
-            onResponse = { note, location ->
+            onSuccess = { note, location ->
                 when (location) {
                     is NoteLocation -> onSuccess(note.id, location)
                 }
             },
-            onFinished = onFinished
+            queryFilter = onFinished
         )
     }
 

@@ -37,6 +37,7 @@ class BillingExceptionClient (
      */
     override suspend fun clearBillingConstants() {
         syncBuffered<BillingException>(
+            clazz = BillingException::class.java,
             send = { bufferingItem ->
                 sendBillingException(bufferingItem)
             },
@@ -50,7 +51,7 @@ class BillingExceptionClient (
         getTicketApi().postBillingException(
             ticketId,
             OutboundBillingException(
-                constant = constant,
+                exceptionConstant = constant,
                 comment = comment
             )
         )

@@ -48,7 +48,7 @@ class EventLogClient(
         // Each item is posted under its own content's ticketId.
         syncBuffered(
             OutboundEventLog::class.java,
-            retrofitCall = { item -> api.postEventLogAppStatus(item.content.ticketId, item.content) },
+            send = { item -> api.postEventLogAppStatus(item.content.ticketId, item.content) },
             onSuccess = { item, _ ->
                 logService.writeLog(
                     LogEntryType.LogLevel.Debug,

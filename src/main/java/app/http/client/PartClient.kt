@@ -87,13 +87,14 @@ class PartClient(
         // The engineer id is read inside send, each time it runs, and falls back to
         // fallbackTestEngineerId only when the device id is empty.
         syncBuffered<OutboundPartConfirmation>(
+            clazz = OutboundPartConfirmation::class.java,
             send = { bufferingItem ->
                 apiHolder.partsApi.postPartSyncConfirmation(
                     testingEngineerId = devService.getTestEngineerId().ifEmpty { fallbackTestEngineerId },
                     outboundPartConfirmation = bufferingItem.content
                 )
             },
-            onSynced = { receivedModel, _ ->
+            onSuccess = { receivedModel, _ ->
                 logService.writeLog(
                     logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
@@ -110,6 +111,7 @@ class PartClient(
      */
     override suspend fun deleteParts(fallbackTestEngineerId: String) {
         syncBuffered<OutboundPartReturn>(
+            clazz = OutboundPartReturn::class.java,
             send = { bufferingItem ->
                 apiHolder.partsApi.postPartSyncReturn(
                     testingEngineerId = devService.getTestEngineerId().ifEmpty { fallbackTestEngineerId },
@@ -124,7 +126,7 @@ class PartClient(
                     message = "Part sync successfully: $receivedModel  result: $response"
                 )
             },
-            onException = { item, t ->
+            onFailure = { item, t ->
                 logService.logException(LogGroup.Health, TAG, t, "Part outbound sync process failed $item")
             }
         )

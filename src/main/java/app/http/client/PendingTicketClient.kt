@@ -117,7 +117,7 @@ class PendingTicketClient(
     ) -> Unit)?) {
         syncBuffered(
             filter = LocallyCreatedTicketFilter,
-            onSuccess = { ticket, transmissionChannel, response: Any? ->
+            onSend = { ticket, transmissionChannel, response: Any? ->
                 this.logService.writeLog(
                     LogEntryType.LogLevel.Debug,
                     LogGroup.Data, this::class.java.simpleName,

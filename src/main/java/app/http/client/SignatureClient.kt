@@ -37,7 +37,7 @@ class SignatureClient(
         // and failure under Health, both at Debug level.
         syncBuffered(
             clazz = OutboundSignatureUpload::class.java,
-            onSendRequest = { item ->
+            send = { item ->
                 fieldServiceApi.postSignature(
                     environmentService.currentEnvironment.url,
                     item.content

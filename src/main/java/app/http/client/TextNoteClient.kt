@@ -53,7 +53,7 @@ class TextNoteClient @Inject constructor(
     override suspend fun syncDocuments(onUploaded: suspend (Long) -> Unit) {
         syncBuffered(
             TextNote::class.java,
-            predicate = { it ->
+            send = { it ->
                 // Selected notes are deleted on the server, all others are posted
                 if (it.content.isSelected) {
                     val noteId = it.content.noteId
@@ -62,7 +62,7 @@ class TextNoteClient @Inject constructor(
                     deleteNote(it.content.parentId, noteId)
                 } else
                     postNote(it)
-            }, onSuccess = { note, transmission ->
+            }, onTransmitted = { note, transmission ->
                 if (!note.isSelected) {
                     logService.writeLog(
                         logType = LogEntryType.LogLevel.Debug,

@@ -38,7 +38,7 @@ class VanStockClient(
     override suspend fun clearPending() {
         syncBuffered(
             OutboundVanStockPart::class.java,
-            client = { buffered ->
+            send = { buffered ->
                 val part = buffered.content
                 val url = "${environment.vanstockBaseAddress}/parts/${part.entryId}"
                 partsApi.postVanStockPart(url, part)
@@ -51,7 +51,7 @@ class VanStockClient(
                     message = "part with entryId: ${part.entryId} was successfully confirmed with location ${part.carLocation}",
                 )
             },
-            onBadRequest = { part, error ->
+            onFailure = { part, error ->
                 if (error.message == "[\"Part was not updated1\"]") {
                     // Only this exact error body puts the part back in the queue; any other bad
                     // request is not requeued here.
@@ -64,7 +64,7 @@ class VanStockClient(
         // booking.
         syncBuffered(
             OutboundUsedSpare::class.java,
-            client = { buffered ->
+            send = { buffered ->
                 val url = "${environment.vanstockBaseAddress}/sparepart/"
                 val spare = buffered.content
                 partsApi.postVanstockUsedSpare(url, spare)
@@ -79,7 +79,7 @@ class VanStockClient(
                             "ticket with cni: ${spare.cni} and project: ${spare.project}",
                 )
             },
-            onBadRequest = { spare, error ->
+            onFailure = { spare, error ->
                 onSparePartBadRequest(spare, error)
             },
         )
@@ -101,7 +101,7 @@ class VanStockClient(
         post(
             OutboundUsedSpare(
                 engineerId = engineerId,
-                clientGroupId = ticket.clientGroupId,
+                clientId = ticket.clientGroupId,
                 entryId = spare.entryIdent.orEmpty(),
                 cni = ticket.cni?.toString() ?: "",
                 project = ticket.projectLabel,

@@ -85,7 +85,7 @@ interface FieldServiceApi {
     @PUT("/fsa/api/externaldeviceuser/employee/{engineerId}")
     suspend fun putMonitoringData(
             @Path("engineerId") engineerId: String,
-            @Body mOap: OutboundMonitoringUpload
+            @Body upload: OutboundMonitoringUpload
     ): Response<Unit>
 
     /*
@@ -95,9 +95,9 @@ interface FieldServiceApi {
     @Multipart
     @POST("/document/api/documents")
     suspend fun postMultipartNote(
-            @Part mBody: MultipartBody.Part,
-            @Part("ticketId") bTicketId: RequestBody,
-            @Part("fileName") bFilename: RequestBody
+            @Part resource: MultipartBody.Part,
+            @Part("ticketId") ticketId: RequestBody,
+            @Part("fileName") filetype: RequestBody
     ): Response<NoteLocation>
 
     /**

@@ -25,7 +25,7 @@ interface PartsApi {
      */
     @GET("/parts/{engineerId}/getPartStatus")
     suspend fun getParts(
-            @Path("engineerId") engineer: String
+            @Path("engineerId") testingEngineerId: String
     ): Response<Array<JsonObject>>
 
     @GET
@@ -35,14 +35,14 @@ interface PartsApi {
 
     @POST("/parts/{engineerId}/submitPartReceived")
     suspend fun postPartSyncConfirmation(
-            @Path("engineerId") engineer: String,
-            @Body body: OutboundPartConfirmation
+            @Path("engineerId") testingEngineerId: String,
+            @Body outboundPartConfirmation: OutboundPartConfirmation
     ): Response<Unit>
 
     @POST("/parts/{engineerId}/submitPartReturned")
     suspend fun postPartSyncReturn(
-            @Path("engineerId") engineer: String,
-            @Body body: OutboundPartReturn
+            @Path("engineerId") testingEngineerId: String,
+            @Body outboundPartReturns: OutboundPartReturn
     ): Response<Unit>
 
     @POST
