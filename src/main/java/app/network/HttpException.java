@@ -11,6 +11,8 @@ import okhttp3.ResponseBody;
 
 import okio.Buffer;
 
+import org.jetbrains.annotations.NotNull;
+
 import retrofit2.Response;
 
 public final class HttpException extends Exception {
@@ -83,6 +85,7 @@ public final class HttpException extends Exception {
    }
 
    @Override
+   @NotNull
    public String getMessage() {
       // Falls back from the parsed message to the raw body, then to a fixed text, so this never
       // returns null.

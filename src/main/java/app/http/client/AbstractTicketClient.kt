@@ -268,7 +268,7 @@ abstract class AbstractTicketClient(
                 details = "Ticket: ${item.content}",
             )
 
-            var channel = item.channel
+            var channel = item.transmissionChannel
             var response: Any? = null
             // Items whose channel was already set by an earlier run are not posted again; they
             // fall through to onSend and removal below.

@@ -34,7 +34,8 @@ class AppInfoClient(
         "FieldServiceApp2Android",
         userName,
         userId,
-        false
+        false,
+        "Neutral"
     )
 
     private fun buildPutRequest(versionNumber: String) = PutAppInfo(versionNumber, false)

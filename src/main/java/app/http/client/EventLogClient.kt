@@ -27,7 +27,7 @@ class EventLogClient(
      * A getter, so requireTicketApi() runs on every access and the API is looked up when a call is
      * made, not when the client is built.
      */
-    private val api: TicketApi get() = apiHolder.requireTicketApi()
+    private val api: TicketApi get() = apiHolder.getTicketApi()
 
     override suspend fun saveLocation(eventLog: EventLog, ticketId: Long, age: Int, appointmentId: Long, location: LatLng) {
         val helper = OutboundEventLogTypeMapper.EventLogHelper(eventLog, ticketId, age, appointmentId, location)
