@@ -27,7 +27,7 @@ class EventLogClient(
      * A getter, so requireTicketApi() runs on every access and the API is looked up when a call is
      * made, not when the client is built.
      */
-    private val api: TicketApi get() = apiHolder.requireTicketApi()
+    private val api: TicketApi get() = apiHolder.getTicketApi()
 
     override suspend fun saveLocation(eventLog: EventLog, ticketId: Long, age: Int, appointmentId: Long, location: LatLng) {
         val helper = OutboundEventLogTypeMapper.EventLogHelper(eventLog, ticketId, age, appointmentId, location)
@@ -48,7 +48,7 @@ class EventLogClient(
         // Each item is posted under its own content's ticketId.
         syncBuffered(
             OutboundEventLog::class.java,
-            retrofitCall = { item -> api.postEventLogAppStatus(item.content.ticketId, item.content) },
+            send = { item -> api.postEventLogAppStatus(item.content.ticketId, item.content) },
             onSuccess = { item, _ ->
                 logService.writeLog(
                     LogEntryType.LogLevel.Debug,
