@@ -81,7 +81,7 @@ class PartsApplicationService @Inject constructor(
             LogLevel.Info,
             LogGroup.Data,
             TAG,
-            "Local Carriers: \n ${CarrierHelper.format(carriersInDb)}"
+            "Local Carriers: \n ${CarrierHelper.describe(carriersInDb)}"
         )
         var carriersToCheck = ArrayList<CarrierIdentify>()
         for (part in localParts) {
@@ -90,12 +90,12 @@ class PartsApplicationService @Inject constructor(
         // This removes duplicates by CarrierIdentify equality, not by id alone.
         carriersToCheck = ArrayList(carriersToCheck.distinct())
         // Only carriers whose part-side updatedAt counts as newer than the stored one are
-        // requested, per CarrierHelper.isNewer. A carrier with no stored copy is compared against
+        // requested, per CarrierHelper.isDateAfter. A carrier with no stored copy is compared against
         // an empty timestamp.
         val carriersToRequest = carriersToCheck.filter {
             val dbInfo = carriersInDb.firstOrNull { dbInfo -> dbInfo.id == it.id }
             val updatedAt = dbInfo?.updatedAt ?: MiscUtilsKt.empty(String)
-            val isLatestUpdatedAt = CarrierHelper.isNewer(it.updatedAt, updatedAt)
+            val isLatestUpdatedAt = CarrierHelper.isDateAfter(it.updatedAt, updatedAt)
             isLatestUpdatedAt
         }
         val carrierFromPartsCoroutineJobs = carriersToRequest.map {
@@ -113,7 +113,7 @@ class PartsApplicationService @Inject constructor(
         }
         this.logService.writeLog(
             LogLevel.Info, LogGroup.Data, TAG, "CarriersToUpdate: \n ${
-                CarrierHelper.format(
+                CarrierHelper.describe(
                     carriersToUpdate
                 )
             }"
