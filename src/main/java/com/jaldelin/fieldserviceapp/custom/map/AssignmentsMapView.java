@@ -29,10 +29,10 @@ import com.jaldelin.applicationservice.database.repository.ticket.assignment.Tic
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.util.BitmapUtils;
 
-import data.core.app.model.assignment.Assignment;
-import data.core.app.model.assignment.Coordinates;
+import app.ticket.TicketAssignment;
+import app.ticket.AssignmentLocation;
 
-import f.u.p;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -94,8 +94,8 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	 * Finished states win over active states, and any other state gets the default pin. An icon
 	 * left null by loadPinIcons is passed on as null.
 	 */
-	private BitmapDescriptor iconFor(final Assignment assignment) {
-		final TicketState state = assignment.getTicketState();
+	private BitmapDescriptor iconFor(final TicketAssignment assignment) {
+		final TicketState state = assignment.getStatus2();
 		return TicketStates.finishedStates.contains(state)
 				? completedPinIcon
 				: TicketStates.activeStates.contains(state)
@@ -106,7 +106,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	private boolean anyMarkerVisible() {
 		return this.assignmentMarkers.isEmpty()
 			 ? false
-				   : this.assignmentMarkers.entrySet().stream().anyMatch(marker -> marker.getValue().b());
+				   : this.assignmentMarkers.entrySet().stream().anyMatch(marker -> marker.getValue().isVisible());
 	}
 
 	/**
@@ -174,7 +174,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 		}
 
 		// A null result sets pinSize to 0, which makes the padding 0.
-		final Integer largestPinSize = (Integer) p.a0(pinSizes);
+		final Integer largestPinSize = (Integer) CollectionsKt.maxOrNull(pinSizes);
 		this.pinSize = largestPinSize == null ? 0 : largestPinSize;
 	}
 
@@ -257,7 +257,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	 * Before the map is ready the list is dropped and not kept for later. Otherwise old markers
 	 * are always cleared first, so a null list leaves no assignment markers.
 	 */
-	private void addAssignmentMarkers(@Nullable final List<? extends Assignment> assignments) {
+	private void addAssignmentMarkers(@Nullable final List<? extends TicketAssignment> assignments) {
 		final GoogleMap currentGoogleMap = this.googleMap;
 
 		if (currentGoogleMap == null) {
@@ -270,12 +270,12 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 			return;
 		}
 
-		for (final Assignment assignment : assignments) {
+		for (final TicketAssignment assignment : assignments) {
 			// A null title becomes an empty marker title.
-			final String markerTag = assignment.getTitle() != null
-									 ? String.valueOf(assignment.getTitle())
+			final String markerTag = assignment.getCni() != null
+									 ? String.valueOf(assignment.getCni())
 									 : "";
-			final Coordinates location = assignment.getLocation();
+			final AssignmentLocation location = assignment.getGeoLocation();
 
 			final Marker assignmentTicketMarker = MarkerHelper.addMarker(
 					new LatLng(location.getLatitude(), location.getLongitude()),
@@ -283,7 +283,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 					iconFor(assignment),
 					currentGoogleMap);
 
-			this.assignmentMarkers.put(assignment.getId(), assignmentTicketMarker);
+			this.assignmentMarkers.put(assignment.getTicketId(), assignmentTicketMarker);
 		}
 	}
 
@@ -302,7 +302,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 		final LatLng userLatLng = new LatLng(location.latitude, location.longitude);
 
 		if (this.myPositionMarker != null) {
-			this.myPositionMarker.c();
+			this.myPositionMarker.remove();
 		}
 
 		this.myPositionMarker =
@@ -315,7 +315,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 		// Runs only when no assignment marker passes the check in anyMarkerVisible.
 		if (!anyMarkerVisible()) {
 			if (this.myPositionMarker != null) {
-				this.myPositionMarker.d();
+				this.myPositionMarker.showInfoWindow();
 			}
 		}
 	}
@@ -331,16 +331,20 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 		this.userInteracting = false;
 
 		loadPinIcons();
-		this.googleMap.f(marker -> handleMarkerClick(this, marker));
+		// false keeps the map's own marker handling (camera move, info window) after the listener.
+		this.googleMap.setOnMarkerClickListener(marker -> {
+			handleMarkerClick(this, marker);
+			return false;
+		});
 		this.googleMap.setOnCameraMoveStartedListener(reason -> onCameraMoveReason(this, reason));
 
 		final UiSettings uiSettings = this.googleMap.getUiSettings();
 
 		if (uiSettings != null) {
-			uiSettings.a(true);
+			uiSettings.setZoomControlsEnabled(true);
 		}
 
-		this.googleMap.g(() -> onMapLoaded(this));
+		this.googleMap.setOnMapLoadedCallback(() -> onMapLoaded(this));
 	}
 
 	/**
@@ -368,7 +372,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	}
 
 	public void onCreate(final Bundle savedInstanceState) {
-		this.mapView.b(savedInstanceState);
+		this.mapView.onCreate(savedInstanceState);
 	}
 
 	/**
@@ -377,11 +381,11 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	 */
 	public void onDestroy() {
 		if (this.googleMap != null) {
-			this.googleMap.c();
+			this.googleMap.clear();
 		}
 
 		if (this.mapView != null) {
-			this.mapView.c();
+			this.mapView.onDestroy();
 		}
 
 		this.listener = null;
@@ -389,18 +393,18 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 		MarkerHelper.clearMarkers(this.assignmentMarkers);
 
 		if (this.myPositionMarker != null) {
-			this.myPositionMarker.c();
+			this.myPositionMarker.remove();
 		}
 
 		clearPinIcons();
 	}
 
 	public void onPause() {
-		this.mapView.d();
+		this.mapView.onPause();
 	}
 
 	public void onResume() {
-		this.mapView.e();
+		this.mapView.onResume();
 	}
 
 	@Override
@@ -435,15 +439,15 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	}
 
 	public void onStart() {
-		this.mapView.f();
+		this.mapView.onStart();
 	}
 
 	public void onStop() {
-		this.mapView.g();
+		this.mapView.onStop();
 	}
 
 	public void onLowMemory() {
-		this.mapView.h();
+		this.mapView.onLowMemory();
 	}
 
 	/**
@@ -464,7 +468,7 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 							lastWidth,
 							lastHeight);
 
-			this.googleMap.b(update);
+			this.googleMap.animateCamera(update);
 		}
 	}
 
