@@ -34,12 +34,13 @@ class AppInfoClient(
         "FieldServiceApp2Android",
         userName,
         userId,
-        false
+        false,
+        "Neutral"
     )
 
     private fun buildPutRequest(versionNumber: String) = PutAppInfo(versionNumber, false)
 
-    override suspend fun putAppInfo(mac: String, versionNumber: String): AppInfo {
+    override suspend fun getAccountDetails(mac: String, versionNumber: String): AppInfo {
         val body = buildPutRequest(versionNumber)
 
         // Sends the same app name literal as buildPostRequest together with mac; keep the two
@@ -49,7 +50,7 @@ class AppInfoClient(
             .getOrThrow()
     }
 
-    override suspend fun postAppInfo(
+    override suspend fun updateAccount(
         mac: String,
         versionNumber: String,
         userName: String,

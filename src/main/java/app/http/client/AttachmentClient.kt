@@ -56,20 +56,20 @@ class AttachmentClient @Inject constructor(
         // KB, C 3 MiB] uploads as B, C, A. File.length() is 0 for a missing file, so such items
         // land in the small group.
         syncBuffered(
-            typeKey = OutboundFileNote::class.java,
+            clazz = OutboundFileNote::class.java,
             transform = { items ->
                 // Files up to 1 MiB go first, the larger ones follow
                 val small = items.filter { it.content.file.length() <= 1_048_576 }
                 val large = items.filter { it.content.file.length() > 1_048_576 }
                 small + large.reversed()
             },
-            upload = { uploadFileNote(it) },
-            onSuccess = { note, transmissionChannel ->
+            send = { uploadFileNote(it) },
+            onTransmitted = { note, transmissionChannel ->
                 logService.writeLog(
-                    level = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    tag = javaClass.simpleName,
-                    eventData = "Attachment uploaded on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}"
+                    logTag = javaClass.simpleName,
+                    message = "Attachment uploaded on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}"
                 )
 
                 val id = note.id
@@ -87,18 +87,18 @@ class AttachmentClient @Inject constructor(
             },
             onFailure = { note, t ->
                 logService.writeLog(
-                    level = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    tag = javaClass.simpleName,
-                    eventData = "Attachment uploaded FAILED on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}, with Exception ${t.message}"
+                    logTag = javaClass.simpleName,
+                    message = "Attachment uploaded FAILED on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}, with Exception ${t.message}"
                 )
             },
-            onResponse = { note, location ->
+            onSuccess = { note, location ->
                 when (location) {
                     is NoteLocation -> onSuccess(note.id, location)
                 }
             },
-            onFinished = onFinished
+            queryFilter = onFinished
         )
     }
 

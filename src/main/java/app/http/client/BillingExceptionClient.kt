@@ -35,8 +35,9 @@ class BillingExceptionClient (
     /**
      * Only send is supplied here, so no success or failure logging is attached.
      */
-    override suspend fun sync() {
+    override suspend fun clearBillingConstants() {
         syncBuffered<BillingException>(
+            clazz = BillingException::class.java,
             send = { bufferingItem ->
                 sendBillingException(bufferingItem)
             },
@@ -50,7 +51,7 @@ class BillingExceptionClient (
         getTicketApi().postBillingException(
             ticketId,
             OutboundBillingException(
-                constant = constant,
+                exceptionConstant = constant,
                 comment = comment
             )
         )

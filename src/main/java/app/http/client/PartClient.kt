@@ -59,19 +59,19 @@ class PartClient(
      * The part is mapped to its outbound confirmation before it is buffered, so later changes to
      * the part don't affect what is sent.
      */
-    override suspend fun enqueueConfirmation(part: Part2, fallbackTestEngineerId: String) {
+    override suspend fun enqueueConfirmation(part: Part2, fallbackTestEngineerId: String?) {
         load(mapper.map(part))
     }
 
-    override suspend fun reportPartReturn(posIdentList: List<String>, carrierReportInfo: CarrierReportInfo, dateReturned: String) {
+    override suspend fun updateParts(posIdentList: List<String>, carrierReportInfo: CarrierReportInfo, dateReturned: String) {
         val itemToSend = toOutboundPartReturn(posIdentList, carrierReportInfo, dateReturned)
 
         // Logged before the item is buffered, so the return shows in the log even if buffering
         // fails.
         logService.writeLog(
-            level = LogEntryType.LogLevel.Info,
-            group = LogGroup.Data,
-            tag = OutboundPartReturn::class.java.simpleName,
+            logType = LogEntryType.LogLevel.Info,
+            logGroup = LogGroup.Data,
+            logTag = OutboundPartReturn::class.java.simpleName,
             message = "OutboundPartReturn \n" +
                     "posIdentList: ${itemToSend.posIdentList.joinToString()}" + " \n" +
                     "dateReturned: ${itemToSend.dateReturned}" + " \n" +
@@ -83,21 +83,22 @@ class PartClient(
         load(itemToSend)
     }
 
-    override suspend fun syncConfirmation(fallbackTestEngineerId: String) {
+    override suspend fun deleteConfirmation(fallbackTestEngineerId: String) {
         // The engineer id is read inside send, each time it runs, and falls back to
         // fallbackTestEngineerId only when the device id is empty.
         syncBuffered<OutboundPartConfirmation>(
+            clazz = OutboundPartConfirmation::class.java,
             send = { bufferingItem ->
                 apiHolder.partsApi.postPartSyncConfirmation(
                     testingEngineerId = devService.getTestEngineerId().ifEmpty { fallbackTestEngineerId },
                     outboundPartConfirmation = bufferingItem.content
                 )
             },
-            onSynced = { receivedModel, _ ->
+            onSuccess = { receivedModel, _ ->
                 logService.writeLog(
-                    level = LogEntryType.LogLevel.Debug,
-                    group = LogGroup.Data,
-                    tag = this::class.java.simpleName,
+                    logType = LogEntryType.LogLevel.Debug,
+                    logGroup = LogGroup.Data,
+                    logTag = this::class.java.simpleName,
                     message = "part with postIdent ${receivedModel.posIdentList.firstOrNull()} was confirmed"
                 )
             }
@@ -108,8 +109,9 @@ class PartClient(
      * Successes log at Info in the Data group. Failures log in the Health group along with the
      * buffered item.
      */
-    override suspend fun syncPartReturning(fallbackTestEngineerId: String) {
+    override suspend fun deleteParts(fallbackTestEngineerId: String) {
         syncBuffered<OutboundPartReturn>(
+            clazz = OutboundPartReturn::class.java,
             send = { bufferingItem ->
                 apiHolder.partsApi.postPartSyncReturn(
                     testingEngineerId = devService.getTestEngineerId().ifEmpty { fallbackTestEngineerId },
@@ -118,13 +120,13 @@ class PartClient(
             },
             onSuccess = { receivedModel, response ->
                 logService.writeLog(
-                    level = LogEntryType.LogLevel.Info,
-                    group = LogGroup.Data,
-                    tag = TAG,
+                    logType = LogEntryType.LogLevel.Info,
+                    logGroup = LogGroup.Data,
+                    logTag = TAG,
                     message = "Part sync successfully: $receivedModel  result: $response"
                 )
             },
-            onException = { item, t ->
+            onFailure = { item, t ->
                 logService.logException(LogGroup.Health, TAG, t, "Part outbound sync process failed $item")
             }
         )

@@ -43,17 +43,17 @@ class TextNoteClient @Inject constructor(
         return fieldServiceApi.postTextNote(parentId, note.content)
     }
 
-    override suspend fun getTextNotes(ticketId: Long): List<Note> {
+    override suspend fun getDocumentsByTicket(ticketId: Long): List<Note> {
         return fieldServiceApi.getNotesForTicket(ticketId).toResult().getOrThrow().map { notes ->
             notes.parentId = ticketId
             textNoteTypeMapper.map(notes)
         }
     }
 
-    override suspend fun syncNotes(onUploaded: suspend (Long) -> Unit) {
+    override suspend fun syncDocuments(onUploaded: suspend (Long) -> Unit) {
         syncBuffered(
             TextNote::class.java,
-            predicate = { it ->
+            send = { it ->
                 // Selected notes are deleted on the server, all others are posted
                 if (it.content.isSelected) {
                     val noteId = it.content.noteId
@@ -62,12 +62,12 @@ class TextNoteClient @Inject constructor(
                     deleteNote(it.content.parentId, noteId)
                 } else
                     postNote(it)
-            }, onSuccess = { note, transmission ->
+            }, onTransmitted = { note, transmission ->
                 if (!note.isSelected) {
                     logService.writeLog(
-                        level = LogEntryType.LogLevel.Debug,
+                        logType = LogEntryType.LogLevel.Debug,
                         logGroup = LogGroup.Data,
-                        trigger = this.javaClass.simpleName,
+                        logTag = this.javaClass.simpleName,
                         "note was successfully upload for ticket ${note.parentId}"
                     )
 

@@ -35,23 +35,23 @@ class VanStockClient(
     private val environment: EnvironmentConfig
         get() = environmentService.getCurrentEnvironment()
 
-    override suspend fun sync() {
+    override suspend fun clearPending() {
         syncBuffered(
             OutboundVanStockPart::class.java,
-            client = { buffered ->
+            send = { buffered ->
                 val part = buffered.content
                 val url = "${environment.vanstockBaseAddress}/parts/${part.entryId}"
                 partsApi.postVanStockPart(url, part)
             },
             onSuccess = { part, _ ->
                 logService.writeLog(
-                    logLevel = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    className = TAG,
-                    logText = "part with entryId: ${part.entryId} was successfully confirmed with location ${part.carLocation}",
+                    logTag = TAG,
+                    message = "part with entryId: ${part.entryId} was successfully confirmed with location ${part.carLocation}",
                 )
             },
-            onBadRequest = { part, error ->
+            onFailure = { part, error ->
                 if (error.message == "[\"Part was not updated1\"]") {
                     // Only this exact error body puts the part back in the queue; any other bad
                     // request is not requeued here.
@@ -64,28 +64,28 @@ class VanStockClient(
         // booking.
         syncBuffered(
             OutboundUsedSpare::class.java,
-            client = { buffered ->
+            send = { buffered ->
                 val url = "${environment.vanstockBaseAddress}/sparepart/"
                 val spare = buffered.content
                 partsApi.postVanstockUsedSpare(url, spare)
             },
             onSuccess = { spare, _ ->
                 logService.writeLog(
-                    logLevel = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    className = TAG,
-                    logText =
+                    logTag = TAG,
+                    message =
                         "part with entryId: ${spare.entryId} was successfully booked for " +
                             "ticket with cni: ${spare.cni} and project: ${spare.project}",
                 )
             },
-            onBadRequest = { spare, error ->
+            onFailure = { spare, error ->
                 onSparePartBadRequest(spare, error)
             },
         )
     }
 
-    override suspend fun requestVanStockItems(engineerId: String?): List<Spare> {
+    override suspend fun getPendingByTicket(engineerId: String?): List<Spare> {
         // A null engineerId is inserted as the literal text "null" by the string template.
         val url = "${environment.vanstockBaseAddress}/?engineerId=$engineerId"
         val response = partsApi.getVanStock(url)
@@ -101,7 +101,7 @@ class VanStockClient(
         post(
             OutboundUsedSpare(
                 engineerId = engineerId,
-                clientGroupId = ticket.clientGroupId,
+                clientId = ticket.clientGroupId,
                 entryId = spare.entryIdent.orEmpty(),
                 cni = ticket.cni?.toString() ?: "",
                 project = ticket.projectLabel,
@@ -135,10 +135,10 @@ class VanStockClient(
         // the health log group.
         requeue(spare)
         logService.writeLog(
-            logLevel = LogEntryType.LogLevel.Error,
+            logType = LogEntryType.LogLevel.Error,
             logGroup = LogGroup.Health,
-            className = TAG,
-            logText = "Spare part ${spare.entryId} was misused. Booked to ticket ${spare.cni}",
+            logTag = TAG,
+            message = "Spare part ${spare.entryId} was misused. Booked to ticket ${spare.cni}",
         )
     }
 
