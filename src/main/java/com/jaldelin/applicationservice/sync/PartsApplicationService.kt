@@ -11,7 +11,7 @@ import app.core.util.DateUtilsKt
 import app.core.util.DateUtilsKt.formatCalendar
 import app.core.util.DateUtilsKt.getSecondsZoneFormat
 import app.log.target.LogTarget
-import app.part.model.ReportReturnInfo
+import app.part.model.CarrierReportInfo
 import app.part.model.EngineerStatus
 import app.part.model.Part2
 import app.part.model.PartReminder
@@ -302,7 +302,7 @@ class PartsApplicationService @Inject constructor(
 
     suspend fun reportPartReturn(
         partsToUpdate: MutableList<Pair<Long, Long>>,
-        carrierInfo: ReportReturnInfo
+        carrierInfo: CarrierReportInfo
     ) {
         val currentDate =
             formatCalendar(Calendar.getInstance(), DateUtilsKt.getIsoSecondsZoneFormat())

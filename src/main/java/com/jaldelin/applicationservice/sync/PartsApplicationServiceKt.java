@@ -4,7 +4,7 @@ import com.github.salomonbrys.kotson.BuilderKt;
 import com.github.salomonbrys.kotson.MutableKt;
 import com.google.gson.JsonObject;
 
-import app.part.model.ReportReturnInfo;
+import app.part.model.CarrierReportInfo;
 import app.part.model.Part2;
 
 import kotlin.collections.CollectionsKt;
@@ -19,7 +19,7 @@ public final class PartsApplicationServiceKt {
    /**
     * Stores the carrier id and the carrier field values as JSON in the part's tracking reference.
     */
-   private static final void sendPartsRequest(Part2 part, ReportReturnInfo info) {
+   private static final void sendPartsRequest(Part2 part, CarrierReportInfo info) {
       JsonObject json = new JsonObject();
       Iterable entries = info.getCarrierFieldValues().entrySet();
       Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
@@ -36,7 +36,7 @@ public final class PartsApplicationServiceKt {
       part.setTrackingRef(json);
    }
 
-   public static final void sendParts(Part2 part, ReportReturnInfo info) {
+   public static final void sendParts(Part2 part, CarrierReportInfo info) {
       sendPartsRequest(part, info);
    }
 }
