@@ -78,7 +78,7 @@ class AppInfoApplicationService(
             val freshInfo = appInfoClient.getAccountDetails(androidId, appInfo.installedVersion)
             // The server copy replaces the stored one, but the agreement choice stored on this
             // device is kept.
-            val freshInfoWithUserAgreement = freshInfo.copy(userAcceptedAgreement = userAcceptedAgreement)
+            val freshInfoWithUserAgreement = AppInfo.copyWithDefaults(freshInfo, null, null, null, null, null, null, 0, false, 0, false, userAcceptedAgreement, null, 4095 and 1024.inv(), null)
             appInfoRepository.save(freshInfoWithUserAgreement)
             postVersionState(freshInfoWithUserAgreement)
         } catch (e: HttpException) {

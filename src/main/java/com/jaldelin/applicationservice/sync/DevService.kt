@@ -55,7 +55,7 @@ class DevService(
 
     fun setTestEngineerId(value: String) {
         sharedPrefs.writeStringToSharedPrefs(TEST_ENGINEER_ID, value)
-        testEngineerIdLiveData.l(value)
+        testEngineerIdLiveData.postValue(value)
     }
 
     fun getTestEngineerIdLiveData(): LiveData<String> = testEngineerIdLiveData
@@ -73,20 +73,20 @@ class DevService(
      * exists here. With no stored id, it starts from authService.password.
      */
     init {
-        testEngineerIdLiveData.l(testEngineerId.ifEmpty { authService.password })
+        testEngineerIdLiveData.postValue(testEngineerId.ifEmpty { authService.password })
     }
 
     suspend fun clearBufferedDatabase() =
         withContext(contextProvider.io) {
             // The buffer database is always cleared here, whatever clearDatabase would choose.
             val result = if (clearBufferDatabase(true)) ResetDbResult.Successful else ResetDbResult.UnSuccessful
-            clearDbData.l(result)
+            clearDbData.postValue(result)
         }
 
     suspend fun clearDatabase(deleteBuffer: Boolean) =
         withContext(contextProvider.io) {
             val result = if (clearAllDatabases(deleteBuffer)) ResetDbResult.Successful else ResetDbResult.UnSuccessful
-            clearDbData.l(result)
+            clearDbData.postValue(result)
         }
 
     /**
@@ -98,25 +98,25 @@ class DevService(
 
     private fun clearBufferDatabase(deleteBuffer: Boolean): Boolean =
         when (deleteBuffer) {
-            true -> clearDatabaseTable(BufferDatabase.getInstance(application))
+            true -> clearDatabaseTable(BufferDatabase.factory.get(application))
             // Skipping the buffer counts as success, so the result then depends only on the main
             // database.
             false -> true
         }
 
     private fun clearDatabaseTable(database: RoomDatabase): Boolean {
-        database.e()
+        database.beginTransaction()
         // Any exception is swallowed and reported as false, so callers only see Successful or
         // UnSuccessful.
         return try {
-            database.f()
-            database.B()
+            database.clearAllTables()
+            database.setTransactionSuccessful()
             true
         } catch (e: Exception) {
             false
         } finally {
             // This call runs in finally, whether or not the try body threw.
-            database.j()
+            database.endTransaction()
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.Calendar
  * IGNORED for both orders.
  */
 interface ISynchronizableService {
-   val inboundSyncOrder: InboundSyncOrderEnum?
+   val inboundSyncOrder: InboundSyncOrderEnum
 
    val serviceName: String
 

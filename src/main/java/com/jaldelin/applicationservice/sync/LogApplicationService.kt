@@ -94,7 +94,7 @@ class LogApplicationService(
             rangePredicate: DateRange? = null
     ): Int {
 
-        return bufferedLogRepository.countLogs(logTypePredicate, rangePredicate)
+        return bufferedLogRepository.getLogsCount(logTypePredicate, rangePredicate)
     }
 
     /** Find the system info item with the given type and return its value. */
@@ -125,7 +125,7 @@ class LogApplicationService(
      */
     override suspend fun syncOutbound() {
         // At most 200 pending entries are sent per sync run; the rest wait for later runs.
-        val pendingLogs = bufferedLogRepository.fetchPending(200)
+        val pendingLogs = bufferedLogRepository.getOldestUnsentLogs(200)
         val unsentLogs = toLogItems(pendingLogs)
 
         var tryCount = 0
@@ -208,11 +208,11 @@ class LogApplicationService(
 
     private suspend fun markLogsSynced(unsentLogs: List<BufferedLog>) {
         for (log in unsentLogs) {
-            // The entities are flagged in memory before markSynced persists them.
+            // The entities are flagged in memory before update persists them.
             log.isSend = NumberUtils.toInt(true)
         }
 
-        bufferedLogRepository.markSynced(unsentLogs)
+        bufferedLogRepository.update(unsentLogs)
     }
 
     /**
@@ -270,7 +270,7 @@ class LogApplicationService(
         val weekAgo = now - 604800000L
         val twoWeeksAgo = now - 1209600000L
 
-        bufferedLogRepository.deleteOlderThan(weekAgo, twoWeeksAgo)
+        bufferedLogRepository.deleteLogsBefore(weekAgo, twoWeeksAgo)
     }
 
     fun logException(
@@ -341,8 +341,8 @@ class LogApplicationService(
         if (logDestination == LogTarget.REMOTE_GRAYLOG || logDestination == LogTarget.ALL) {
             contextProvider.scope.launch(coroutineExceptionHandler) {
                 val safeTag = logTag ?: appLabel
-                val engName = authenticationService.getEngineerName() ?: MiscUtilsKt.empty(String)
-                val engId = authenticationService.getEngineerId() ?: MiscUtilsKt.empty(String)
+                val engName = authenticationService.getUsername() ?: MiscUtilsKt.empty(String)
+                val engId = authenticationService.getPassword() ?: MiscUtilsKt.empty(String)
 
                 val log = buildLogEntry(
                     logGroup,
@@ -356,27 +356,27 @@ class LogApplicationService(
 
                 val bufferedLog = log.let { typeMapper.map(it) }
 
-                bufferedLogRepository.insert(bufferedLog)
+                bufferedLogRepository.enqueueLog(bufferedLog)
             }
         }
 
     }
 
     suspend fun getLogs(
-        pagination: LimitedDataRequest?,
+        pagination: LimitedDataRequest,
         range: DateRange?,
     ): List<LogInfo> {
 
-        return bufferedLogRepository.getLogs(pagination, range)
+        return bufferedLogRepository.getAllLogs(pagination, range)
     }
 
     suspend fun queryLogs(
-        typePredicate: LogLevel?,
-        pagination: LimitedDataRequest?,
+        typePredicate: LogLevel,
+        pagination: LimitedDataRequest,
         rangePredicate: DateRange?,
 
         ): List<LogInfo> {
-        return bufferedLogRepository.queryLogs(typePredicate, pagination, rangePredicate)
+        return bufferedLogRepository.getLogsForType(typePredicate, pagination, rangePredicate)
     }
 
     fun getSystemInfoProvider(): SystemInfoProvider = systemInfo

@@ -44,7 +44,7 @@ class NotificationService(
 
 
         // write new notifications to database
-        notificationRepository.insertNotifications(*serverNotifications.toTypedArray())
+        notificationRepository.insertNotifications(serverNotifications.toTypedArray())
     }
 
     /**
@@ -63,7 +63,7 @@ class NotificationService(
             notificationRepository.deleteNotifications(dueNotificationIds)
     }
 
-    private fun logNotifications(serverNotifications: MutableList<NotificationData>) {
+    private fun logNotifications(serverNotifications: List<NotificationData>) {
         if (serverNotifications.isEmpty())
             return
         val notificationsIdSting = serverNotifications.joinToString(", ") { it.notificationId.toString() }
@@ -75,7 +75,7 @@ class NotificationService(
 
     private fun syncReadFlags(
         localNotifications: List<NotificationData>,
-        serverNotifications: MutableList<NotificationData>
+        serverNotifications: List<NotificationData>
     ) {
         // Only a local true is copied, so a local false never clears the server's expanded flag.
         // Server entries without a local match keep their own value.

@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.sync
 
 import app.core.util.MiscUtilsKt
 import android.app.Application
-import app.R
+import com.jaldelin.fieldserviceapp.R
 import app.core.util.locale.LocaleInfo
 import app.ticket.TicketAssignment
 import app.ticket.dataprovider.DataProviderValuesForSelection
@@ -131,12 +131,12 @@ class ReportingApplicationService(
     private fun propagateFlags(group: ReportGroup) {
         group.children.forEach { row ->
             if (group.isEditable) {
-                row.hidden = group.isEditable
+                row.setHidden(group.isEditable)
             }
 
             row.children.forEach { element ->
                 if (row.isEditable) {
-                    element.enabled = row.isEditable
+                    element.setEnabled(row.isEditable)
                 }
             }
         }

@@ -161,7 +161,7 @@ class SynchronizeService(
         val type = object : TypeToken<MutableMap<String?, Long?>?>() {}.type
 
         // A missing or empty stored value starts with an empty map, so every service is due.
-        return if (syncTimestampsJson.isEmpty()) {
+        return if (syncTimestampsJson.isNullOrEmpty()) {
             mutableMapOf<String, Long>()
         } else {
             gson.fromJson(syncTimestampsJson, type)

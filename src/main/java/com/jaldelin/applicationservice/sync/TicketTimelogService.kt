@@ -19,7 +19,7 @@ class TicketTimelogService @Inject constructor(private val timelogClient: Timelo
     // Timestamp falls back to "0" when the formatter yields nothing
     private fun createTimelog(ticketId: Long): OutboundTicketTimelog {
         return OutboundTicketTimelog(ticketId, "TICKETONMOBILE", "WORKFLOW_TIMELOG",
-            getIsoMillisZoneFormat().format(systemInfoService.getCurrentTime().time) ?: "0")
+            getIsoMillisZoneFormat().format(systemInfoService.getCalendar().time) ?: "0")
     }
 
     override val inboundSyncOrder: InboundSyncOrderEnum
