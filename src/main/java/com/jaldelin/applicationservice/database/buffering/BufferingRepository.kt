@@ -24,7 +24,7 @@ class BufferingRepository(
     private val gson: Gson,
     private val contextProvider: DispatcherProvider
 ) : BufferingQueue {
-    private val dao: BufferDao = BufferDatabase.getInstance(application).bufferDao()
+    private val dao: BufferDao = BufferDatabase.factory.get(application).bufferDao
 
 
     /**
@@ -144,12 +144,12 @@ class BufferingRepository(
         // Class.forName throws for the row.
         val dataType = Class.forName(bufferDbItem.dataType) as Class<T>
         return BufferingItem(
-            itemId = bufferDbItem.bufferId,
-            date = parseDate(bufferDbItem.date, null),
-            item = gson.fromJson(bufferDbItem.data, dataType) as T,
-            wasTransmitted = isPositive(bufferDbItem.transmitted),
-            transmissionChannel = TransmissionChannel.fromValue(bufferDbItem.transmissionChannel),
-            badRequestCounter = bufferDbItem.badRequestCounter
+            bufferDbItem.bufferId,
+            parseDate(bufferDbItem.date, null),
+            gson.fromJson(bufferDbItem.data, dataType) as T,
+            isPositive(bufferDbItem.transmitted),
+            TransmissionChannel.Companion.fromValue(bufferDbItem.transmissionChannel),
+            bufferDbItem.badRequestCounter
         )
     }
 

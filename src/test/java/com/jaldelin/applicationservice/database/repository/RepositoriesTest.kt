@@ -14,6 +14,7 @@ import app.ticket.NotificationData
 import app.ticket.UploadStatus
 import com.google.gson.Gson
 import com.jaldelin.applicationservice.database.DaoProviderImpl
+import com.jaldelin.applicationservice.database.buffering.BufferingRepository
 import com.jaldelin.applicationservice.database.entity2.TicketDb
 import com.jaldelin.applicationservice.database.mapping.location.LocationDb
 import com.jaldelin.applicationservice.database.flags.NotificationMapper
@@ -83,6 +84,27 @@ class RepositoriesTest {
 
         notes.deleteJob(notes.getJob(stored.id!!))
         assertEquals(listOf("/files/fan.jpg", "other ticket"), notes.getAllJobs().map { it.content })
+    }
+
+    data class Report(val ticketId: Long, val text: String)
+
+    @Test
+    fun bufferingQueueKeepsOrderAndRemovesWhatWasSent() = runBlocking {
+        val queue = BufferingRepository(app, gson, dispatchers)
+        for (id in 1L..4L) queue.wrapItem(Report(id, "report $id"))
+        val waiting = queue.getQueueAsBufferingItems(Report::class.java)
+        assertEquals(listOf(1L, 2L, 3L, 4L), waiting.map { it.content.ticketId })
+
+        queue.removeItem(waiting[1])                  // sent: the stored item goes
+        queue.enqueue(Report(4, "report 4"))          // removed by its content
+        queue.incrementBadRequestCounter(waiting[0])  // rejected by the server: stays, counted
+        val left = queue.getQueueAsBufferingItems(Report::class.java)
+        assertEquals(listOf(1L, 3L), left.map { it.content.ticketId })
+        assertEquals(listOf(1, 0), left.map { it.badRequestCounter })
+        assertEquals(2, queue.countItems(arrayOf(Report::class.java.name)))
+
+        queue.enqueueAll(left)
+        assertEquals(0, queue.countItems(arrayOf(Report::class.java.name)))
     }
 
     @Test

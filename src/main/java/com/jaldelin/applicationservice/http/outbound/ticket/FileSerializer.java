@@ -6,9 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.google.gson.k;
+import com.google.gson.JsonParseException;
 
-import f.f0.o;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -25,7 +25,7 @@ public final class FileSerializer implements JsonSerializer<File>, JsonDeseriali
             // Anything other than an object that has "path" is rejected, and the message includes
             // the offending JSON.
             if (!json.isJsonObject() || !json.getAsJsonObject().has("path")) {
-                throw new k("Invalid JSON for File: " + json);
+                throw new JsonParseException("Invalid JSON for File: " + json);
             }
             return OutboundFileNote.Companion.stringToFile(json.getAsJsonObject().get("path").getAsString());
         }
@@ -37,8 +37,8 @@ public final class FileSerializer implements JsonSerializer<File>, JsonDeseriali
         JsonObject jsonObject = new JsonObject();
         // The absolute path is written, so a relative File comes back absolute after a round trip.
         String path = OutboundFileNote.Companion.fileToString(src);
-        if (o.q(path, "_file", false, 2, null)) {
-            jsonObject.addProperty("path", o.s0(path, "_file"));
+        if (StringsKt.endsWith(path, "_file", false)) {
+            jsonObject.addProperty("path", StringsKt.removeSuffix(path, "_file"));
         } else {
             jsonObject.addProperty("path", path);
         }
