@@ -2,7 +2,7 @@ package com.jaldelin.applicationservice.sync;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.core.data.prefs.SharedPreferencesStore;
 import app.core.util.DateUtilsKt;
@@ -39,7 +39,7 @@ public class SyncDateTimeProviderTest {
     @Test
     public void todayAndTwoDaysAheadThenTheDaysMissedSinceTheLastSyncCappedAtAWeek() {
         SyncDateTimeProvider provider = new SyncDateTimeProvider(
-                new SharedPreferencesStore(ApplicationProvider.getApplicationContext()));
+                new SharedPreferencesStore(RuntimeEnvironment.getApplication()));
 
         assertEquals(List.of("2026-03-10", "2026-03-11", "2026-03-12"), days(provider.buildSyncDates(at(2026, 3, 10, 9))));
         // two days offline: the missed days come first
