@@ -23,7 +23,7 @@ import app.core.util.DateUtilsKt.getSecondsZoneFormat
 import app.log.target.LogTarget
 import com.jaldelin.applicationservice.database.logs.BufferedLog
 import com.jaldelin.applicationservice.database.logs.LogInfo
-import com.jaldelin.applicationservice.database.logmapping.BufferedLogRepository
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.database.logmapping.entity.LogItem
 import com.jaldelin.applicationservice.http.api.LogApi
@@ -40,7 +40,7 @@ import java.util.concurrent.CancellationException
  */
 
 class LogApplicationService(
-    private val bufferedLogRepository: BufferedLogRepository,
+    private val bufferedLogRepository: LogEntryType,
     private val typeMapper: ITypeMapper<LogItem, BufferedLog>,
     private val locationProvider: LocationProvider,
     private val authenticationService: SessionManager,
