@@ -33,7 +33,7 @@ public class PartModelTest {
         assertEquals(EngineerStatus.SentToEngineer, p.getLocalStatus());
         assertNull(p.getCne());
         assertEquals("", p.getArticleName());
-        assertEquals(Collections.singletonList(new UsedCarrierFields("7", "TRACK1", null)), p.getParameters());
+        assertEquals(Collections.singletonList(new UsedCarrierField("7", "TRACK1", null)), p.getParameters());
         // Without a partStatus the status is undefined; no carriers means no configuration.
         Part2 bare = part("{}");
         assertEquals(EngineerStatus.UndefinedStatus, bare.getLocalStatus());
@@ -77,5 +77,17 @@ public class PartModelTest {
         assertEquals(ReminderType.RETURN, ReminderType.Companion.fromType("return"));
         assertEquals(ReminderType.UNKNOWN, ReminderType.Companion.fromType("none"));
         assertEquals(ReminderType.UNKNOWN, ReminderType.Companion.fromType("RETURN"));
+    }
+    @Test
+    public void returnFeedbackCodesAreLookedUpByExactTextOrNumber() {
+        assertEquals(FaultCategory.UsedBadCondition, FaultCategory.Companion.fromDescription("Used / Bad condition"));
+        assertNull(FaultCategory.Companion.fromDescription("used / bad condition"));
+        assertEquals(PartUsage.UsedNotConsumed, PartUsage.Companion.fromDescription("Used+Not Consumed"));
+        assertEquals(GsemTypeId.WrongPartInBox, GsemTypeId.Companion.fromValue(12));
+        assertNull(GsemTypeId.Companion.fromValue(0));
+        // Every category and type has a label; a consumed part has none to choose.
+        assertEquals(FaultCategory.values().length, FaultCategory.Companion.getCodesByCategory().size());
+        assertEquals(GsemTypeId.values().length, GsemTypeId.Companion.getCodesByType().size());
+        assertNull(PartUsage.Companion.getCodesByUsage().get(PartUsage.UsedConsumed));
     }
 }
