@@ -12,7 +12,7 @@ import app.spare.Spare;
 import app.ticket.BindingDescriptor;
 import app.ticket.DataProviderHeader;
 import app.ticket.DeviceHistoryEntry;
-import app.ticket.ProjectTicket;
+import app.ticket.ProjectTicket2;
 import app.ticket.TicketHistoryEntry;
 import app.core.util.DateUtilsKt;
 import app.core.util.NumberUtils;
@@ -30,7 +30,7 @@ import java.util.Map;
  * linkedIds to dependsOn, comments to ticketHistory and spares to usedSpares. output2Input goes to
  * inputDescriptors and input2Output to outputDescriptors.
  */
-public final class PendingTicketDbMapper implements EntityMapper<PendingTicketDb, ProjectTicket> {
+public final class PendingTicketDbMapper implements EntityMapper<PendingTicketDb, ProjectTicket2> {
     private final Gson gson;
 
     public PendingTicketDbMapper(final Gson gson) {
@@ -38,67 +38,67 @@ public final class PendingTicketDbMapper implements EntityMapper<PendingTicketDb
     }
 
     @Override
-    public PendingTicketDb toEntity(final ProjectTicket source) {
+    public PendingTicketDb toEntity(final ProjectTicket2 source) {
         // Gson writes a null value as the text "null". Columns written here are therefore never
         // Java null, and reading "null" back gives null, not the empty fallbacks in toRaw.
-        final String referencesJson = gson.toJson(source.getReferences());
+        final String referencesJson = gson.toJson(source.getDataProviders());
         final String linkedIdsJson = gson.toJson(source.getLinkedIds());
-        final String output2InputJson = gson.toJson(source.getOutput2Input());
-        final String input2OutputJson = gson.toJson(source.getInput2Output());
+        final String output2InputJson = gson.toJson(source.getBindings());
+        final String input2OutputJson = gson.toJson(source.getExtraBindings());
         // lastModified uses the default formatCalendar format, while date uses
         // getDateTimeFormat(). toRaw parses each with the matching call, so a format change must
         // be made on both sides.
-        final String lastModified = DateUtilsKt.formatCalendar(source.getLastModified());
+        final String lastModified = DateUtilsKt.formatCalendar(source.getLastModified(), DateUtilsKt.getSecondsZoneFormat());
 
         final String comments = gson.toJson(source.getComments());
-        final String deviceHistory = gson.toJson(source.getDeviceHistory());
-        final String spares = gson.toJson(source.getSpares());
+        final String deviceHistory = gson.toJson(source.getInfoEntries());
+        final String spares = gson.toJson(source.getAttachments());
 
-        // getAssignmentState() and getAddress() are dereferenced, so both must be non-null. The
+        // getStatus2() and getGeoLocation() are dereferenced, so both must be non-null. The
         // ticket id becomes databaseId.
         return new PendingTicketDb(
                 source.getTicketId(),
-                source.getAssignmentState().getState(),
-                source.getAddress().getCity(),
-                NumberUtils.toInt(source.getDataIsReady()),
+                source.getStatus2().getState(),
+                source.getGeoLocation().getCity(),
+                NumberUtils.toInt(source.getCompleted()),
                 referencesJson,
-                DateUtilsKt.formatCalendar(source.getDate(), DateUtilsKt.getDateTimeFormat()),
+                DateUtilsKt.formatCalendar(source.getModifiedAt(), DateUtilsKt.getDateTimeFormat()),
                 linkedIdsJson,
-                source.getDeviceHistoryHref(),
-                NumberUtils.toInt(source.getDisabled()),
-                source.getDiscriminator(),
-                source.getFormHref(),
-                source.getFormTranslationHref(),
+                source.getFooter(),
+                NumberUtils.toInt(source.isClosed()),
+                source.getLabel(),
+                source.getCustomer(),
+                source.getSubject(),
                 output2InputJson,
                 lastModified,
                 input2OutputJson,
-                source.getPartsHref(),
-                source.getPosition(),
-                source.getPostTicketHref(),
-                source.getTicketHistoryHref(),
-                source.getTicketHref(),
+                source.getRemark(),
+                source.getTicketNumber(),
+                source.getStatus(),
+                source.getSubtitle(),
+                source.getTicketNr(),
                 deviceHistory,
-                gson.toJson(source.getRawJson()),
+                gson.toJson(source.getRawTicket()),
                 comments,
                 spares,
-                gson.toJson(source.getVolatileProperties()),
+                gson.toJson(source.getAttributes()),
                 source.getProject()
         );
     }
 
     @Override
-    public List<PendingTicketDb> toEntities(final ProjectTicket... entities) {
+    public List<PendingTicketDb> toEntities(final ProjectTicket2... entities) {
         return EntityMapper.EntityMapperDefaults.toEntities(this, entities);
     }
 
     @Override
-    public ProjectTicket toModel(final PendingTicketDb source) {
+    public ProjectTicket2 toModel(final PendingTicketDb source) {
         // Only id, position, the parsed lastModified and project go through the constructor.
         // Everything else is set afterwards.
-        final ProjectTicket result = new ProjectTicket(
+        final ProjectTicket2 result = new ProjectTicket2(
                 source.getDatabaseId(),
                 source.getPosition(),
-                DateUtilsKt.parseDate(source.getLastModified()),
+                DateUtilsKt.parseDate(source.getLastModified(), null),
                 source.getProject()
         );
         String json;
@@ -108,37 +108,36 @@ public final class PendingTicketDbMapper implements EntityMapper<PendingTicketDb
         if (null == json) {
             json = "{}";
         }
-        result.setRawJson(gson.fromJson(json, typeOf(new RawJsonTypeToken())));
+        result.setRawTicket(gson.fromJson(json, typeOf(new RawJsonTypeToken())));
 
         // A null volatileProperties column is read as an empty map.
         json = source.getVolatileProperties();
         if (null == json) {
             json = new JsonObject().toString();
         }
-        result.setVolatileProperties(gson.fromJson(json, typeOf(new ObjectMapTypeToken())));
-        result.setAssignmentState(TicketState.Companion.fromState(source.getAssignmentState()));
+        result.setAttributes(gson.fromJson(json, typeOf(new ObjectMapTypeToken())));
+        result.setStatus2(TicketState.Companion.fromState(source.getAssignmentState()));
         // Null list columns fall back to mutable ArrayLists.
-        result.setReferences(null != source.getDataProviderHrefs()
+        result.setDataProviders(null != source.getDataProviderHrefs()
                 ? gson.fromJson(source.getDataProviderHrefs(), typeOf(new ReferenceListTypeToken()))
                 : new ArrayList<>()
         );
         result.setLinkedIds(null != source.getDependsOn()
                 ? gson.fromJson(source.getDependsOn(), typeOf(new IdListTypeToken()))
                 : new ArrayList<>());
-        // Read crosswise: the inputDescriptors column feeds setOutputDescriptors and
-        // outputDescriptors feeds setInputDescriptors. Null falls back to an immutable emptyList,
-        // unlike the other lists.
-        result.setOutputDescriptors(null != source.getInputDescriptors()
+        // The inputDescriptors column holds the bindings and outputDescriptors the extra bindings,
+        // as toEntity writes them. Null falls back to an immutable emptyList, unlike the other lists.
+        result.setBindings(null != source.getInputDescriptors()
                 ? gson.fromJson(source.getInputDescriptors(), typeOf(new InputDescriptorListTypeToken()))
                 : CollectionsKt.emptyList());
-        result.setInputDescriptors(null != source.getOutputDescriptors()
+        result.setExtraBindings(null != source.getOutputDescriptors()
                 ? gson.fromJson(source.getOutputDescriptors(), typeOf(new OutputDescriptorListTypeToken()))
                 : CollectionsKt.emptyList());
 
         result.setComments(null != source.getTicketHistory()
                 ? gson.fromJson(source.getTicketHistory(), typeOf(new TicketHistoryListTypeToken()))
                 : new ArrayList<>());
-        result.setDeviceHistory(null != source.getDeviceHistory()
+        result.setInfoEntries(null != source.getDeviceHistory()
                 ? gson.fromJson(source.getDeviceHistory(), typeOf(new DeviceHistoryListTypeToken()))
                 : new ArrayList<>());
 
@@ -149,7 +148,7 @@ public final class PendingTicketDbMapper implements EntityMapper<PendingTicketDb
         result.setClosed(NumberUtils.isPositive(source.getDisabled()));
         result.setLabel(source.getDiscriminator());
         // A null usedSpares column parses from "[]" and gives an empty list.
-        result.setSpares(gson.fromJson(
+        result.setAttachments(gson.fromJson(
                 null != source.getUsedSpares() ? source.getUsedSpares() : "[]",
                 typeOf(new VolatilePropertyListTypeToken())
         ));
@@ -166,7 +165,7 @@ public final class PendingTicketDbMapper implements EntityMapper<PendingTicketDb
     }
 
     @Override
-    public List<ProjectTicket> toModels(final PendingTicketDb... entities) {
+    public List<ProjectTicket2> toModels(final PendingTicketDb... entities) {
         return EntityMapper.EntityMapperDefaults.toModels(this, entities);
     }
 

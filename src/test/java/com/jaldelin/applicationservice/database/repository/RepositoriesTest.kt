@@ -11,10 +11,12 @@ import app.secure.AesCipher
 import app.secure.EncryptedPreferences
 import app.ticket.Note
 import app.ticket.NotificationData
+import app.ticket.ProjectTicket2
 import app.ticket.UploadStatus
 import com.google.gson.Gson
 import com.jaldelin.applicationservice.database.DaoProviderImpl
 import com.jaldelin.applicationservice.database.buffering.BufferingRepository
+import com.jaldelin.applicationservice.database.entity2.PendingTicketDbMapper
 import com.jaldelin.applicationservice.database.entity2.TicketDb
 import com.jaldelin.applicationservice.database.mapping.location.LocationDb
 import com.jaldelin.applicationservice.database.flags.NotificationMapper
@@ -25,10 +27,13 @@ import com.jaldelin.applicationservice.database.logs.BufferedLog
 import com.jaldelin.applicationservice.database.mapping.logs.LogMapper
 import com.jaldelin.applicationservice.database.note.local.NoteDbMapper
 import com.jaldelin.applicationservice.database.notifications.NotificationRepositoryImpl
+import com.jaldelin.applicationservice.database.repository.ticket.PendingTicketRepositoryImpl
+import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -84,6 +89,24 @@ class RepositoriesTest {
 
         notes.deleteJob(notes.getJob(stored.id!!))
         assertEquals(listOf("/files/fan.jpg", "other ticket"), notes.getAllJobs().map { it.content })
+    }
+
+    @Test
+    fun pendingTicketsAreSavedChangedAndDeleted() = runBlocking {
+        val pending = PendingTicketRepositoryImpl(daoProvider, dispatchers, PendingTicketDbMapper(gson))
+        val kiosk = ProjectTicket2(5, 2, Calendar.getInstance(), "Kiosk").apply { customer = "ACME"; completed = true }
+        val saved = pending.saveTicket(kiosk)!!
+        assertEquals(listOf("Kiosk", "ACME", true), listOf(saved.project, saved.customer, saved.completed))
+        pending.saveTicket(ProjectTicket2(6, 1, Calendar.getInstance(), "Printer"))
+
+        pending.updateState(5, TicketState.Transmitting)
+        assertEquals(TicketState.Transmitting, pending.getTicket(5)!!.status2)
+        assertEquals(listOf(5L, 6L), pending.observeTickets().await().map { it.ticketId })
+
+        pending.deleteTicket(6)
+        pending.deleteTicket(99)   // unknown id: nothing happens
+        assertNull(pending.getTicket(6))
+        assertEquals(listOf(5L), pending.observeTickets().await().map { it.ticketId })
     }
 
     data class Report(val ticketId: Long, val text: String)
