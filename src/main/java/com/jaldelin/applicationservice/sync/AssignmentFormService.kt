@@ -43,7 +43,7 @@ class AssignmentFormService(
         // from the incoming list. For example, stored {A, B} and incoming {A, C} removes B and B's
         // logs.
         removeDisabledProjectForms(oldForms, forms)
-        ticketFormRepository.insertAll(*newForms.toTypedArray())
+        ticketFormRepository.insertAll(newForms.toTypedArray())
 
         // Every incoming form is processed again, not just changed ones. Sync state is cleared
         // first and set back only after all loads succeed, so a failing project stays unsynced
@@ -75,13 +75,13 @@ class AssignmentFormService(
             it.project
         }
 
-        ticketFormRepository.deleteAll(*disabledForms.toTypedArray())
+        ticketFormRepository.deleteAll(disabledForms.toTypedArray())
         jsonTemplateRepository.deleteLogs(projects)
     }
 
     private suspend fun loadProjectTemplate(form: ProjectTicket) {
         templateService.loadMissingReportTemplate(
-            form.customer, form.subject, project = form.project
+            form.customer, form.subject, ticketProject = form.project
         )
     }
 
@@ -105,7 +105,7 @@ class AssignmentFormService(
 
     private suspend fun loadTemplateForForm(form: ProjectTicket) {
         templateService.loadMissingDataProviders(
-            form.dataProviders, project = form.project
+            form.dataProviders, ticketProject = form.project
         )
     }
 

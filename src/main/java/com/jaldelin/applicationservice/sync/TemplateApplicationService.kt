@@ -69,8 +69,8 @@ class TemplateApplicationService(
                 // Without ticketId or ticketProject no success line is logged. The same rule
                 // applies to every message below.
                 val message = when {
-                    ticketId != null -> "loadMissingDataProviders: loading DataProvider for Assignment $ticketId from ${dataProviderValues.link} Done"
-                    ticketProject != null -> "loadMissingDataProviders: loading DataProvider for Assignment from project $ticketProject from ${dataProviderValues.link} Done"
+                    ticketId != null -> "loadMissingDataProviders: loading DataProvider for Assignment $ticketId from ${dataProviderValues.href} Done"
+                    ticketProject != null -> "loadMissingDataProviders: loading DataProvider for Assignment from project $ticketProject from ${dataProviderValues.href} Done"
                     else -> null
                 }
                 message?.let {
@@ -87,7 +87,7 @@ class TemplateApplicationService(
                     }
                     message?.let {
                         logService.apply {
-                            log(LogEntryType.LogLevel.Error, LogGroup.Health, tag, it, detail = Log.getStackTraceString(ex))
+                            writeLog(LogEntryType.LogLevel.Error, LogGroup.Health, tag, it, details = Log.getStackTraceString(ex))
                             // Both cases go to the log service at Error first. Logcat then gets a
                             // ClassCastException at debug level and all others at error level.
                             if (ex is ClassCastException)
@@ -106,7 +106,7 @@ class TemplateApplicationService(
 
         // All collected values go out in one batch call, which is skipped when every fetch failed.
         if (dataProvider.any()) {
-            dataProviderRepository.sendBatch(*dataProvider.toTypedArray())
+            dataProviderRepository.sendBatch(dataProvider.toTypedArray())
             val message = when {
                 ticketId != null -> "DataProvider sync process (ticket:$ticketId): done (${dataProvider.size} added or updated)"
                 ticketProject != null -> "DataProvider sync process (ticketProject:$ticketProject): done (${dataProvider.size} added or updated)"
@@ -132,7 +132,7 @@ class TemplateApplicationService(
 
         // Only the form is checked, so a stored report for the same form with another translation
         // still counts as present.
-        if (!templateRepository.hasReport(form)) {
+        if (templateRepository.hasReport(form) != true) {
             @Suppress("TooGenericExceptionCaught")
             try {
                 val reportStatus: Template = templateClient.fetchReportStatus(form, translation)
