@@ -130,7 +130,7 @@ class TicketApplicationService(
                     LogGroup.Data,
                     TAG,
                     "Deleted ticket for date $deletedTicketDate with id ${currentAssignment.ticketId}",
-                    targets = LogTarget.ALL
+                    logDestination = LogTarget.ALL
                 )
             }
         }
@@ -207,7 +207,7 @@ class TicketApplicationService(
             logService.writeLog(
                 LogLevel.Info, LogGroup.Data, TAG,
                 "DeviceHistory sync process (ticket: ${ticket.ticketId}): done (added: ${requestData.size})",
-                targets = LogTarget.ALL
+                logDestination = LogTarget.ALL
             )
         } catch (ex: Exception) {
             logService.logException(
@@ -246,7 +246,7 @@ class TicketApplicationService(
             logService.writeLog(
                 LogLevel.Info, LogGroup.Data, TAG,
                 "TicketHistory sync process (ticket: ${ticket.ticketId}): done (added: ${requestData.size})",
-                targets = LogTarget.ALL
+                logDestination = LogTarget.ALL
             )
         } catch (ex: Exception) {
             logService.logException(
@@ -279,7 +279,7 @@ class TicketApplicationService(
             logService.writeLog(
                 LogLevel.Info, LogGroup.Data, TAG,
                 "Parts Count sync process (ticket: ${ticket.ticketId}): done (count: ${partsCount})",
-                targets = LogTarget.ALL
+                logDestination = LogTarget.ALL
             )
         } catch (ex: Exception) {
             logService.logException(
@@ -354,7 +354,7 @@ class TicketApplicationService(
         val sb = StringBuilder(message)
         // An empty list only logs the zero count and writes nothing.
         if (tickets.isEmpty()) {
-            logService.writeLog(LogLevel.Debug, LogGroup.Data, TAG, sb.toString(), targets = LogTarget.ALL)
+            logService.writeLog(LogLevel.Debug, LogGroup.Data, TAG, sb.toString(), logDestination = LogTarget.ALL)
             return
         }
         // This goes through addOrUpdateTickets so unseen counts are set before the insert.
@@ -363,7 +363,7 @@ class TicketApplicationService(
         sb.append(MiscUtilsKt.joinList(String, ticketIdsToLog, ',', 0, ticketIdsToLog.size))
         message = sb.toString()
 
-        logService.writeLog(LogLevel.Debug, LogGroup.Data, TAG, message, targets = LogTarget.ALL)
+        logService.writeLog(LogLevel.Debug, LogGroup.Data, TAG, message, logDestination = LogTarget.ALL)
     }
 
     suspend fun sendCourtesyCallEventLog(ticketAssignment: TicketAssignment, result: VisitOutcome) {
@@ -586,13 +586,13 @@ class TicketApplicationService(
         }
         logService.writeLog(
             LogLevel.Trace, LogGroup.Trace, TAG, "Local assignments to disable  " +
-                    disableList.size, targets = LogTarget.ALL
+                    disableList.size, logDestination = LogTarget.ALL
         )
         for (toDisable in disableList) {
             ticketRepository.setSynced(toDisable.ticketId, true)
             logService.writeLog(
                 LogLevel.Trace, LogGroup.Trace, TAG, "Local assignment " + toDisable.ticketId + " " +
-                        "disabled", targets = LogTarget.ALL
+                        "disabled", logDestination = LogTarget.ALL
             )
         }
         return disableList
@@ -623,7 +623,7 @@ class TicketApplicationService(
                 LogGroup.Data,
                 TAG,
                 "Removing disabled assignment ${ticket.ticketId}",
-                targets = LogTarget.ALL
+                logDestination = LogTarget.ALL
             )
 
             ticketRepository.updateTicket(ticket)
