@@ -77,7 +77,7 @@ class PartRemainderWorker(
           // thread is not blocked, but the worker does not finish until the delay ends.
           delay(60000L)
           val message = buildNotificationData(priority) ?: return@withContext
-          NotificationQueue.enqueue(message)
+          NotificationQueue.INSTANCE.enqueue(message)
         }
 
     private suspend fun notifyReminder(priority: ServicePriority) {

@@ -27,6 +27,11 @@ public final class NotificationMessage {
 		resArgs = aResArgs;
 	}
 	
+	// resArgs left out: an empty list, as the defaults constructor below gives
+	public NotificationMessage(final int aResId, final NotificationType aType) {
+		this(aResId, aType, CollectionsKt.emptyList());
+	}
+	
 	// resArgs defaults to an empty list when bit 4 of the defaults mask is set
 	public NotificationMessage(final int aResId, final NotificationType aType,
 			final List aResArgs, final int defaults, final DefaultConstructorMarker marker) {

@@ -29,9 +29,9 @@ public final class NotificationQueue {
 	 */
 	private static boolean busy;
 	// shows the next queued notification once a snackbar has been dismissed
-	private static final BaseTransientBottomBar.l<Snackbar> snackbarCallback = new BaseTransientBottomBar.l<Snackbar>() {
+	private static final BaseTransientBottomBar.BaseCallback<Snackbar> snackbarCallback = new BaseTransientBottomBar.BaseCallback<Snackbar>() {
 		@Override
-		public void a(final Snackbar transientBottomBar, final int event) {
+		public void onDismissed(final Snackbar transientBottomBar, final int event) {
 			// Every dismiss event except 1 releases the queue and shows the next message. Event 1
 			// leaves busy set.
 			if (event != 1) {
@@ -127,9 +127,9 @@ public final class NotificationQueue {
 				Snackbar snackbar;
 				Function6<? super Integer, ? super List<String>, ? super Integer, ? super Integer, ? super Integer, ? super Integer, Snackbar> snackbarBuilder = snackbarFactory;
 				if (snackbarBuilder != null) {
-					snackbar = snackbarBuilder.h(notification.getResId(), notification.getResArgs(), R.color.black, bgColor, iconRes, R.dimen.margin_extra_large);
+					snackbar = snackbarBuilder.invoke(notification.getResId(), notification.getResArgs(), R.color.black, bgColor, iconRes, R.dimen.margin_extra_large);
 					if (snackbar != null) {
-						snackbar.c(snackbarCallback);
+						snackbar.addCallback(snackbarCallback);
 					}
 				}
 		}

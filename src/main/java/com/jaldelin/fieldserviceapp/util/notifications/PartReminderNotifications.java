@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.core.app.i;
+import androidx.core.app.NotificationCompat;
 
-import b.g.d.a;
+import androidx.core.content.ContextCompat;
 
 import com.jaldelin.fieldserviceapp.R;
 
@@ -23,10 +23,10 @@ import kotlin.jvm.functions.Function1;
 public final class PartReminderNotifications {
 	
 	// builds a text style for the notification content
-	private i.b_2 createBigTextStyle(final Context context) {
-		final i.b_2 style = (new i.b_2()).h(context.getString(R.string.part_reminder_text))
-				.i(context.getString(R.string.part_reminder_content));
-		Intrinsics.checkNotNullExpressionValue(style, "BigTextStyle()\Intrinsics         \u2026g.part_reminder_content))");
+	private NotificationCompat.BigTextStyle createBigTextStyle(final Context context) {
+		final NotificationCompat.BigTextStyle style = (new NotificationCompat.BigTextStyle()).bigText(context.getString(R.string.part_reminder_text))
+				.setBigContentTitle(context.getString(R.string.part_reminder_content));
+		Intrinsics.checkNotNullExpressionValue(style, "BigTextStyle()\n         \u2026g.part_reminder_content))");
 		return style;
 	}
 	
@@ -62,14 +62,14 @@ public final class PartReminderNotifications {
 	 * Each call builds a fresh builder, so actions added by one build variant never carry over
 	 * into the other.
 	 */
-	private i.d_2 createReminderBuilder(final Context context) {
-		final i.d_2 style =
-				NotificationChannelsKt.newTicketNotificationBuilder(context).r(
-				this.createBigTextStyle(context)).q(R.mipmap.ic_notification_small_icon).i(
+	private NotificationCompat.Builder createReminderBuilder(final Context context) {
+		final NotificationCompat.Builder style =
+				NotificationChannelsKt.newTicketNotificationBuilder(context).setStyle(
+				this.createBigTextStyle(context)).setSmallIcon(R.mipmap.ic_notification_small_icon).setContentIntent(
 				PendingIntent.getActivity(context, 0, new Intent(),
-				PendingIntent.FLAG_IMMUTABLE)).l(-1).p(2)
-				.h(a.b(context, R.color.colorAccent)).f("msg")
-				.t(1).n("part_reminder_group");
+				PendingIntent.FLAG_IMMUTABLE)).setDefaults(-1).setPriority(2)
+				.setColor(ContextCompat.getColor(context, R.color.colorAccent)).setCategory("msg")
+				.setVisibility(1).setGroup("part_reminder_group");
 		Intrinsics.checkNotNullExpressionValue(style, "createPartReminderNotifi\u2026INDER_NOTIFICATION_GROUP)");
 		return style;
 	}
@@ -82,12 +82,12 @@ public final class PartReminderNotifications {
 		
 		// Actions appear in the order added: dismiss first, then open app.
 		final Notification notification =
-				createReminderBuilder(applicationContext).a(0,
+				createReminderBuilder(applicationContext).addAction(0,
 						applicationContext.getString(R.string.part_reminder_dismiss_action),
-						this.createDismissAction(applicationContext)).a(0,
+						this.createDismissAction(applicationContext)).addAction(0,
 						applicationContext.getString(R.string.part_reminder_open_app_action),
-						this.createOpenAppAction(applicationContext)).b();
-		Intrinsics.checkNotNullExpressionValue(notification, "preparedPartReminderNoti\u2026xt))\Intrinsics            .build()");
+						this.createOpenAppAction(applicationContext)).build();
+		Intrinsics.checkNotNullExpressionValue(notification, "preparedPartReminderNoti\u2026xt))\n            .build()");
 		return notification;
 	}
 	
@@ -98,10 +98,10 @@ public final class PartReminderNotifications {
 		Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
 		
 		final Notification notification =
-				createReminderBuilder(applicationContext).a(0,
+				createReminderBuilder(applicationContext).addAction(0,
 						applicationContext.getString(R.string.part_reminder_open_app_action),
-						this.createOpenAppAction(applicationContext)).b();
-		Intrinsics.checkNotNullExpressionValue(notification, "preparedPartReminderNoti\u2026xt))\Intrinsics            .build()");
+						this.createOpenAppAction(applicationContext)).build();
+		Intrinsics.checkNotNullExpressionValue(notification, "preparedPartReminderNoti\u2026xt))\n            .build()");
 		return notification;
 	}
 }

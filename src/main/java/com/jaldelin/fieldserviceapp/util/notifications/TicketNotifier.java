@@ -5,9 +5,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.i;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
-import b.g.d.a;
+import androidx.core.content.ContextCompat;
 
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.splash.SplashActivity;
@@ -27,14 +28,14 @@ import java.util.Calendar;
 public final class TicketNotifier {
 	
 	// builds a list style for the notification content
-	private i.e_2 buildInboxStyle(final Context context, final String builtTitle,
+	private NotificationCompat.InboxStyle buildInboxStyle(final Context context, final String builtTitle,
 			final long[] ids) {
 		// The content text must hold exactly one placeholder, which receives each ticket id.
 		final String summaryText = context.getString(R.string.new_ticket_notification_summary_text);
 		Intrinsics.checkNotNullExpressionValue(summaryText, "applicationContext.getSt\u2026otification_summary_text)");
 		final String contentText = context.getString(R.string.new_ticket_notification_content_text);
 		Intrinsics.checkNotNullExpressionValue(contentText, "applicationContext.getSt\u2026otification_content_text)");
-		final i.e_2 style = (new i.e_2()).i(builtTitle).j(summaryText);
+		final NotificationCompat.InboxStyle style = (new NotificationCompat.InboxStyle()).setBigContentTitle(builtTitle).setSummaryText(summaryText);
 		Intrinsics.checkNotNullExpressionValue(style, "InboxStyle()\n\t\t\t.setBigC\u2026tNotificationSummaryText)");
 		
 		for (long id : ids) {
@@ -42,7 +43,7 @@ public final class TicketNotifier {
 			// format call.
 			final String line = String.format(contentText, Arrays.copyOf(new Object[]{id}, 1));
 			Intrinsics.checkNotNullExpressionValue(line, "format(format, *args)");
-			style.h(line);
+			style.addLine(line);
 		}
 		
 		return style;
@@ -58,11 +59,11 @@ public final class TicketNotifier {
 	}
 	
 	// applies style, content and behaviour to the notification builder and builds the notification
-	private Notification buildNotification(final Context context, final i.d_2 builder,
-			final i.e_2 style, final String title, final PendingIntent open) {
-		final Notification notification = builder.r(style).k(title).q(R.mipmap.ic_notification_small_icon).i(open)
-				.l(-1).h(a.b(context, R.color.colorAccent)).f("email")
-				.p(1).t(1).n("ticket_group").e(true).b();
+	private Notification buildNotification(final Context context, final NotificationCompat.Builder builder,
+			final NotificationCompat.InboxStyle style, final String title, final PendingIntent open) {
+		final Notification notification = builder.setStyle(style).setContentTitle(title).setSmallIcon(R.mipmap.ic_notification_small_icon).setContentIntent(open)
+				.setDefaults(-1).setColor(ContextCompat.getColor(context, R.color.colorAccent)).setCategory("email")
+				.setPriority(1).setVisibility(1).setGroup("ticket_group").setAutoCancel(true).build();
 		Intrinsics.checkNotNullExpressionValue(notification, "ticketNotificationBuilde\u2026oCancel(true)\n\t\t\t.build()");
 		return notification;
 	}
@@ -89,17 +90,17 @@ public final class TicketNotifier {
 		Intrinsics.checkNotNullExpressionValue(builtTitle, "applicationContext.getSt\u2026ing(date, dateFormat)\n\t\t)");
 		
 		// Create notification style
-		final i.e_2 style = buildInboxStyle(applicationContext, builtTitle, ids);
+		final NotificationCompat.InboxStyle style = buildInboxStyle(applicationContext, builtTitle, ids);
 		final Intent openAppIntent = createOpenAppIntent(applicationContext, calendar);
 		
-		final androidx.core.app.p stackBuilder = androidx.core.app.p.g(applicationContext);
-		stackBuilder.d(openAppIntent);
+		final TaskStackBuilder stackBuilder = TaskStackBuilder.create(applicationContext);
+		stackBuilder.addNextIntent(openAppIntent);
 		
 		// The request code is the appointment's day of year (1 to 366). Appointments on the same
 		// day share one PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras with the latest
 		// calendar. The same day in another year also maps to the same code. FLAG_IMMUTABLE keeps
 		// other apps from filling in the intent.
-		final PendingIntent open = stackBuilder.h(calendar.get(Calendar.DAY_OF_YEAR),
+		final PendingIntent open = stackBuilder.getPendingIntent(calendar.get(Calendar.DAY_OF_YEAR),
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		final Notification notification = buildNotification(applicationContext,
 				NotificationChannelsKt.partReminderNotificationBuilder(applicationContext),
