@@ -27,6 +27,8 @@ import com.jaldelin.applicationservice.database.logs.BufferedLog
 import com.jaldelin.applicationservice.database.mapping.logs.LogMapper
 import com.jaldelin.applicationservice.database.note.local.NoteDbMapper
 import com.jaldelin.applicationservice.database.notifications.NotificationRepositoryImpl
+import com.jaldelin.applicationservice.database.repository.parts.CarriersRepositoryImpl
+import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 import com.jaldelin.applicationservice.database.repository.ticket.PendingTicketRepositoryImpl
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState
 import java.util.Calendar
@@ -107,6 +109,17 @@ class RepositoriesTest {
         pending.deleteTicket(99)   // unknown id: nothing happens
         assertNull(pending.getTicket(6))
         assertEquals(listOf(5L), pending.observeTickets().await().map { it.ticketId })
+    }
+
+    // saveCarriers and deleteCarriers stay on the caller's thread: the parts sync calls them off the main thread.
+    @Test
+    fun carriersAreSavedAndDeleted() = runBlocking(dispatchers.io) {
+        val carriers = CarriersRepositoryImpl(daoProvider, dispatchers)
+        fun carrier(id: Long, name: String) = Carrier(id, name, true, false, true, "2024-01-01", id.toInt(), emptyList())
+        carriers.saveCarriers(listOf(carrier(1, "Parcel"), carrier(2, "Courier")))
+        carriers.saveCarriers(listOf(carrier(2, "Courier, renamed")))
+        carriers.deleteCarriers(listOf(carrier(1, "Parcel")))
+        assertEquals(listOf("Courier, renamed"), carriers.getCarriers().map { it.name })
     }
 
     data class Report(val ticketId: Long, val text: String)

@@ -33,11 +33,11 @@ public final class CarrierHelper {
     public static final boolean isDateAfter(String date, String otherDate) {
         Intrinsics.checkNotNullParameter(date, "<this>");
         Intrinsics.checkNotNullParameter(otherDate, "otherDate");
-        Calendar current = DateUtilsKt.parseDateOrNull$default(date, null, 2, null);
+        Calendar current = DateUtilsKt.parseDateOrNull(date, null);
         if (current == null) {
             return false;
         }
-        Calendar other = DateUtilsKt.parseDateOrNull$default(otherDate, null, 2, null);
+        Calendar other = DateUtilsKt.parseDateOrNull(otherDate, null);
         if (other == null) {
             return true;
         }
@@ -63,11 +63,11 @@ public final class CarrierHelper {
     public static final Carrier toModel(CarrierDb carrierDb) {
         Intrinsics.checkNotNullParameter(carrierDb, "<this>");
         return new Carrier(
-                carrierDb.getCarrierId(),
+                carrierDb.getId(),
                 carrierDb.getName(),
-                carrierDb.getActive(),
-                carrierDb.getAvailableOnsite(),
-                carrierDb.getAvailableLater(),
+                carrierDb.isActive(),
+                carrierDb.isAvailableOnSite(),
+                carrierDb.isAvailableLater(),
                 carrierDb.getValidFrom(),
                 carrierDb.getPosition(),
                 carrierDb.getFields());
