@@ -5,6 +5,8 @@ import com.google.gson.JsonObject
 import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierIdentify
 import com.jaldelin.applicationservice.domain.part.configuration.CarriersConfiguration
+import app.update.AppInfoModel
+import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState
 
 /**
  * One spare part of a ticket, as the parts endpoint sends it: the server's JSON object is kept
@@ -17,7 +19,7 @@ import com.jaldelin.applicationservice.domain.part.configuration.CarriersConfigu
  * classification, reminders, carriers) starts from the JSON and is then kept in the properties,
  * which the sync carries over from the stored part to the fresh server copy.
  */
-class Part2(val rawJson: JsonObject) {
+class Part2(val rawJson: JsonObject) : AppInfoModel {
 
     private fun element(key: String): JsonElement? = rawJson.get(key)?.takeUnless { it.isJsonNull }
 
@@ -90,6 +92,8 @@ class Part2(val rawJson: JsonObject) {
     val title: String? get() = text("title")
     val date: String? get() = text("date")
     val statusDate: String? get() = text("statusDate")
+    val projectName: String get() = textOrEmpty("projectName")
+    val statusUpdate: String get() = textOrEmpty("statusUpdate")
 
     // device-side state
 
@@ -110,6 +114,9 @@ class Part2(val rawJson: JsonObject) {
     var isReviewed: Boolean = false
     var userConfirmed: Boolean? = null
     var reminders: List<PartReminder>? = null
+
+    /** The state of the ticket the part belongs to, set when the ticket is read with its parts. */
+    var statusCategory: TicketState? = null
 
     fun hasReturnReminder(): Boolean = reminders?.any { it.reminderType == ReminderType.RETURN } ?: false
 

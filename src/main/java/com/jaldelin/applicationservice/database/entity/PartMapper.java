@@ -10,7 +10,7 @@ import com.jaldelin.applicationservice.domain.part.configuration.Carrier;
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierHelper;
 
 import app.part.model.EngineerStatus;
-import app.client.core.model.part.Part;
+import app.part.model.Part2;
 import app.core.util.NumberUtils;
 
 import kotlin.collections.CollectionsKt;
@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps between the stored PartDb row and the Part model. Boolean flags are stored as integers
+ * Maps between the stored PartDb row and the Part2 model. Boolean flags are stored as integers
  * through NumberUtils, and the part details travel as a JSON string.
  */
-public final class PartMapper implements EntityMapper<PartDb, Part> {
+public final class PartMapper implements EntityMapper<PartDb, Part2> {
     private final Gson gson;
 
     public PartMapper(Gson gson) {
@@ -44,7 +44,7 @@ public final class PartMapper implements EntityMapper<PartDb, Part> {
      * May return null; resolveStatus supplies the default.
      */
     private EngineerStatus findStatus(PartDb part, JsonObject details) {
-        EngineerStatus.Companion companion = EngineerStatus.Companion;
+        EngineerStatus.EngineerStatusLookup companion = EngineerStatus.Companion;
         EngineerStatus status = companion.fromName(part.getLocalStatus());
         // An undefined local status falls back to the status stored in the part details.
         if (status == EngineerStatus.UndefinedStatus) {
@@ -68,7 +68,7 @@ public final class PartMapper implements EntityMapper<PartDb, Part> {
      * kept. Non-null flags map through NumberUtils.toInt.
      */
     @Override
-    public PartDb toEntity(Part source) {
+    public PartDb toEntity(Part2 source) {
         // Each nullable flag is read once, so the null check and the conversion see the same
         // value.
         Boolean receivedFlag = source.getReceivedFlag();
@@ -86,18 +86,18 @@ public final class PartMapper implements EntityMapper<PartDb, Part> {
             source.getArticleDescription(),
             source.getDefectCode(),
             source.getPositionIdent(),
-            source.getPartCondition().toString(),
+            source.getRawJson().toString(),
             source.getFeedbackStatus(),
             source.getReturnPartDescription(),
             source.getStatusMessageText(),
-            source.getCarrierId(),
+            source.getUsedCarrier() == null ? null : Long.valueOf(source.getUsedCarrier().getCarrierId()),
             NumberUtils.toInt(source.isReviewed()),
             userConfirmed == null ? null : Integer.valueOf(NumberUtils.toInt(userConfirmed.booleanValue()))
         );
     }
 
     @Override
-    public List<PartDb> toEntities(Part... sources) {
+    public List<PartDb> toEntities(Part2... sources) {
         return EntityMapper.EntityMapperDefaults.toEntities(this, sources);
     }
 
@@ -106,15 +106,15 @@ public final class PartMapper implements EntityMapper<PartDb, Part> {
      * available carriers.
      */
     @Override
-    public Part toModel(PartDb source) {
+    public Part2 toModel(PartDb source) {
         return buildDomain(source, CollectionsKt.emptyList(), null);
     }
 
     /**
-     * Builds the Part from the row plus separately loaded carrier rows. assignedCarrier may be
+     * Builds the Part2 from the row plus separately loaded carrier rows. assignedCarrier may be
      * null; availableCarriers must not be null because it is iterated.
      */
-    public final Part buildDomain(PartDb source, List<CarrierDb> availableCarriers, CarrierDb assignedCarrier) {
+    public final Part2 buildDomain(PartDb source, List<CarrierDb> availableCarriers, CarrierDb assignedCarrier) {
         String rawJson = source.getRawJson();
         JsonObject parsed;
         if (rawJson == null) {
@@ -131,44 +131,42 @@ public final class PartMapper implements EntityMapper<PartDb, Part> {
             // Gson returns null for empty input, which the fallback below also covers.
             parsed = gson.fromJson(rawJson, rawType);
         }
-        // A null column or empty JSON gives an empty JsonObject, so the Part always carries a
+        // A null column or empty JSON gives an empty JsonObject, so the Part2 always carries a
         // details object.
         JsonObject raw = parsed == null ? new JsonObject() : parsed;
 
-        Integer receivedFlag = source.getReceivedFlag();
+        Integer receivedFlag = source.getErhalten();
         // A stored null stays null; only a present integer is converted.
-        Boolean received = receivedFlag == null ? null : Boolean.valueOf(NumberUtils.toBoolean(receivedFlag.intValue()));
+        Boolean received = receivedFlag == null ? null : Boolean.valueOf(NumberUtils.isPositive(receivedFlag.intValue()));
         // Status resolution reads the parsed details, so raw must be built before this call.
         EngineerStatus status = resolveStatus(source, raw);
-        Carrier carrier = assignedCarrier == null ? null : CarrierHelper.toCarrier(assignedCarrier);
+        Carrier carrier = assignedCarrier == null ? null : CarrierHelper.toModel(assignedCarrier);
         // Sized to the carrier count. The mapped carriers keep the input order.
         ArrayList<Carrier> carriers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(availableCarriers, 10));
         for (CarrierDb availableCarrier : availableCarriers) {
-            carriers.add(CarrierHelper.toCarrier(availableCarrier));
+            carriers.add(CarrierHelper.toModel(availableCarrier));
         }
 
-        Part part = new Part(
-            source.getPartId(),
-            source.getAssignmentId(),
-            NumberUtils.toBoolean(source.getDisabled()),
-            received,
-            status,
-            raw,
-            source.getReturnPartDescription(),
-            carrier,
-            carriers
-        );
+        // The assignment id and the disabled flag are read from the details, which hold the same
+        // values the row was written from.
+        Part2 part = new Part2(raw);
+        part.setPartId(source.getId());
+        part.setReceivedFlag(received);
+        part.setLocalStatus(status);
+        part.setReturnPartDescription(source.getReturnPartDescription());
+        part.setUsedCarrier(carrier);
+        part.setAvailableCarriers(carriers);
         part.setDefectCode(source.getPartUsageType());
-        part.setStatusMessage(source.getUsedPartStatus());
-        part.setReviewed(NumberUtils.toBoolean(source.getLeftOnSite()));
+        part.setStatusMessageText(source.getUsedPartStatus());
+        part.setReviewed(NumberUtils.isPositive(source.getLeftOnSite()));
         Integer answered = source.getAnswered();
         // Like receivedFlag, a null column stays null.
-        part.setUserConfirmed(answered == null ? null : Boolean.valueOf(NumberUtils.toBoolean(answered.intValue())));
+        part.setUserConfirmed(answered == null ? null : Boolean.valueOf(NumberUtils.isPositive(answered.intValue())));
         return part;
     }
 
     @Override
-    public List<Part> toModels(PartDb... sources) {
+    public List<Part2> toModels(PartDb... sources) {
         return EntityMapper.EntityMapperDefaults.toModels(this, sources);
     }
 }

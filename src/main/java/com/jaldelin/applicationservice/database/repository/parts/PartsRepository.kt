@@ -82,7 +82,7 @@ internal class PartsRepository(
         }
         // Carrier links are written for every item, new or updated, once the part rows are stored.
         items.forEach { item ->
-            item.carriersConfiguration.carriers.forEach {
+            item.carriers.forEach {
                 database.insertMissingGroups(PartCarrierCrossRef(item.positionIdent, it.carrierId))
             }
         }

@@ -139,7 +139,7 @@ class TicketRepositoryImpl(
         }
     }
 
-    override suspend fun updateValues(id: Long, properties: Map<String, Any>) {
+    override suspend fun updateValues(id: Long, properties: Map<String, *>) {
         withContext(contextProvider.io) {
             val json = gson.toJson(properties)
             ticketDao.updateVolatileProperties(id, json)
