@@ -1,6 +1,14 @@
 package com.jaldelin.applicationservice.database.repository
 
 import android.app.Application
+import app.part.model.EngineerStatus
+import app.part.model.Part2
+import app.ticket.TicketAssignment
+import com.google.gson.JsonObject
+import com.jaldelin.applicationservice.database.entity.PartMapper
+import com.jaldelin.applicationservice.database.entity2.TicketDbMapper
+import com.jaldelin.applicationservice.database.repository.parts.PartsRepository
+import com.jaldelin.applicationservice.database.repository.ticket.TicketRepositoryImpl
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.core.util.DateRange
@@ -91,6 +99,47 @@ class RepositoriesTest {
 
         notes.deleteJob(notes.getJob(stored.id!!))
         assertEquals(listOf("/files/fan.jpg", "other ticket"), notes.getAllJobs().map { it.content })
+    }
+
+    @Test
+    fun ticketsFromASyncMakeTheDayAndTheWeeksArchive() = runBlocking {
+        val tickets = TicketRepositoryImpl(daoProvider, TicketDbMapper(gson), PartMapper(gson), gson, dispatchers)
+        fun day(dayOfMonth: Int) = Calendar.getInstance().apply { set(2024, Calendar.MAY, dayOfMonth, 9, 0) }
+        fun ticket(id: Long, dayOfMonth: Int, state: TicketState) =
+            TicketAssignment(id, 1, day(dayOfMonth)).apply { modifiedAt = day(dayOfMonth); status2 = state }
+        tickets.insertTickets(arrayOf(ticket(1, 6, TicketState.Unread), ticket(2, 6, TicketState.DONE),
+            ticket(3, 8, TicketState.DONE), ticket(4, 13, TicketState.DONE), ticket(5, 6, TicketState.Unread)))
+        // the next sync brings ticket 1 again, now read
+        tickets.insertTickets(arrayOf(ticket(1, 6, TicketState.Read)))
+        tickets.setSynced(5, true)   // no longer assigned: disabled
+
+        // the day holds its open tickets, the disabled one flagged; one finished long ago is gone
+        assertEquals(listOf(1L to false, 5L to true), tickets.getTicketsForDay(day(6)).sortedTickets.map { it.ticketId to it.isClosed() })
+        assertEquals(TicketState.Read, tickets.getTicketById(1)!!.status2)
+        // the archive of the week of 6 May holds its finished tickets
+        assertEquals(listOf(2L, 3L), tickets.observeTicketsByRange("2024-05-06", "2024-05-12").await().map { it.ticketId }.sorted())
+    }
+
+    @Test
+    fun partsKeepTheirStateAndOneIsConfirmed() = runBlocking {
+        val parts = PartsRepository(daoProvider, PartMapper(gson), dispatchers)
+        fun part(position: Long, status: EngineerStatus) = Part2(JsonObject().apply {
+            addProperty("posIdent", position); addProperty("assignmentId", 7); addProperty("articleName", "part $position")
+        }).apply { localStatus = status }
+        parts.saveParts(listOf(part(1, EngineerStatus.SentToEngineer), part(2, EngineerStatus.ReceivedByEngineer),
+            part(3, EngineerStatus.NotReceivedByEngineer), part(4, EngineerStatus.ReturnedByEngineer)))
+        assertEquals(listOf(EngineerStatus.SentToEngineer, EngineerStatus.ReceivedByEngineer, EngineerStatus.NotReceivedByEngineer,
+            EngineerStatus.ReturnedByEngineer), parts.getItems().sortedBy { it.positionIdent }.map { it.localStatus })
+
+        val inDelivery = parts.getPart(7, 1)!!.apply { localStatus = EngineerStatus.ReceivedByEngineer; receivedFlag = true; userConfirmed = true }
+        parts.savePart(inDelivery)
+        val confirmed = parts.getPart(7, 1)!!
+        assertEquals(listOf(EngineerStatus.ReceivedByEngineer, true, true, "part 1"),
+            listOf(confirmed.localStatus, confirmed.receivedFlag, confirmed.userConfirmed, confirmed.articleName))
+        assertEquals(4, parts.getItems().size)
+
+        parts.deleteParts(listOf(confirmed))
+        assertNull(parts.getPart(7, 1))
     }
 
     @Test
