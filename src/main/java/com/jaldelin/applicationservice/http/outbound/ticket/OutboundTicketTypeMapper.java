@@ -81,9 +81,7 @@ public final class OutboundTicketTypeMapper extends AbstractTypeMapper<TicketAss
                 rawTicket,
                 partMapper.map(input.getUsedItems()),
                 ofNullable(input.getStatus()).orElse(""),
-                false,
-                16,
-                null);
+                false);
     }
 
     @Override
