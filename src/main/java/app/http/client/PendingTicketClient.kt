@@ -9,7 +9,7 @@ import app.ticket.model2.TicketContainer
 import app.ticket.model2.TicketReference
 import app.mail.LogMailService
 import app.network.toResult
-import com.fieldservice.app.ticket.model.DataProviderHeader
+import app.ticket.DataProviderHeader
 import app.ticket.ProjectTicket
 import app.ticket.TicketAssignment
 import com.google.gson.Gson
@@ -103,7 +103,7 @@ class PendingTicketClient(
     // Only tickets created on this device are synced.
     private object LocallyCreatedTicketFilter : (OutboundTicket) -> Boolean  {
         override fun invoke(ticket: OutboundTicket): Boolean {
-            return ticket.locallyCreated
+            return ticket.isLocallyCreated
         }
     }
 
@@ -133,7 +133,7 @@ class PendingTicketClient(
     override suspend fun saveRecord(assignment: TicketAssignment) {
         // The flag is set before buffering because sync filters on it; a ticket buffered without
         // it would be skipped by sync.
-        bufferTicket(mapper.map(assignment).apply { locallyCreated = true })
+        bufferTicket(mapper.map(assignment).apply { isLocallyCreated = true })
     }
 
     override suspend fun postTicket(item: BufferingItem<OutboundTicket>): Result<TicketReference> {

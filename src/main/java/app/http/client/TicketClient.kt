@@ -94,7 +94,7 @@ class TicketClient(
 
         // An entry without a raw ticket contributes no infos, so the server's list is kept as it
         // is.
-        val oldInfos = entry.getRawTicket()?.infos ?: emptyList()
+        val oldInfos = entry.rawTicket?.infos ?: emptyList()
 
         // Keep locally enqueued infos that the fresh server copy does not carry yet
         val mergedInfos = newTicket.infos.toMutableList().also { newInfos ->
@@ -104,7 +104,7 @@ class TicketClient(
         newTicket.infos = mergedInfos
 
         // The passed entry is updated in place and returned, not copied, and is marked open again.
-        entry.setRawTicket(newTicket)
+        entry.rawTicket = newTicket
         entry.setClosed(false)
         return entry
     }
