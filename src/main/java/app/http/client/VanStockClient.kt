@@ -104,7 +104,7 @@ class VanStockClient(
                 clientId = ticket.clientGroupId,
                 entryId = spare.entryIdent.orEmpty(),
                 cni = ticket.cni?.toString() ?: "",
-                project = ticket.projectLabel,
+                project = ticket.getProjectLabel(),
             ),
         )
     }
