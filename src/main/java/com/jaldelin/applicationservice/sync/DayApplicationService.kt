@@ -88,11 +88,11 @@ class DayApplicationService(
                 // these fields, so local status, escalation, sort order, closed flag, raw ticket
                 // and changed flag carry over to the object that gets saved or requested.
                 ticketNew.status2 = updatableData.status2
-                ticketNew.escalated = updatableData.escalated
+                ticketNew.setEscalated(updatableData.isEscalated)
                 ticketNew.sortKey = updatableData.sortKey
-                ticketNew.closed = updatableData.closed
+                ticketNew.setClosed(updatableData.isClosed())
                 ticketNew.rawTicket = updatableData.rawTicket
-                ticketNew.changed = updatableData.changed
+                ticketNew.setChanged(updatableData.isChanged())
 
                 updates.add(ticketNew)
             }
@@ -125,7 +125,7 @@ class DayApplicationService(
         loadTicketPartsCount(tickets)
 
         val ticketDay = ticketService.loadTicketSummary(date)
-        val disabledTicketsOfDay = ticketDay.pendingTickets.filter { x -> !x.closed }
+        val disabledTicketsOfDay = ticketDay.pendingTickets.filter { x -> !x.isClosed() }
 
         for (disabledTicket in disabledTicketsOfDay) {
             loadMissingTicketData(disabledTicket)
@@ -202,7 +202,7 @@ class DayApplicationService(
         }
 
         // The timelog upload is skipped for tickets flagged as changed.
-        if (disabledTicket.changed) return
+        if (disabledTicket.isChanged()) return
         timelogService.uploadTimelog(disabledTicket.ticketId)
     }
 
@@ -214,7 +214,7 @@ class DayApplicationService(
             {
                 try
                 {
-                    ticketService.syncPartsCount(ticket)
+                    ticketService.getPartsCount(ticket)
                 }
                 catch (ex11: Exception)
                 {
@@ -265,8 +265,8 @@ class DayApplicationService(
         {
             val updatedTicket = oldTickets.firstOrNull { it.ticketId == ticketAssignment.ticketId }
             // Only a vip or escalation difference counts as a change here.
-            if (updatedTicket != null && (updatedTicket.vip != ticketAssignment.vip
-                ||  updatedTicket.hasEscalation != ticketAssignment.hasEscalation)) {
+            if (updatedTicket != null && (updatedTicket.isVip != ticketAssignment.isVip
+                ||  updatedTicket.hasEscalation() != ticketAssignment.hasEscalation())) {
                 ticketsChanged = true
                 break
             }
