@@ -2,27 +2,14 @@ package com.jaldelin.applicationservice.sync
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.provider.Settings
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import app.Result
-import app.auth.SessionManager
 import app.core.data.prefs.SharedPreferencesStore
-import app.core.util.SingleEvent
 import app.core.util.dispatch.AppDispatchers
-import app.core.util.locale.DefaultLocaleInfo
 import app.device.SystemDeviceInfo
-import app.deviceinfo.SystemInfoProvider
-import app.environment.EnvironmentManager
-import app.http.holder.ApiHolder
-import app.map.LocationProvider
 import app.network.NetworkStatusImpl
 import app.ticket.NewTicketsData
-import app.ticket.model.TokenResponse
 import com.google.gson.Gson
 import com.jaldelin.applicationservice.database.buffering.BufferingRepository
 import com.jaldelin.applicationservice.database.logmapping.BufferedLogRepository
-import com.jaldelin.applicationservice.database.logmapping.LogItemMapper
 import com.jaldelin.applicationservice.database.mapping.logs.LogMapper
 import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
@@ -56,34 +43,9 @@ class SynchronizeServiceTest {
         }
     }
 
-    private class Session(var online: Boolean) : SessionManager {
-        override fun registerCallback(onComplete: () -> Unit) = Unit
-        override suspend fun resetPassword(): Boolean = false
-        override suspend fun fetchSessionResult(): Result<TokenResponse> = Result.Failure(IllegalStateException())
-        override suspend fun login(username: String, password: String, server: String): Result<TokenResponse> =
-            Result.Failure(IllegalStateException())
-        override suspend fun logout(): Boolean = false
-        override fun getServerUrl(): String = ""
-        override fun observeSessionState(): LiveData<SingleEvent<Boolean>> = MutableLiveData()
-        override fun getUsername(): String = "engineer01"
-        override fun getPassword(): String = "4711"
-        override fun isOnline(): Boolean = online
-        override fun getCompanyName(): String = ""
-        override fun getLanguage(): String = "en"
-        override fun getDeviceId(): String = ""
-    }
-
-    private fun synchronizer(session: Session, prefs: SharedPreferencesStore): SynchronizeService {
-        // a device has an Android id; Robolectric's has none until set
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    private fun synchronizer(session: TestSession, prefs: SharedPreferencesStore): SynchronizeService {
         val bufferedLogs = BufferedLogRepository(app, LogMapper(gson), dispatchers)
-        val logService = LogApplicationService(
-            bufferedLogs, LogItemMapper(gson), LocationProvider(app, dispatchers), session, app,
-            SystemInfoProvider(app, session, DefaultLocaleInfo()), dispatchers, EnvironmentManager(),
-            object : ApiHolder {
-                override fun switchEnvironment(environmentName: String) = Unit
-                override fun getLogApi() = throw UnsupportedOperationException("no log upload in this test")
-            })
+        val logService = testLogService(app, gson, dispatchers, session)
         val services = listOf(
             Recorder("Ticket", InboundSyncOrderEnum.TicketApplicationService, OutboundSyncOrderEnum.TicketApplicationService),
             Recorder("Files", InboundSyncOrderEnum.AttachmentService, OutboundSyncOrderEnum.AttachmentService),
@@ -99,7 +61,7 @@ class SynchronizeServiceTest {
     @Test
     fun roundSendsFirstThenFetchesInOrderAndLeavesBulkyWorkToTheSilentPass() = runBlocking {
         val prefs = SharedPreferencesStore(app)
-        val sync = synchronizer(Session(online = true), prefs)
+        val sync = synchronizer(TestSession(online = true), prefs)
 
         sync.startSyncProcess(true)
         assertEquals(listOf("out:Notes", "out:Parts", "out:Ticket", "in:Ticket", "in:Parts", "in:Notes", "out:Files", "in:Files"), calls)
@@ -115,7 +77,7 @@ class SynchronizeServiceTest {
 
     @Test
     fun offlineSessionSyncsNothing() = runBlocking {
-        synchronizer(Session(online = false), SharedPreferencesStore(app)).startSyncProcess(true)
+        synchronizer(TestSession(online = false), SharedPreferencesStore(app)).startSyncProcess(true)
         assertEquals(listOf<String>(), calls)
     }
 }
