@@ -34,7 +34,9 @@ class TicketNoteService @Inject constructor(
         textNoteClient.syncDocuments {
             val note = noteRepository.getJob(it)
             val n = note.copy(
-                uploadStatus = UploadStatus.TRANSMITTED,
+                note.id, note.filename, note.content, note.timestamp,
+                UploadStatus.TRANSMITTED,
+                note.mediaType, note.ticketId, note.author, note.attachmentId,
             )
             noteRepository.insertJob(n)
         }
@@ -43,17 +45,17 @@ class TicketNoteService @Inject constructor(
     suspend fun createNote(ticketId: Long, noteText: String) {
         val note = Note(
             null,
-            title = noteText.substringBefore(MiscUtilsKt.space(String)),
-            content = noteText,
-            timestamp = systemInfoService.timeMillis,
-            uploadStatus = UploadStatus.NEW,
-            fileType = FileType.NON_FILE,
-            linkedTicketId = ticketId,
-            authorId = authenticationService.deviceId ?: MiscUtilsKt.empty(String),
-            attachmentId = null,
+            noteText.substringBefore(MiscUtilsKt.space(String)),
+            noteText,
+            systemInfoService.timeMillis,
+            UploadStatus.NEW,
+            FileType.NON_FILE,
+            ticketId,
+            authenticationService.deviceId ?: MiscUtilsKt.empty(String),
+            null,
         )
 
-        noteRepository.deleteJob(note)
+        noteRepository.insertJob(note)
     }
 
     suspend fun deleteNoteWithId(noteUid: Long) {
@@ -72,7 +74,7 @@ class TicketNoteService @Inject constructor(
             return
         }
 
-        note.modified = true
+        note.setModified(true)
         textNoteClient.updateDocument(note)
     }
 
@@ -92,8 +94,10 @@ class TicketNoteService @Inject constructor(
             serverNotes.remove(serverNote)
 
             val n = localNote.copy(
-                timestamp = serverNote.timestamp,
-                attachmentId = serverNote.attachmentId,
+                localNote.id, localNote.filename, localNote.content,
+                serverNote.timestamp,
+                localNote.uploadStatus, localNote.mediaType, localNote.ticketId, localNote.author,
+                serverNote.attachmentId,
             )
 
             noteRepository.insertJob(n)
@@ -109,8 +113,10 @@ class TicketNoteService @Inject constructor(
                 )
             ) {
                 val n = localNote.copy(
-                    content = serverNote.content,
-                    timestamp = serverNote.timestamp,
+                    localNote.id, localNote.filename,
+                    serverNote.content,
+                    serverNote.timestamp,
+                    localNote.uploadStatus, localNote.mediaType, localNote.ticketId, localNote.author, localNote.attachmentId,
                 )
 
                 noteRepository.insertJob(n)
@@ -118,7 +124,7 @@ class TicketNoteService @Inject constructor(
             }
 
             if (localNote == null) {
-                noteRepository.deleteJob(serverNote)
+                noteRepository.insertJob(serverNote)
             }
         }
     }
@@ -132,10 +138,12 @@ class TicketNoteService @Inject constructor(
         val timestamp = systemInfoService.timeMillis
         // Resetting to NEW lets uploadNoteWithId accept the edited note again.
         val n = note.copy(
-            title = newText.substringBefore(MiscUtilsKt.space(String)),
-            content = newText,
-            timestamp = timestamp,
-            uploadStatus = UploadStatus.NEW,
+            note.id,
+            newText.substringBefore(MiscUtilsKt.space(String)),
+            newText,
+            timestamp,
+            UploadStatus.NEW,
+            note.mediaType, note.ticketId, note.author, note.attachmentId,
         )
 
         noteRepository.insertJob(n)
@@ -154,7 +162,9 @@ class TicketNoteService @Inject constructor(
         // The status moves to ENQUEUED only after updateDocument returns, so if that call throws,
         // the note stays NEW and can be uploaded again.
         val n = note.copy(
-            uploadStatus = UploadStatus.ENQUEUED,
+            note.id, note.filename, note.content, note.timestamp,
+            UploadStatus.ENQUEUED,
+            note.mediaType, note.ticketId, note.author, note.attachmentId,
         )
 
         noteRepository.insertJob(n)
