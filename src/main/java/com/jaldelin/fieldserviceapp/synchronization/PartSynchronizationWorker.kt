@@ -30,7 +30,7 @@ class PartSynchronizationWorker(
     override suspend fun doWork(): Result = coroutineScope {
         // Outside the foreground the sync is skipped but reported as success, so WorkManager
         // treats the run as done and does not retry it.
-        if (!FSAJaldelinApplication.tracker.isInForeground())
+        if (!FSAJaldelinApplication.tracker.isForeground())
         {
             Log.e(TAG, "Part sync called from background - STOPPED ")
             return@coroutineScope Result.success()
