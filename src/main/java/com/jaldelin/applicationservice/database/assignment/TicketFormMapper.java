@@ -38,22 +38,22 @@ public final class TicketFormMapper implements EntityMapper<TicketFormDb, Projec
         // Each list is written as JSON text that toModel reads back through the matching type
         // token below.
         String dataProviderHrefs = gson.toJson(source.getDataProviders());
-        String inputDescriptors = gson.toJson(source.getInputDescriptors());
-        String outputDescriptors = gson.toJson(source.getOutputDescriptors());
+        String inputDescriptors = gson.toJson(source.getBindings());
+        String outputDescriptors = gson.toJson(source.getExtraBindings());
         // The date is stored as formatted text. toModel parses it with DateUtilsKt.parseDate, so
         // both sides must agree on the format.
-        String lastModifiedISO8601 = DateUtilsKt.formatDate(source.getLastModified(), null, 2, (Object)null);
+        String lastModifiedISO8601 = DateUtilsKt.formatCalendar(source.getLastModified(), DateUtilsKt.getSecondsZoneFormat());
         return new TicketFormDb (
                 source.getProject(),
                 lastModifiedISO8601,
                 dataProviderHrefs,
-                source.getTicketHref(),
-                source.getFormHref(),
-                source.getPostTicketHref(),
-                source.getFormTranslationHref(),
+                source.getTicketNr(),
+                source.getCustomer(),
+                source.getStatus(),
+                source.getSubject(),
                 inputDescriptors,
                 outputDescriptors,
-                NumberUtils.toInt(source.getDataIsReady()));
+                NumberUtils.toInt(source.getCompleted()));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class TicketFormMapper implements EntityMapper<TicketFormDb, Projec
     @Override
     public ProjectTicket toModel(TicketFormDb source) {
         Intrinsics.checkNotNullParameter(source, "source");
-        ProjectTicket ticket = new ProjectTicket(source.getProject(), DateUtilsKt.parseDate(source.getLastModified(), null, 2, (Object)null));
+        ProjectTicket ticket = new ProjectTicket(source.getProject(), DateUtilsKt.parseDate(source.getLastModified(), null));
 
         Gson gsonVal = this.gson;
         String json = source.getDataProviderHrefs();
@@ -89,10 +89,10 @@ public final class TicketFormMapper implements EntityMapper<TicketFormDb, Projec
         }
 
         ticket.setDataProviders((List) dataProvidersVal);
-        ticket.setTicketHref(source.getTicketHref());
-        ticket.setFormHref(source.getFormHref());
-        ticket.setPostTicketHref(source.getPostTicketHref());
-        ticket.setFormTranslationHref(source.getFormTranslationHref());
+        ticket.setTicketNr(source.getTicketHref());
+        ticket.setCustomer(source.getFormHref());
+        ticket.setStatus(source.getPostTicketHref());
+        ticket.setSubject(source.getFormTranslationHref());
 
         // This starting value is replaced only when the column holds JSON text.
         List inputDescriptors = CollectionsKt.emptyList();
@@ -114,7 +114,7 @@ public final class TicketFormMapper implements EntityMapper<TicketFormDb, Projec
             Intrinsics.checkExpressionValueIsNotNull(inputDescriptors, "fromJson(json, typeToken<T>())");
         }
 
-        ticket.setInputDescriptors(inputDescriptors);
+        ticket.setBindings(inputDescriptors);
 
         List outputDescriptors = CollectionsKt.emptyList();
         gsonVal = this.gson;
@@ -135,9 +135,9 @@ public final class TicketFormMapper implements EntityMapper<TicketFormDb, Projec
             Intrinsics.checkExpressionValueIsNotNull(outputDescriptors, "fromJson(json, typeToken<T>())");
         }
 
-        ticket.setOutputDescriptors(outputDescriptors);
+        ticket.setExtraBindings(outputDescriptors);
         // Reverses the int conversion applied to this flag in toEntity.
-        ticket.setDataIsReady(NumberUtils.toBoolean(source.getDataIsReady()));
+        ticket.setCompleted(NumberUtils.isPositive(source.getDataIsReady()));
         return ticket;
     }
 

@@ -19,10 +19,13 @@ import app.secure.AesCipher
 import app.secure.EncryptedPreferences
 import app.ticket.Note
 import app.ticket.NotificationData
+import app.ticket.ProjectTicket
 import app.ticket.ProjectTicket2
 import app.ticket.UploadStatus
 import com.google.gson.Gson
 import com.jaldelin.applicationservice.database.DaoProviderImpl
+import com.jaldelin.applicationservice.database.assignment.TicketFormMapper
+import com.jaldelin.applicationservice.database.dao.TicketFormRepository
 import com.jaldelin.applicationservice.database.buffering.BufferingRepository
 import com.jaldelin.applicationservice.database.entity2.PendingTicketDbMapper
 import com.jaldelin.applicationservice.database.entity2.TicketDb
@@ -158,6 +161,22 @@ class RepositoriesTest {
         pending.deleteTicket(99)   // unknown id: nothing happens
         assertNull(pending.getTicket(6))
         assertEquals(listOf(5L), pending.observeTickets().await().map { it.ticketId })
+    }
+
+    @Test
+    fun ticketFormsPerProjectAreStoredAndMarkedSynchronized() = runBlocking {
+        val forms = TicketFormRepository(daoProvider, dispatchers, TicketFormMapper(gson))
+        fun form(project: String, customer: String) = ProjectTicket(project, Calendar.getInstance()).apply { this.customer = customer }
+        forms.insertAll(arrayOf(form("Kiosk", "ACME"), form("Printer", "Globex")))
+        forms.insertAll(arrayOf(form("Kiosk", "ACME Retail")))   // a newer form replaces the stored one
+
+        forms.updateSyncState("Kiosk", true)
+        val kiosk = forms.findByKey("Kiosk")!!
+        assertEquals(listOf("ACME Retail", true), listOf(kiosk.customer, kiosk.completed))
+        assertEquals(false, forms.findByKey("Printer")!!.completed)
+
+        forms.deleteAll(arrayOf(form("Printer", "Globex")))
+        assertEquals(listOf("Kiosk"), forms.loadAll().map { it.project })
     }
 
     // saveCarriers and deleteCarriers stay on the caller's thread: the parts sync calls them off the main thread.
