@@ -372,7 +372,7 @@ class TicketApplicationService(
             "CustomerCall: ${ticketAssignment.ticketId}, Result: ${result.name}"
         );
 
-        eventLogService.addEventLog(ticketAssignment.ticketId, eventType = DrivingEvent.Calling, callResult = result)
+        eventLogService.addEventLog(ticketAssignment.ticketId, Calendar.getInstance(), DrivingEvent.Calling, result)
 
         // The call event carries the type CALL, the current time and the result name. Missing
         // intervention or appointment ids are sent as 0.
@@ -483,17 +483,17 @@ class TicketApplicationService(
         // Leaving ONSITE for OnSiteSuspended writes no WorkingEnd. Resuming into ONSITE writes a
         // new WorkingStart.
         if (currentState == TicketState.DEPARTURE) {
-            eventLogService.addEventLog(ticket.ticketId, eventType = DrivingEvent.DrivingEnd)
+            eventLogService.addEventLog(ticket.ticketId, Calendar.getInstance(), DrivingEvent.DrivingEnd, null)
         } else if (currentState == TicketState.ONSITE && newState != TicketState.OnSiteSuspended) {
-            eventLogService.addEventLog(ticket.ticketId, eventType = DrivingEvent.WorkingEnd)
+            eventLogService.addEventLog(ticket.ticketId, Calendar.getInstance(), DrivingEvent.WorkingEnd, null)
         }
         when (newState) {
             TicketState.DEPARTURE -> {
-                eventLogService.addEventLog(ticket.ticketId, eventType = DrivingEvent.DrivingStart)
+                eventLogService.addEventLog(ticket.ticketId, Calendar.getInstance(), DrivingEvent.DrivingStart, null)
             }
 
             TicketState.ONSITE -> {
-                eventLogService.addEventLog(ticket.ticketId, eventType = DrivingEvent.WorkingStart)
+                eventLogService.addEventLog(ticket.ticketId, Calendar.getInstance(), DrivingEvent.WorkingStart, null)
             }
 
             else -> {
