@@ -77,7 +77,7 @@ class TicketApplicationService(
         // 0.
         updateUnSeenInfoCountForTicket(*tickets)
 
-        ticketRepository.insertTickets(*tickets)
+        ticketRepository.insertTickets(tickets)
     }
 
     private suspend fun updateUnSeenInfoCountForTicket(vararg tickets: TicketAssignment) {
@@ -101,7 +101,7 @@ class TicketApplicationService(
             // Example: the stored copy has 3 infos and workflowStep 2, the incoming one has 5, so
             // 5 - 3 + 2 = 4. When the info count did not grow, the unseen count resets to 0
             // instead of keeping the stored value.
-            ticket.setUnSeenInfoCount(if (newInfoCount > currentInfoCount) newInfoCount - currentInfoCount + currentUnSeenCount else 0)
+            ticket.workflowStep = if (newInfoCount > currentInfoCount) newInfoCount - currentInfoCount + currentUnSeenCount else 0
         }
     }
 
