@@ -77,7 +77,7 @@ class TicketApplicationService(
         // 0.
         updateUnSeenInfoCountForTicket(*tickets)
 
-        ticketRepository.insertTickets(*tickets)
+        ticketRepository.insertTickets(tickets)
     }
 
     private suspend fun updateUnSeenInfoCountForTicket(vararg tickets: TicketAssignment) {
@@ -101,7 +101,7 @@ class TicketApplicationService(
             // Example: the stored copy has 3 infos and workflowStep 2, the incoming one has 5, so
             // 5 - 3 + 2 = 4. When the info count did not grow, the unseen count resets to 0
             // instead of keeping the stored value.
-            ticket.setUnSeenInfoCount(if (newInfoCount > currentInfoCount) newInfoCount - currentInfoCount + currentUnSeenCount else 0)
+            ticket.workflowStep = if (newInfoCount > currentInfoCount) newInfoCount - currentInfoCount + currentUnSeenCount else 0
         }
     }
 
@@ -372,7 +372,7 @@ class TicketApplicationService(
             "CustomerCall: ${ticketAssignment.ticketId}, Result: ${result.name}"
         );
 
-        eventLogService.addEventLog(ticketAssignment.ticketId, eventType = DrivingEvent.Calling, callResult = result)
+        eventLogService.addEventLog(ticketAssignment.ticketId, Calendar.getInstance(), DrivingEvent.Calling, result)
 
         // The call event carries the type CALL, the current time and the result name. Missing
         // intervention or appointment ids are sent as 0.
@@ -483,17 +483,17 @@ class TicketApplicationService(
         // Leaving ONSITE for OnSiteSuspended writes no WorkingEnd. Resuming into ONSITE writes a
         // new WorkingStart.
         if (currentState == TicketState.DEPARTURE) {
-            eventLogService.addEventLog(ticket.ticketId, eventType = DrivingEvent.DrivingEnd)
+            eventLogService.addEventLog(ticket.ticketId, Calendar.getInstance(), DrivingEvent.DrivingEnd, null)
         } else if (currentState == TicketState.ONSITE && newState != TicketState.OnSiteSuspended) {
-            eventLogService.addEventLog(ticket.ticketId, eventType = DrivingEvent.WorkingEnd)
+            eventLogService.addEventLog(ticket.ticketId, Calendar.getInstance(), DrivingEvent.WorkingEnd, null)
         }
         when (newState) {
             TicketState.DEPARTURE -> {
-                eventLogService.addEventLog(ticket.ticketId, eventType = DrivingEvent.DrivingStart)
+                eventLogService.addEventLog(ticket.ticketId, Calendar.getInstance(), DrivingEvent.DrivingStart, null)
             }
 
             TicketState.ONSITE -> {
-                eventLogService.addEventLog(ticket.ticketId, eventType = DrivingEvent.WorkingStart)
+                eventLogService.addEventLog(ticket.ticketId, Calendar.getInstance(), DrivingEvent.WorkingStart, null)
             }
 
             else -> {
