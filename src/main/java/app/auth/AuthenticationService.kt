@@ -9,7 +9,7 @@ import app.session.error.SessionException
 import app.auth.model.KeycloakToken
 import app.core.util.SingleEvent
 import app.core.util.dispatch.DispatcherProvider
-import app.network.ResponseMapper
+import app.network.toResult
 import app.http.codec.TokenDecoder
 import app.http.holder.KeycloakApiHolder
 import app.environment.EnvironmentConfig
@@ -78,7 +78,7 @@ class AuthenticationService(
         } else {
             val api = getKeycloakApi()
             val clientId: String = getEnvironmentConfig().getKeycloakClientId()
-            val result: Result<TokenResponse> = ResponseMapper.toResult(api.refreshToken(refreshToken, clientId = clientId))
+            val result: Result<TokenResponse> = api.refreshToken(refreshToken, clientId = clientId).toResult()
 
             when (result) {
                 is Result.Success -> {
@@ -95,7 +95,7 @@ class AuthenticationService(
     private suspend fun requestAccess(username: String, password: String, oneTimeToken: String): Result<TokenResponse> {
         val api = getKeycloakApi()
         val clientId: String = getEnvironmentConfig().getKeycloakClientId()
-        val result = ResponseMapper.toResult(api.requestAccess(username, password, oneTimeToken = oneTimeToken, clientId = clientId))
+        val result = api.login(username, password, totp = oneTimeToken, clientId = clientId).toResult()
 
         when (result) {
             is Result.Success -> {
@@ -105,7 +105,7 @@ class AuthenticationService(
             }
             is Result.Failure -> {
                 setLoggedIn(false)
-                return Result.Failure(SessionException.Unauthenticated)
+                return Result.Failure(SessionException.Unauthenticated.INSTANCE)
             }
         }
     }
@@ -128,16 +128,16 @@ class AuthenticationService(
     override fun getServerUrl(): String? = getSession()?.givenName
 
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun resetPassword(): Boolean = withContext(contextProvider.IO) {
+    override suspend fun resetPassword(): Boolean = withContext(contextProvider.io) {
         val username = getLanguage() ?: getUsername() ?: return@withContext false
 
         try {
             val formResponse = Jsoup.connect(getEnvironmentConfig().getKeycloakResetPasswordUrl()).method(Connection.Method.GET).execute()
-            val formAction = formResponse.parse().getElementById("kc-reset-password-form").attr("action")
+            val formAction = formResponse.parse().getElementById("kc-reset-password-form")!!.attr("action")
             val cookie = formResponse.cookies()["AUTH_SESSION_ID"]
 
             val resetPasswordResponse =
-                Jsoup.connect(formAction).cookie("AUTH_SESSION_ID", cookie).data("username", username).method(Connection.Method.POST).execute()
+                Jsoup.connect(formAction).cookie("AUTH_SESSION_ID", cookie!!).data("username", username).method(Connection.Method.POST).execute()
             resetPasswordResponse.statusCode() == 200
         } catch (e: Exception) {
             Log.e("AuthService", "Failed to reset password", e)
@@ -164,7 +164,7 @@ class AuthenticationService(
                 else -> {
                     val api = getKeycloakApi()
                     val clientId: String = getEnvironmentConfig().getKeycloakClientId()
-                    val result: Result<Any?> = ResponseMapper.toResult(api.logout(refreshToken, clientId))
+                    val result: Result<Any?> = api.logout(refreshToken, clientId).toResult()
 
                     when (result) {
                         is Result.Success -> {
@@ -199,7 +199,7 @@ class AuthenticationService(
         if (!username.isNullOrEmpty() && !password.isNullOrEmpty()) {
             return loginWithRefreshToken(username)
         }
-        return Result.Failure(SessionException.Unavailable)
+        return Result.Failure(SessionException.Unavailable.INSTANCE)
     }
 
     override fun getCompanyName(): String? = getSession()?.familyName

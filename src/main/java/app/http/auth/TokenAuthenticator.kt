@@ -5,15 +5,15 @@ import app.Result
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.http.api.KeycloakApi
 import app.http.holder.KeycloakApiHolder
-import com.jaldelin.applicationservice.http.holder.environment.AppEnvironment
+import app.environment.EnvironmentConfig
 import app.environment.EnvironmentSource
 import app.ticket.model.TokenResponse
 import app.secure.EncryptedPreferences
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.LogGroup
-import com.jaldelin.applicationservice.util.empty
+import app.core.util.MiscUtilsKt
 import app.log.target.LogTarget
-import com.jaldelin.applicationservice.util.network.toResult
+import app.network.toResult
 import dagger.Lazy
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
@@ -51,7 +51,7 @@ class TokenAuthenticator @Inject constructor(
     /**
      * Re-read on every call, so the client id follows the environment currently selected.
      */
-    private val environment: AppEnvironment
+    private val environment: EnvironmentConfig
         get() = environmentService.currentEnvironment
 
     /*
@@ -67,12 +67,12 @@ class TokenAuthenticator @Inject constructor(
             putString("accessToken", tokens.accessToken)
             putString("refreshToken", tokens.refreshToken)
         }
-        logService.get().log(
+        logService.get().writeLog(
             LogEntryType.LogLevel.Info,
             LogGroup.Health,
             TAG,
             "Token refreshed - tokens obtained",
-            target = LogTarget.SYSTEM_LOG_CONSOLE
+            logDestination = LogTarget.SYSTEM_LOG_CONSOLE
         )
         // header() replaces any existing Authorization value rather than adding a second one.
         return request.newBuilder()
@@ -85,12 +85,12 @@ class TokenAuthenticator @Inject constructor(
      * perform a new login with the account credentials.
      */
     private suspend fun loginWithCredentials(request: Request): Request? {
-        val username = securePreferences.getString("username", String.empty())
-        val password = securePreferences.getString("password", String.empty())
-        val totp = securePreferences.getString("one_time_token", String.empty())
+        val username = securePreferences.getString("username", MiscUtilsKt.empty(String))
+        val password = securePreferences.getString("password", MiscUtilsKt.empty(String))
+        val totp = securePreferences.getString("one_time_token", MiscUtilsKt.empty(String))
         if (username == null || password == null || totp == null) return null
 
-        val newTokensResponse = api.loginWithPassword(
+        val newTokensResponse = api.login(
             username = username,
             password = password,
             totp = totp,
@@ -99,12 +99,12 @@ class TokenAuthenticator @Inject constructor(
         val result = newTokensResponse.toResult()
         return when (result) {
             is Result.Success -> {
-                logService.get().log(
+                logService.get().writeLog(
                     LogEntryType.LogLevel.Info,
                     LogGroup.Health,
                     TAG,
                     "Fallback login with credentials",
-                    target = LogTarget.ALL
+                    logDestination = LogTarget.ALL
                 )
                 applyTokens(request, result.data)
             }
@@ -128,7 +128,7 @@ class TokenAuthenticator @Inject constructor(
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         // Only renew the tokens when the rejected request used the stored access token
-        val lastAuthHeader = "Bearer ${securePreferences.getString("accessToken", String.empty())}"
+        val lastAuthHeader = "Bearer ${securePreferences.getString("accessToken", MiscUtilsKt.empty(String))}"
         val currentRequestHeader = response.request.header("Authorization")
 
         // A missing header also takes this branch, because null never equals the built string.
@@ -136,17 +136,17 @@ class TokenAuthenticator @Inject constructor(
         if (!currentRequestHeader.equals(lastAuthHeader)) {
             val message = "Token refresh failed token differs"
 
-            logService.get().log(
+            logService.get().writeLog(
                 LogEntryType.LogLevel.Info,
                 LogGroup.Health,
                 TAG,
                 message,
-                target = LogTarget.ALL
+                logDestination = LogTarget.ALL
             )
             return null
         }
 
-        val refreshToken = securePreferences.getString("refreshToken", String.empty())
+        val refreshToken = securePreferences.getString("refreshToken", MiscUtilsKt.empty(String))
 
         // Blocks the OkHttp thread until the refresh and any fallback login have finished.
         return runBlocking {
@@ -154,19 +154,19 @@ class TokenAuthenticator @Inject constructor(
                 loginWithCredentials(response.request)
 
             } else {
-                val newTokensResponse = api.refresh(
+                val newTokensResponse = api.refreshToken(
                     refreshToken = refreshToken,
                     clientId = environment.keycloakClientId)
 
                 val result = newTokensResponse.toResult()
                 when (result) {
                     is Result.Success -> {
-                        logService.get().log(
+                        logService.get().writeLog(
                             LogEntryType.LogLevel.Info,
                             LogGroup.Health,
                             TAG,
                             "Refresh token success",
-                            target = LogTarget.ALL
+                            logDestination = LogTarget.ALL
                         )
                         // The original rejected request is retried with the new access token.
                         applyTokens(response.request, result.data)

@@ -2,15 +2,14 @@ package app.http.client
 
 import android.util.Log
 import app.Result
-import app.core.util.empty
-import app.core.util.toJsonString
+import app.core.util.MiscUtilsKt
 import app.deviceinfo.SystemInfoProvider
 import app.environment.EnvironmentSource
 import app.files.FileUtils
 import app.http.holder.FsaApiHolder
 import app.mail.LogMailService
-import app.network.HttpException2
-import app.network.ResponseMapper
+import app.network.HttpException
+import app.network.toResult
 import app.ticket.TicketBase
 import com.github.salomonbrys.kotson.fromJson
 import com.google.gson.Gson
@@ -22,7 +21,7 @@ import com.jaldelin.applicationservice.database.rawjson.ticket.TicketRawJson
 import com.jaldelin.applicationservice.http.api.TicketApi
 import com.jaldelin.applicationservice.http.outbound.ticket.OutboundEmailTicket
 import com.jaldelin.applicationservice.http.outbound.ticket.OutboundTicket
-import com.jaldelin.applicationservice.http.outbound.ticket.transform
+import com.jaldelin.applicationservice.http.outbound.ticket.OutboundEmailTicketKt
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.LogGroup
 import java.util.LinkedList
@@ -67,7 +66,7 @@ abstract class AbstractTicketClient(
         // The report data comes from the first intervention; with no interventions or reporting,
         // reportJson is null and appendLine writes "null".
         val lastReport = ticket.ticket.interventions?.firstOrNull()?.reporting
-        val reportJson = lastReport?.toJsonString()
+        val reportJson = lastReport?.let { MiscUtilsKt.toJsonString(it) }
 
         val sb = StringBuilder()
         sb.appendLine("Ticket ${ticket.ticket.project?.name}.${ticket.ticket.cni} with ID: ${ticket.ticket.id} failed to send a report $attempts times. Please report it manually as soon as possible.")
@@ -92,8 +91,8 @@ abstract class AbstractTicketClient(
         withoutPermissions: Boolean
     ): Boolean {
 
-        val report = ticket.ticketData.toJsonString()
-        val reportParts = ticket.ticketData.parts.toJsonString()
+        val report = MiscUtilsKt.toJsonString(ticket.ticketData)
+        val reportParts = MiscUtilsKt.toJsonString(ticket.ticketData.parts)
 
         var subject = "${ticket.ticketData.ticket.project?.name}.${ticket.ticketData.ticket.cni} Ticket needs manual handling"
 
@@ -115,7 +114,7 @@ abstract class AbstractTicketClient(
         val fileName =
             formatFileName(
                 "Ticket",
-                ticket.ticketData.ticket.project?.name ?: String.empty(),
+                ticket.ticketData.ticket.project?.name ?: MiscUtilsKt.empty(String),
                 ticket.ticketData.ticket.cni
             )
         val reportFile = fileService.getCacheFileForUrl(fileName)
@@ -127,12 +126,12 @@ abstract class AbstractTicketClient(
         val manualTicketFileName =
             formatFileName(
                 "FSA_MANUAL_HANDLING",
-                ticket.ticketData.ticket.project?.name ?: String.empty(),
+                ticket.ticketData.ticket.project?.name ?: MiscUtilsKt.empty(String),
                 ticket.ticketData.ticketId
             )
         val manualTicketFile = fileService.getCacheFileForUrl(manualTicketFileName)
         fileService.writeTextToFile(
-            ticket.transform().toJsonString(),
+            MiscUtilsKt.toJsonString(OutboundEmailTicketKt.transform(ticket)),
             manualTicketFile
         )
         manualTicketFile?.absolutePath?.let { files.add(it) }
@@ -142,7 +141,7 @@ abstract class AbstractTicketClient(
             val partsFileName =
                 formatFileName(
                     "Parts",
-                    ticket.ticketData.ticket.project?.name ?: String.empty(),
+                    ticket.ticketData.ticket.project?.name ?: MiscUtilsKt.empty(String),
                     ticket.ticketData.ticket.cni
                 )
             val partsFile = fileService.getCacheFileForUrl(partsFileName)
@@ -170,7 +169,7 @@ abstract class AbstractTicketClient(
         val nr = ticket.ticketNr ?: return null
         Log.d(TAG, "getFullInfoAboutTicket: $nr")
         // A failed request, or JSON that does not parse as TicketRawJson, both end as null.
-        val result = when (val response = ResponseMapper.toResult(ticketApi.getTicketTemplateJson(nr))) {
+        val result = when (val response = ticketApi.getTicketTemplateJson(nr).toResult()) {
             is Result.Success -> Result.Success(gson.fromJson<TicketRawJson>(response.data) as? TicketRawJson)
             is Result.Failure -> response
         }
@@ -178,7 +177,7 @@ abstract class AbstractTicketClient(
     }
 
     private suspend fun handleBadRequest(
-        badRequest: HttpException2,
+        badRequest: HttpException,
         item: BufferingItem<OutboundTicket>
     ): TransmissionChannel {
         val error = badRequest.message
@@ -249,7 +248,7 @@ abstract class AbstractTicketClient(
             TransmissionChannel,
             response: Any?
         ) -> Unit,
-        onBadRequest: (suspend (HttpException2) -> Unit)? = null
+        onBadRequest: (suspend (HttpException) -> Unit)? = null
     ) {
         val wrapping = bufferingRepository.getQueueAsBufferingItems(OutboundTicket::class.java)
             .filter { filter(it.content) }
@@ -261,15 +260,15 @@ abstract class AbstractTicketClient(
         for (item in wrapping) {
             val engineerId: Long? = item.content.ticket.interventions?.lastOrNull()?.reporting?.engineerId
 
-            logService.logEntry(
-                logLevel = LogEntryType.LogLevel.Debug,
+            logService.writeLog(
+                logType = LogEntryType.LogLevel.Debug,
                 logGroup = LogGroup.Trace,
-                tag = "_TEST_ENGINEER_ID",
+                logTag = "_TEST_ENGINEER_ID",
                 message = "Buffering ID: $engineerId \nTicketID: ${item.content.ticketId}",
-                description = "Ticket: ${item.content}",
+                details = "Ticket: ${item.content}",
             )
 
-            var channel = item.channel
+            var channel = item.transmissionChannel
             var response: Any? = null
             // Items whose channel was already set by an earlier run are not posted again; they
             // fall through to onSend and removal below.
@@ -282,7 +281,7 @@ abstract class AbstractTicketClient(
                     }
                     is Result.Failure -> {
                         val e = resp.error
-                        val badRequest = e as? HttpException2
+                        val badRequest = e as? HttpException
                         Log.e(TAG, "Failed to post to server", e)
 
                         // Only 400 and 403 raise the counter and may divert to email; any other

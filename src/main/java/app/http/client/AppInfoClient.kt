@@ -1,7 +1,7 @@
 package app.http.client
 
-import app.core.util.getDeviceName
-import app.core.util.network.toResult
+import app.core.util.DeviceInfoKt
+import app.network.toResult
 import app.http.holder.FsaApiHolder
 import app.update.dto.AppInfo
 import app.update.dto.PostAppInfo
@@ -29,27 +29,28 @@ class AppInfoClient(
         userId: String
     ) = PostAppInfo(
         mac,
-        getDeviceName(),
+        DeviceInfoKt.getDeviceName(),
         versionNumber,
         "FieldServiceApp2Android",
         userName,
         userId,
-        false
+        false,
+        "Neutral"
     )
 
     private fun buildPutRequest(versionNumber: String) = PutAppInfo(versionNumber, false)
 
-    override suspend fun putAppInfo(mac: String, versionNumber: String): AppInfo {
+    override suspend fun getAccountDetails(mac: String, versionNumber: String): AppInfo {
         val body = buildPutRequest(versionNumber)
 
         // Sends the same app name literal as buildPostRequest together with mac; keep the two
         // literals identical.
         return api.putAppInfo(mac, "FieldServiceApp2Android", body)
             .toResult()
-            .unwrap()
+            .getOrThrow()
     }
 
-    override suspend fun postAppInfo(
+    override suspend fun updateAccount(
         mac: String,
         versionNumber: String,
         userName: String,

@@ -7,7 +7,7 @@ import app.files.getSizeInKb
 import app.http.holder.FsaApiHolder
 import app.ticket.model2.Attachment
 import app.ticket.model2.NoteLocation
-import app.network.ResponseMapper
+import app.network.toResult
 import com.jaldelin.applicationservice.database.buffering.BufferingQueue
 import com.jaldelin.applicationservice.database.repository.buffering.item.BufferingItem
 import com.jaldelin.applicationservice.database.repository.buffering.item.TransmissionChannel
@@ -56,20 +56,20 @@ class AttachmentClient @Inject constructor(
         // KB, C 3 MiB] uploads as B, C, A. File.length() is 0 for a missing file, so such items
         // land in the small group.
         syncBuffered(
-            typeKey = OutboundFileNote::class.java,
+            clazz = OutboundFileNote::class.java,
             transform = { items ->
                 // Files up to 1 MiB go first, the larger ones follow
                 val small = items.filter { it.content.file.length() <= 1_048_576 }
                 val large = items.filter { it.content.file.length() > 1_048_576 }
                 small + large.reversed()
             },
-            upload = { uploadFileNote(it) },
-            onSuccess = { note, transmissionChannel ->
+            send = { uploadFileNote(it) },
+            onTransmitted = { note, transmissionChannel ->
                 logService.writeLog(
-                    level = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    tag = javaClass.simpleName,
-                    eventData = "Attachment uploaded on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}"
+                    logTag = javaClass.simpleName,
+                    message = "Attachment uploaded on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}"
                 )
 
                 val id = note.id
@@ -87,35 +87,33 @@ class AttachmentClient @Inject constructor(
             },
             onFailure = { note, t ->
                 logService.writeLog(
-                    level = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    tag = javaClass.simpleName,
-                    eventData = "Attachment uploaded FAILED on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}, with Exception ${t.message}"
+                    logTag = javaClass.simpleName,
+                    message = "Attachment uploaded FAILED on ticket with id: ${note.ticketId}, file uri path: ${note.fileName} Type: ${note.file.extension} size: ${note.file.getSizeInKb()}, with Exception ${t.message}"
                 )
             },
-            onResponse = { note, location ->
+            onSuccess = { note, location ->
                 when (location) {
                     is NoteLocation -> onSuccess(note.id, location)
                 }
             },
-            onFinished = onFinished
+            queryFilter = onFinished
         )
     }
 
     override suspend fun downloadAttachmentBytes(attachmentId: Long): Result<ByteArray> =
-        ResponseMapper.toResult(api.downloadAttachmentBytes(attachmentId))
+        api.downloadAttachmentBytes(attachmentId).toResult()
 
     override suspend fun downloadAttachmentText(attachmentId: Long): Result<String> =
-        ResponseMapper.toResult(api.downloadAttachmentText(attachmentId))
+        api.downloadAttachmentText(attachmentId).toResult()
 
     /**
      * Unlike the download methods, a failure surfaces through getOrThrow instead of a returned
      * Result.
      */
     override suspend fun getAttachments(ticketId: Long, authToken: String): List<Note> =
-        ResponseMapper.toResult(
-            api.getAttachments(ticketId, authToken)
-        ).getOrThrow().map { attachmentMapper.map(it) }
+        api.getAttachments(ticketId, authToken).toResult().getOrThrow().map { attachmentMapper.map(it) }
 
     /**
      * Builds three multipart parts. The file goes under "resource" with its own file name, and

@@ -2,7 +2,7 @@ package app.http.client
 
 import app.Result
 import app.http.holder.FsaApiHolder
-import app.network.ResponseMapper
+import app.network.toResult
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.http.api.FieldServiceApi
 import com.jaldelin.applicationservice.http.outbound.monitoring.OutboundMonitoringUpload
@@ -27,20 +27,18 @@ class MonitoringClient @Inject constructor(
         // The attempt is logged before the null check, so calls without an engineer id are logged
         // too.
         logService.writeLog(
-            level = LogEntryType.LogLevel.Debug,
+            logType = LogEntryType.LogLevel.Debug,
             logGroup = LogGroup.Data,
-            tag = TAG,
-            eventData = "Trying to send monitoring data: engineerId: $engineerId, data: ${upload}"
+            logTag = TAG,
+            message = "Trying to send monitoring data: engineerId: $engineerId, data: ${upload}"
         )
         // A null engineer id returns a Failure without any network call.
         if (engineerId == null) {
             return Result.Failure(RuntimeException("Engineer id cannot be null"))
         }
-        return ResponseMapper.toResult(
-            api.putMonitoringData(
+        return api.putMonitoringData(
                 engineerId = engineerId,
                 upload = upload
-            )
-        )
+            ).toResult()
     }
 }

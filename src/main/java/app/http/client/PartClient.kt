@@ -1,7 +1,7 @@
 package app.http.client
 
 import app.http.holder.FsaApiHolder
-import app.network.ResponseMapper
+import app.network.toResult
 import app.part.model.CarrierReportInfo
 import app.part.model.Part2
 import com.jaldelin.applicationservice.database.buffering.BufferingQueue
@@ -12,7 +12,7 @@ import com.jaldelin.applicationservice.http.outbound.part.OutboundPartConfirmati
 import com.jaldelin.applicationservice.http.outbound.part.OutboundPartReturn
 import com.jaldelin.applicationservice.http.outbound.part.PartParameters
 import com.jaldelin.applicationservice.http.outbound.part.ReturnChannelInfo
-import com.jaldelin.applicationservice.http.outbound.part.toPartParameters
+import com.jaldelin.applicationservice.http.outbound.part.PartParametersKt
 import com.jaldelin.applicationservice.sync.DevService
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.LogGroup
@@ -47,7 +47,7 @@ class PartClient(
             posIdentList,
             ReturnChannelInfo (
                 carrierReportInfo.carrierId,
-                carrierReportInfo.carrierFieldValues.toPartParameters(),
+                PartParametersKt.toPartParameters(carrierReportInfo.carrierFieldValues),
             ),
             dateReturned,
             carrierReportInfo.configValidationDate
@@ -59,19 +59,19 @@ class PartClient(
      * The part is mapped to its outbound confirmation before it is buffered, so later changes to
      * the part don't affect what is sent.
      */
-    override suspend fun enqueueConfirmation(part: Part2, fallbackTestEngineerId: String) {
+    override suspend fun enqueueConfirmation(part: Part2, fallbackTestEngineerId: String?) {
         load(mapper.map(part))
     }
 
-    override suspend fun reportPartReturn(posIdentList: List<String>, carrierReportInfo: CarrierReportInfo, dateReturned: String) {
+    override suspend fun updateParts(posIdentList: List<String>, carrierReportInfo: CarrierReportInfo, dateReturned: String) {
         val itemToSend = toOutboundPartReturn(posIdentList, carrierReportInfo, dateReturned)
 
         // Logged before the item is buffered, so the return shows in the log even if buffering
         // fails.
         logService.writeLog(
-            level = LogEntryType.LogLevel.Info,
-            group = LogGroup.Data,
-            tag = OutboundPartReturn::class.java.simpleName,
+            logType = LogEntryType.LogLevel.Info,
+            logGroup = LogGroup.Data,
+            logTag = OutboundPartReturn::class.java.simpleName,
             message = "OutboundPartReturn \n" +
                     "posIdentList: ${itemToSend.posIdentList.joinToString()}" + " \n" +
                     "dateReturned: ${itemToSend.dateReturned}" + " \n" +
@@ -83,21 +83,22 @@ class PartClient(
         load(itemToSend)
     }
 
-    override suspend fun syncConfirmation(fallbackTestEngineerId: String) {
+    override suspend fun deleteConfirmation(fallbackTestEngineerId: String) {
         // The engineer id is read inside send, each time it runs, and falls back to
         // fallbackTestEngineerId only when the device id is empty.
         syncBuffered<OutboundPartConfirmation>(
+            clazz = OutboundPartConfirmation::class.java,
             send = { bufferingItem ->
                 apiHolder.partsApi.postPartSyncConfirmation(
                     testingEngineerId = devService.getTestEngineerId().ifEmpty { fallbackTestEngineerId },
                     outboundPartConfirmation = bufferingItem.content
                 )
             },
-            onSynced = { receivedModel, _ ->
+            onSuccess = { receivedModel, _ ->
                 logService.writeLog(
-                    level = LogEntryType.LogLevel.Debug,
-                    group = LogGroup.Data,
-                    tag = this::class.java.simpleName,
+                    logType = LogEntryType.LogLevel.Debug,
+                    logGroup = LogGroup.Data,
+                    logTag = this::class.java.simpleName,
                     message = "part with postIdent ${receivedModel.posIdentList.firstOrNull()} was confirmed"
                 )
             }
@@ -108,8 +109,9 @@ class PartClient(
      * Successes log at Info in the Data group. Failures log in the Health group along with the
      * buffered item.
      */
-    override suspend fun syncPartReturning(fallbackTestEngineerId: String) {
+    override suspend fun deleteParts(fallbackTestEngineerId: String) {
         syncBuffered<OutboundPartReturn>(
+            clazz = OutboundPartReturn::class.java,
             send = { bufferingItem ->
                 apiHolder.partsApi.postPartSyncReturn(
                     testingEngineerId = devService.getTestEngineerId().ifEmpty { fallbackTestEngineerId },
@@ -118,13 +120,13 @@ class PartClient(
             },
             onSuccess = { receivedModel, response ->
                 logService.writeLog(
-                    level = LogEntryType.LogLevel.Info,
-                    group = LogGroup.Data,
-                    tag = TAG,
+                    logType = LogEntryType.LogLevel.Info,
+                    logGroup = LogGroup.Data,
+                    logTag = TAG,
                     message = "Part sync successfully: $receivedModel  result: $response"
                 )
             },
-            onException = { item, t ->
+            onFailure = { item, t ->
                 logService.logException(LogGroup.Health, TAG, t, "Part outbound sync process failed $item")
             }
         )
@@ -137,9 +139,9 @@ class PartClient(
     override suspend fun getParts(fallbackTestEngineerId: String): List<Part2> {
         // getOrThrow lets an API failure escape to the caller. Each returned JSON object is kept
         // whole as a Part2.
-        return ResponseMapper.toResult(fetchPartsApi().getParts(
+        return fetchPartsApi().getParts(
             testingEngineerId = devService.getTestEngineerId().ifEmpty { fallbackTestEngineerId }
-        )).getOrThrow().map { jsonObject -> Part2(rawJson = jsonObject) }
+        ).toResult().getOrThrow().map { jsonObject -> Part2(rawJson = jsonObject) }
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.jaldelin.applicationservice.http.outbound.reporting.OutboundSignature
 import com.jaldelin.applicationservice.http.outbound.signature.SignatureModel
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.LogGroup
-import app.network.HttpException2
+import app.network.HttpException
 
 class SignatureClient(
     private val mapper: ITypeMapper<SignatureModel, OutboundSignatureUpload>,
@@ -31,13 +31,13 @@ class SignatureClient(
         load(mapper.map(model))
     }
 
-    override suspend fun syncSignatures() {
+    override suspend fun clearSignatures() {
         // The environment URL is read when each request is sent, so a buffered signature goes to
         // the environment active at sync time, not at enqueue time. Success is logged under Data
         // and failure under Health, both at Debug level.
         syncBuffered(
             clazz = OutboundSignatureUpload::class.java,
-            onSendRequest = { item ->
+            send = { item ->
                 fieldServiceApi.postSignature(
                     environmentService.currentEnvironment.url,
                     item.content
@@ -52,7 +52,7 @@ class SignatureClient(
                         "for reporting process of a ticket ${uploadTicket.projectId}"
                 )
             },
-            onFailure = { uploadTicket, error: HttpException2 ->
+            onFailure = { uploadTicket, error: HttpException ->
                 logService.writeLog(
                     LogEntryType.LogLevel.Debug,
                     LogGroup.Health, this::class.java.simpleName,

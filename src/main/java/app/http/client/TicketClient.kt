@@ -2,7 +2,7 @@ package app.http.client
 
 import android.util.Log
 import app.Result
-import app.core.util.addAllMatching
+import app.core.util.ListUtilsKt
 import app.deviceinfo.SystemInfoProvider
 import app.environment.EnvironmentSource
 import app.files.FileUtils
@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.jaldelin.applicationservice.database.repository.buffering.item.BufferingItem
 import com.jaldelin.applicationservice.database.buffering.BufferingQueue
 import com.jaldelin.applicationservice.database.repository.buffering.item.TransmissionChannel
-import com.jaldelin.applicationservice.database.logmapping.LogEntry.LogLevel
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.database.rawjson.ticket.TicketInfoStatus
 import com.jaldelin.applicationservice.http.outbound.ITypeMapper
 import com.jaldelin.applicationservice.http.outbound.ticket.OutboundTicket
@@ -61,7 +61,7 @@ class TicketClient(
         }
 
         if (errorMessage != null) {
-            logService.log(
+            logService.writeLog(
                 LogLevel.Error,
                 LogGroup.Trace,
                 logTag,
@@ -70,9 +70,9 @@ class TicketClient(
         }
     }
 
-    override suspend fun readTicketPart(partId: String): List<*> {
+    override suspend fun getItems(partId: String): List<*> {
         Log.d(logTag, "Ticket Part $partId")
-        return ticketApi.getTicketPart(partId).toResult().bind()
+        return ticketApi.getTicketPart(partId).toResult().getOrThrow()
     }
 
     /**
@@ -83,55 +83,55 @@ class TicketClient(
         bufferTicket(outbound)
     }
 
-    override suspend fun readTicketHistory(ticketId: String): List<TicketHistoryEntry> {
+    override suspend fun getEntriesByTicket(ticketId: String): List<TicketHistoryEntry> {
         Log.d(logTag, "Ticket History $ticketId")
-        return ticketApi.getTicketHistory(ticketId).toResult().bind()
+        return ticketApi.getTicketHistory(ticketId).toResult().getOrThrow()
     }
 
-    override suspend fun getFullInfoAboutTicket(entry: TicketAssignment): TicketAssignment? {
+    override suspend fun saveEntry(entry: TicketAssignment): TicketAssignment? {
         // A null from the raw JSON fetch returns null, and the entry is left unchanged.
         val newTicket = getTicketRawJson(entry) ?: return null
 
         // An entry without a raw ticket contributes no infos, so the server's list is kept as it
         // is.
-        val oldInfos = entry.getRawTicket()?.infos ?: emptyList()
+        val oldInfos = entry.rawTicket?.infos ?: emptyList()
 
         // Keep locally enqueued infos that the fresh server copy does not carry yet
         val mergedInfos = newTicket.infos.toMutableList().also { newInfos ->
-            newInfos.addAllMatching(oldInfos) { it.status == TicketInfoStatus.ENQUEUED }
+            ListUtilsKt.addAllMatching(newInfos, oldInfos) { it.status == TicketInfoStatus.ENQUEUED }
         }
 
         newTicket.infos = mergedInfos
 
         // The passed entry is updated in place and returned, not copied, and is marked open again.
-        entry.setRawTicket(newTicket)
+        entry.rawTicket = newTicket
         entry.setClosed(false)
         return entry
     }
 
-    override suspend fun readDeviceHistory(deviceId: String): List<DeviceHistoryEntry> {
+    override suspend fun getAllEntries(deviceId: String): List<DeviceHistoryEntry> {
         Log.d(logTag, "Device History $deviceId")
-        return ticketApi.getDeviceHistory(deviceId).toResult().bind()
+        return ticketApi.getDeviceHistory(deviceId).toResult().getOrThrow()
     }
 
     /**
      * The Result is returned rather than unwrapped so that syncBuffered can act on failures and
      * pass them to logPersistenceError.
      */
-    override suspend fun doRequest(item: BufferingItem<OutboundTicket>): Result<Unit> {
+    override suspend fun postTicket(item: BufferingItem<OutboundTicket>): Result<Unit> {
         return ticketApi.postTicketForm(
             item.content.postTicketForm,
             item.content,
         ).toResult()
     }
 
-    override suspend fun sync(callback: (suspend (Long, TransmissionChannel, Unit?) -> Unit)?) {
+    override suspend fun syncEntries(callback: (suspend (Long, TransmissionChannel, Unit?) -> Unit)?) {
         // Locally created tickets are filtered out here and are not sent by this sync.
         syncBuffered(
             { ticket: OutboundTicket -> !ticket.isLocallyCreated },
             { ticket: OutboundTicket, transmission: TransmissionChannel, result: Any? ->
                 if (transmission != TransmissionChannel.NoPermissions) {
-                    logService.log(
+                    logService.writeLog(
                         LogLevel.Debug,
                         LogGroup.Data,
                         this::class.java.simpleName,

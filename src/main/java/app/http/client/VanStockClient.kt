@@ -10,11 +10,11 @@ import com.jaldelin.applicationservice.sync.LogGroup
 import app.environment.EnvironmentConfig
 import app.environment.EnvironmentSource
 import app.http.holder.FsaApiHolder
-import app.network.HttpException2
-import app.network.ResponseMapper
+import app.network.HttpException
+import app.network.toResult
 import app.spare.Spare
 import app.ticket.TicketAssignment
-import app.http.model.vanstock.VanStockResponse
+import com.jaldelin.applicationservice.http.responses.vanstock.VanStockResponse
 
 class VanStockClient(
     private val logService: LogApplicationService,
@@ -35,23 +35,23 @@ class VanStockClient(
     private val environment: EnvironmentConfig
         get() = environmentService.getCurrentEnvironment()
 
-    override suspend fun sync() {
+    override suspend fun clearPending() {
         syncBuffered(
             OutboundVanStockPart::class.java,
-            client = { buffered ->
+            send = { buffered ->
                 val part = buffered.content
                 val url = "${environment.vanstockBaseAddress}/parts/${part.entryId}"
                 partsApi.postVanStockPart(url, part)
             },
             onSuccess = { part, _ ->
                 logService.writeLog(
-                    logLevel = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    className = TAG,
-                    logText = "part with entryId: ${part.entryId} was successfully confirmed with location ${part.carLocation}",
+                    logTag = TAG,
+                    message = "part with entryId: ${part.entryId} was successfully confirmed with location ${part.carLocation}",
                 )
             },
-            onBadRequest = { part, error ->
+            onFailure = { part, error ->
                 if (error.message == "[\"Part was not updated1\"]") {
                     // Only this exact error body puts the part back in the queue; any other bad
                     // request is not requeued here.
@@ -64,32 +64,32 @@ class VanStockClient(
         // booking.
         syncBuffered(
             OutboundUsedSpare::class.java,
-            client = { buffered ->
+            send = { buffered ->
                 val url = "${environment.vanstockBaseAddress}/sparepart/"
                 val spare = buffered.content
                 partsApi.postVanstockUsedSpare(url, spare)
             },
             onSuccess = { spare, _ ->
                 logService.writeLog(
-                    logLevel = LogEntryType.LogLevel.Debug,
+                    logType = LogEntryType.LogLevel.Debug,
                     logGroup = LogGroup.Data,
-                    className = TAG,
-                    logText =
+                    logTag = TAG,
+                    message =
                         "part with entryId: ${spare.entryId} was successfully booked for " +
                             "ticket with cni: ${spare.cni} and project: ${spare.project}",
                 )
             },
-            onBadRequest = { spare, error ->
+            onFailure = { spare, error ->
                 onSparePartBadRequest(spare, error)
             },
         )
     }
 
-    override suspend fun requestVanStockItems(engineerId: String?): List<Spare> {
+    override suspend fun getPendingByTicket(engineerId: String?): List<Spare> {
         // A null engineerId is inserted as the literal text "null" by the string template.
         val url = "${environment.vanstockBaseAddress}/?engineerId=$engineerId"
         val response = partsApi.getVanStock(url)
-        return ResponseMapper.toResult<VanStockResponse, HttpException2>(response).value().spare
+        return response.toResult().getOrThrow().spare
     }
 
     override suspend fun updateEntry(
@@ -101,10 +101,10 @@ class VanStockClient(
         post(
             OutboundUsedSpare(
                 engineerId = engineerId,
-                clientGroupId = ticket.clientGroupId,
+                clientId = ticket.clientGroupId,
                 entryId = spare.entryIdent.orEmpty(),
                 cni = ticket.cni?.toString() ?: "",
-                project = ticket.projectLabel,
+                project = ticket.getProjectLabel(),
             ),
         )
     }
@@ -124,7 +124,7 @@ class VanStockClient(
 
     private suspend fun onSparePartBadRequest(
         spare: OutboundUsedSpare,
-        error: HttpException2,
+        error: HttpException,
     ) {
         // The match is exact, so any other bad-request body leaves the spare unrequeued and
         // unlogged.
@@ -135,10 +135,10 @@ class VanStockClient(
         // the health log group.
         requeue(spare)
         logService.writeLog(
-            logLevel = LogEntryType.LogLevel.Error,
+            logType = LogEntryType.LogLevel.Error,
             logGroup = LogGroup.Health,
-            className = TAG,
-            logText = "Spare part ${spare.entryId} was misused. Booked to ticket ${spare.cni}",
+            logTag = TAG,
+            message = "Spare part ${spare.entryId} was misused. Booked to ticket ${spare.cni}",
         )
     }
 
