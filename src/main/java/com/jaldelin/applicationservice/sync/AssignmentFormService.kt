@@ -15,11 +15,11 @@ class AssignmentFormService(
     private val jsonTemplateRepository: LogRepository,
     private val ticketClient: TicketRawApi,
     private val templateService: TemplateApplicationService,
-    private val logService: LogApplicationService,
+    override val logService: LogApplicationService,
 ) : SyncServiceBase() {
     private val formName = "AssignmentForm"
-    private val inboundSyncOrder: InboundSyncOrderEnum = InboundSyncOrderEnum.IGNORED
-    private val outboundSyncOrder: OutboundSyncOrderEnum = OutboundSyncOrderEnum.IGNORED
+    override val inboundSyncOrder: InboundSyncOrderEnum = InboundSyncOrderEnum.IGNORED
+    override val outboundSyncOrder: OutboundSyncOrderEnum = OutboundSyncOrderEnum.IGNORED
 
     val ticketForms: LiveData<List<ProjectTicket>?>
         get() = ticketFormRepository.observeAll()
@@ -43,7 +43,7 @@ class AssignmentFormService(
         // from the incoming list. For example, stored {A, B} and incoming {A, C} removes B and B's
         // logs.
         removeDisabledProjectForms(oldForms, forms)
-        ticketFormRepository.insertAll(*newForms.toTypedArray())
+        ticketFormRepository.insertAll(newForms.toTypedArray())
 
         // Every incoming form is processed again, not just changed ones. Sync state is cleared
         // first and set back only after all loads succeed, so a failing project stays unsynced
@@ -75,13 +75,13 @@ class AssignmentFormService(
             it.project
         }
 
-        ticketFormRepository.deleteAll(*disabledForms.toTypedArray())
+        ticketFormRepository.deleteAll(disabledForms.toTypedArray())
         jsonTemplateRepository.deleteLogs(projects)
     }
 
     private suspend fun loadProjectTemplate(form: ProjectTicket) {
         templateService.loadMissingReportTemplate(
-            form.customer, form.subject, project = form.project
+            form.customer, form.subject, ticketProject = form.project
         )
     }
 
@@ -105,7 +105,7 @@ class AssignmentFormService(
 
     private suspend fun loadTemplateForForm(form: ProjectTicket) {
         templateService.loadMissingDataProviders(
-            form.dataProviders, project = form.project
+            form.dataProviders, ticketProject = form.project
         )
     }
 
@@ -142,20 +142,10 @@ class AssignmentFormService(
         private val TAG = AssignmentFormService::class.java.simpleName
     }
 
-    override fun getInboundSyncOrder(): InboundSyncOrderEnum {
-        return inboundSyncOrder;
-    }
 
-    override fun getServiceName(): String {
-        return formName;
-    }
+    override val serviceName: String
+        get() = formName
 
-    override fun getOutboundSyncOrder(): OutboundSyncOrderEnum {
-        return outboundSyncOrder;
-    }
 
-    override fun getLogService(): LogApplicationService {
-        return logService;
-    }
 
 }

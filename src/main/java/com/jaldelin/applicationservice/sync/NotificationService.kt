@@ -1,9 +1,9 @@
 package com.jaldelin.applicationservice.sync
 
 import androidx.lifecycle.LiveData
-import app.core.base.util.parseDateOrNull
+import app.core.util.DateUtilsKt.parseDateOrNull
 import app.http.client.NotificationApi
-import app.core.base.util.network.HttpException
+import app.network.HttpException
 import app.ticket.NewTicketsData
 import app.ticket.NotificationData
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
@@ -34,7 +34,7 @@ class NotificationService(
      * Order matters here. Read flags are copied onto the server list before it is written, and due
      * entries are chosen from the local list read before the insert.
      */
-    override suspend fun syncInbound(lastSuccessfulSync: Calendar, logFunction: (NewTicketsData) -> Unit) {
+    override suspend fun syncInbound(lastSuccessfulSync: Calendar?, logFunction: ((NewTicketsData) -> Unit)?) {
         val serverNotifications = notificationClient.getNotifications()
         logNotifications(serverNotifications)
         val localNotifications = notificationRepository.getNotifications()
@@ -44,7 +44,7 @@ class NotificationService(
 
 
         // write new notifications to database
-        notificationRepository.insertNotifications(*serverNotifications.toTypedArray())
+        notificationRepository.insertNotifications(serverNotifications.toTypedArray())
     }
 
     /**
@@ -55,7 +55,7 @@ class NotificationService(
         // delete all dueNotifications
         val dueNotificationIds = localNotifications
             .filter { local ->
-                local.isActive && now.after(parseDateOrNull(local.displayTo))
+                local.isActive && now.after(parseDateOrNull(local.displayTo, null))
             }
             .map { it.notificationId }
         // Skips the DAO call when nothing is due.
@@ -63,7 +63,7 @@ class NotificationService(
             notificationRepository.deleteNotifications(dueNotificationIds)
     }
 
-    private fun logNotifications(serverNotifications: MutableList<NotificationData>) {
+    private fun logNotifications(serverNotifications: List<NotificationData>) {
         if (serverNotifications.isEmpty())
             return
         val notificationsIdSting = serverNotifications.joinToString(", ") { it.notificationId.toString() }
@@ -75,7 +75,7 @@ class NotificationService(
 
     private fun syncReadFlags(
         localNotifications: List<NotificationData>,
-        serverNotifications: MutableList<NotificationData>
+        serverNotifications: List<NotificationData>
     ) {
         // Only a local true is copied, so a local false never clears the server's expanded flag.
         // Server entries without a local match keep their own value.

@@ -1,8 +1,8 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import android.app.Application
-import app.R
-import app.core.util.empty
+import com.jaldelin.fieldserviceapp.R
 import app.core.util.locale.LocaleInfo
 import app.ticket.TicketAssignment
 import app.ticket.dataprovider.DataProviderValuesForSelection
@@ -19,11 +19,11 @@ class ReportingApplicationService(
     private val templateRepository: ReportDao,
     private val dataProviderRepository: SyncRepository,
     private val localeService: LocaleInfo,
-    private val logService: LogApplicationService,
+    override val logService: LogApplicationService,
     private val application: Application,
 ) : SyncServiceBase() {
     override val serviceName: String =
-        String.empty()
+        MiscUtilsKt.empty(String)
 
     override val inboundSyncOrder: InboundSyncOrderEnum =
         InboundSyncOrderEnum.IGNORED
@@ -31,9 +31,6 @@ class ReportingApplicationService(
     override val outboundSyncOrder: OutboundSyncOrderEnum =
         OutboundSyncOrderEnum.IGNORED
 
-    override fun getLogService(): LogApplicationService {
-        return logService
-    }
 
     /**
      * Matches an output path ending in the WORKTIME start, with either quote style; with
@@ -134,12 +131,12 @@ class ReportingApplicationService(
     private fun propagateFlags(group: ReportGroup) {
         group.children.forEach { row ->
             if (group.isEditable) {
-                row.hidden = group.isEditable
+                row.setHidden(group.isEditable)
             }
 
             row.children.forEach { element ->
                 if (row.isEditable) {
-                    element.enabled = row.isEditable
+                    element.setEnabled(row.isEditable)
                 }
             }
         }

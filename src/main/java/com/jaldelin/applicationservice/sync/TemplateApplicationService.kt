@@ -1,7 +1,7 @@
 package com.jaldelin.applicationservice.sync
 
+import app.core.util.MiscUtilsKt
 import android.util.Log
-import app.core.util.empty
 import app.http.client.ReportingApi
 import app.http.holder.SilentException
 import app.ticket.DataProviderHeader
@@ -17,7 +17,7 @@ class TemplateApplicationService(
     private val dataProviderRepository: SyncRepository,
     private val templateRepository: ReportDao,
     private val templateClient: ReportingApi,
-    private val logService: LogApplicationService
+    override val logService: LogApplicationService
 ) : SyncServiceBase() {
 
     private val tag = TemplateApplicationService::class.java.simpleName
@@ -25,15 +25,12 @@ class TemplateApplicationService(
     /**
      * Empty, so the base class's start and done trace lines carry no service name.
      */
-    override val serviceName: String = String.empty()
+    override val serviceName: String = MiscUtilsKt.empty(String)
 
     override val inboundSyncOrder: InboundSyncOrderEnum = InboundSyncOrderEnum.IGNORED
 
     override val outboundSyncOrder: OutboundSyncOrderEnum = OutboundSyncOrderEnum.IGNORED
 
-    override fun getLogService(): LogApplicationService {
-        return logService
-    }
 
     internal suspend fun loadMissingDataProviders(
             dataProviderHeaders: List<DataProviderHeader>,
@@ -72,12 +69,12 @@ class TemplateApplicationService(
                 // Without ticketId or ticketProject no success line is logged. The same rule
                 // applies to every message below.
                 val message = when {
-                    ticketId != null -> "loadMissingDataProviders: loading DataProvider for Assignment $ticketId from ${dataProviderValues.link} Done"
-                    ticketProject != null -> "loadMissingDataProviders: loading DataProvider for Assignment from project $ticketProject from ${dataProviderValues.link} Done"
+                    ticketId != null -> "loadMissingDataProviders: loading DataProvider for Assignment $ticketId from ${dataProviderValues.href} Done"
+                    ticketProject != null -> "loadMissingDataProviders: loading DataProvider for Assignment from project $ticketProject from ${dataProviderValues.href} Done"
                     else -> null
                 }
                 message?.let {
-                    getLogService().log(LogEntryType.LogLevel.Debug, LogGroup.Data, tag, it, target = app.log.target.LogTarget.ALL)
+                    logService.writeLog(LogEntryType.LogLevel.Debug, LogGroup.Data, tag, it, logDestination = app.log.target.LogTarget.ALL)
                 }
             } catch (ex: Exception) {
                 // Any other exception is logged and the loop moves on to the next link, so one
@@ -89,8 +86,8 @@ class TemplateApplicationService(
                         else -> null
                     }
                     message?.let {
-                        getLogService().apply {
-                            log(LogEntryType.LogLevel.Error, LogGroup.Health, tag, it, detail = Log.getStackTraceString(ex))
+                        logService.apply {
+                            writeLog(LogEntryType.LogLevel.Error, LogGroup.Health, tag, it, details = Log.getStackTraceString(ex))
                             // Both cases go to the log service at Error first. Logcat then gets a
                             // ClassCastException at debug level and all others at error level.
                             if (ex is ClassCastException)
@@ -109,14 +106,14 @@ class TemplateApplicationService(
 
         // All collected values go out in one batch call, which is skipped when every fetch failed.
         if (dataProvider.any()) {
-            dataProviderRepository.sendBatch(*dataProvider.toTypedArray())
+            dataProviderRepository.sendBatch(dataProvider.toTypedArray())
             val message = when {
                 ticketId != null -> "DataProvider sync process (ticket:$ticketId): done (${dataProvider.size} added or updated)"
                 ticketProject != null -> "DataProvider sync process (ticketProject:$ticketProject): done (${dataProvider.size} added or updated)"
                 else -> null
             }
             message?.let {
-                getLogService().log(LogEntryType.LogLevel.Trace, LogGroup.Trace, tag, it)
+                logService.writeLog(LogEntryType.LogLevel.Trace, LogGroup.Trace, tag, it)
                 Log.d(tag, it)
             }
         }
@@ -135,7 +132,7 @@ class TemplateApplicationService(
 
         // Only the form is checked, so a stored report for the same form with another translation
         // still counts as present.
-        if (!templateRepository.hasReport(form)) {
+        if (templateRepository.hasReport(form) != true) {
             @Suppress("TooGenericExceptionCaught")
             try {
                 val reportStatus: Template = templateClient.fetchReportStatus(form, translation)
@@ -146,7 +143,7 @@ class TemplateApplicationService(
                     else -> null
                 }
                 message?.let {
-                    getLogService().log(LogEntryType.LogLevel.Info, LogGroup.Data, tag, it, target = app.log.target.LogTarget.ALL)
+                    logService.writeLog(LogEntryType.LogLevel.Info, LogGroup.Data, tag, it, logDestination = app.log.target.LogTarget.ALL)
                 }
             } catch (ex: Exception) {
                 val message = when {
@@ -154,7 +151,7 @@ class TemplateApplicationService(
                     ticketProject != null -> "ReportTemplate sync process (ticketProject:$ticketProject): failed."
                     else -> null
                 }
-                message?.let { getLogService().logException(LogGroup.Health, tag, ex, it) }
+                message?.let { logService.logException(LogGroup.Health, tag, ex, it) }
                 // Unlike the data provider loop, a template failure is logged and then rethrown to
                 // the caller.
                 throw ex

@@ -7,17 +7,18 @@ import app.ticket.EventLog
 import app.ticket.NewTicketsData
 import app.ticket.TicketAssignment
 import app.ticket.TicketHistoryEntry
-import app.mobile.core.domain.ticket.normalizeVersion
+import app.ticket.TicketComparisonKt.normalizeVersion
 import app.http.client.TicketSyncApi
-import app.mobile.core.util.formatCalendar
-import app.mobile.core.util.joinList
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getSecondsZoneFormat
+import app.core.util.MiscUtilsKt
 import app.log.target.LogTarget
 import app.device.DeviceInfoProvider
-import app.mobile.core.util.toInt
+import app.core.util.NumberUtils.toInt
 import com.jaldelin.applicationservice.database.repository.events.state.DrivingEvent
 import com.jaldelin.applicationservice.database.repository.events.state.FullDurationData
 import com.jaldelin.applicationservice.database.repository.events.state.VisitOutcome
-import com.jaldelin.applicationservice.database.repository.log.LogEntry.LogLevel
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.database.repository.buffering.item.TransmissionChannel
 import com.jaldelin.applicationservice.database.repository.ticket.TicketRepository
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketDay
@@ -76,7 +77,7 @@ class TicketApplicationService(
         // 0.
         updateUnSeenInfoCountForTicket(*tickets)
 
-        ticketRepository.insertTickets(*tickets)
+        ticketRepository.insertTickets(tickets)
     }
 
     private suspend fun updateUnSeenInfoCountForTicket(vararg tickets: TicketAssignment) {
@@ -100,7 +101,7 @@ class TicketApplicationService(
             // Example: the stored copy has 3 infos and workflowStep 2, the incoming one has 5, so
             // 5 - 3 + 2 = 4. When the info count did not grow, the unseen count resets to 0
             // instead of keeping the stored value.
-            ticket.setUnSeenInfoCount(if (newInfoCount > currentInfoCount) newInfoCount - currentInfoCount + currentUnSeenCount else 0)
+            ticket.workflowStep = if (newInfoCount > currentInfoCount) newInfoCount - currentInfoCount + currentUnSeenCount else 0
         }
     }
 
@@ -129,7 +130,7 @@ class TicketApplicationService(
                     LogGroup.Data,
                     TAG,
                     "Deleted ticket for date $deletedTicketDate with id ${currentAssignment.ticketId}",
-                    targets = LogTarget.ALL
+                    logDestination = LogTarget.ALL
                 )
             }
         }
@@ -206,7 +207,7 @@ class TicketApplicationService(
             logService.writeLog(
                 LogLevel.Info, LogGroup.Data, TAG,
                 "DeviceHistory sync process (ticket: ${ticket.ticketId}): done (added: ${requestData.size})",
-                targets = LogTarget.ALL
+                logDestination = LogTarget.ALL
             )
         } catch (ex: Exception) {
             logService.logException(
@@ -245,7 +246,7 @@ class TicketApplicationService(
             logService.writeLog(
                 LogLevel.Info, LogGroup.Data, TAG,
                 "TicketHistory sync process (ticket: ${ticket.ticketId}): done (added: ${requestData.size})",
-                targets = LogTarget.ALL
+                logDestination = LogTarget.ALL
             )
         } catch (ex: Exception) {
             logService.logException(
@@ -278,7 +279,7 @@ class TicketApplicationService(
             logService.writeLog(
                 LogLevel.Info, LogGroup.Data, TAG,
                 "Parts Count sync process (ticket: ${ticket.ticketId}): done (count: ${partsCount})",
-                targets = LogTarget.ALL
+                logDestination = LogTarget.ALL
             )
         } catch (ex: Exception) {
             logService.logException(
@@ -353,16 +354,16 @@ class TicketApplicationService(
         val sb = StringBuilder(message)
         // An empty list only logs the zero count and writes nothing.
         if (tickets.isEmpty()) {
-            logService.writeLog(LogLevel.Debug, LogGroup.Data, TAG, sb.toString(), targets = LogTarget.ALL)
+            logService.writeLog(LogLevel.Debug, LogGroup.Data, TAG, sb.toString(), logDestination = LogTarget.ALL)
             return
         }
         // This goes through addOrUpdateTickets so unseen counts are set before the insert.
         addOrUpdateTickets(*tickets.toTypedArray())
         val ticketIdsToLog = tickets.map { it.ticketId }
-        sb.append(String.joinList(ticketIdsToLog, ','))
+        sb.append(MiscUtilsKt.joinList(String, ticketIdsToLog, ',', 0, ticketIdsToLog.size))
         message = sb.toString()
 
-        logService.writeLog(LogLevel.Debug, LogGroup.Data, TAG, message, targets = LogTarget.ALL)
+        logService.writeLog(LogLevel.Debug, LogGroup.Data, TAG, message, logDestination = LogTarget.ALL)
     }
 
     suspend fun sendCourtesyCallEventLog(ticketAssignment: TicketAssignment, result: VisitOutcome) {
@@ -371,12 +372,12 @@ class TicketApplicationService(
             "CustomerCall: ${ticketAssignment.ticketId}, Result: ${result.name}"
         );
 
-        eventLogService.addEventLog(ticketAssignment.ticketId, eventType = DrivingEvent.Calling, callResult = result)
+        eventLogService.addEventLog(ticketAssignment.ticketId, Calendar.getInstance(), DrivingEvent.Calling, result)
 
         // The call event carries the type CALL, the current time and the result name. Missing
         // intervention or appointment ids are sent as 0.
         eventLogService.sendSyncRequest(
-            EventLog("CALL", formatCalendar(systemInfoService.calendar), result.name),
+            EventLog("CALL", formatCalendar(systemInfoService.calendar, getSecondsZoneFormat()), result.name),
             ticketAssignment.ticketId,
             ticketAssignment.rawTicket?.interventions?.firstOrNull()?.id ?: 0,
             ticketAssignment.rawTicket?.interventions?.firstOrNull()?.appointments?.firstOrNull()?.id ?: 0
@@ -482,17 +483,17 @@ class TicketApplicationService(
         // Leaving ONSITE for OnSiteSuspended writes no WorkingEnd. Resuming into ONSITE writes a
         // new WorkingStart.
         if (currentState == TicketState.DEPARTURE) {
-            eventLogService.addEventLog(ticket.ticketId, eventType = DrivingEvent.DrivingEnd)
+            eventLogService.addEventLog(ticket.ticketId, Calendar.getInstance(), DrivingEvent.DrivingEnd, null)
         } else if (currentState == TicketState.ONSITE && newState != TicketState.OnSiteSuspended) {
-            eventLogService.addEventLog(ticket.ticketId, eventType = DrivingEvent.WorkingEnd)
+            eventLogService.addEventLog(ticket.ticketId, Calendar.getInstance(), DrivingEvent.WorkingEnd, null)
         }
         when (newState) {
             TicketState.DEPARTURE -> {
-                eventLogService.addEventLog(ticket.ticketId, eventType = DrivingEvent.DrivingStart)
+                eventLogService.addEventLog(ticket.ticketId, Calendar.getInstance(), DrivingEvent.DrivingStart, null)
             }
 
             TicketState.ONSITE -> {
-                eventLogService.addEventLog(ticket.ticketId, eventType = DrivingEvent.WorkingStart)
+                eventLogService.addEventLog(ticket.ticketId, Calendar.getInstance(), DrivingEvent.WorkingStart, null)
             }
 
             else -> {
@@ -555,7 +556,7 @@ class TicketApplicationService(
             eventLogService.sendSyncRequest(
                 EventLog(
                     newState.name,
-                    formatCalendar(systemInfoService.calendar)
+                    formatCalendar(systemInfoService.calendar, getSecondsZoneFormat())
                 ),
                 ticketId,
                 intId,
@@ -585,13 +586,13 @@ class TicketApplicationService(
         }
         logService.writeLog(
             LogLevel.Trace, LogGroup.Trace, TAG, "Local assignments to disable  " +
-                    disableList.size, targets = LogTarget.ALL
+                    disableList.size, logDestination = LogTarget.ALL
         )
         for (toDisable in disableList) {
             ticketRepository.setSynced(toDisable.ticketId, true)
             logService.writeLog(
                 LogLevel.Trace, LogGroup.Trace, TAG, "Local assignment " + toDisable.ticketId + " " +
-                        "disabled", targets = LogTarget.ALL
+                        "disabled", logDestination = LogTarget.ALL
             )
         }
         return disableList
@@ -622,7 +623,7 @@ class TicketApplicationService(
                 LogGroup.Data,
                 TAG,
                 "Removing disabled assignment ${ticket.ticketId}",
-                targets = LogTarget.ALL
+                logDestination = LogTarget.ALL
             )
 
             ticketRepository.updateTicket(ticket)
