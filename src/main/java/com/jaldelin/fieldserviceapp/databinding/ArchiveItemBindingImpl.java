@@ -24,7 +24,7 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with every bit set, so the first C() call reports pending work and the first pass
+     * Starts with every bit set, so the first hasPendingBindings() call reports pending work and the first pass
      * binds all views.
      */
     private long dirtyFlags = -1;
@@ -42,15 +42,15 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
         this.itemLayout.setTag(null);
         this.dayText.setTag(null);
         this.counterText.setTag(null);
-        Q(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * True while any dirty bit is set; the flags are read under the same lock the setters use.
      */
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,13 +59,13 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
         return false;
     }
     @Override
-    public void D() {
+    public void invalidateAll() {
         // Bit 0x2 sits above the only variable bit 0x1, and either bit makes a pass rebind
         // everything under mask 0x3.
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -87,12 +87,12 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(4);
-        super.L();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter racing with this pass sets its
         // bit for the next pass and the change is kept.
@@ -131,14 +131,14 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
                         dirtyFlags |= 0x4L;
                 }
             }
-            colorPrimaryLightGrey = ViewDataBinding.y(counterIndicator, viewModelClosedTicketsCountInt0 ? R.color.colorPrimary : R.color.lightGrey);
+            colorPrimaryLightGrey = ViewDataBinding.getColorFromResource(counterIndicator, viewModelClosedTicketsCountInt0 ? R.color.colorPrimary : R.color.lightGrey);
         } else {
             counterLabel = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.setBackground(this.counterIndicator, Converters.b(colorPrimaryLightGrey));
-            TextViewBindingAdapter.i(this.dayText, dayLabel);
-            TextViewBindingAdapter.i(this.counterText, counterLabel);
+            ViewBindingAdapter.setBackground(this.counterIndicator, Converters.convertColorToDrawable(colorPrimaryLightGrey));
+            TextViewBindingAdapter.setText(this.dayText, dayLabel);
+            TextViewBindingAdapter.setText(this.counterText, counterLabel);
         }
     }
 

@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.notedialog.TicketDetailsNoteViewModel;
 
 public class DialogNoteBinding extends PartInputBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -29,13 +29,13 @@ public class DialogNoteBinding extends PartInputBinding {
         sparseIntArray.put(R.id.dialog_note_save_btn, 4);
     }
 
-    public DialogNoteBinding(e_2 bindingComponent, View view) {
+    public DialogNoteBinding(DataBindingComponent bindingComponent, View view) {
         // There are 5 slots: 0 is the root RelativeLayout, 1 the edit field, 2 the photo button, 3
         // the note button and 4 the save button.
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private DialogNoteBinding(e_2 bindingComponent, View view, Object[] views) {
+    private DialogNoteBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         // Three local fields are observed: 0 is the note item, 1 the edit flag and 2 the mode
         // flag, matching the dispatch in H.
         super(bindingComponent, view, 3, (ImageButton) views[3], (ImageButton) views[2], (AppCompatEditText) views[1], (ImageButton) views[4]);
@@ -46,8 +46,8 @@ public class DialogNoteBinding extends PartInputBinding {
         RelativeLayout relativeLayout = (RelativeLayout) views[0];
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
-        Q(view);
-        D();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private boolean onChangeNoteItem(TicketDetailsNoteViewModel ticketDetailsNoteViewModel, int i) {
@@ -81,7 +81,7 @@ public class DialogNoteBinding extends PartInputBinding {
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -91,17 +91,17 @@ public class DialogNoteBinding extends PartInputBinding {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 8 stands for a full rebind, so q() recomputes both the icons and the enabled
+            // Bit 8 stands for a full rebind, so executeBindings() recomputes both the icons and the enabled
             // state.
             this.mDirtyFlags = 8L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -115,7 +115,7 @@ public class DialogNoteBinding extends PartInputBinding {
     }
 
     @Override
-    public boolean R(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (81 == i) {
             setNoteItem((TicketDetailsNoteViewModel) obj);
             return true;
@@ -126,17 +126,17 @@ public class DialogNoteBinding extends PartInputBinding {
     public void setNoteItem(TicketDetailsNoteViewModel ticketDetailsNoteViewModel) {
         // The new view model is observed as local field 0 before it is stored. Bit 1 is then set
         // so the next pass recomputes both flags.
-        U(0, ticketDetailsNoteViewModel);
+        updateRegistration(0, ticketDetailsNoteViewModel);
         this.viewModel = ticketDetailsNoteViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(81);
-        super.L();
+        notifyPropertyChanged(81);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -154,30 +154,30 @@ public class DialogNoteBinding extends PartInputBinding {
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 11) != 0) {
                 ObservableBoolean editFlag = ticketDetailsNoteViewModel != null ? ticketDetailsNoteViewModel.getEditMode() : null;
-                U(1, editFlag);
+                updateRegistration(1, editFlag);
                 // A null view model or null flag leaves the edit field disabled.
-                editEnabled = editFlag != null ? editFlag.g() : false;
+                editEnabled = editFlag != null ? editFlag.get() : false;
             }
             long modeDirty = dirtyFlags & 13;
             if (modeDirty != 0) {
                 ObservableBoolean modeFlag = ticketDetailsNoteViewModel != null ? ticketDetailsNoteViewModel.getEditMode() : null;
-                U(2, modeFlag);
-                modeOn = modeFlag != null ? modeFlag.g() : false;
+                updateRegistration(2, modeFlag);
+                modeOn = modeFlag != null ? modeFlag.get() : false;
                 if (modeDirty != 0) {
                     dirtyFlags = modeOn ? dirtyFlags | 32 | 128 : dirtyFlags | 16 | 64;
                 }
                 // With the mode on, the photo button shows clear and the note button save.
                 // Otherwise they show edit and delete, which is also what a null view model
                 // yields.
-                noteButtonPhotoDrawable = b.a.k.a.a.d(this.noteButtonPhoto.getContext(), modeOn ? R.drawable.ic_clear_black_24dp : R.drawable.ic_edit_black_24dp);
-                noteButtonDrawable = b.a.k.a.a.d(this.noteButton.getContext(), modeOn ? R.drawable.ic_save_black_24dp : R.drawable.ic_delete_black_24dp);
+                noteButtonPhotoDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.noteButtonPhoto.getContext(), modeOn ? R.drawable.ic_clear_black_24dp : R.drawable.ic_edit_black_24dp);
+                noteButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.noteButton.getContext(), modeOn ? R.drawable.ic_save_black_24dp : R.drawable.ic_delete_black_24dp);
             }
         }
         if ((dirtyFlags & 13) != 0) {
             // This runs under the same mask as the icon block above, so both drawables have always
             // just been resolved here.
-            androidx.databinding.n.c_2.a(this.noteButton, noteButtonDrawable);
-            androidx.databinding.n.c_2.a(this.noteButtonPhoto, noteButtonPhotoDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.noteButton, noteButtonDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.noteButtonPhoto, noteButtonPhotoDrawable);
         }
         if ((dirtyFlags & 11) != 0) {
             this.noteEditField.setEnabled(editEnabled);

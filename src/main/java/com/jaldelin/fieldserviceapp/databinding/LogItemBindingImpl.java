@@ -28,12 +28,12 @@ public class LogItemBindingImpl extends SingleTextBinding2 {
             , (TextView) bindings[0]
             );
         this.label.setTag(null);
-        Q(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,12 +42,12 @@ public class LogItemBindingImpl extends SingleTextBinding2 {
         return false;
     }
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x2 forces a full rebind through mask 0x3, just as a new view model (0x1) does.
                 dirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -69,12 +69,12 @@ public class LogItemBindingImpl extends SingleTextBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(36);
-        super.L();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes made during this pass are kept for the
         // next one.
@@ -105,7 +105,7 @@ public class LogItemBindingImpl extends SingleTextBinding2 {
             logText = label.getResources().getString(R.string.log_item_template, Integer.valueOf(viewModelLogType), viewModelTag, viewModelDate, viewModelId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.i(this.label, logText);
+            TextViewBindingAdapter.setText(this.label, logText);
         }
     }
 

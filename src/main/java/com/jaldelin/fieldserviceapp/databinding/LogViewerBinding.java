@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerViewModel;
 
 public class LogViewerBinding extends LogViewerBaseBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -43,23 +43,23 @@ public class LogViewerBinding extends LogViewerBaseBinding {
         sViewsWithIds.put(R.id.recyclerView_logViewer_content, 15);
     }
 
-    public LogViewerBinding(e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 16, sIncludes, sViewsWithIds));
+    public LogViewerBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds));
     }
 
-    private LogViewerBinding(e_2 bindingComponent, View view, Object[] views) {
+    private LogViewerBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         // Each cast reads the slot registered above, for example views[11] is divider1 and
         // views[15] the content RecyclerView. Moving an id to another slot means changing its cast
         // here too.
         super(bindingComponent, view, 1, (View) views[11], (View) views[14], (ConstraintLayout) views[1], (RecyclerView) views[15], (RecyclerView) views[12], (Spinner) views[6], (Spinner) views[7], (Spinner) views[5], (TextView) views[13], (TextView) views[3], (TextView) views[4], (TextView) views[2], (TextView) views[10], (Button) views[8], (Button) views[9]);
-        // Every bit is set so nothing counts as clean before the first pass. D() then resets the
+        // Every bit is set so nothing counts as clean before the first pass. invalidateAll() then resets the
         // flags to 2.
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        Q(view);
-        D();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -76,7 +76,7 @@ public class LogViewerBinding extends LogViewerBaseBinding {
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -86,15 +86,15 @@ public class LogViewerBinding extends LogViewerBaseBinding {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -102,7 +102,7 @@ public class LogViewerBinding extends LogViewerBaseBinding {
     }
 
     @Override
-    public boolean R(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // 91 is the only variable id accepted here, and any other id returns false.
         if (91 == i) {
             setModel((LogViewerViewModel) obj);
@@ -116,7 +116,7 @@ public class LogViewerBinding extends LogViewerBaseBinding {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

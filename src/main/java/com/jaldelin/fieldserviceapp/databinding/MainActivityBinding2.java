@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -18,7 +18,7 @@ import com.jaldelin.fieldserviceapp.custom.SynchronizedBar;
 import com.jaldelin.fieldserviceapp.home.MainViewModel;
 
 public class MainActivityBinding2 extends MainActivityBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps layout ids to slots in the views array. Each number must match a cast in the private
@@ -40,20 +40,20 @@ public class MainActivityBinding2 extends MainActivityBinding {
         sViewsWithIds.put(R.id.nav_view, 8);
     }
 
-    public MainActivityBinding2(e_2 bindingComponent, View view) {
+    public MainActivityBinding2(DataBindingComponent bindingComponent, View view) {
         // There are 9 slots: the root DrawerLayout at 0 plus the eight ids registered above at 1
         // to 8.
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private MainActivityBinding2(e_2 bindingComponent, View view, Object[] views) {
+    private MainActivityBinding2(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 1, (FrameLayout) views[7], (DrawerLayout) views[0], (SynchronizedBar) views[6], (NavigationView) views[8], (ConstraintLayout) views[3], (Toolbar) views[1], (TextView) views[4], (TextView) views[2], (ImageView) views[5]);
-        // Every bit is set so nothing counts as clean before the first pass. D() then replaces
+        // Every bit is set so nothing counts as clean before the first pass. invalidateAll() then replaces
         // this with bit 2.
         this.mDirtyFlags = -1L;
         this.drawerLayout.setTag(null);
-        Q(view);
-        D();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -70,7 +70,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -80,15 +80,15 @@ public class MainActivityBinding2 extends MainActivityBinding {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -96,7 +96,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
     }
 
     @Override
-    public boolean R(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // 38 is the only variable id this binding accepts, and any other id returns false.
         if (38 == i) {
             setViewModel((MainViewModel) obj);
@@ -110,7 +110,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -175,7 +175,7 @@ public class NoteItemBinding4 extends NoteItemBinding3 {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.n.c_2.a(this.attachmentIcon, tagContextAndroidxAppcompatContentResResourcesGetDrawableTagContextIconRes);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.attachmentIcon, tagContextAndroidxAppcompatContentResResourcesGetDrawableTagContextIconRes);
             // The icon is hidden only while the state is NEW.
             BindingAdaptersKt.setVisible(this.attachmentIcon, noteItemStateNotNew);
             TextViewBindingAdapter.setText(this.titleText, noteItemFilename);

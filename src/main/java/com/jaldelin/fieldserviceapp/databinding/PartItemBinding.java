@@ -291,7 +291,7 @@ public class PartItemBinding extends TicketDetailsBaseBinding2 {
                 labelStatusContext = labelStatus.getContext();
                 labelStatusDrawableRes = R.drawable.ic_outline_close_24px;
             }
-            labelStatusDrawable = b.a.k.a.a.d(labelStatusContext, labelStatusDrawableRes);
+            labelStatusDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(labelStatusContext, labelStatusDrawableRes);
         } else {
             labelStatusDrawable = null;
         }
@@ -301,7 +301,7 @@ public class PartItemBinding extends TicketDetailsBaseBinding2 {
         if ((dirtyFlags & 0x05L) != 0) {
             // availability unknown: question icon
             if (viewModelGetAvailableIsNull) {
-                labelStatusDrawable = b.a.k.a.a.d(
+                labelStatusDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                         labelStatus.getContext(),
                         R.drawable.ic_outline_question_32px);
             }
@@ -318,17 +318,17 @@ public class PartItemBinding extends TicketDetailsBaseBinding2 {
             BindingAdaptersKt.setLabeledText(this.labelSite, R.string.parts_comment, viewModelGetComment);
             BindingAdaptersKt.setLabeledText(this.valueSite, R.string.parts_deliveredto, viewModelGetDeliveredTo);
             BindingAdaptersKt.setLabeledText(this.labelDate, R.string.parts_entryid, viewModelGetEntryId);
-            TextViewBindingAdapter.i(this.valueDate, valueDateContextGetResourcesGetStringStatusText);
+            TextViewBindingAdapter.setText(this.valueDate, valueDateContextGetResourcesGetStringStatusText);
             this.valueDate.setVisibility(valueDateVisibility);
 
-            TextViewBindingAdapter.c(this.labelStatus, labelStatusDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.labelStatus, labelStatusDrawable);
 
-            TextViewBindingAdapter.i(this.valueStatus, viewModelGetManufacturer);
+            TextViewBindingAdapter.setText(this.valueStatus, viewModelGetManufacturer);
 
             BindingAdaptersKt.setLabeledText(this.labelPriority, R.string.parts_gsem_status, viewModelGetGsemStatus);
-            TextViewBindingAdapter.i(this.valuePriority, viewModelGetPartNumber);
+            TextViewBindingAdapter.setText(this.valuePriority, viewModelGetPartNumber);
             BindingAdaptersKt.setLabeledText(this.labelAssignee, R.string.parts_partRef, viewModelGetPartRef);
-            TextViewBindingAdapter.i(this.labelNotes, viewModelBuildSummary);
+            TextViewBindingAdapter.setText(this.labelNotes, viewModelBuildSummary);
             this.labelNotes.setVisibility(labelNotesVisibility);
             BindingAdaptersKt.setLabeledText(this.valueNotes, R.string.parts_tracking_code, viewModelGetTrackingCode);
         }

@@ -83,12 +83,12 @@ public class PartReceivedItemBindingImpl extends ItemReceivedPartBinding {
         this.usageLabel.setTag(null);
         this.usageMissingText.setTag(null);
         this.usageCommentText.setTag(null);
-        Q(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,13 +97,13 @@ public class PartReceivedItemBindingImpl extends ItemReceivedPartBinding {
         return false;
     }
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x4 is the full-rebind bit. It is part of both mask 0x5 (editable) and mask 0x6
                 // (view model), so every view is refreshed.
                 dirtyFlags = 0x4L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -129,8 +129,8 @@ public class PartReceivedItemBindingImpl extends ItemReceivedPartBinding {
             // Bit 0x1 only affects the enabled state of the inputs, under mask 0x5.
             dirtyFlags |= 0x1L;
         }
-        e(35);
-        super.L();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(Part2 viewModel) {
@@ -139,12 +139,12 @@ public class PartReceivedItemBindingImpl extends ItemReceivedPartBinding {
             // Bit 0x2 drives all text and visibility, under mask 0x6.
             dirtyFlags |= 0x2L;
         }
-        e(48);
-        super.L();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -251,15 +251,15 @@ public class PartReceivedItemBindingImpl extends ItemReceivedPartBinding {
             BindingAdaptersKt.setVisible(this.conditionGroup, conditionGroupVisible);
             BindingAdaptersKt.setLabeledText(this.caseIdText, com.jaldelin.fieldserviceapp.R.string.parts_caseid, viewModelCcuCaseParent);
             BindingAdaptersKt.setLabeledText(this.amountText, com.jaldelin.fieldserviceapp.R.string.item_part_received_amount, viewModelQuantity);
-            TextViewBindingAdapter.i(this.articleNumberText, viewModelArticleNumber);
+            TextViewBindingAdapter.setText(this.articleNumberText, viewModelArticleNumber);
             BindingAdaptersKt.setLabeledText(this.articleTypeText, com.jaldelin.fieldserviceapp.R.string.parts_article_type, viewModelTypeGroup);
-            TextViewBindingAdapter.i(this.articleNameText, viewModelArticleName);
+            TextViewBindingAdapter.setText(this.articleNameText, viewModelArticleName);
             BindingAdaptersKt.setVisible(this.articleNameText, viewModelArticleNameVisible);
             BindingAdaptersKt.setLabeledLong(this.entryIdText, com.jaldelin.fieldserviceapp.R.string.parts_entryid, viewModelEntryPosition);
-            TextViewBindingAdapter.i(this.articleDescriptionText, viewModelArticleDescription);
+            TextViewBindingAdapter.setText(this.articleDescriptionText, viewModelArticleDescription);
             BindingAdaptersKt.setLabeledText(this.partRefText, com.jaldelin.fieldserviceapp.R.string.parts_partRef, viewModelPartOrderNumber);
             BindingAdaptersKt.setLabeledLong(this.idText, com.jaldelin.fieldserviceapp.R.string.id, viewModelPositionIdent);
-            TextViewBindingAdapter.i(this.usageLabel, usageLabelText);
+            TextViewBindingAdapter.setText(this.usageLabel, usageLabelText);
             BindingAdaptersKt.setVisible(this.usageMissingText, usageMissing);
             BindingAdaptersKt.setVisible(this.usageCommentText, usageCommentVisible);
         }

@@ -226,7 +226,7 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
         }
 
         if ((dirtyFlags & 0x09L) != 0) {
-            TextViewBindingAdapter.i(this.labelView, errorMessage);
+            TextViewBindingAdapter.setText(this.labelView, errorMessage);
         }
         if ((dirtyFlags & 0x0aL) != 0) {
             BindingAdaptersKt.setVisible(this.labelView, stateGet);

@@ -223,7 +223,7 @@ public class PartsManagementBinding extends ManagementTabsBinding implements Cli
                 updateLiveDataRegistration(0, searchText);
 
                 if (searchText != null) {
-                    searchTextString = searchText.e();
+                    searchTextString = searchText.getValue();
                 }
             }
 
@@ -235,7 +235,7 @@ public class PartsManagementBinding extends ManagementTabsBinding implements Cli
                 updateLiveDataRegistration(2, loading);
 
                 if (loading != null) {
-                    loadingGetValue = loading.e();
+                    loadingGetValue = loading.getValue();
                 }
 
                 // A null LiveData or a null value unboxes to false, and false is what setVisible
@@ -276,7 +276,7 @@ public class PartsManagementBinding extends ManagementTabsBinding implements Cli
                 MutableLiveData<String> searchText = viewModel.getSearchQuery();
                 boolean javaLangObjectSearchTextNull = (searchText) != (null);
                 if (javaLangObjectSearchTextNull) {
-                    searchText.n(searchTextString);
+                    searchText.setValue(searchTextString);
                 }
             }
         }

@@ -124,7 +124,7 @@ public class PickedFileItemBinding extends AttachmentBaseBinding {
         }
 
         if ((dirtyFlags & 0x03L) != 0) {
-            TextViewBindingAdapter.i(this.nameView, imageUriLastPathSegment);
+            TextViewBindingAdapter.setText(this.nameView, imageUriLastPathSegment);
         }
     }
 }

@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoViewModel;
 
 public class RecyclerBinding extends RecyclerBaseBinding2 {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * There is no id table because the layout has one view. The root in slot 0 is itself the
@@ -19,18 +19,18 @@ public class RecyclerBinding extends RecyclerBaseBinding2 {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 
-    public RecyclerBinding(e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.G(bindingComponent, view, 1, sIncludes, sViewsWithIds));
+    public RecyclerBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerBinding(e_2 bindingComponent, View view, Object[] views) {
+    private RecyclerBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         // One local field, slot 0, is reserved for the SystemInfoViewModel. H rejects every other
         // slot.
         super(bindingComponent, view, 1, (RecyclerView) views[0]);
         this.mDirtyFlags = -1L;
         this.itemsRecycler.setTag(null);
-        Q(view);
-        D();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -47,7 +47,7 @@ public class RecyclerBinding extends RecyclerBaseBinding2 {
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,15 +57,15 @@ public class RecyclerBinding extends RecyclerBaseBinding2 {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected boolean H(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -73,7 +73,7 @@ public class RecyclerBinding extends RecyclerBaseBinding2 {
     }
 
     @Override
-    public boolean R(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // 75 is the only variable id this binding accepts.
         if (75 == i) {
             setItem((SystemInfoViewModel) obj);
@@ -87,7 +87,7 @@ public class RecyclerBinding extends RecyclerBaseBinding2 {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -200,8 +200,8 @@ public class SettingsMainFragmentBinding extends PartListBaseBinding {
         }
 
         if ((dirtyFlags & 0x05L) != 0) {
-            TextViewBindingAdapter.i(this.countView, viewModelGetVersion);
-            TextViewBindingAdapter.i(this.statusView, viewModelGetUserName);
+            TextViewBindingAdapter.setText(this.countView, viewModelGetVersion);
+            TextViewBindingAdapter.setText(this.statusView, viewModelGetUserName);
         }
     }
 }

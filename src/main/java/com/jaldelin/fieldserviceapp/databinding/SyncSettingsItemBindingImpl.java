@@ -40,12 +40,12 @@ public class SyncSettingsItemBindingImpl extends TwoTextBinding {
         this.mboundView0.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
-        Q(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,12 +54,12 @@ public class SyncSettingsItemBindingImpl extends TwoTextBinding {
         return false;
     }
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x2 forces a full rebind through mask 0x3, just as a new view model (0x1) does.
                 dirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -81,12 +81,12 @@ public class SyncSettingsItemBindingImpl extends TwoTextBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(73);
-        super.L();
+        notifyPropertyChanged(73);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change made during this pass is kept
         // for the next one.
@@ -110,8 +110,8 @@ public class SyncSettingsItemBindingImpl extends TwoTextBinding {
                 countText = firstText.getResources().getString(R.string.synchronization_settings_count_template, Integer.valueOf(viewModelCount));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.i(this.firstText, countText);
-            TextViewBindingAdapter.i(this.secondText, viewModelServiceName);
+            TextViewBindingAdapter.setText(this.firstText, countText);
+            TextViewBindingAdapter.setText(this.secondText, viewModelServiceName);
         }
     }
 

@@ -181,7 +181,7 @@ public class TicketAttachmentsBinding extends TicketDetailsBinding2 {
             updateLiveDataRegistration(0, title);
 
             if (title != null) {
-                titleGetValue = title.e();
+                titleGetValue = title.getValue();
             }
         }
 

@@ -54,12 +54,12 @@ public class VanStockEntryBindingImpl extends ContactBinding {
         this.mboundView0.setTag(null);
         this.fifthText.setTag(null);
         this.secondDivider.setTag(null);
-        Q(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,12 +68,12 @@ public class VanStockEntryBindingImpl extends ContactBinding {
         return false;
     }
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x2 forces a full rebind through mask 0x3, just as a new view model (0x1) does.
                 dirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -91,17 +91,17 @@ public class VanStockEntryBindingImpl extends ContactBinding {
 
     @Override
     public void setViewModel(VanStockPartViewModel viewModel) {
-        U(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(89);
-        super.L();
+        notifyPropertyChanged(89);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a notification arriving during this pass is kept
         // for the next one.
@@ -149,7 +149,7 @@ public class VanStockEntryBindingImpl extends ContactBinding {
             }
             // Available: check icon, no text and a lightGrey divider. Unavailable: no icon, the
             // unconfirmed text and the ripple drawable as divider.
-            viewModelAvailableIcon = viewModelAvailable ? AppCompatResources.d(fifthText.getContext(), R.drawable.ic_outline_check_24px) : null;
+            viewModelAvailableIcon = viewModelAvailable ? AppCompatResources.getDrawable(fifthText.getContext(), R.drawable.ic_outline_check_24px) : null;
             // Both a color and a drawable resource id are accepted by setBackgroundResource below.
             dividerBackgroundResource = viewModelAvailable ? R.color.lightGrey : R.drawable.ripple_on_light_gray_stripped;
             stringVisibility = viewModelAvailable ? "" : fifthText.getResources().getString(R.string.van_stock_unconfirmed);
@@ -185,12 +185,12 @@ public class VanStockEntryBindingImpl extends ContactBinding {
             locationText = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.i(this.firstText, viewModelPartNumber);
-            TextViewBindingAdapter.i(this.secondText, viewModelDescription);
-            TextViewBindingAdapter.i(this.thirdText, entryIdText);
-            TextViewBindingAdapter.i(this.fourthText, locationText);
-            TextViewBindingAdapter.g(this.fifthText, viewModelAvailableIcon);
-            TextViewBindingAdapter.i(this.fifthText, stringVisibility);
+            TextViewBindingAdapter.setText(this.firstText, viewModelPartNumber);
+            TextViewBindingAdapter.setText(this.secondText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.thirdText, entryIdText);
+            TextViewBindingAdapter.setText(this.fourthText, locationText);
+            TextViewBindingAdapter.setDrawableTop(this.fifthText, viewModelAvailableIcon);
+            TextViewBindingAdapter.setText(this.fifthText, stringVisibility);
             this.secondDivider.setBackgroundResource(dividerBackgroundResource);
         }
     }

@@ -1,0 +1,78 @@
+package com.jaldelin.fieldserviceapp.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaldelin.fieldserviceapp.R;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Each binding in the build over the layout it is paired with (the app's mapper is not in the build
+ * yet, so the binding is constructed over the inflated view as the mapper would do it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindingLayoutsTest {
+
+    static final Object[][] LAYOUTS = {
+            {R.layout.item_report_delay, "layout/item_report_delay_0", PartItemTextBindingImpl.class},
+            {R.layout.fragment_ticket_details_tags, "layout/fragment_ticket_details_tags_0", ChipGroupBinding2.class},
+            {R.layout.part_report_image_item, "layout/part_report_image_item_0", AttachmentThumbnailBinding.class},
+            {R.layout.item_add_attachment_note, "layout/item_add_attachment_note_0", ImageButtonBinding.class},
+            {R.layout.item_part_header, "layout/item_part_header_0", PartsDetailsBinding.class},
+            {R.layout.item_send_feedback, "layout/item_send_feedback_0", PartTextBinding.class},
+            {R.layout.item_send_status_update, "layout/item_send_status_update_0", PartTextBinding2.class},
+            {R.layout.part_reminder_friendly_dialog, "layout/part_reminder_friendly_dialog_0", PartsDialogBinding.class},
+            {R.layout.part_reminder_priority_dialog, "layout/part_reminder_priority_dialog_0", PartsPromptBinding.class},
+            {R.layout.part_report_text_item, "layout/part_report_text_item_0", TextLabelValueBinding.class},
+            {R.layout.part_report_undo_item, "layout/part_report_undo_item_0", UndoPartBinding.class},
+    };
+
+    static View inflate(int layout) {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        ViewGroup parent = new FrameLayout(inflater.getContext());
+        return inflater.inflate(layout, parent, false);
+    }
+
+    static <T extends ViewDataBinding> T bind(View root, Class<T> type) throws Exception {
+        return type.getConstructor(DataBindingComponent.class, View.class).newInstance(null, root);
+    }
+
+    @Test
+    public void everyBindingFindsItsViewsInItsLayout() throws Exception {
+        for (Object[] row : LAYOUTS) {
+            Class<? extends ViewDataBinding> type = (Class<? extends ViewDataBinding>) row[2];
+            View root = inflate((Integer) row[0]);
+            // the mapper picks the binding class by the root's tag
+            assertEquals(type.getSimpleName(), row[1], root.getTag());
+            ViewDataBinding binding = bind(root, type);
+            for (Class<?> c = type; c != ViewDataBinding.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (View.class.isAssignableFrom(f.getType()) && !Modifier.isStatic(f.getModifiers())) {
+                        f.setAccessible(true);
+                        assertNotNull(type.getSimpleName() + "." + f.getName(), f.get(binding));
+                    }
+                }
+            }
+            binding.executePendingBindings();
+            assertFalse(type.getSimpleName(), binding.hasPendingBindings());
+        }
+    }
+}
