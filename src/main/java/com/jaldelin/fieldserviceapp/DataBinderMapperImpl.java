@@ -9,125 +9,124 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaldelin.fieldserviceapp.databinding.ArchiveItemBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.BarcodeScannerBinding;
-import com.jaldelin.fieldserviceapp.databinding.ChangeLogBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.AttachmentNoteItemBinding;
+import com.jaldelin.fieldserviceapp.databinding.AttachmentThumbnailBinding;
+import com.jaldelin.fieldserviceapp.databinding.BarcodeScannerBinding2;
+import com.jaldelin.fieldserviceapp.databinding.BillingExceptionBinding;
+import com.jaldelin.fieldserviceapp.databinding.BillingExceptionBinding2;
+import com.jaldelin.fieldserviceapp.databinding.ButtonTextBinding;
+import com.jaldelin.fieldserviceapp.databinding.ChangeLogBinding;
+import com.jaldelin.fieldserviceapp.databinding.ChangeLogItemBinding;
+import com.jaldelin.fieldserviceapp.databinding.ChipGroupBinding2;
+import com.jaldelin.fieldserviceapp.databinding.ClickableItemBinding;
+import com.jaldelin.fieldserviceapp.databinding.CompletedTicketsBinding;
 import com.jaldelin.fieldserviceapp.databinding.ContactUsFragmentBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.CountBadgeBinding;
+import com.jaldelin.fieldserviceapp.databinding.CountTextBinding;
+import com.jaldelin.fieldserviceapp.databinding.DayOverviewBinding;
 import com.jaldelin.fieldserviceapp.databinding.DialogAgreementBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentArchiveBinding;
+import com.jaldelin.fieldserviceapp.databinding.DialogNoteBinding;
 import com.jaldelin.fieldserviceapp.databinding.FragmentArchiveWeekBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentChangeLogBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentCheatMenuBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentCompletedTicketsBinding;
 import com.jaldelin.fieldserviceapp.databinding.FragmentFieldMapBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentHomeBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentHomeListBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentHomeOverviewBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentInDeliveryPartsBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentInfosBinding;
-import com.jaldelin.fieldserviceapp.databinding.FragmentLogViewerBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentNotificationsBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentPartManagementBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentPartsBinding;
-import com.jaldelin.fieldserviceapp.databinding.FragmentPartsBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentPartsDetailsBinding;
-import com.jaldelin.fieldserviceapp.databinding.FragmentQuickReportBinding;
 import com.jaldelin.fieldserviceapp.databinding.FragmentRateSignOffBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentReceivedPartsBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentReportingBinding;
-import com.jaldelin.fieldserviceapp.databinding.FragmentSentOutPartsBinding;
-import com.jaldelin.fieldserviceapp.databinding.FragmentSentOutPartsBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentServiceReportBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentSettingsBinding;
-import com.jaldelin.fieldserviceapp.databinding.FragmentSettingsMainBinding;
-import com.jaldelin.fieldserviceapp.databinding.FragmentSignOffUsedPartsBinding;
-import com.jaldelin.fieldserviceapp.databinding.FragmentSyncInfoBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentThankYouBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentTicketAttachmentsBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentTicketDetailsBinding;
-import com.jaldelin.fieldserviceapp.databinding.FragmentTicketDetailsBindingLandImpl;
 import com.jaldelin.fieldserviceapp.databinding.FragmentTicketDetailsDiagnoseBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentTicketDetailsNotesBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentTicketDetailsTagBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentUsedPartItemBinding;
-import com.jaldelin.fieldserviceapp.databinding.FragmentUsedPartsListBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentUsedPartsSpareInfoBinding;
-import com.jaldelin.fieldserviceapp.databinding.FragmentVanStockBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.FragmentWebBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemAddAttachmentNoteBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemAttachmentBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemAttachmentNoteBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemBillingExceptionBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemBillingExceptionFormBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemChangeLogBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.ItemCheckCountBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemConfirmedPartBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.ItemContactUsBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemContainerHeaderBinding;
+import com.jaldelin.fieldserviceapp.databinding.GuidelineItemBinding;
+import com.jaldelin.fieldserviceapp.databinding.HomeBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.HomeListBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.HomeOverviewBinding;
+import com.jaldelin.fieldserviceapp.databinding.ImageButtonBinding;
+import com.jaldelin.fieldserviceapp.databinding.ImageCaptureBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.InfoItemBinding2;
+import com.jaldelin.fieldserviceapp.databinding.ItemBinding;
 import com.jaldelin.fieldserviceapp.databinding.ItemCountBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemCustomMenuBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemDeliveredPartBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemEntryBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemInfoBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemLogEntryBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemNotificationHeaderBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.ItemPartBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemPartContainerHeaderBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.ItemReceivedPartBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.ItemReportDelayBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemReportingGroupRadiogroupPartsReturnedLaterBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemReportingGroupTitleBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemStatusBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemStatusInfoBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemTabLayoutBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemTextBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemTicketBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemTicketDetailsBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemTicketDetailsDocNoteBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemTicketDetailsImageNoteBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemTicketDetailsNotesBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.ItemTicketDetailsOverviewBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemTicketDetailsTextNoteBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemUndoBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemUsedPartInfoBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemUsedSpareInfoBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemVanStockCompatibleModelBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.ItemVanStockElementBinding;
-import com.jaldelin.fieldserviceapp.databinding.ItemVanStockElementDescriptionBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.ItemVanStockPartBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.ItemVanStockSelectablePartBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.ItemsListBinding;
+import com.jaldelin.fieldserviceapp.databinding.ListBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.LogEntryItemBinding;
 import com.jaldelin.fieldserviceapp.databinding.LogItemBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.MainActivityBinding;
-import com.jaldelin.fieldserviceapp.databinding.MapItemTicketContainerBinding;
+import com.jaldelin.fieldserviceapp.databinding.LogViewerBinding;
+import com.jaldelin.fieldserviceapp.databinding.MainActivityBinding2;
+import com.jaldelin.fieldserviceapp.databinding.ManagementBinding;
+import com.jaldelin.fieldserviceapp.databinding.ManagementItemBinding;
+import com.jaldelin.fieldserviceapp.databinding.NoteDialogBinding;
+import com.jaldelin.fieldserviceapp.databinding.NoteItemBinding2;
+import com.jaldelin.fieldserviceapp.databinding.NoteItemBinding4;
+import com.jaldelin.fieldserviceapp.databinding.NoteItemBinding5;
+import com.jaldelin.fieldserviceapp.databinding.NotificationItemBindingImpl;
 import com.jaldelin.fieldserviceapp.databinding.PairTextBinding2;
-import com.jaldelin.fieldserviceapp.databinding.PartBarcodeBinding;
+import com.jaldelin.fieldserviceapp.databinding.PartCarrierBinding;
+import com.jaldelin.fieldserviceapp.databinding.PartCheckBoxBinding;
+import com.jaldelin.fieldserviceapp.databinding.PartDetailItemBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.PartItemBinding;
 import com.jaldelin.fieldserviceapp.databinding.PartItemBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.PartItemReceivedBinding;
+import com.jaldelin.fieldserviceapp.databinding.PartItemReceivedUsageBinding;
+import com.jaldelin.fieldserviceapp.databinding.PartItemTextBindingImpl;
 import com.jaldelin.fieldserviceapp.databinding.PartLeftBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.PartReminderFriendlyDialogBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.PartReminderPriorityDialogBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.PartManagementItemBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.PartReceivedItemBindingImpl;
 import com.jaldelin.fieldserviceapp.databinding.PartReturnBinding;
 import com.jaldelin.fieldserviceapp.databinding.PartReturnBinding2;
 import com.jaldelin.fieldserviceapp.databinding.PartReturnBinding3;
 import com.jaldelin.fieldserviceapp.databinding.PartReturnBinding4;
-import com.jaldelin.fieldserviceapp.databinding.PartReturnPhotoBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.PartReturnSignatureBinding;
+import com.jaldelin.fieldserviceapp.databinding.PartReturnInfoBinding2;
 import com.jaldelin.fieldserviceapp.databinding.PartTextBinding;
 import com.jaldelin.fieldserviceapp.databinding.PartTextBinding2;
-import com.jaldelin.fieldserviceapp.databinding.RecyclerBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.ReportBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.RequestDialogBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.PartsDetailsBinding;
+import com.jaldelin.fieldserviceapp.databinding.PartsDialogBinding;
+import com.jaldelin.fieldserviceapp.databinding.PartsFragmentBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.PartsListBinding2;
+import com.jaldelin.fieldserviceapp.databinding.PartsManagementBinding;
+import com.jaldelin.fieldserviceapp.databinding.PartsManagementBinding3;
+import com.jaldelin.fieldserviceapp.databinding.PartsManagementListBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.PartsPromptBinding;
+import com.jaldelin.fieldserviceapp.databinding.PendingTicketsBinding;
+import com.jaldelin.fieldserviceapp.databinding.PickedFileItemBinding;
+import com.jaldelin.fieldserviceapp.databinding.RadioGroupBinding;
+import com.jaldelin.fieldserviceapp.databinding.RecyclerBinding;
+import com.jaldelin.fieldserviceapp.databinding.ReportBinding;
+import com.jaldelin.fieldserviceapp.databinding.ReportingGroupsBinding;
+import com.jaldelin.fieldserviceapp.databinding.RequestDialogBinding;
 import com.jaldelin.fieldserviceapp.databinding.RescheduleRequestDialogBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.ServiceReportFragmentBinding;
+import com.jaldelin.fieldserviceapp.databinding.ServiceReportFragmentBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.SettingsBinding;
+import com.jaldelin.fieldserviceapp.databinding.SettingsBinding2;
+import com.jaldelin.fieldserviceapp.databinding.SettingsMainFragmentBinding;
 import com.jaldelin.fieldserviceapp.databinding.SignInBinding;
-import com.jaldelin.fieldserviceapp.databinding.SignInBindingLandImpl;
-import com.jaldelin.fieldserviceapp.databinding.SignOffBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.SplashBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.SignInBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.SignOffBinding;
+import com.jaldelin.fieldserviceapp.databinding.SignOffItemBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.SignOffUsedPartsBinding;
+import com.jaldelin.fieldserviceapp.databinding.SignatureFragmentBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.SignaturePadBinding;
+import com.jaldelin.fieldserviceapp.databinding.SingleTextBinding;
+import com.jaldelin.fieldserviceapp.databinding.SplashBinding2;
+import com.jaldelin.fieldserviceapp.databinding.SyncInfoBinding;
 import com.jaldelin.fieldserviceapp.databinding.SyncSettingsItemBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.TicketDetailsDocumentNoteDialogBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.TicketDetailsFragmentActionsBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.TicketDetailsFragmentContactBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.TicketDetailsFragmentOverviewBindingImpl;
-import com.jaldelin.fieldserviceapp.databinding.TicketDetailsFragmentOverviewBindingLandImpl;
-import com.jaldelin.fieldserviceapp.databinding.TicketDetailsNoteDialogBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.TextItemBinding;
+import com.jaldelin.fieldserviceapp.databinding.TextLabelValueBinding;
+import com.jaldelin.fieldserviceapp.databinding.TicketAttachmentsBinding;
+import com.jaldelin.fieldserviceapp.databinding.TicketCountBinding;
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsBaseItemBinding;
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsBinding;
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsBinding3;
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsButtonsBinding;
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsOverviewBinding;
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsRecyclerBinding;
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsViewPagerBinding;
+import com.jaldelin.fieldserviceapp.databinding.TicketItemBinding;
+import com.jaldelin.fieldserviceapp.databinding.TicketItemBinding2;
+import com.jaldelin.fieldserviceapp.databinding.TicketStatusBinding;
+import com.jaldelin.fieldserviceapp.databinding.UndoPartBinding;
+import com.jaldelin.fieldserviceapp.databinding.UsedPartArticleBinding;
+import com.jaldelin.fieldserviceapp.databinding.UsedPartItemBinding;
+import com.jaldelin.fieldserviceapp.databinding.UsedPartStatusBinding;
+import com.jaldelin.fieldserviceapp.databinding.UsedPartsBinding;
+import com.jaldelin.fieldserviceapp.databinding.VanStockBinding;
+import com.jaldelin.fieldserviceapp.databinding.VanStockBinding2;
+import com.jaldelin.fieldserviceapp.databinding.VanStockBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.VanStockEntryBindingImpl;
+import com.jaldelin.fieldserviceapp.databinding.VanStockPartBinding2;
+import com.jaldelin.fieldserviceapp.databinding.WebViewBinding2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -609,7 +608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // the binding over the given view; anything else throws.
       case  LAYOUT_ACTIVITYBARCODESCANNER: {
         if ("layout/activity_barcode_scanner_0".equals(tag)) {
-          return new BarcodeScannerBinding(component, view);
+          return new BarcodeScannerBinding2(component, view);
         }
         // Reached when the local id is known but the tag names no variant of this layout, for
         // instance a tag from another layout. The message includes the received tag so the
@@ -618,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new MainActivityBinding(component, view);
+          return new MainActivityBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
@@ -630,28 +629,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // any other tag, including one from a resource folder that has no branch here, throws
         // below.
         if ("layout-land/activity_sign_in_0".equals(tag)) {
-          return new SignInBindingLandImpl(component, view);
+          return new SignInBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sign_in is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSIGNOFFREPORTING: {
         if ("layout/activity_sign_off_reporting_0".equals(tag)) {
-          return new SignOffBindingImpl(component, view);
+          return new SignOffBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sign_off_reporting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSIGNATURE: {
         if ("layout/activity_signature_0".equals(tag)) {
           // The binding class name does not follow the layout name here: activity_signature yields
-          // ServiceReportFragmentBinding. The same holds for many cases below. Go by this mapping,
+          // SignatureFragmentBindingImpl. The same holds for many cases below. Go by this mapping,
           // not by the names, when locating the class for a layout.
-          return new ServiceReportFragmentBinding(component, view);
+          return new SignatureFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_signature is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
-          return new SplashBindingImpl(component, view);
+          return new SplashBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
@@ -663,13 +662,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGCHANGELOGS: {
         if ("layout/dialog_change_logs_0".equals(tag)) {
-          return new ChangeLogBindingImpl(component, view);
+          return new ChangeLogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_change_logs is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGNOTCONFIRMEDPART: {
         if ("layout/dialog_not_confirmed_part_0".equals(tag)) {
-          return new RequestDialogBindingImpl(component, view);
+          return new RequestDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_not_confirmed_part is invalid. Received: " + tag);
       }
@@ -687,49 +686,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGRETURNPART: {
         if ("layout/dialog_return_part_0".equals(tag)) {
-          return new PartReturnBinding(component, view);
+          return new PartReturnBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_return_part is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGRETURNEDPARTREPORT: {
         if ("layout/dialog_returned_part_report_0".equals(tag)) {
-          return new ReportBindingImpl(component, view);
+          return new ReportBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_returned_part_report is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGTICKETDETAILSFILENOTE: {
         if ("layout/dialog_ticket_details_file_note_0".equals(tag)) {
-          return new TicketDetailsDocumentNoteDialogBindingImpl(component, view);
+          return new NoteDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_ticket_details_file_note is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGTICKETDETAILSTEXTNOTE: {
         if ("layout/dialog_ticket_details_text_note_0".equals(tag)) {
-          return new TicketDetailsNoteDialogBindingImpl(component, view);
+          return new DialogNoteBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_ticket_details_text_note is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTARCHIVEINFOS: {
         if ("layout/fragment_archive_infos_0".equals(tag)) {
-          return new FragmentHomeBindingImpl(component, view);
+          return new HomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_archive_infos is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTARCHIVEPARTS: {
         if ("layout/fragment_archive_parts_0".equals(tag)) {
-          return new FragmentPartsBinding(component, view);
+          return new UsedPartsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_archive_parts is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTARCHIVETICKETS: {
         if ("layout/fragment_archive_tickets_0".equals(tag)) {
-          return new FragmentHomeListBindingImpl(component, view);
+          return new HomeListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_archive_tickets is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTARCHIVEVIEWPAGER: {
         if ("layout/fragment_archive_view_pager_0".equals(tag)) {
-          return new FragmentArchiveBinding(component, view);
+          return new DayOverviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_archive_view_pager is invalid. Received: " + tag);
       }
@@ -741,13 +740,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCHANGELOG: {
         if ("layout/fragment_change_log_0".equals(tag)) {
-          return new FragmentChangeLogBindingImpl(component, view);
+          return new ChangeLogItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_log is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHEATMENU: {
         if ("layout/fragment_cheat_menu_0".equals(tag)) {
-          return new FragmentCheatMenuBindingImpl(component, view);
+          return new SettingsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cheat_menu is invalid. Received: " + tag);
       }
@@ -765,49 +764,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOMEOVERVIEW: {
         if ("layout/fragment_home_overview_0".equals(tag)) {
-          return new FragmentHomeOverviewBindingImpl(component, view);
+          return new HomeOverviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_overview is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINDELIVERYPARTS: {
         if ("layout/fragment_in_delivery_parts_0".equals(tag)) {
-          return new FragmentInDeliveryPartsBindingImpl(component, view);
+          return new ManagementBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_in_delivery_parts is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINFOS: {
         if ("layout/fragment_infos_0".equals(tag)) {
-          return new FragmentInfosBinding(component, view);
+          return new ItemsListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_infos is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOGVIEWER: {
         if ("layout/fragment_log_viewer_0".equals(tag)) {
-          return new FragmentLogViewerBindingImpl(component, view);
+          return new LogViewerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_log_viewer is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTNOTIFICATIONS: {
         if ("layout/fragment_notifications_0".equals(tag)) {
-          return new FragmentNotificationsBindingImpl(component, view);
+          return new ListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPARTMANAGEMENT: {
         if ("layout/fragment_part_management_0".equals(tag)) {
-          return new FragmentPartManagementBindingImpl(component, view);
+          return new PartsManagementBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_part_management is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPARTS: {
         if ("layout/fragment_parts_0".equals(tag)) {
-          return new FragmentPartsBindingImpl(component, view);
+          return new PartsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_parts is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTQUICKREPORT: {
         if ("layout/fragment_quick_report_0".equals(tag)) {
-          return new FragmentQuickReportBinding(component, view);
+          return new PendingTicketsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_quick_report is invalid. Received: " + tag);
       }
@@ -819,73 +818,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTRECEIVEDPARTS: {
         if ("layout/fragment_received_parts_0".equals(tag)) {
-          return new FragmentReceivedPartsBindingImpl(component, view);
+          return new PartsManagementBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_received_parts is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREPORTING: {
         if ("layout/fragment_reporting_0".equals(tag)) {
-          return new FragmentReportingBinding(component, view);
+          return new ReportingGroupsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_reporting is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSENTOUTPARTS: {
         if ("layout/fragment_sent_out_parts_0".equals(tag)) {
-          return new FragmentSentOutPartsBindingImpl(component, view);
+          return new PartsManagementListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sent_out_parts is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSERVICEREPORT: {
         if ("layout/fragment_service_report_0".equals(tag)) {
-          return new FragmentServiceReportBindingImpl(component, view);
+          return new ServiceReportFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_service_report is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSETTINGSMAIN: {
         if ("layout/fragment_settings_main_0".equals(tag)) {
-          return new FragmentSettingsMainBinding(component, view);
+          return new SettingsMainFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSETTINGSVIEWPAGER: {
         if ("layout/fragment_settings_view_pager_0".equals(tag)) {
-          return new FragmentSettingsBinding(component, view);
+          return new SettingsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings_view_pager is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSYNCHRONIZATION: {
         if ("layout/fragment_synchronization_0".equals(tag)) {
-          return new FragmentSyncInfoBindingImpl(component, view);
+          return new SyncInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_synchronization is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSYSTEMINFO: {
         if ("layout/fragment_system_info_0".equals(tag)) {
-          return new RecyclerBindingImpl(component, view);
+          return new RecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_system_info is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTHANKYOU: {
         if ("layout/fragment_thank_you_0".equals(tag)) {
-          return new FragmentThankYouBindingImpl(component, view);
+          return new SignOffItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_thank_you is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTICKETATTACHMENTS: {
         if ("layout/fragment_ticket_attachments_0".equals(tag)) {
-          return new FragmentTicketAttachmentsBindingImpl(component, view);
+          return new TicketAttachmentsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ticket_attachments is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTICKETDETAILSBASE: {
         if ("layout/fragment_ticket_details_base_0".equals(tag)) {
-          return new FragmentTicketDetailsNotesBindingImpl(component, view);
+          return new TicketDetailsRecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ticket_details_base is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTICKETDETAILSCONTACT: {
         if ("layout/fragment_ticket_details_contact_0".equals(tag)) {
-          return new TicketDetailsFragmentContactBindingImpl(component, view);
+          return new TicketDetailsBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ticket_details_contact is invalid. Received: " + tag);
       }
@@ -897,7 +896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTICKETDETAILSINFO: {
         if ("layout/fragment_ticket_details_info_0".equals(tag)) {
-          return new TicketDetailsFragmentActionsBindingImpl(component, view);
+          return new TicketDetailsButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ticket_details_info is invalid. Received: " + tag);
       }
@@ -906,23 +905,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // second. Both tests are exact equality on distinct strings, so at most one can match and
         // the order does not change the result.
         if ("layout-land/fragment_ticket_details_overview_0".equals(tag)) {
-          return new TicketDetailsFragmentOverviewBindingLandImpl(component, view);
+          return new TicketDetailsOverviewBinding(component, view);
         }
         if ("layout/fragment_ticket_details_overview_0".equals(tag)) {
-          return new TicketDetailsFragmentOverviewBindingImpl(component, view);
+          return new TicketDetailsOverviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ticket_details_overview is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTICKETDETAILSPARTS: {
         if ("layout/fragment_ticket_details_parts_0".equals(tag)) {
-          return new FragmentUsedPartsListBindingImpl(component, view);
+          return new PartsListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ticket_details_parts is invalid. Received: " + tag);
       }
       // Last case of the first block: id 50, and (50 - 1) / 50 = 0.
       case  LAYOUT_FRAGMENTTICKETDETAILSTAGS: {
         if ("layout/fragment_ticket_details_tags_0".equals(tag)) {
-          return new FragmentTicketDetailsTagBindingImpl(component, view);
+          return new ChipGroupBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ticket_details_tags is invalid. Received: " + tag);
       }
@@ -941,44 +940,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // First case of the second block: id 51, and (51 - 1) / 50 = 1.
       case  LAYOUT_FRAGMENTTICKETVIEWPAGER: {
         if ("layout/fragment_ticket_view_pager_0".equals(tag)) {
-          return new FragmentTicketDetailsBinding(component, view);
+          return new TicketDetailsViewPagerBinding(component, view);
         }
         // Same pattern as activity_sign_in: the plain tag and the landscape tag each select a
         // different binding class for one layout id. A new resource-folder variant of this layout
         // needs its own branch here and its own entry in InnerLayoutIdLookup; otherwise its views
         // throw the IllegalArgumentException below.
         if ("layout-land/fragment_ticket_view_pager_0".equals(tag)) {
-          return new FragmentTicketDetailsBindingLandImpl(component, view);
+          return new TicketDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ticket_view_pager is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTICKETS: {
         if ("layout/fragment_tickets_0".equals(tag)) {
-          return new FragmentCompletedTicketsBinding(component, view);
+          return new CompletedTicketsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tickets is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTUSEDPARTSSIGNOFF: {
         if ("layout/fragment_used_parts_sign_off_0".equals(tag)) {
-          return new FragmentSignOffUsedPartsBinding(component, view);
+          return new SignOffUsedPartsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_used_parts_sign_off is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTVANSTOCK: {
         if ("layout/fragment_van_stock_0".equals(tag)) {
-          return new FragmentVanStockBindingImpl(component, view);
+          return new VanStockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_van_stock is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTWEB: {
         if ("layout/fragment_web_0".equals(tag)) {
-          return new FragmentWebBinding(component, view);
+          return new WebViewBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMADDATTACHMENTNOTE: {
         if ("layout/item_add_attachment_note_0".equals(tag)) {
-          return new ItemAddAttachmentNoteBinding(component, view);
+          return new ImageButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_add_attachment_note is invalid. Received: " + tag);
       }
@@ -990,55 +989,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMATTACHMENT: {
         if ("layout/item_attachment_0".equals(tag)) {
-          return new ItemAttachmentNoteBinding(component, view);
+          return new AttachmentNoteItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_attachment is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMBILLINGEXCEPTION: {
         if ("layout/item_billing_exception_0".equals(tag)) {
-          return new ItemBillingExceptionBinding(component, view);
+          return new BillingExceptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_billing_exception is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMBILLINGEXCEPTIONFORM: {
         if ("layout/item_billing_exception_form_0".equals(tag)) {
-          return new ItemBillingExceptionFormBinding(component, view);
+          return new BillingExceptionBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_billing_exception_form is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHANGELOG: {
         if ("layout/item_change_log_0".equals(tag)) {
-          return new ItemChangeLogBindingImpl(component, view);
+          return new TextItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_change_log is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCONFIRMEDPART: {
         if ("layout/item_confirmed_part_0".equals(tag)) {
-          return new ItemConfirmedPartBindingImpl(component, view);
+          return new PartManagementItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_confirmed_part is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCONTACTUS: {
         if ("layout/item_contact_us_0".equals(tag)) {
-          return new ItemContactUsBinding(component, view);
+          return new PickedFileItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_contact_us is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCONTAINERHEADER: {
         if ("layout/item_container_header_0".equals(tag)) {
-          return new ItemContainerHeaderBinding(component, view);
+          return new ItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_container_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCUSTOMMENU: {
         if ("layout/item_custom_menu_0".equals(tag)) {
-          return new ItemCustomMenuBinding(component, view);
+          return new ClickableItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_custom_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDELIVEREDPART: {
         if ("layout/item_delivered_part_0".equals(tag)) {
-          return new ItemDeliveredPartBinding(component, view);
+          return new PartItemReceivedBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_delivered_part is invalid. Received: " + tag);
       }
@@ -1050,13 +1049,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMINFO: {
         if ("layout/item_info_0".equals(tag)) {
-          return new ItemInfoBinding(component, view);
+          return new InfoItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINFOS: {
         if ("layout/item_infos_0".equals(tag)) {
-          return new ItemStatusBinding(component, view);
+          return new TicketStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_infos is invalid. Received: " + tag);
       }
@@ -1068,97 +1067,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLOGCONTENT: {
         if ("layout/item_log_content_0".equals(tag)) {
-          return new ItemLogEntryBinding(component, view);
+          return new LogEntryItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_log_content is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMAINSETTINGS: {
         if ("layout/item_main_settings_0".equals(tag)) {
-          return new ItemCountBinding(component, view);
+          return new CountTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_main_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMENUACTIONVIEWLAYOUT: {
         if ("layout/item_menu_action_view_layout_0".equals(tag)) {
-          return new ItemCheckCountBinding(component, view);
+          return new TicketCountBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_menu_action_view_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOTIFICATION: {
         if ("layout/item_notification_0".equals(tag)) {
-          return new ItemStatusInfoBinding(component, view);
+          return new PartDetailItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOTIFICATIONHEADER: {
         if ("layout/item_notification_header_0".equals(tag)) {
-          return new ItemNotificationHeaderBindingImpl(component, view);
+          return new NotificationItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notification_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPART: {
         if ("layout/item_part_0".equals(tag)) {
-          return new ItemPartBinding(component, view);
+          return new PartItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_part is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPARTCONTAINERHEADER: {
         if ("layout/item_part_container_header_0".equals(tag)) {
-          return new ItemPartContainerHeaderBindingImpl(component, view);
+          return new ManagementItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_part_container_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPARTHEADER: {
         if ("layout/item_part_header_0".equals(tag)) {
-          return new FragmentPartsDetailsBinding(component, view);
+          return new PartsDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_part_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPARTRECEIVED: {
         if ("layout/item_part_received_0".equals(tag)) {
-          return new FragmentSentOutPartsBinding(component, view);
+          return new PartItemReceivedUsageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_part_received is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPARTRETURNEDBUTTON: {
         if ("layout/item_part_returned_button_0".equals(tag)) {
-          return new FragmentUsedPartItemBinding(component, view);
+          return new UsedPartStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_part_returned_button is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPARTRETURNEDDETAIL: {
         if ("layout/item_part_returned_detail_0".equals(tag)) {
-          return new FragmentUsedPartsSpareInfoBinding(component, view);
+          return new PartReturnInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_part_returned_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPENDINGTICKET: {
         if ("layout/item_pending_ticket_0".equals(tag)) {
-          return new ItemTicketBinding(component, view);
+          return new TicketItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_pending_ticket is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRECEIVEDPART: {
         if ("layout/item_received_part_0".equals(tag)) {
-          return new ItemReceivedPartBindingImpl(component, view);
+          return new PartReceivedItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_received_part is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREPORTDELAY: {
         if ("layout/item_report_delay_0".equals(tag)) {
-          return new ItemReportDelayBinding(component, view);
+          return new PartItemTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_report_delay is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREPORTINGGROUPRADIOGROUPPARTSRETURNEDLATER: {
         if ("layout/item_reporting_group_radiogroup_parts_returned_later_0".equals(tag)) {
-          return new ItemReportingGroupRadiogroupPartsReturnedLaterBinding(component, view);
+          return new RadioGroupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_reporting_group_radiogroup_parts_returned_later is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREPORTINGGROUPTITLE: {
         if ("layout/item_reporting_group_title_0".equals(tag)) {
-          return new ItemReportingGroupTitleBinding(component, view);
+          return new ButtonTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_reporting_group_title is invalid. Received: " + tag);
       }
@@ -1170,7 +1169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRETURNPARTPHOTO: {
         if ("layout/item_return_part_photo_0".equals(tag)) {
-          return new PartReturnPhotoBindingImpl(component, view);
+          return new ImageCaptureBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_return_part_photo is invalid. Received: " + tag);
       }
@@ -1182,13 +1181,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRETURNPARTSIGNATURECOLLAPSED: {
         if ("layout/item_return_part_signature_collapsed_0".equals(tag)) {
-          return new PartReturnSignatureBinding(component, view);
+          return new SignaturePadBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_return_part_signature_collapsed is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRETURNPARTTEXTSCANNER: {
         if ("layout/item_return_part_text_scanner_0".equals(tag)) {
-          return new PartReturnBinding3(component, view);
+          return new PartReturnBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_return_part_text_scanner is invalid. Received: " + tag);
       }
@@ -1206,7 +1205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSENTOUTPART: {
         if ("layout/item_sent_out_part_0".equals(tag)) {
-          return new PartBarcodeBinding(component, view);
+          return new PartCarrierBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_sent_out_part is invalid. Received: " + tag);
       }
@@ -1224,26 +1223,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSYSTEMINFO: {
         if ("layout/item_system_info_0".equals(tag)) {
-          return new ItemEntryBinding(component, view);
+          return new CountBadgeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_system_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTABLAYOUT: {
         if ("layout/item_tab_layout_0".equals(tag)) {
-          return new ItemTabLayoutBinding(component, view);
+          return new ItemCountBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_tab_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTICKET: {
         if ("layout/item_ticket_0".equals(tag)) {
-          return new ItemTicketDetailsBinding(component, view);
+          return new TicketItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket is invalid. Received: " + tag);
       }
       // Last case of the second block: id 100, and (100 - 1) / 50 = 1.
       case  LAYOUT_ITEMTICKETDETAILSBASE: {
         if ("layout/item_ticket_details_base_0".equals(tag)) {
-          return new ItemTicketDetailsNotesBindingImpl(component, view);
+          return new TicketDetailsBaseItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_details_base is invalid. Received: " + tag);
       }
@@ -1263,104 +1262,104 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // First case of the third block: id 101, and (101 - 1) / 50 = 2.
       case  LAYOUT_ITEMTICKETDETAILSDOCNOTE: {
         if ("layout/item_ticket_details_doc_note_0".equals(tag)) {
-          return new ItemTicketDetailsDocNoteBinding(component, view);
+          return new NoteItemBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_details_doc_note is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTICKETDETAILSIMAGENOTE: {
         if ("layout/item_ticket_details_image_note_0".equals(tag)) {
-          return new ItemTicketDetailsImageNoteBinding(component, view);
+          return new NoteItemBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_details_image_note is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTICKETDETAILSOVERVIEW: {
         if ("layout/item_ticket_details_overview_0".equals(tag)) {
-          return new ItemTicketDetailsOverviewBinding(component, view);
+          return new GuidelineItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_details_overview is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTICKETDETAILSTEXTNOTE: {
         if ("layout/item_ticket_details_text_note_0".equals(tag)) {
-          return new ItemTicketDetailsTextNoteBinding(component, view);
+          return new NoteItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_details_text_note is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMUSEDPARTINFO: {
         if ("layout/item_used_part_info_0".equals(tag)) {
-          return new ItemUsedPartInfoBinding(component, view);
+          return new UsedPartItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_used_part_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMUSEDSPAREINFO: {
         if ("layout/item_used_spare_info_0".equals(tag)) {
-          return new ItemUsedSpareInfoBinding(component, view);
+          return new UsedPartArticleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_used_spare_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVANSTOCKCOMPATIBLEMODEL: {
         if ("layout/item_van_stock_compatible_model_0".equals(tag)) {
-          return new ItemVanStockCompatibleModelBindingImpl(component, view);
+          return new SingleTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_van_stock_compatible_model is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVANSTOCKELEMENT: {
         if ("layout/item_van_stock_element_0".equals(tag)) {
-          return new ItemVanStockElementBinding(component, view);
+          return new VanStockBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_van_stock_element is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVANSTOCKELEMENTDESCRIPTION: {
         if ("layout/item_van_stock_element_description_0".equals(tag)) {
-          return new ItemVanStockElementDescriptionBindingImpl(component, view);
+          return new VanStockEntryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_van_stock_element_description is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVANSTOCKPART: {
         if ("layout/item_van_stock_part_0".equals(tag)) {
-          return new ItemVanStockPartBindingImpl(component, view);
+          return new VanStockPartBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_van_stock_part is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMVANSTOCKSELECTABLEPART: {
         if ("layout/item_van_stock_selectable_part_0".equals(tag)) {
-          return new ItemVanStockSelectablePartBindingImpl(component, view);
+          return new VanStockBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_van_stock_selectable_part is invalid. Received: " + tag);
       }
       case  LAYOUT_MAPITEMTICKETCONTAINER: {
         if ("layout/map_item_ticket_container_0".equals(tag)) {
-          return new MapItemTicketContainerBinding(component, view);
+          return new PartCheckBoxBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for map_item_ticket_container is invalid. Received: " + tag);
       }
       case  LAYOUT_PARTREMINDERFRIENDLYDIALOG: {
         if ("layout/part_reminder_friendly_dialog_0".equals(tag)) {
-          return new PartReminderFriendlyDialogBindingImpl(component, view);
+          return new PartsDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for part_reminder_friendly_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_PARTREMINDERPRIORITYDIALOG: {
         if ("layout/part_reminder_priority_dialog_0".equals(tag)) {
-          return new PartReminderPriorityDialogBindingImpl(component, view);
+          return new PartsPromptBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for part_reminder_priority_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_PARTREPORTIMAGEITEM: {
         if ("layout/part_report_image_item_0".equals(tag)) {
-          return new ItemAttachmentBinding(component, view);
+          return new AttachmentThumbnailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for part_report_image_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PARTREPORTTEXTITEM: {
         if ("layout/part_report_text_item_0".equals(tag)) {
-          return new ItemTextBinding(component, view);
+          return new TextLabelValueBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for part_report_text_item is invalid. Received: " + tag);
       }
       // Highest local id: (117 - 1) / 50 = 2, so it still falls in this block.
       case  LAYOUT_PARTREPORTUNDOITEM: {
         if ("layout/part_report_undo_item_0".equals(tag)) {
-          return new ItemUndoBinding(component, view);
+          return new UndoPartBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for part_report_undo_item is invalid. Received: " + tag);
       }
