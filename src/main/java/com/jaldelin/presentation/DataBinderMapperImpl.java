@@ -65,4 +65,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer tmpVal = IdHolder.idByName.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // This module has no variables of its own.
+        return null;
+    }
 }
