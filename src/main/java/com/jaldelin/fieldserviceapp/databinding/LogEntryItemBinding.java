@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jaldelin.fieldserviceapp.settings.logViewer.LogContentItem;
+import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerViewModel.LogContentItem;
 
 /**
  * Binds a LogContentItem's title and data to two text views.
@@ -74,7 +74,7 @@ public class LogEntryItemBinding extends LogEntryItemBindingBase  {
         boolean variableSet = true;
             // Only variable id 37 (logEntry) is accepted. Other ids return false.
             if (37 == variableId) {
-                setLogEntry((LogContentItem) variable);
+                setItem((LogContentItem) variable);
             }
             else {
                 variableSet = false;
@@ -83,7 +83,7 @@ public class LogEntryItemBinding extends LogEntryItemBindingBase  {
     }
 
     @Override
-    public void setLogEntry(@Nullable LogContentItem logEntry) {
+    public void setItem(@Nullable LogContentItem logEntry) {
         this.logEntry = logEntry;
         synchronized(this) {
             // 0x1 means the entry changed; 0x2 means a full rebind. Either one triggers the 0x3

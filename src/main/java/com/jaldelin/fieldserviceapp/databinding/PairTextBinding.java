@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Key and value text views. The model type is f.k<Integer, String>, and subclasses set it.
+ * Key and value text views. The model type is kotlin.Pair<Integer, String>, and subclasses set it.
  */
 public abstract class PairTextBinding extends ViewDataBinding {
   public final AppCompatTextView keyText;
 
   public final AppCompatTextView valueText;
 
-  protected f.k<Integer, String> viewModel;
+  protected kotlin.Pair<Integer, String> viewModel;
 
   protected PairTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView keyText, AppCompatTextView valueText) {
@@ -22,5 +22,5 @@ public abstract class PairTextBinding extends ViewDataBinding {
     this.valueText = valueText;
   }
 
-  public abstract void setViewModel(f.k<Integer, String> viewModel);
+  public abstract void setViewModel(kotlin.Pair<Integer, String> viewModel);
 }

@@ -59,7 +59,7 @@ public class PairTextBinding2 extends PairTextBinding {
         boolean variableSet = true;
         // Only id 63 is accepted. Any other id returns false.
         if (63 == variableId) {
-            setViewModel((f.k<Integer, String>) variable);
+            setViewModel((kotlin.Pair<Integer, String>) variable);
         }
         else {
             variableSet = false;
@@ -68,7 +68,7 @@ public class PairTextBinding2 extends PairTextBinding {
     }
 
     @Override
-    public void setViewModel(f.k<Integer, String> ViewModel) {
+    public void setViewModel(kotlin.Pair<Integer, String> ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,14 +92,14 @@ public class PairTextBinding2 extends PairTextBinding {
         }
         java.lang.String viewModelText = null;
         int viewModelTextRes = 0;
-        f.k<java.lang.Integer, java.lang.String> viewModel = this.viewModel;
+        kotlin.Pair<java.lang.Integer, java.lang.String> viewModel = this.viewModel;
         java.lang.Integer viewModelTextResBoxed = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelText = viewModel.d();
-                    viewModelTextResBoxed = viewModel.c();
+                    viewModelText = viewModel.getSecond();
+                    viewModelTextResBoxed = viewModel.getFirst();
                 }
                 // safeUnbox turns a null Integer into 0. A null view model also ends up as 0.
                 viewModelTextRes = ViewDataBinding.safeUnbox(viewModelTextResBoxed);

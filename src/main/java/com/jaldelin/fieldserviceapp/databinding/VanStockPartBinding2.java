@@ -87,7 +87,7 @@ public class VanStockPartBinding2 extends VanStockPartBinding implements ClickLi
         boolean variableSet = true;
             // Only variable id 91 (part) is accepted. Other ids return false.
             if (91 == variableId) {
-                setPart((VanStockPartWrapper) variable);
+                setVanStockPart((VanStockPartWrapper) variable);
             }
             else {
                 variableSet = false;
@@ -96,7 +96,7 @@ public class VanStockPartBinding2 extends VanStockPartBinding implements ClickLi
     }
 
     @Override
-    public void setPart(@Nullable VanStockPartWrapper part) {
+    public void setVanStockPart(@Nullable VanStockPartWrapper part) {
         this.part = part;
         synchronized(this) {
             // 0x1 means the part changed; 0x2 means a full rebind.

@@ -3,6 +3,7 @@ package com.jaldelin.fieldserviceapp.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +16,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaldelin.fieldserviceapp.R;
 
+import app.deviceinfo.SystemInfoItem;
+import app.deviceinfo.SystemInfoType;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+
+import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +48,11 @@ public class BindingLayoutsTest {
             {R.layout.part_reminder_priority_dialog, "layout/part_reminder_priority_dialog_0", PartsPromptBinding.class},
             {R.layout.part_report_text_item, "layout/part_report_text_item_0", TextLabelValueBinding.class},
             {R.layout.part_report_undo_item, "layout/part_report_undo_item_0", UndoPartBinding.class},
+            {R.layout.item_change_log, "layout/item_change_log_0", TextItemBinding.class},
+            {R.layout.item_service_report, "layout/item_service_report_0", PairTextBinding2.class,
+                    63, new Pair<>(R.string.app_name, "rows")},
+            {R.layout.item_system_info, "layout/item_system_info_0", CountBadgeBinding.class,
+                    74, new SystemInfoItem(SystemInfoType.AppVersion, R.string.app_name, "1.2.3")},
     };
 
     static View inflate(int layout) {
@@ -71,8 +82,34 @@ public class BindingLayoutsTest {
                     }
                 }
             }
+            if (row.length > 3) {
+                assertTrue(type.getSimpleName(), binding.setVariable((Integer) row[3], row[4]));
+            }
             binding.executePendingBindings();
             assertFalse(type.getSimpleName(), binding.hasPendingBindings());
         }
+    }
+
+    @Test
+    public void boundValuesShowInTheirViews() throws Exception {
+        String label = RuntimeEnvironment.getApplication().getString(R.string.app_name);
+        PairTextBinding2 pair = bind(inflate(R.layout.item_service_report), PairTextBinding2.class);
+        pair.setViewModel(new Pair<>(R.string.app_name, "rows"));
+        pair.executePendingBindings();
+        assertEquals(label, pair.keyText.getText().toString());
+        assertEquals("rows", pair.valueText.getText().toString());
+
+        CountBadgeBinding badge = bind(inflate(R.layout.item_system_info), CountBadgeBinding.class);
+        SystemInfoItem item = new SystemInfoItem(SystemInfoType.AppVersion, R.string.app_name, "1.2.3");
+        badge.setBadge(item);
+        badge.executePendingBindings();
+        assertEquals(label, badge.descriptionText.getText().toString());
+        assertEquals("1.2.3", badge.valueText.getText().toString());
+        // a new value shows only after the variable is set again and the bindings run
+        item.setValue("1.2.4");
+        badge.setBadge(item);
+        assertTrue(badge.hasPendingBindings());
+        badge.executePendingBindings();
+        assertEquals("1.2.4", badge.valueText.getText().toString());
     }
 }

@@ -8,20 +8,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldelin.fieldserviceapp.signoff.detail.UsedPartsSignOffViewModel;
 
-public abstract class SignoffListBaseBinding extends ViewDataBinding {
+public abstract class SignOffUsedPartsBaseBinding extends ViewDataBinding {
     public final RecyclerView itemsRecycler;
 
     public final AppCompatTextView subtitleText;
 
     public final AppCompatTextView titleText;
 
-    protected UsedPartsSignOffViewModel mItem;
+    protected UsedPartsSignOffViewModel mViewModel;
 
     /**
      * The first text view becomes subtitleText and the second titleText, the reverse of the field
      * order. Swapping them at a call site exchanges title and subtitle without a compile error.
      */
-    protected SignoffListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected SignOffUsedPartsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView itemsRecycler, AppCompatTextView textView, AppCompatTextView textView2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemsRecycler = itemsRecycler;
