@@ -38,10 +38,10 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
             , (TextView) bindings[1]
             , (TextView) bindings[3]
             );
-        this.counterIndicator.setTag(null);
-        this.itemLayout.setTag(null);
-        this.dayText.setTag(null);
-        this.counterText.setTag(null);
+        this.summaryRoot.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.summaryTitle.setTag(null);
+        this.summaryValue.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,9 +120,9 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
             }
             // Example: 3 closed tickets picks colorPrimary; 0 or a negative count picks lightGrey.
             boolean viewModelClosedTicketsCountInt0 = viewModelClosedTicketsCount > 0;
-            counterLabel = String.format(counterText.getResources().getString(R.string.archive_item_day_close_counter), Integer.valueOf(viewModelClosedTicketsCount));
+            counterLabel = String.format(summaryValue.getResources().getString(R.string.archive_item_day_close_counter), Integer.valueOf(viewModelClosedTicketsCount));
             // The month label is the first format argument and the day name the second.
-            dayLabel = String.format(dayText.getResources().getString(R.string.archive_item_day), viewModelMonthLabel, viewModelDayName);
+            dayLabel = String.format(summaryTitle.getResources().getString(R.string.archive_item_day), viewModelMonthLabel, viewModelDayName);
             if((dirtyFlags & 0x3L) != 0) {
                 if(viewModelClosedTicketsCountInt0) {
                         dirtyFlags |= 0x8L;
@@ -131,14 +131,14 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
                         dirtyFlags |= 0x4L;
                 }
             }
-            colorPrimaryLightGrey = ViewDataBinding.getColorFromResource(counterIndicator, viewModelClosedTicketsCountInt0 ? R.color.colorPrimary : R.color.lightGrey);
+            colorPrimaryLightGrey = ViewDataBinding.getColorFromResource(summaryRoot, viewModelClosedTicketsCountInt0 ? R.color.colorPrimary : R.color.lightGrey);
         } else {
             counterLabel = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.setBackground(this.counterIndicator, Converters.convertColorToDrawable(colorPrimaryLightGrey));
-            TextViewBindingAdapter.setText(this.dayText, dayLabel);
-            TextViewBindingAdapter.setText(this.counterText, counterLabel);
+            ViewBindingAdapter.setBackground(this.summaryRoot, Converters.convertColorToDrawable(colorPrimaryLightGrey));
+            TextViewBindingAdapter.setText(this.summaryTitle, dayLabel);
+            TextViewBindingAdapter.setText(this.summaryValue, counterLabel);
         }
     }
 

@@ -24,30 +24,30 @@ public class BarcodeScannerBinding2 extends BarcodeScannerBinding  {
         @Override
         public void onChange() {
             int progressInt = seekBar.getProgress();
-            // is (viewModel) != null
+            // is (mViewModel) != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.progress != null
+            // mViewModel.progress != null
             boolean viewModelProgressJavaLangObjectNull = false;
-            // viewModel.progress
+            // mViewModel.progress
             androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelProgress = null;
-            // viewModel != null
+            // mViewModel != null
             boolean viewModelJavaLangObjectNullAndViewModelProgressJavaLangObjectNull = false;
-            // viewModel
-            com.jaldelin.fieldserviceapp.home.parts.barcodescanner.BarcodeScannerPresenter viewModel2 = viewModel;
+            // mViewModel
+            com.jaldelin.fieldserviceapp.home.parts.barcodescanner.BarcodeScannerPresenter viewModel2 = mViewModel;
 
             // Both the presenter and its progress must be non-null; otherwise the user's seek bar
             // change is dropped.
             viewModelJavaLangObjectNull = (viewModel2) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                // read viewModel.progress
+                // read mViewModel.progress
                 viewModelProgress = viewModel2.getProgress();
-                // read viewModel.progress != null
+                // read mViewModel.progress != null
                 viewModelProgressJavaLangObjectNull = (viewModelProgress) != (null);
             }
             viewModelJavaLangObjectNullAndViewModelProgressJavaLangObjectNull = (viewModelJavaLangObjectNull) && (viewModelProgressJavaLangObjectNull);
             if(viewModelJavaLangObjectNullAndViewModelProgressJavaLangObjectNull) {
-                // viewModel.progress.setValue(progressInt)
+                // mViewModel.progress.setValue(progressInt)
                 viewModelProgress.setValue(progressInt);
             }
         }
@@ -152,7 +152,7 @@ public class BarcodeScannerBinding2 extends BarcodeScannerBinding  {
     public void setPresenter(com.jaldelin.fieldserviceapp.home.parts.barcodescanner.BarcodeScannerPresenter Presenter) {
         // Moves observation to the new presenter; null stops observing.
         updateRegistration(0, Presenter);
-        this.viewModel = Presenter;
+        this.mViewModel = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -167,7 +167,7 @@ public class BarcodeScannerBinding2 extends BarcodeScannerBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.jaldelin.fieldserviceapp.home.parts.barcodescanner.BarcodeScannerPresenter Presenter = viewModel;
+        com.jaldelin.fieldserviceapp.home.parts.barcodescanner.BarcodeScannerPresenter Presenter = mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> ProgressPresenter = null;
         java.lang.Integer ProgressPresenterGetValue = null;
         int javaLangObjectNullViewModelProgressGetValue = 0;

@@ -10,7 +10,7 @@ import com.jaldelin.fieldserviceapp.R;
 /**
  * Binds a BillingExceptionFormViewModel to the billing exception form. It drives the action
  * button's enabled state, the comment text in both directions, the comment field's line count and
- * the group's visibility.
+ * the detailsGroup's visibility.
  */
 public class BillingExceptionBinding2 extends TicketDetailsFormBindingBase {
 
@@ -56,10 +56,10 @@ public class BillingExceptionBinding2 extends TicketDetailsFormBindingBase {
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[6]
             );
-        this.actionButton.setTag(null);
-        this.container.setTag(null);
-        this.commentEditText.setTag(null);
-        this.group.setTag(null);
+        this.confirmButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.notesInput.setTag(null);
+        this.detailsGroup.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first rebind runs every expression and attaches the text
         // watcher.
@@ -102,7 +102,7 @@ public class BillingExceptionBinding2 extends TicketDetailsFormBindingBase {
 
     @Override
     public void setTicketDetails(@Nullable com.jaldelin.fieldserviceapp.home.ticketdetails.billingexception.BillingExceptionFormViewModel TicketDetails) {
-        this.mTicketDetails = TicketDetails;
+        this.ticketDetails = TicketDetails;
         synchronized(this) {
             // 0x4 means the view model itself was replaced. It falls inside masks 0xd, 0xc and
             // 0xe, so every dependent view is refreshed and the observable registrations move to
@@ -159,7 +159,7 @@ public class BillingExceptionBinding2 extends TicketDetailsFormBindingBase {
         boolean isNoteEnabled = false;
         boolean isNoteDisabled = false;
         int isEnabledFlagMaxLinesNumber = 0;
-        com.jaldelin.fieldserviceapp.home.ticketdetails.billingexception.BillingExceptionFormViewModel ticketDetails = mTicketDetails;
+        com.jaldelin.fieldserviceapp.home.ticketdetails.billingexception.BillingExceptionFormViewModel ticketDetails = ticketDetails;
         androidx.databinding.ObservableField<java.lang.String> commentText = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxCommentText = null;
 
@@ -219,28 +219,28 @@ public class BillingExceptionBinding2 extends TicketDetailsFormBindingBase {
         if ((0xdL & dirtyFlags) != 0) {
             // api target 1
 
-            this.actionButton.setEnabled(isEnabledFlag);
+            this.confirmButton.setEnabled(isEnabledFlag);
         }
         // Min and max lines get the same value, so the field always shows exactly getMaxLines()
-        // lines. For example, 3 gives a fixed three-line box. The group is visible only while the
+        // lines. For example, 3 gives a fixed three-line box. The detailsGroup is visible only while the
         // note is disabled.
         if ((0xcL & dirtyFlags) != 0) {
             // api target 1
 
-            this.commentEditText.setMaxLines(isEnabledFlagMaxLinesNumber);
-            this.commentEditText.setMinLines(isEnabledFlagMaxLinesNumber);
-            com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.group, isNoteDisabled);
+            this.notesInput.setMaxLines(isEnabledFlagMaxLinesNumber);
+            this.notesInput.setMinLines(isEnabledFlagMaxLinesNumber);
+            com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.detailsGroup, isNoteDisabled);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentEditText, androidxDatabindingViewDataBindingSafeUnboxCommentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notesInput, androidxDatabindingViewDataBindingSafeUnboxCommentText);
         }
         // The watcher is attached only on a full refresh (0x8), not on every text or model change.
         if ((dirtyFlags & 0x8L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.commentEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.notesInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
                     , billingCommentCallback
                     );
         }
@@ -248,17 +248,17 @@ public class BillingExceptionBinding2 extends TicketDetailsFormBindingBase {
     // Listener Stub Implementations
     private androidx.databinding.InverseBindingListener billingCommentCallback = new androidx.databinding.InverseBindingListener() {
         // Runs on each edit of the comment field and copies its text into the model's commentText.
-        // mTicketDetails is read once into a local, so a concurrent setTicketDetails cannot swap
+        // ticketDetails is read once into a local, so a concurrent setTicketDetails cannot swap
         // the model between the null check and the set. If the model or its commentText is null,
         // the edit is not stored.
         @Override
         public void onChange() {
             // Inverse of viewModel.commentText
             //         is viewModel.commentText.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(commentEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(notesInput);
             // localize variables for thread safety
             // viewModel
-            com.jaldelin.fieldserviceapp.home.ticketdetails.billingexception.BillingExceptionFormViewModel viewModel = mTicketDetails;
+            com.jaldelin.fieldserviceapp.home.ticketdetails.billingexception.BillingExceptionFormViewModel viewModel = ticketDetails;
             // viewModel.commentText
             androidx.databinding.ObservableField<java.lang.String> viewModelCommentText = null;
             // viewModel != null

@@ -25,7 +25,7 @@ public class ButtonTextBinding extends TextItemBindingBase2  {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
             );
-        this.buttonText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public class ButtonTextBinding extends TextItemBindingBase2  {
 
     @Override
     public void setTextModel(@Nullable com.jaldelin.fieldserviceapp.reporting.model.GroupTitleItem TextModel) {
-        this.mTextModel = TextModel;
+        this.textModel = TextModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public class ButtonTextBinding extends TextItemBindingBase2  {
             mDirtyFlags = 0;
         }
         boolean textModelEnableButton = false;
-        com.jaldelin.fieldserviceapp.reporting.model.GroupTitleItem textModel = mTextModel;
+        com.jaldelin.fieldserviceapp.reporting.model.GroupTitleItem textModel = textModel;
         boolean textModelEnableButtonGroupTitleItemDisabled = false;
         int textModelTitle = 0;
 
@@ -108,10 +108,10 @@ public class ButtonTextBinding extends TextItemBindingBase2  {
         if ((0x3L & dirtyFlags) != 0) {
             // api target 1
 
-            this.buttonText.setEnabled(textModelEnableButtonGroupTitleItemDisabled);
+            this.textView.setEnabled(textModelEnableButtonGroupTitleItemDisabled);
             // getTitle() is a string resource id, so this calls setText(int), not
             // setText(CharSequence).
-            this.buttonText.setText(textModelTitle);
+            this.textView.setText(textModelTitle);
         }
     }
     // dirty flag

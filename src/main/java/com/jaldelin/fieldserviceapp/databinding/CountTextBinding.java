@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaldelin.fieldserviceapp.settings2.SettingsItem;
 
 /**
- * Binds a SettingsItem to a single label: the title becomes its text and the image its start
+ * Binds a SettingsItem to a single title: the title becomes its text and the image its start
  * drawable.
  */
 public class CountTextBinding extends SettingsItemBinding {
@@ -16,14 +16,14 @@ public class CountTextBinding extends SettingsItemBinding {
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
     public CountTextBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        // One slot only: index 0 is the label, which is also the root view.
+        // One slot only: index 0 is the title, which is also the root view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private CountTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );
-        this.label.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,8 +103,8 @@ public class CountTextBinding extends SettingsItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Passes the int to setText(int), so it is treated as a string resource id, not as a
             // number to print.
-            this.label.setText(viewModelTitle);
-            com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setStartDrawable(this.label, viewModelImage);
+            this.title.setText(viewModelTitle);
+            com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setStartDrawable(this.title, viewModelImage);
         }
     }
     // dirty flag

@@ -40,9 +40,9 @@ public class DialogNoteBinding extends PartInputBinding {
         // flag, matching the dispatch in H.
         super(bindingComponent, view, 3, (ImageButton) views[3], (ImageButton) views[2], (AppCompatEditText) views[1], (ImageButton) views[4]);
         this.mDirtyFlags = -1L;
-        this.noteButton.setTag(null);
-        this.noteButtonPhoto.setTag(null);
-        this.noteEditField.setTag(null);
+        this.actionButton.setTag(null);
+        this.secondActionButton.setTag(null);
+        this.inputField.setTag(null);
         RelativeLayout relativeLayout = (RelativeLayout) views[0];
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
@@ -169,18 +169,18 @@ public class DialogNoteBinding extends PartInputBinding {
                 // With the mode on, the photo button shows clear and the note button save.
                 // Otherwise they show edit and delete, which is also what a null view model
                 // yields.
-                noteButtonPhotoDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.noteButtonPhoto.getContext(), modeOn ? R.drawable.ic_clear_black_24dp : R.drawable.ic_edit_black_24dp);
-                noteButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.noteButton.getContext(), modeOn ? R.drawable.ic_save_black_24dp : R.drawable.ic_delete_black_24dp);
+                noteButtonPhotoDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondActionButton.getContext(), modeOn ? R.drawable.ic_clear_black_24dp : R.drawable.ic_edit_black_24dp);
+                noteButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.actionButton.getContext(), modeOn ? R.drawable.ic_save_black_24dp : R.drawable.ic_delete_black_24dp);
             }
         }
         if ((dirtyFlags & 13) != 0) {
             // This runs under the same mask as the icon block above, so both drawables have always
             // just been resolved here.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.noteButton, noteButtonDrawable);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.noteButtonPhoto, noteButtonPhotoDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.actionButton, noteButtonDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondActionButton, noteButtonPhotoDrawable);
         }
         if ((dirtyFlags & 11) != 0) {
-            this.noteEditField.setEnabled(editEnabled);
+            this.inputField.setEnabled(editEnabled);
         }
     }
 }

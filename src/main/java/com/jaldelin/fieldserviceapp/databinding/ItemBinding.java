@@ -48,12 +48,12 @@ public class ItemBinding extends HeaderInfoBinding {
         (TextView) bindings[4], (TextView) bindings[3], (View) bindings[5]
     );
     this.mDirtyFlags = -1L;
-    this.imageArrow.setTag(null);
+    this.imageView.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.textName.setTag(null);
-    this.textNumber.setTag(null);
-    this.textPrice.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.valueText.setTag(null);
     this.divider.setTag(null);
 
     setRootTag(root);
@@ -164,26 +164,26 @@ public class ItemBinding extends HeaderInfoBinding {
 
 
       // read viewModel.isExpanded ? ic_keyboard_arrow_down_black_24dp : ic_keyboard_arrow_right_black_24dp
-      viewModelIsExpandedDrawable = AppCompatResources.getDrawable(this.imageArrow.getContext(),
+      viewModelIsExpandedDrawable = AppCompatResources.getDrawable(this.imageView.getContext(),
           (viewModelIsExpanded) ? (R.drawable.ic_keyboard_arrow_down_black_24dp) : (R.drawable.ic_keyboard_arrow_right_black_24dp));
       // resolve viewModel.color into a color value
       viewModelTextColor = ContextCompat.getColor(getRoot().getContext(), viewModelColor);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      ImageViewBindingAdapter.setImageDrawable(this.imageArrow, viewModelIsExpandedDrawable);
-      TextViewBindingAdapter.setText(this.textName, viewModelGetTitle);
+      ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelIsExpandedDrawable);
+      TextViewBindingAdapter.setText(this.titleText, viewModelGetTitle);
       // The same resolved color is applied to the name, number, price, arrow and divider.
-      this.textName.setTextColor(viewModelTextColor);
-      TextViewBindingAdapter.setText(this.textNumber, viewModelGetNumber);
-      this.textNumber.setTextColor(viewModelTextColor);
-      // textPrice is shown only for the default value, but its color is set either way.
-      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.textPrice, viewModelIsDefaultValue);
-      this.textPrice.setTextColor(viewModelTextColor);
+      this.titleText.setTextColor(viewModelTextColor);
+      TextViewBindingAdapter.setText(this.subtitleText, viewModelGetNumber);
+      this.subtitleText.setTextColor(viewModelTextColor);
+      // valueText is shown only for the default value, but its color is set either way.
+      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.valueText, viewModelIsDefaultValue);
+      this.valueText.setTextColor(viewModelTextColor);
       // setImageTintList and setBackgroundTintList exist only from API 21, so older devices keep
       // the default tint.
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.imageArrow.setImageTintList(Converters.convertColorToColorStateList(viewModelTextColor));
+        this.imageView.setImageTintList(Converters.convertColorToColorStateList(viewModelTextColor));
         this.divider.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelTextColor));
       }
     }

@@ -50,7 +50,7 @@ public class NoteItemBinding4 extends NoteItemBinding3 {
         this.attachmentIcon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -178,7 +178,7 @@ public class NoteItemBinding4 extends NoteItemBinding3 {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.attachmentIcon, tagContextAndroidxAppcompatContentResResourcesGetDrawableTagContextIconRes);
             // The icon is hidden only while the state is NEW.
             BindingAdaptersKt.setVisible(this.attachmentIcon, noteItemStateNotNew);
-            TextViewBindingAdapter.setText(this.titleText, noteItemFilename);
+            TextViewBindingAdapter.setText(this.nameText, noteItemFilename);
         }
     }
     // dirty flag

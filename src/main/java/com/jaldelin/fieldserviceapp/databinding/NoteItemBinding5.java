@@ -43,8 +43,8 @@ public class NoteItemBinding5 extends NoteItemBaseBinding  {
             , (ImageView) bindings[2]
             );
         // Clears the binding tags so the views keep no tag from inflation.
-        this.noteIcon.setTag(null);
-        this.actionIcon.setTag(null);
+        this.attachmentIcon.setTag(null);
+        this.noteEditIcon.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -86,7 +86,7 @@ public class NoteItemBinding5 extends NoteItemBaseBinding  {
             return variableSet;
     }
     public void setItem(@Nullable NoteItem Item) {
-        this.note = Item;
+        this.mNote = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class NoteItemBinding5 extends NoteItemBaseBinding  {
             mDirtyFlags = 0;
         }
         // field item
-        NoteItem item = this.note;
+        NoteItem item = this.mNote;
         String itemImage = null;
         boolean itemStatusEnqueued = false;
         boolean itemStatusNotNew = false;
@@ -119,16 +119,16 @@ public class NoteItemBinding5 extends NoteItemBaseBinding  {
 
 
                 if (item != null) {
-                    // read note.status
+                    // read mNote.status
                     itemStatus = item.getStatus();
-                    // read note.imagePath
+                    // read mNote.imagePath
                     itemImage = item.getImagePath();
                 }
 
 
-                // read (note.status) != (NEW)
+                // read (mNote.status) != (NEW)
                 itemStatusNotNew = itemStatus != UploadStatus.NEW;
-                // read (note.status) == (ENQUEUED)
+                // read (mNote.status) == (ENQUEUED)
                 itemStatusEnqueued = itemStatus == UploadStatus.ENQUEUED;
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemStatusEnqueued) {
@@ -138,16 +138,16 @@ public class NoteItemBinding5 extends NoteItemBaseBinding  {
                         dirtyFlags |= 0x4L;
                 }
             }
-                // read (note.status) == (ENQUEUED) ? (@drawable/ic_circle_upload_file) : (@drawable/ic_circle_check)
-                actionIconDrawable = AppCompatResources.getDrawable(this.actionIcon.getContext(), itemStatusEnqueued ? R.drawable.ic_circle_upload_file : R.drawable.ic_circle_check);
+                // read (mNote.status) == (ENQUEUED) ? (@drawable/ic_circle_upload_file) : (@drawable/ic_circle_check)
+                actionIconDrawable = AppCompatResources.getDrawable(this.noteEditIcon.getContext(), itemStatusEnqueued ? R.drawable.ic_circle_upload_file : R.drawable.ic_circle_check);
         }
-        // Runs only after setItem or invalidateAll. The note icon always receives the rotating
+        // Runs only after setItem or invalidateAll. The mNote icon always receives the rotating
         // vector drawable along with the path.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdaptersKt.setImagePath(this.noteIcon, itemImage, AppCompatResources.getDrawable(this.noteIcon.getContext(), R.drawable.synchronizing_rotate_anim_vector));
-            ImageViewBindingAdapter.setImageDrawable(this.actionIcon, actionIconDrawable);
-            BindingAdaptersKt.setVisible(this.actionIcon, itemStatusNotNew);
+            BindingAdaptersKt.setImagePath(this.attachmentIcon, itemImage, AppCompatResources.getDrawable(this.attachmentIcon.getContext(), R.drawable.synchronizing_rotate_anim_vector));
+            ImageViewBindingAdapter.setImageDrawable(this.noteEditIcon, actionIconDrawable);
+            BindingAdaptersKt.setVisible(this.noteEditIcon, itemStatusNotNew);
         }
     }
     // dirty flag

@@ -75,7 +75,7 @@ public class PartCheckBoxBinding extends CheckableItemBindingBase  {
         // The model is registered before it is stored, so later changes schedule a rebind. Passing
         // null drops the registration on the previous model.
         updateRegistration(0, CheckableItemModel);
-        this.mCheckableItemModel = CheckableItemModel;
+        this.checkableItemModel = CheckableItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class PartCheckBoxBinding extends CheckableItemBindingBase  {
             mDirtyFlags = 0;
         }
         java.lang.String itemName = null;
-        com.jaldelin.fieldserviceapp.home.tickets.DayAssignmentSummary item = mCheckableItemModel;
+        com.jaldelin.fieldserviceapp.home.tickets.DayAssignmentSummary item = checkableItemModel;
         boolean itemIsChecked = false;
         java.lang.String itemState = null;
 

@@ -74,22 +74,22 @@ public class PartItemBinding extends TicketDetailsBaseBinding2 {
 
         this.mDirtyFlags = -1L;
 
-        this.contentLayout.setTag(null);
-        this.valueTicketNumber.setTag(null);
-        this.labelCustomer.setTag(null);
-        this.valueCustomer.setTag(null);
-        this.labelSite.setTag(null);
-        this.valueSite.setTag(null);
-        this.labelDate.setTag(null);
-        this.valueDate.setTag(null);
-        this.labelStatus.setTag(null);
-        this.valueStatus.setTag(null);
-        this.labelPriority.setTag(null);
-        this.valuePriority.setTag(null);
-        this.labelAssignee.setTag(null);
-        this.valueAssignee.setTag(null);
-        this.labelNotes.setTag(null);
-        this.valueNotes.setTag(null);
+        this.layoutContent.setTag(null);
+        this.textAssignedToText.setTag(null);
+        this.textCustomer.setTag(null);
+        this.textCustomerText.setTag(null);
+        this.textDateScheduled.setTag(null);
+        this.textDateScheduledText.setTag(null);
+        this.textInternalNote.setTag(null);
+        this.textInternalNoteText.setTag(null);
+        this.textPriority.setTag(null);
+        this.textPriorityText.setTag(null);
+        this.textSite.setTag(null);
+        this.textSiteText.setTag(null);
+        this.textStatus.setTag(null);
+        this.textStatusText.setTag(null);
+        this.textTicketNumber.setTag(null);
+        this.textTicketNumberText.setTag(null);
 
         setRootTag(root);
         this.invalidateAll();
@@ -156,7 +156,7 @@ public class PartItemBinding extends TicketDetailsBaseBinding2 {
 
     public void setViewModel(@Nullable final PartViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x01L;
         }
@@ -194,7 +194,7 @@ public class PartItemBinding extends TicketDetailsBaseBinding2 {
             this.mDirtyFlags = 0x00L;
         }
 
-        viewModel = this.viewModel;
+        viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x07L) != 0) {
             if ((dirtyFlags & 0x05L) != 0) {
@@ -221,7 +221,7 @@ public class PartItemBinding extends TicketDetailsBaseBinding2 {
                 // Built from the view's own resources. Example: status "Shipped" gives the
                 // parts_external_status text followed by ": Shipped". A null status yields a
                 // trailing "null", but the view is hidden in that case.
-                valueDateContextGetResourcesGetStringStatusText = valueDate.getResources().
+                valueDateContextGetResourcesGetStringStatusText = textInternalNoteText.getResources().
                         getString(R.string.parts_external_status) + ": " + viewModelGetStatusText;
                 // getAvailable is tri-state: null means unknown, while true and false pick the
                 // check and close icons.
@@ -285,10 +285,10 @@ public class PartItemBinding extends TicketDetailsBaseBinding2 {
             Context labelStatusContext;
             int labelStatusDrawableRes;
             if (viewModelGetAvailableUnboxed) {
-                labelStatusContext = labelStatus.getContext();
+                labelStatusContext = textPriority.getContext();
                 labelStatusDrawableRes = R.drawable.ic_outline_check_24px;
             } else {
-                labelStatusContext = labelStatus.getContext();
+                labelStatusContext = textPriority.getContext();
                 labelStatusDrawableRes = R.drawable.ic_outline_close_24px;
             }
             labelStatusDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(labelStatusContext, labelStatusDrawableRes);
@@ -302,7 +302,7 @@ public class PartItemBinding extends TicketDetailsBaseBinding2 {
             // availability unknown: question icon
             if (viewModelGetAvailableIsNull) {
                 labelStatusDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
-                        labelStatus.getContext(),
+                        textPriority.getContext(),
                         R.drawable.ic_outline_question_32px);
             }
         } else {
@@ -312,31 +312,31 @@ public class PartItemBinding extends TicketDetailsBaseBinding2 {
         if ((dirtyFlags & 0x05L) != 0) {
             // Each call pairs a label string resource with its value. All of these refresh only on
             // 0x05.
-            BindingAdaptersKt.setLabeledText(this.valueTicketNumber, R.string.parts_caseid, viewModelGetCaseId);
-            BindingAdaptersKt.setLabeledText(this.labelCustomer, R.string.parts_cne, viewModelGetCne);
-            BindingAdaptersKt.setLabeledText(this.valueCustomer, R.string.parts_cni, viewModelGetCni);
-            BindingAdaptersKt.setLabeledText(this.labelSite, R.string.parts_comment, viewModelGetComment);
-            BindingAdaptersKt.setLabeledText(this.valueSite, R.string.parts_deliveredto, viewModelGetDeliveredTo);
-            BindingAdaptersKt.setLabeledText(this.labelDate, R.string.parts_entryid, viewModelGetEntryId);
-            TextViewBindingAdapter.setText(this.valueDate, valueDateContextGetResourcesGetStringStatusText);
-            this.valueDate.setVisibility(valueDateVisibility);
+            BindingAdaptersKt.setLabeledText(this.textAssignedToText, R.string.parts_caseid, viewModelGetCaseId);
+            BindingAdaptersKt.setLabeledText(this.textCustomer, R.string.parts_cne, viewModelGetCne);
+            BindingAdaptersKt.setLabeledText(this.textCustomerText, R.string.parts_cni, viewModelGetCni);
+            BindingAdaptersKt.setLabeledText(this.textDateScheduled, R.string.parts_comment, viewModelGetComment);
+            BindingAdaptersKt.setLabeledText(this.textDateScheduledText, R.string.parts_deliveredto, viewModelGetDeliveredTo);
+            BindingAdaptersKt.setLabeledText(this.textInternalNote, R.string.parts_entryid, viewModelGetEntryId);
+            TextViewBindingAdapter.setText(this.textInternalNoteText, valueDateContextGetResourcesGetStringStatusText);
+            this.textInternalNoteText.setVisibility(valueDateVisibility);
 
-            TextViewBindingAdapter.setDrawableEnd(this.labelStatus, labelStatusDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.textPriority, labelStatusDrawable);
 
-            TextViewBindingAdapter.setText(this.valueStatus, viewModelGetManufacturer);
+            TextViewBindingAdapter.setText(this.textPriorityText, viewModelGetManufacturer);
 
-            BindingAdaptersKt.setLabeledText(this.labelPriority, R.string.parts_gsem_status, viewModelGetGsemStatus);
-            TextViewBindingAdapter.setText(this.valuePriority, viewModelGetPartNumber);
-            BindingAdaptersKt.setLabeledText(this.labelAssignee, R.string.parts_partRef, viewModelGetPartRef);
-            TextViewBindingAdapter.setText(this.labelNotes, viewModelBuildSummary);
-            this.labelNotes.setVisibility(labelNotesVisibility);
-            BindingAdaptersKt.setLabeledText(this.valueNotes, R.string.parts_tracking_code, viewModelGetTrackingCode);
+            BindingAdaptersKt.setLabeledText(this.textSite, R.string.parts_gsem_status, viewModelGetGsemStatus);
+            TextViewBindingAdapter.setText(this.textSiteText, viewModelGetPartNumber);
+            BindingAdaptersKt.setLabeledText(this.textStatus, R.string.parts_partRef, viewModelGetPartRef);
+            TextViewBindingAdapter.setText(this.textTicketNumber, viewModelBuildSummary);
+            this.textTicketNumber.setVisibility(labelNotesVisibility);
+            BindingAdaptersKt.setLabeledText(this.textTicketNumberText, R.string.parts_tracking_code, viewModelGetTrackingCode);
         }
         if ((dirtyFlags & 0x07L) != 0) {
             // Visibility is set before the text. Both refresh on 0x07, unlike the rows above,
             // which need 0x05.
-            this.valueAssignee.setVisibility(valueAssigneeVisibility);
-            BindingAdaptersKt.setLabeledText(this.valueAssignee, R.string.parts_returnPacketNumber,
+            this.textStatusText.setVisibility(valueAssigneeVisibility);
+            BindingAdaptersKt.setLabeledText(this.textStatusText, R.string.parts_returnPacketNumber,
                     viewModelGetReturnPacketNumber);
         }
     }

@@ -53,10 +53,10 @@ public class PartItemReceivedBinding extends com.jaldelin.fieldserviceapp.databi
             , (TextView) bindings[1]
             );
         // Only the root and the three text views that receive values carry tags to clear.
-        this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.statusText.setTag(null);
-        this.dateText.setTag(null);
+        this.layoutMain.setTag(null);
+        this.textViewItemTitle.setTag(null);
+        this.textViewTicketStatus.setTag(null);
+        this.textViewTicketStatusData.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class PartItemReceivedBinding extends com.jaldelin.fieldserviceapp.databi
 
     @Override
     public void setItem(@androidx.annotation.Nullable Part2 Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class PartItemReceivedBinding extends com.jaldelin.fieldserviceapp.databi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Part2 item = this.item;
+        Part2 item = this.mItem;
         String itemStatus = null;
         String itemTitle = null;
         String itemDate = null;
@@ -137,12 +137,12 @@ public class PartItemReceivedBinding extends com.jaldelin.fieldserviceapp.databi
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.textViewItemTitle, itemTitle);
             // This call runs after the plain setText on the same view, so whatever it does to
-            // titleText is applied last.
-            BindingAdaptersKt.setTextOrHide(this.titleText, itemTitle);
-            TextViewBindingAdapter.setText(this.statusText, itemStatus);
-            TextViewBindingAdapter.setText(this.dateText, itemDate);
+            // textViewItemTitle is applied last.
+            BindingAdaptersKt.setTextOrHide(this.textViewItemTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.textViewTicketStatus, itemStatus);
+            TextViewBindingAdapter.setText(this.textViewTicketStatusData, itemDate);
         }
     }
     // dirty flag

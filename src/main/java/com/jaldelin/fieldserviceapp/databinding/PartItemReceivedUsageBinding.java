@@ -88,24 +88,24 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
             , (TextView) bindings[15]
             , (View) bindings[18]
             );
-        this.contentLayout.setTag(null);
-        this.titleInput.setTag(null);
-        this.descriptionInput.setTag(null);
-        this.detailsGroup.setTag(null);
-        this.radioGroup.setTag(null);
-        this.differentPartLayout.setTag(null);
-        this.labelOne.setTag(null);
-        this.labelThree.setTag(null);
-        this.labelFive.setTag(null);
-        this.labelFour.setTag(null);
+        this.container.setTag(null);
+        this.editTextTicketDescription.setTag(null);
+        this.editTextTicketName.setTag(null);
+        this.groupDescription.setTag(null);
+        this.radioGroupTicketDescriptionLoan.setTag(null);
+        this.textInputLayoutTicketTypesAddress.setTag(null);
+        this.textViewTicketTypesSpareTitle.setTag(null);
+        this.textViewTicketTypesSpareTitleAddress.setTag(null);
+        this.textViewTicketTypesSpareTitleCity.setTag(null);
+        this.textViewTicketTypesSpareTitleCountry.setTag(null);
+        this.textViewTicketTypesSpareTitleDescription.setTag(null);
+        this.textViewTicketTypesSpareTitleDetails.setTag(null);
+        this.textViewTicketTypesSpareTitleDetailsSub.setTag(null);
+        this.textViewTicketTypesSpareTitleName.setTag(null);
+        this.textViewTicketTypesSpareValueCity.setTag(null);
         this.labelEight.setTag(null);
-        this.labelSix.setTag(null);
-        this.labelSeven.setTag(null);
-        this.labelTwo.setTag(null);
+        this.labelNine.setTag(null);
         this.labelTen.setTag(null);
-        this.labelThirteen.setTag(null);
-        this.labelFourteen.setTag(null);
-        this.labelFifteen.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -208,7 +208,7 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
     public void setViewModel(@androidx.annotation.Nullable PartViewModel ViewModel) {
         // Re-registering slot 0 stops observing the previous view model. Null just unregisters.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -225,7 +225,7 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PartViewModel viewModel = this.viewModel;
+        PartViewModel viewModel = this.mViewModel;
         String viewModelId = null;
         String viewModelTitle = null;
         String viewModelArticleType = null;
@@ -267,7 +267,7 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
                     }
             }
 
-            // A returnable part checks the positive radio button and shows differentPartLayout.
+            // A returnable part checks the positive radio button and shows textInputLayoutTicketTypesAddress.
             // Otherwise the negative button is checked and the layout hidden. A null view model
             // counts as not returnable.
             if ((dirtyFlags & 0x109L) != 0) {
@@ -289,7 +289,7 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
                     // read viewModel.isReturnable ? R.id.rb_item_received_different_part_positive : R.id.rb_item_received_different_part_negative
                     viewModelIsReturnableCheckedButton = viewModelIsReturnable ? R.id.rb_item_received_different_part_positive : R.id.rb_item_received_different_part_negative;
             }
-            // The DOA status selects the DOA-comment string for labelTen; any other status,
+            // The DOA status selects the DOA-comment string for textViewTicketTypesSpareValueCity; any other status,
             // including null, selects the usage string.
             if ((dirtyFlags & 0x103L) != 0) {
 
@@ -299,7 +299,7 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
                     }
 
 
-                    // labelThirteen is shown only while defectStatus is null.
+                    // labelEight is shown only while defectStatus is null.
                     viewModelDefectStatusJavaLangObjectNull = (viewModelDefectStatus) == (null);
                     // read viewModel.defectStatus == GsemTypeId.DOA
                     viewModelDefectStatusGsemTypeIdDOA = (viewModelDefectStatus) == (GsemTypeId.DOA);
@@ -315,8 +315,8 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
                 }
 
 
-                    // read labelTen.getResources().getString(viewModel.defectStatus == GsemTypeId.DOA ? R.string.item_part_received_add_doa_comment : R.string.item_part_received_specify_usage)
-                    labelTenResourcesGetString = labelTen.getResources().getString(viewModelDefectStatusGsemTypeIdDOA ? R.string.item_part_received_add_doa_comment : R.string.item_part_received_specify_usage);
+                    // read textViewTicketTypesSpareValueCity.getResources().getString(viewModel.defectStatus == GsemTypeId.DOA ? R.string.item_part_received_add_doa_comment : R.string.item_part_received_specify_usage)
+                    labelTenResourcesGetString = textViewTicketTypesSpareValueCity.getResources().getString(viewModelDefectStatusGsemTypeIdDOA ? R.string.item_part_received_add_doa_comment : R.string.item_part_received_specify_usage);
             }
 
             if ((dirtyFlags & 0x111L) != 0) {
@@ -327,7 +327,7 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
                     }
 
 
-                    // labelFifteen is shown only while returnType is null.
+                    // labelTen is shown only while returnType is null.
                     viewModelReturnTypeJavaLangObjectNull = (viewModelReturnType) == (null);
             }
 
@@ -353,7 +353,7 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
                     }
             }
 
-            // A null view model counts as not received, so labelFourteen is shown.
+            // A null view model counts as not received, so labelNine is shown.
             if ((dirtyFlags & 0x105L) != 0) {
 
                     // read !viewModel.isReceived
@@ -362,7 +362,7 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
         }
         // Bit 0x200 is set above only when defectStatus is dirty and not DOA, so the NonDefective
         // check runs only then. Example: a null status gives DOA false and NonDefective false, so
-        // detailsGroup is hidden.
+        // groupDescription is hidden.
         boolean viewModelDefectStatusGsemTypeIdNonDefective = (dirtyFlags & 0x200L) != 0 && viewModelDefectStatus == GsemTypeId.NonDefective;
         // the details are shown for DOA and non-defective parts
         boolean detailsGroupVisible = ((dirtyFlags & 0x103L) != 0) ? ((viewModelDefectStatusGsemTypeIdDOA) ? (true) : (viewModelDefectStatusGsemTypeIdNonDefective)) : (false);
@@ -372,38 +372,38 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
 
                 // The title and all labeled values are rewritten together whenever the view model
                 // bit or the full-refresh bit is set.
-                TextViewBindingAdapter.setText(this.titleInput, viewModelTitle);
-                BindingAdaptersKt.setLabeledText(this.labelOne, R.string.parts_caseid, viewModelCaseId);
-                BindingAdaptersKt.setLabeledText(this.labelThree, R.string.item_part_received_amount, viewModelAmount);
-                TextViewBindingAdapter.setText(this.labelFive, viewModelDisplayName);
-                BindingAdaptersKt.setLabeledText(this.labelFour, R.string.parts_article_type, viewModelArticleType);
-                TextViewBindingAdapter.setText(this.labelEight, viewModelPartName);
-                BindingAdaptersKt.setLabeledText(this.labelSix, R.string.parts_entryid, viewModelEntryId);
-                BindingAdaptersKt.setLabeledText(this.labelSeven, R.string.parts_partRef, viewModelPartRef);
-                BindingAdaptersKt.setLabeledText(this.labelTwo, R.string.id, viewModelId);
+                TextViewBindingAdapter.setText(this.editTextTicketDescription, viewModelTitle);
+                BindingAdaptersKt.setLabeledText(this.textViewTicketTypesSpareTitle, R.string.parts_caseid, viewModelCaseId);
+                BindingAdaptersKt.setLabeledText(this.textViewTicketTypesSpareTitleAddress, R.string.item_part_received_amount, viewModelAmount);
+                TextViewBindingAdapter.setText(this.textViewTicketTypesSpareTitleCity, viewModelDisplayName);
+                BindingAdaptersKt.setLabeledText(this.textViewTicketTypesSpareTitleCountry, R.string.parts_article_type, viewModelArticleType);
+                TextViewBindingAdapter.setText(this.textViewTicketTypesSpareTitleDescription, viewModelPartName);
+                BindingAdaptersKt.setLabeledText(this.textViewTicketTypesSpareTitleDetails, R.string.parts_entryid, viewModelEntryId);
+                BindingAdaptersKt.setLabeledText(this.textViewTicketTypesSpareTitleDetailsSub, R.string.parts_partRef, viewModelPartRef);
+                BindingAdaptersKt.setLabeledText(this.textViewTicketTypesSpareTitleName, R.string.id, viewModelId);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            TextViewBindingAdapter.setText(this.descriptionInput, viewModelCode);
+            TextViewBindingAdapter.setText(this.editTextTicketName, viewModelCode);
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
-            BindingAdaptersKt.setVisible(this.detailsGroup, detailsGroupVisible);
-            TextViewBindingAdapter.setText(this.labelTen, labelTenResourcesGetString);
-            BindingAdaptersKt.setVisible(this.labelThirteen, viewModelDefectStatusJavaLangObjectNull);
+            BindingAdaptersKt.setVisible(this.groupDescription, detailsGroupVisible);
+            TextViewBindingAdapter.setText(this.textViewTicketTypesSpareValueCity, labelTenResourcesGetString);
+            BindingAdaptersKt.setVisible(this.labelEight, viewModelDefectStatusJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            RadioGroupBindingAdapter.setCheckedButton(this.radioGroup, viewModelIsReturnableCheckedButton);
-            BindingAdaptersKt.setVisible(this.differentPartLayout, viewModelIsReturnable);
+            RadioGroupBindingAdapter.setCheckedButton(this.radioGroupTicketDescriptionLoan, viewModelIsReturnableCheckedButton);
+            BindingAdaptersKt.setVisible(this.textInputLayoutTicketTypesAddress, viewModelIsReturnable);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            BindingAdaptersKt.setVisible(this.labelFourteen, viewModelIsReceivedNot);
+            BindingAdaptersKt.setVisible(this.labelNine, viewModelIsReceivedNot);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-            BindingAdaptersKt.setVisible(this.labelFifteen, viewModelReturnTypeJavaLangObjectNull);
+            BindingAdaptersKt.setVisible(this.labelTen, viewModelReturnTypeJavaLangObjectNull);
         }
     }
     // dirty flag

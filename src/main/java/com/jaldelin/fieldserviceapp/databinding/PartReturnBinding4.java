@@ -18,8 +18,8 @@ import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.util.BindingAdaptersKt;
 
 /**
- * One carrier input field with a hint and an error label. Dirty bits: 0x01 visibleState, 0x02
- * enabledState, 0x04 carrierField and 0x08 full rebind. The masks 0x09, 0x0a and 0x0c each pair
+ * One carrier input field with a hint and an error label. Dirty bits: 0x01 mVisibleState, 0x02
+ * mEnabledState, 0x04 carrierField and 0x08 full rebind. The masks 0x09, 0x0a and 0x0c each pair
  * one source with the full-rebind bit.
  */
 public class PartReturnBinding4 extends CarrierFieldBaseBinding {
@@ -43,7 +43,7 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
     }
 
     private PartReturnBinding4(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] boundViews) {
-        // Two observable slots: 0 for visibleState and 1 for enabledState. carrierField is not
+        // Two observable slots: 0 for mVisibleState and 1 for mEnabledState. carrierField is not
         // observed, so changes to its contents show only after setCarrierField is called again.
         super(bindingComponent, root, 2,
                 (TextInputEditText) boundViews[2],
@@ -52,15 +52,15 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
 
         this.mDirtyFlags = -1L;
 
-        this.labelView.setTag(null);
-        this.inputLayout.setTag(null);
+        this.carrierFieldInputText.setTag(null);
+        this.carrierFieldInputView.setTag(null);
 
         setRootTag(root);
         this.invalidateAll();
     }
 
     /**
-     * Reached through slot 0, which holds visibleState.
+     * Reached through slot 0, which holds mVisibleState.
      */
     private boolean onChangeIsValid(final ObservableBoolean isValid, final int fieldId) {
         if (fieldId == BR._all) {
@@ -73,7 +73,7 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
     }
 
     /**
-     * Reached through slot 1, which holds enabledState.
+     * Reached through slot 1, which holds mEnabledState.
      */
     private boolean onChangeIsLoading(final ObservableBoolean isLoading, final int fieldId) {
         if (fieldId == BR._all) {
@@ -119,7 +119,7 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // Each id must match the one its setter passes to notifyPropertyChanged: 42 for
-        // carrierField, 68 for visibleState and 23 for enabledState.
+        // carrierField, 68 for mVisibleState and 23 for mEnabledState.
         if (42 == variableId) {
             setCarrierField((CarrierFieldData) variable);
         } else if (68 == variableId) {
@@ -133,9 +133,9 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
     }
 
     @Override
-    public void setEnabledState(@Nullable final ObservableBoolean enabledState) {
-        updateRegistration(1, enabledState);
-        this.enabledState = enabledState;
+    public void setEnabledState(@Nullable final ObservableBoolean mEnabledState) {
+        updateRegistration(1, mEnabledState);
+        this.mEnabledState = mEnabledState;
         synchronized (this) {
             this.mDirtyFlags |= 0x02L;
         }
@@ -145,7 +145,7 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
 
     @Override
     public void setCarrierField(@Nullable final CarrierFieldData carrierField) {
-        this.carrierField = carrierField;
+        this.mCarrierField = carrierField;
         synchronized (this) {
             this.mDirtyFlags |= 0x04L;
         }
@@ -154,9 +154,9 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
     }
 
     @Override
-    public void setVisibleState(@Nullable final ObservableBoolean visibleState) {
-        updateRegistration(0, visibleState);
-        this.visibleState = visibleState;
+    public void setVisibleState(@Nullable final ObservableBoolean mVisibleState) {
+        updateRegistration(0, mVisibleState);
+        this.mVisibleState = mVisibleState;
         synchronized (this) {
             this.mDirtyFlags |= 0x01L;
         }
@@ -181,9 +181,9 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
             this.mDirtyFlags = 0x00L;
         }
 
-        carrierField = this.carrierField;
-        model = visibleState;
-        state = enabledState;
+        carrierField = this.mCarrierField;
+        model = mVisibleState;
+        state = mEnabledState;
 
         if ((dirtyFlags & 0x0cL) != 0) {
             if ((dirtyFlags & 0x0cL) != 0 && carrierField != null) {
@@ -192,7 +192,7 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
         }
 
         if ((dirtyFlags & 0x09L) != 0) {
-            // A null visibleState counts as false and selects the wrong-data message.
+            // A null mVisibleState counts as false and selects the wrong-data message.
             if (model != null) {
                 modelGet = model.get();
             }
@@ -205,13 +205,13 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
                 }
             }
 
-            // visibleState true selects the mandatory-fields message; false selects the wrong-data
+            // mVisibleState true selects the mandatory-fields message; false selects the wrong-data
             // message.
             if (modelGet) {
-                errorMessage = labelView.getResources().
+                errorMessage = carrierFieldInputText.getResources().
                         getString(R.string.error_message_mandatory_fields);
             } else {
-                errorMessage = labelView.getResources().
+                errorMessage = carrierFieldInputText.getResources().
                         getString(R.string.error_message_wrong_data_provided);
             }
         }
@@ -220,20 +220,20 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
                 stateGet = state.get();
             }
 
-            // Inverted: the label is shown while enabledState is false or null, and hidden while
+            // Inverted: the label is shown while mEnabledState is false or null, and hidden while
             // it is true.
             stateGet = !stateGet;
         }
 
         if ((dirtyFlags & 0x09L) != 0) {
-            TextViewBindingAdapter.setText(this.labelView, errorMessage);
+            TextViewBindingAdapter.setText(this.carrierFieldInputText, errorMessage);
         }
         if ((dirtyFlags & 0x0aL) != 0) {
-            BindingAdaptersKt.setVisible(this.labelView, stateGet);
+            BindingAdaptersKt.setVisible(this.carrierFieldInputText, stateGet);
         }
         if ((dirtyFlags & 0x0cL) != 0) {
             // The hint is the carrier field type; a null carrierField clears it.
-            this.inputLayout.setHint(type);
+            this.carrierFieldInputView.setHint(type);
         }
     }
 }

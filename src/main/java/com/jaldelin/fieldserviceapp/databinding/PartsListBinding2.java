@@ -146,7 +146,7 @@ public class PartsListBinding2 extends TicketDetailsBinding5  {
         // Slot 0 follows the view model itself; its isLoading and partsList are registered later
         // in executeBindings.
         updateRegistration(0, ViewModel);
-        mViewModel = ViewModel;
+        viewModel = ViewModel;
         synchronized (this) {
             // Sets 0x1 only, so the divider, guarded by 0x8 alone, is not added again on a new
             // view model.
@@ -167,7 +167,7 @@ public class PartsListBinding2 extends TicketDetailsBinding5  {
         TicketAssignment partsListValue = null;
         java.lang.String statusTextAndroidStringAssignedPartsContentDes = null;
         ObservableBoolean isLoadingValue = null;
-        TicketDetailsPartsViewModel viewModel = this.mViewModel;
+        TicketDetailsPartsViewModel viewModel = this.viewModel;
         ObservableField<TicketAssignment> partsListValueAsField = null;
         List<Part2> partsListValueUsedItems = null;
         boolean isLoadingValueGetTrue = false;

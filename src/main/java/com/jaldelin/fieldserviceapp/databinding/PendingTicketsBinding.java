@@ -26,7 +26,7 @@ public class PendingTicketsBinding extends FilterBinding implements ClickListene
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slot 1, btnApply, is not listed here, and its tag is cleared in the constructor along
+        // Slot 1, applyButton, is not listed here, and its tag is cleared in the constructor along
         // with the root's; slot 0 is the root.
         sViewsWithIds.put(R.id.checkBox_hide_completed_pending_tickets, 2);
         sViewsWithIds.put(R.id.recycler_view_pending_tickets, 3);
@@ -48,12 +48,12 @@ public class PendingTicketsBinding extends FilterBinding implements ClickListene
                 , (Spinner) bindings[5]
         );
         this.mDirtyFlags = -1L;
-        this.btnApply.setTag(null);
+        this.applyButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
 
         this.setRootTag(root);
-        // Assigned before invalidateAll, whose rebind attaches it to btnApply under bit 4.
+        // Assigned before invalidateAll, whose rebind attaches it to applyButton under bit 4.
         this.mCallback1 = new ClickListener(this, 1);
         this.invalidateAll();
     }
@@ -181,12 +181,12 @@ public class PendingTicketsBinding extends FilterBinding implements ClickListene
             val = ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxHideCompletedTicketsD);
         }
         if ((l & 7L) != 0L) {
-            this.btnApply.setEnabled(val);
+            this.applyButton.setEnabled(val);
         }
 
         // The listener never changes, so it is set only on a full invalidation.
         if ((l & 4L) != 0L) {
-            this.btnApply.setOnClickListener(this.mCallback1);
+            this.applyButton.setOnClickListener(this.mCallback1);
         }
 
     }

@@ -50,7 +50,7 @@ public class PickedFileItemBinding extends AttachmentBaseBinding {
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameView.setTag(null);
+        this.attachmentNameText.setTag(null);
 
         setRootTag(root);
         this.invalidateAll();
@@ -93,7 +93,7 @@ public class PickedFileItemBinding extends AttachmentBaseBinding {
 
     @Override
     public void setImageUri(@Nullable final Uri imageUri) {
-        this.imageUri = imageUri;
+        this.mImageUri = imageUri;
         synchronized (this) {
             this.mDirtyFlags |= 0x01L;
         }
@@ -112,7 +112,7 @@ public class PickedFileItemBinding extends AttachmentBaseBinding {
             this.mDirtyFlags = 0x00L;
         }
 
-        imageUri = this.imageUri;
+        imageUri = this.mImageUri;
 
         if ((dirtyFlags & 0x03L) != 0) {
 
@@ -124,7 +124,7 @@ public class PickedFileItemBinding extends AttachmentBaseBinding {
         }
 
         if ((dirtyFlags & 0x03L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, imageUriLastPathSegment);
+            TextViewBindingAdapter.setText(this.attachmentNameText, imageUriLastPathSegment);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.jaldelin.fieldserviceapp.databinding;
 import android.view.View;
 
 /**
- * Binds a GroupPartsLeftOnSite. It sets the title text, enables or disables the radio controls by
+ * Binds a GroupPartsLeftOnSite. It sets the label text, enables or disables the radio controls by
  * read-only state, and shows a hint until a decision is made.
  */
 public class RadioGroupBinding extends RadioSettingsBinding {
@@ -17,7 +17,7 @@ public class RadioGroupBinding extends RadioSettingsBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public RadioGroupBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        // 6 slots: 0 root, 1 title, 2 radio group, 3 second radio, 4 first radio, 5 hint.
+        // 6 slots: 0 root, 1 label, 2 radio group, 3 second radio, 4 first radio, 5 hint.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private RadioGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,7 +33,7 @@ public class RadioGroupBinding extends RadioSettingsBinding {
         this.firstRadio.setTag(null);
         this.secondRadio.setTag(null);
         this.radioGroup.setTag(null);
-        this.title.setTag(null);
+        this.label.setTag(null);
         this.hint.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -126,9 +126,9 @@ public class RadioGroupBinding extends RadioSettingsBinding {
             this.firstRadio.setEnabled(!viewModelIsReadOnly);
             this.secondRadio.setEnabled(!viewModelIsReadOnly);
             this.radioGroup.setEnabled(!viewModelIsReadOnly);
-            this.title.setEnabled(!viewModelIsReadOnly);
+            this.label.setEnabled(!viewModelIsReadOnly);
             // text is a string resource id; it is 0 when no view model is set.
-            this.title.setText(viewModelText);
+            this.label.setText(viewModelText);
             com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.hint, viewModelDecisionMadeNull);
         }
     }

@@ -63,11 +63,11 @@ public class SettingsMainFragmentBinding extends PartListBaseBinding {
         this.mDirtyFlags = -1L;
 
         // Clears the layout tags that mapBindings used to locate these views.
-        this.primaryButton.setTag(null);
+        this.actionButton.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.countView.setTag(null);
-        this.statusView.setTag(null);
+        this.numberContent.setTag(null);
+        this.numberTitle.setTag(null);
 
         setRootTag(root);
         this.invalidateAll();
@@ -143,7 +143,7 @@ public class SettingsMainFragmentBinding extends PartListBaseBinding {
     public void setViewModel(@Nullable final SettingsMainViewModel viewModel) {
         // Slot 0 here must match case 0 in onFieldChange.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x01L;
         }
@@ -168,7 +168,7 @@ public class SettingsMainFragmentBinding extends PartListBaseBinding {
             this.mDirtyFlags = 0x00L;
         }
 
-        viewModel = this.viewModel;
+        viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x07L) != 0) {
             // Version and user name are reread only for 0x05. A LiveData change alone (0x02)
@@ -196,12 +196,12 @@ public class SettingsMainFragmentBinding extends PartListBaseBinding {
         }
 
         if ((dirtyFlags & 0x07L) != 0) {
-            this.primaryButton.setClickable(viewModelShowLogoutDialog);
+            this.actionButton.setClickable(viewModelShowLogoutDialog);
         }
 
         if ((dirtyFlags & 0x05L) != 0) {
-            TextViewBindingAdapter.setText(this.countView, viewModelGetVersion);
-            TextViewBindingAdapter.setText(this.statusView, viewModelGetUserName);
+            TextViewBindingAdapter.setText(this.numberContent, viewModelGetVersion);
+            TextViewBindingAdapter.setText(this.numberTitle, viewModelGetUserName);
         }
     }
 }

@@ -148,7 +148,7 @@ public class SignInBinding extends SignInBindingBase {
         // also drops the listener on the previous model.
         updateRegistration(0, Model);
 
-        this.viewModel = Model;
+        this.mViewModel = Model;
 
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -168,7 +168,7 @@ public class SignInBinding extends SignInBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        final SignInViewModel model = this.viewModel;
+        final SignInViewModel model = this.mViewModel;
 
         ObservableBoolean loading = null;
         boolean loadingGet = false;

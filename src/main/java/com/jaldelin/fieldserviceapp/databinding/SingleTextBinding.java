@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds one string variable to textView. Dirty bits: 0x1 means the text changed and 0x2 means a
+ * Binds one string variable to valueText. Dirty bits: 0x1 means the text changed and 0x2 means a
  * full rebind was requested. executeBindings pushes the text when either bit is set.
  */
 public class SingleTextBinding extends StringValueBinding {
@@ -81,7 +81,7 @@ public class SingleTextBinding extends StringValueBinding {
         String Text = this.text;
         // 0x3 is a changed text or a full rebind. A null text is handed to the adapter unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, Text);
+            TextViewBindingAdapter.setText(this.valueText, Text);
         }
     }
 
@@ -93,7 +93,7 @@ public class SingleTextBinding extends StringValueBinding {
     private SingleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[0]);
-        this.textView.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -34,8 +34,8 @@ public class TicketCountBinding extends HomeItemBindingBase {
             );
         this.rootLayout4 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout4.setTag(null);
-        this.countContainer.setTag(null);
-        this.countText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class TicketCountBinding extends HomeItemBindingBase {
         // The item is registered at local id 0 before it is stored, so its later changes schedule
         // a rebind. Passing null drops the registration on the previous item.
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class TicketCountBinding extends HomeItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CountItem item = mItem;
+        CountItem item = item;
         int itemCount = 0;
         boolean isItemCountNotZero = false;
         java.lang.String stringValueOfItemCount = null;
@@ -141,9 +141,9 @@ public class TicketCountBinding extends HomeItemBindingBase {
         if ((0x3L & dirtyFlags) != 0) {
             // api target 1
 
-            com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.countContainer, isItemCountNotZero);
-            com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.countText, isItemCountPositive);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, stringValueOfItemCount);
+            com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.rootLayout, isItemCountNotZero);
+            com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.titleText, isItemCountPositive);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringValueOfItemCount);
         }
     }
     // dirty flag

@@ -96,8 +96,8 @@ public class TicketDetailsViewPagerBinding extends TicketDetailsFragmentBinding 
         this.textView1.setTag(null);
         this.textView2.setTag(null);
         this.textView3.setTag(null);
-        this.ticketDetailsFragmentAdditionalInformationLayout.setTag(null);
-        this.ticketDetailsViewPagerFragmentButtonActionResume.setTag(null);
+        this.layoutSecond.setTag(null);
+        this.button4.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback1 = new ClickListener(this, 1);
@@ -373,7 +373,7 @@ public class TicketDetailsViewPagerBinding extends TicketDetailsFragmentBinding 
         }
         if ((dirtyFlags & 0xa5L) != 0) {
             BindingAdaptersKt.setActionButtonState(this.button1, viewModelState, viewModelFlagGet);
-            BindingAdaptersKt.setVisible(this.ticketDetailsViewPagerFragmentButtonActionResume, viewModelFlagAndOnsite);
+            BindingAdaptersKt.setVisible(this.button4, viewModelFlagAndOnsite);
         }
         if ((dirtyFlags & 0x85L) != 0) {
             // A null state is not Preview, so button3 is enabled when no state is set.
@@ -388,14 +388,14 @@ public class TicketDetailsViewPagerBinding extends TicketDetailsFragmentBinding 
         if ((dirtyFlags & 0x89L) != 0) {
             BindingAdaptersKt.setVisible(this.imageView1, viewModelTicketHasEscalation);
             BindingAdaptersKt.setVisible(this.imageView2, viewModelTicketIsVip);
-            BindingAdaptersKt.setVisible(this.ticketDetailsFragmentAdditionalInformationLayout, viewModelTicketHasEscalationOrVip);
+            BindingAdaptersKt.setVisible(this.layoutSecond, viewModelTicketHasEscalationOrVip);
         }
         if ((dirtyFlags & 0x83L) != 0) {
             BindingAdaptersKt.setVisible(this.mboundView0, viewModelEnabledGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Set only on full rebinds; later passes keep the same listener.
-            this.ticketDetailsViewPagerFragmentButtonActionResume.setOnClickListener(mCallback1);
+            this.button4.setOnClickListener(mCallback1);
         }
     }
     // toggles the selected state of the resume button
@@ -403,10 +403,10 @@ public class TicketDetailsViewPagerBinding extends TicketDetailsFragmentBinding 
     public final void onItemClick(int flag, View view) {
         // The flag and view arguments are not read. Each click flips the current selected state,
         // so two clicks restore it.
-        Button button = this.ticketDetailsViewPagerFragmentButtonActionResume;
+        Button button = this.button4;
         if (button != null) {
             button.isSelected();
-            Button resumeButton = this.ticketDetailsViewPagerFragmentButtonActionResume;
+            Button resumeButton = this.button4;
             resumeButton.setSelected(!resumeButton.isSelected());
         }
     }

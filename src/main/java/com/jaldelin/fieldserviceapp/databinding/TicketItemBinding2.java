@@ -69,22 +69,22 @@ public class TicketItemBinding2 extends ItemDetailBindingBase  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.view.View) bindings[6]
             );
-        this.imageButton.setTag(null);
-        this.contentContainer.setTag(null);
-        this.escalationIcon.setTag(null);
-        this.vipIcon.setTag(null);
+        this.closeButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.iconTwo.setTag(null);
+        this.iconFour.setTag(null);
         this.rootLayout5 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout5.setTag(null);
-        this.assignedPartsLabel.setTag(null);
-        this.subtitleText.setTag(null);
-        this.addressText.setTag(null);
-        this.replacedDeviceText.setTag(null);
-        this.detailsText.setTag(null);
-        this.titleText.setTag(null);
-        this.assignmentStateText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.topContainer.setTag(null);
-        this.colorView.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelFour.setTag(null);
+        this.labelFive.setTag(null);
+        this.labelSix.setTag(null);
+        this.labelSeven.setTag(null);
+        this.labelEight.setTag(null);
+        this.detailsLayout.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,7 +124,7 @@ public class TicketItemBinding2 extends ItemDetailBindingBase  {
 
     @Override
     public void setItemModel(@Nullable TicketAssignment ItemModel) {
-        this.mItemModel = ItemModel;
+        this.itemModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class TicketItemBinding2 extends ItemDetailBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TicketAssignment itemModel = mItemModel;
+        TicketAssignment itemModel = itemModel;
         float itemModelAlpha = 0.0f;
         java.lang.String itemModelAddress = null;
         Drawable copyIconDrawable = null;
@@ -265,28 +265,28 @@ public class TicketItemBinding2 extends ItemDetailBindingBase  {
                 }
 
                 // read itemModel.vip ? @drawable/ic_vip_24 : null
-                vipDrawable = ((itemModelVip) ? (AppCompatResources.getDrawable(vipIcon.getContext(), R.drawable.ic_vip_24)) : (null));
+                vipDrawable = ((itemModelVip) ? (AppCompatResources.getDrawable(iconFour.getContext(), R.drawable.ic_vip_24)) : (null));
                 // read itemModel.inactive ? 0.5f : 1.0f
                 itemModelAlpha = ((itemModelInactive) ? (0.5f) : (1.0f));
                 // read itemModel.dueParts ? @drawable/ripple_on_light_gray_stripped : @drawable/ripple_on_light_gray
-                contentBackground = ((itemModelDueParts) ? (AppCompatResources.getDrawable(contentContainer.getContext(), R.drawable.ripple_on_light_gray_stripped)) : (AppCompatResources.getDrawable(contentContainer.getContext(), R.drawable.ripple_on_light_gray)));
+                contentBackground = ((itemModelDueParts) ? (AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.ripple_on_light_gray_stripped)) : (AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.ripple_on_light_gray)));
                 // read itemModel.night ? @drawable/selector_night_ticket_top_container : @drawable/day_ticket_top_container_bg
-                topContainerBackground = AppCompatResources.getDrawable(topContainer.getContext(), ((itemModelNight) ? (R.drawable.selector_night_ticket_top_container) : (R.drawable.day_ticket_top_container_bg)));
+                topContainerBackground = AppCompatResources.getDrawable(detailsLayout.getContext(), ((itemModelNight) ? (R.drawable.selector_night_ticket_top_container) : (R.drawable.day_ticket_top_container_bg)));
                 // read itemModel.night ? @drawable/ic_copy_night_12dp : @drawable/ic_copy_12dp
-                copyIconDrawable = ((itemModelNight) ? (AppCompatResources.getDrawable(titleText.getContext(), R.drawable.ic_copy_night_12dp)) : (AppCompatResources.getDrawable(titleText.getContext(), R.drawable.ic_copy_12dp)));
+                copyIconDrawable = ((itemModelNight) ? (AppCompatResources.getDrawable(labelSix.getContext(), R.drawable.ic_copy_night_12dp)) : (AppCompatResources.getDrawable(labelSix.getContext(), R.drawable.ic_copy_12dp)));
                 // read itemModel.night ? @color/white : @color/defaultTextColor
-                ticketTitleTextColor = ((itemModelNight) ? (getColorFromResource(titleText, R.color.white)) : (getColorFromResource(titleText, R.color.defaultTextColor)));
+                ticketTitleTextColor = ((itemModelNight) ? (getColorFromResource(labelSix, R.color.white)) : (getColorFromResource(labelSix, R.color.defaultTextColor)));
                 // The title fills the all_ticket_title_sds format with ticket type, ticket id and
                 // title detail, in that order. The parts label is the assigned_parts string
                 // followed by assignedPartsText. A null text appends "null", as Java string
                 // concatenation does.
-                Resources resources = titleText.getResources();
+                Resources resources = labelSix.getResources();
                 // read @string/all_ticket_title_sds
                 ticketTitle = resources.getString(R.string.all_ticket_title_sds, itemModelTicketType, itemModelTicketId, itemModelTitleDetail);
                 // read (@string/assigned_parts) + (itemModel.assignedPartsText)
-                assignedPartsString = (assignedPartsLabel.getResources().getString(R.string.assigned_parts)) + (itemModelAssignedPartsText);
+                assignedPartsString = (labelOne.getResources().getString(R.string.assigned_parts)) + (itemModelAssignedPartsText);
                 // read itemModel.escalation ? @drawable/ic_escalation_24 : null
-                escalationDrawable = ((itemModelEscalation) ? (AppCompatResources.getDrawable(escalationIcon.getContext(), R.drawable.ic_escalation_24)) : (null));
+                escalationDrawable = ((itemModelEscalation) ? (AppCompatResources.getDrawable(iconTwo.getContext(), R.drawable.ic_escalation_24)) : (null));
                 // read (itemModel.usedItems.size()) == (itemModel.usedItemsCount)
                 allPartsAssigned = ((itemModelUsedItems != null) ? (itemModelUsedItems.size()) : (0)) == (itemModelUsedItemsCount);
                 // The parts label is red unless usedItems has exactly usedItemsCount entries, and
@@ -302,7 +302,7 @@ public class TicketItemBinding2 extends ItemDetailBindingBase  {
                 }
 
                 // read allPartsAssigned ? @color/defaultTextColor : @color/red
-                assignedPartsTextColor = getColorFromResource(assignedPartsLabel, ((allPartsAssigned) ? (R.color.defaultTextColor) : (R.color.red)));
+                assignedPartsTextColor = getColorFromResource(labelOne, ((allPartsAssigned) ? (R.color.defaultTextColor) : (R.color.red)));
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
@@ -311,34 +311,34 @@ public class TicketItemBinding2 extends ItemDetailBindingBase  {
 
                 // Inactive tickets are drawn at 0.5 alpha. This applies only to these four views,
                 // not to the root.
-                this.imageButton.setAlpha(itemModelAlpha);
-                this.contentContainer.setAlpha(itemModelAlpha);
-                this.topContainer.setAlpha(itemModelAlpha);
-                this.colorView.setAlpha(itemModelAlpha);
+                this.closeButton.setAlpha(itemModelAlpha);
+                this.rootLayout.setAlpha(itemModelAlpha);
+                this.detailsLayout.setAlpha(itemModelAlpha);
+                this.divider.setAlpha(itemModelAlpha);
             }
             // api target 1
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentContainer, contentBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, contentBackground);
             // A null drawable clears the icon. A row rebound from a VIP or escalated ticket to one
             // without therefore loses the icon.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.escalationIcon, escalationDrawable);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.vipIcon, vipDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.assignedPartsLabel, assignedPartsString);
-            this.assignedPartsLabel.setTextColor(assignedPartsTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemModelSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, itemModelAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replacedDeviceText, itemModelReplacedDevice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsText, itemModelDetails);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.titleText, copyIconDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ticketTitle);
-            this.titleText.setTextColor(ticketTitleTextColor);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconTwo, escalationDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconFour, vipDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, assignedPartsString);
+            this.labelOne.setTextColor(assignedPartsTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, itemModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, itemModelAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, itemModelReplacedDevice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFive, itemModelDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.labelSix, copyIconDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSix, ticketTitle);
+            this.labelSix.setTextColor(ticketTitleTextColor);
             // The assignment state text is set from the whole model, and a null model is passed as
             // is.
-            com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setAssignmentStateText(this.assignmentStateText, itemModel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemModelDescription);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.topContainer, topContainerBackground);
+            com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setAssignmentStateText(this.labelSeven, itemModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelEight, itemModelDescription);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.detailsLayout, topContainerBackground);
             // The model's colour int becomes a ColorDrawable background.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.colorView, androidx.databinding.adapters.Converters.convertColorToDrawable(itemModelColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(itemModelColor));
         }
     }
     // dirty flag

@@ -82,7 +82,7 @@ public class UsedPartArticleBinding extends SignOffDetailBindingBase {
     @Override
     public void setDetail(UsedPartData Detail) {
 
-        this.detail = Detail;
+        this.mDetail = Detail;
 
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -108,7 +108,7 @@ public class UsedPartArticleBinding extends SignOffDetailBindingBase {
             this.dirtyFlags = 0;
         }
 
-        final UsedPartData detail = this.detail;
+        final UsedPartData detail = this.mDetail;
 
         String text1 = null;
         String articleNumber = null;

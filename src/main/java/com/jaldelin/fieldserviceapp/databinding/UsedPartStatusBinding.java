@@ -99,7 +99,7 @@ public class UsedPartStatusBinding extends ActionBindingBase {
     @Override
     public void setSelected(Boolean Selected) {
 
-        this.selected = Selected;
+        this.mSelected = Selected;
 
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -112,7 +112,7 @@ public class UsedPartStatusBinding extends ActionBindingBase {
     @Override
     public void setPart(Part2 Part) {
 
-        this.part = Part;
+        this.mPart = Part;
 
         synchronized (this) {
             dirtyFlags |= 2L;
@@ -138,8 +138,8 @@ public class UsedPartStatusBinding extends ActionBindingBase {
             this.dirtyFlags = 0;
         }
 
-        final Boolean selectedBoolean = this.selected;
-        final Part2 part = this.part;
+        final Boolean selectedBoolean = this.mSelected;
+        final Part2 part = this.mPart;
 
         boolean visibility = false;
         float buttonAlpha = 0.0F;

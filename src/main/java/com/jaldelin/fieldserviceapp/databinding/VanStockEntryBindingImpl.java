@@ -46,14 +46,14 @@ public class VanStockEntryBindingImpl extends ContactBinding {
             , (View) bindings[7]
             , (View) bindings[3]
             );
-        this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
+        this.firstDivider.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.fifthText.setTag(null);
         this.secondDivider.setTag(null);
+        this.secondSeparator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class VanStockEntryBindingImpl extends ContactBinding {
     @Override
     public void setViewModel(VanStockPartViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class VanStockEntryBindingImpl extends ContactBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VanStockPartViewModel viewModel = this.viewModel;
+        VanStockPartViewModel viewModel = this.mViewModel;
         String viewModelPartNumber;
         String viewModelDescription;
         String viewModelLocation;
@@ -149,12 +149,12 @@ public class VanStockEntryBindingImpl extends ContactBinding {
             }
             // Available: check icon, no text and a lightGrey divider. Unavailable: no icon, the
             // unconfirmed text and the ripple drawable as divider.
-            viewModelAvailableIcon = viewModelAvailable ? AppCompatResources.getDrawable(fifthText.getContext(), R.drawable.ic_outline_check_24px) : null;
+            viewModelAvailableIcon = viewModelAvailable ? AppCompatResources.getDrawable(secondDivider.getContext(), R.drawable.ic_outline_check_24px) : null;
             // Both a color and a drawable resource id are accepted by setBackgroundResource below.
             dividerBackgroundResource = viewModelAvailable ? R.color.lightGrey : R.drawable.ripple_on_light_gray_stripped;
-            stringVisibility = viewModelAvailable ? "" : fifthText.getResources().getString(R.string.van_stock_unconfirmed);
+            stringVisibility = viewModelAvailable ? "" : secondDivider.getResources().getString(R.string.van_stock_unconfirmed);
             // The unit is the only argument of the entry id format; a null model passes null.
-            entryIdText = thirdText.getResources().getString(R.string.van_stock_entry_id_format, viewModelUnit);
+            entryIdText = fourthText.getResources().getString(R.string.van_stock_entry_id_format, viewModelUnit);
             // Only null counts as missing; an empty location string is passed on unchanged.
             viewModelHasLocation = viewModelLocation != null;
             if((dirtyFlags & 0x3L) != 0) {
@@ -180,18 +180,18 @@ public class VanStockEntryBindingImpl extends ContactBinding {
             // A missing location is formatted as an empty string, so the template never receives
             // null.
             String location = viewModelHasLocation ? viewModelLocation : "";
-            locationText = fourthText.getResources().getString(R.string.van_stock_location_format, location);
+            locationText = firstDivider.getResources().getString(R.string.van_stock_location_format, location);
         } else {
             locationText = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.firstText, viewModelPartNumber);
-            TextViewBindingAdapter.setText(this.secondText, viewModelDescription);
-            TextViewBindingAdapter.setText(this.thirdText, entryIdText);
-            TextViewBindingAdapter.setText(this.fourthText, locationText);
-            TextViewBindingAdapter.setDrawableTop(this.fifthText, viewModelAvailableIcon);
-            TextViewBindingAdapter.setText(this.fifthText, stringVisibility);
-            this.secondDivider.setBackgroundResource(dividerBackgroundResource);
+            TextViewBindingAdapter.setText(this.secondText, viewModelPartNumber);
+            TextViewBindingAdapter.setText(this.thirdText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.fourthText, entryIdText);
+            TextViewBindingAdapter.setText(this.firstDivider, locationText);
+            TextViewBindingAdapter.setDrawableTop(this.secondDivider, viewModelAvailableIcon);
+            TextViewBindingAdapter.setText(this.secondDivider, stringVisibility);
+            this.secondSeparator.setBackgroundResource(dividerBackgroundResource);
         }
     }
 
