@@ -159,7 +159,7 @@ public class BillingExceptionBinding2 extends TicketDetailsFormBindingBase {
         boolean isNoteEnabled = false;
         boolean isNoteDisabled = false;
         int isEnabledFlagMaxLinesNumber = 0;
-        com.jaldelin.fieldserviceapp.home.ticketdetails.billingexception.BillingExceptionFormViewModel ticketDetails = ticketDetails;
+        com.jaldelin.fieldserviceapp.home.ticketdetails.billingexception.BillingExceptionFormViewModel ticketDetails = this.ticketDetails;
         androidx.databinding.ObservableField<java.lang.String> commentText = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxCommentText = null;
 

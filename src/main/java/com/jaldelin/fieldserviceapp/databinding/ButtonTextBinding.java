@@ -86,7 +86,7 @@ public class ButtonTextBinding extends TextItemBindingBase2  {
             mDirtyFlags = 0;
         }
         boolean textModelEnableButton = false;
-        com.jaldelin.fieldserviceapp.reporting.model.GroupTitleItem textModel = textModel;
+        com.jaldelin.fieldserviceapp.reporting.model.GroupTitleItem textModel = this.textModel;
         boolean textModelEnableButtonGroupTitleItemDisabled = false;
         int textModelTitle = 0;
 

@@ -130,7 +130,7 @@ public class CompletedTicketsBinding extends CheckableItemBinding {
     public void setDetailsModel(TicketsViewModel DetailsModel) {
         // Registering slot 0 replaces any previous model listener; a null model only drops it.
         updateRegistration(0, DetailsModel);
-        this.detailsModel = DetailsModel;
+        this.viewModel = DetailsModel;
         synchronized (this) {
             this.pendingFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class CompletedTicketsBinding extends CheckableItemBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        TicketsViewModel detailsModel = this.detailsModel;
+        TicketsViewModel detailsModel = this.viewModel;
         androidx.databinding.ObservableBoolean enabledFlag = null;
         java.lang.Boolean completedLiveBoolean = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> completedLive = null;

@@ -48,7 +48,7 @@ public class InfoItemBinding2 extends InfoItemBinding {
                 , (TextView) bindings[1]
                 , (View) bindings[3]
         );
-        statusButton.setTag(null);
+        infoButton.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         infoText.setTag(null);
@@ -132,7 +132,7 @@ public class InfoItemBinding2 extends InfoItemBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            BindingAdaptersKt.setVisible(statusButton, infoItemGetStatusEnqueued);
+            BindingAdaptersKt.setVisible(infoButton, infoItemGetStatusEnqueued);
             // The item is passed as is, possibly null, so the adapter decides the text for a
             // missing item.
             BindingAdaptersKt.setInfoItemText(infoText, infoItem);

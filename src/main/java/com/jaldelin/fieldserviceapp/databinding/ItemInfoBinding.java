@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ticket.ProjectTicket;
+import app.ticket.ProjectTicket2;
 
 /**
- * Item with header, value and footer, bound to a ProjectTicket. The view references are captured
+ * Item with header, value and footer, bound to a ProjectTicket2. The view references are captured
  * once in the constructor and never reassigned.
  */
 public abstract class ItemInfoBinding extends ViewDataBinding {
@@ -28,7 +28,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
 
   public final View divider;
 
-  protected ProjectTicket viewModel;
+  protected ProjectTicket2 viewModel;
 
   /**
    * Argument order must match the subclass call exactly. The three TextViews and the two
@@ -47,5 +47,5 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setViewModel(ProjectTicket viewModel);
+  public abstract void setViewModel(ProjectTicket2 viewModel);
 }

@@ -94,7 +94,7 @@ public class ItemsListBinding extends RecyclerBaseBinding {
     }
 
     public void setModel(InfosViewModel Model) {
-        this.model = Model;
+        this.viewModel = Model;
     }
 
     @Override

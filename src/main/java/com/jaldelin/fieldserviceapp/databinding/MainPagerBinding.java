@@ -28,4 +28,6 @@ public abstract class MainPagerBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
+
+    public abstract void setDayOverviewModel(DatePickerViewModel viewModel);
 }

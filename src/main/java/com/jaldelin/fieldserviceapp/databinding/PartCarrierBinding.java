@@ -23,7 +23,7 @@ public class PartCarrierBinding extends PartDetailsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * There are no views reached by id only. The root container and all five text views are bound.
+     * There are no views reached by id only. The root detailsLayout and all five text views are bound.
      */
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -47,12 +47,12 @@ public class PartCarrierBinding extends PartDetailsBinding {
                 , (TextView) bindings[4]
                 , (TextView) bindings[2]
         );
-        container.setTag(null);
-        summaryText.setTag(null);
-        usedChannelText.setTag(null);
-        headlineText.setTag(null);
-        returnedDateText.setTag(null);
-        positionLineText.setTag(null);
+        detailsLayout.setTag(null);
+        firstDetail.setTag(null);
+        secondDetail.setTag(null);
+        thirdDetail.setTag(null);
+        fourthDetail.setTag(null);
+        fifthDetail.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -161,14 +161,14 @@ public class PartCarrierBinding extends PartDetailsBinding {
 
         // Mask 3 covers bits 1 and 2 only, so bits 4 and 8 never update views on their own.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(summaryText, partDetailsSummary);
-            BindingAdaptersKt.setTextOrHide(summaryText, partDetailsSummary);
+            TextViewBindingAdapter.setText(firstDetail, partDetailsSummary);
+            BindingAdaptersKt.setTextOrHide(firstDetail, partDetailsSummary);
             // Without a carrier the label receives null, so a name from an earlier binding is not
             // kept.
-            BindingAdaptersKt.setLabeledText(usedChannelText, R.string.channel_used, partDetailsUsedCarrierNotNull ? partDetailsUsedCarrierName : null);
-            TextViewBindingAdapter.setText(headlineText, partDetailsHeadline);
-            BindingAdaptersKt.setLabeledText(returnedDateText, R.string.part_returned, partDetailsStatusDateToCompactTime);
-            TextViewBindingAdapter.setText(positionLineText, partDetailsPositionLine);
+            BindingAdaptersKt.setLabeledText(secondDetail, R.string.channel_used, partDetailsUsedCarrierNotNull ? partDetailsUsedCarrierName : null);
+            TextViewBindingAdapter.setText(thirdDetail, partDetailsHeadline);
+            BindingAdaptersKt.setLabeledText(fourthDetail, R.string.part_returned, partDetailsStatusDateToCompactTime);
+            TextViewBindingAdapter.setText(fifthDetail, partDetailsPositionLine);
         }
     }
 

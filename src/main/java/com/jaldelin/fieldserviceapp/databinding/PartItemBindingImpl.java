@@ -17,7 +17,7 @@ import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.home.parts.management.PartDetailsViewModel;
 import com.jaldelin.fieldserviceapp.util.BindingAdaptersKt;
 
-public class PartItemBindingImpl extends PartItemBinding {
+public class PartItemBindingImpl extends PartDetailsDialogBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -62,19 +62,19 @@ public class PartItemBindingImpl extends PartItemBinding {
         , (android.widget.TextView) bindings[8]
         );
     // Clears the placeholder tags that mapBindings used to find each bound view.
-    this.caseIdText.setTag(null);
-    this.cneText.setTag(null);
-    this.cniText.setTag(null);
-    this.deliveredToText.setTag(null);
-    this.entryIdText.setTag(null);
-    this.externalStatusText.setTag(null);
-    this.articleDescriptionText.setTag(null);
-    this.gsemStatusText.setTag(null);
-    this.articleNumberText.setTag(null);
-    this.partRefText.setTag(null);
-    this.poText.setTag(null);
-    this.returnPacketText.setTag(null);
-    this.trackingCodeText.setTag(null);
+    this.label1.setTag(null);
+    this.label2.setTag(null);
+    this.label3.setTag(null);
+    this.label4.setTag(null);
+    this.label5.setTag(null);
+    this.label6.setTag(null);
+    this.label7.setTag(null);
+    this.label8.setTag(null);
+    this.label9.setTag(null);
+    this.label10.setTag(null);
+    this.label11.setTag(null);
+    this.label12.setTag(null);
+    this.label14.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     // After this, invalidateAll replaces the all-ones initial value of mDirtyFlags with 0x4.
@@ -119,7 +119,7 @@ public class PartItemBindingImpl extends PartItemBinding {
     // Moves the change listener from the previous view model to this one. A null argument only
     // unregisters.
     updateRegistration(1, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -192,7 +192,7 @@ public class PartItemBindingImpl extends PartItemBinding {
     java.lang.String viewModelDataDetIntermediateTrackingCode = null;
     // Reads the view model once, so a concurrent setViewModel cannot change it halfway through
     // this pass.
-    com.jaldelin.fieldserviceapp.home.parts.management.PartDetailsViewModel viewModel = mViewModel;
+    com.jaldelin.fieldserviceapp.home.parts.management.PartDetailsViewModel viewModel = this.viewModel;
     // 0x7 covers data, viewModel and invalidate-all. Any one of them recomputes every value.
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -228,7 +228,7 @@ public class PartItemBindingImpl extends PartItemBinding {
         viewModelDataDetIntermediateStatusIsEmpty = TextUtils.isEmpty(viewModelDataDetIntermediateStatus);
         // Built even when the status is null or empty. That row is then GONE, so the text is not
         // shown.
-        stringValueAnd = externalStatusText.getResources().getString(R.string.parts_external_status) + ": " + viewModelDataDetIntermediateStatus;
+        stringValueAnd = label6.getResources().getString(R.string.parts_external_status) + ": " + viewModelDataDetIntermediateStatus;
         viewModelDataDetIntermediateReturnPacketNumberIsEmpty = TextUtils.isEmpty(viewModelDataDetIntermediateReturnPacketNumber);
         if ((dirtyFlags & 0x7L) != 0) {
             if(viewModelDataDetIntermediateStatusIsEmpty) {
@@ -251,23 +251,23 @@ public class PartItemBindingImpl extends PartItemBinding {
         viewModelDataDetIntermediateReturnPacketNumberIsEmptyViewGONEViewVISIBLE = ((viewModelDataDetIntermediateReturnPacketNumberIsEmpty) ? (View.GONE) : (View.VISIBLE));
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        BindingAdaptersKt.setLabeledText(this.caseIdText, R.string.parts_caseid, viewModelDataDetIntermediateCaseId);
-        BindingAdaptersKt.setLabeledText(this.cneText, R.string.parts_cne, viewModelDataDetIntermediateCne);
-        BindingAdaptersKt.setLabeledText(this.cniText, R.string.parts_cni, viewModelDataDetIntermediateCni);
-        BindingAdaptersKt.setLabeledText(this.deliveredToText, R.string.parts_deliveredto, viewModelDataDetIntermediateDeliveredTo);
+        BindingAdaptersKt.setLabeledText(this.label1, R.string.parts_caseid, viewModelDataDetIntermediateCaseId);
+        BindingAdaptersKt.setLabeledText(this.label2, R.string.parts_cne, viewModelDataDetIntermediateCne);
+        BindingAdaptersKt.setLabeledText(this.label3, R.string.parts_cni, viewModelDataDetIntermediateCni);
+        BindingAdaptersKt.setLabeledText(this.label4, R.string.parts_deliveredto, viewModelDataDetIntermediateDeliveredTo);
         // Entry id is a nullable Long, so it goes through the Long variant.
-        BindingAdaptersKt.setLabeledLong(this.entryIdText, R.string.parts_entryid, viewModelDataDetIntermediateEntryId);
-        TextViewBindingAdapter.setText(this.externalStatusText, stringValueAnd);
-        this.externalStatusText.setVisibility(viewModelDataDetIntermediateStatusIsEmptyViewGONEViewVISIBLE);
-        TextViewBindingAdapter.setText(this.articleDescriptionText, viewModelDataDetIntermediateArticleDescription);
-        BindingAdaptersKt.setLabeledText(this.gsemStatusText, R.string.parts_gsem_status, viewModelDataDetIntermediateGsemStatus);
-        TextViewBindingAdapter.setText(this.articleNumberText, viewModelDataDetIntermediateArticleNumber);
-        // partRefText and poText both show the part order number, each under its own label.
-        BindingAdaptersKt.setLabeledText(this.partRefText, R.string.parts_partRef, viewModelDataDetIntermediatePo);
-        BindingAdaptersKt.setLabeledText(this.poText, R.string.parts_po, viewModelDataDetIntermediatePo);
-        this.returnPacketText.setVisibility(viewModelDataDetIntermediateReturnPacketNumberIsEmptyViewGONEViewVISIBLE);
-        BindingAdaptersKt.setLabeledText(this.returnPacketText, R.string.parts_returnPacketNumber, viewModelDataDetIntermediateReturnPacketNumber);
-        BindingAdaptersKt.setLabeledText(this.trackingCodeText, R.string.parts_tracking_code, viewModelDataDetIntermediateTrackingCode);
+        BindingAdaptersKt.setLabeledLong(this.label5, R.string.parts_entryid, viewModelDataDetIntermediateEntryId);
+        TextViewBindingAdapter.setText(this.label6, stringValueAnd);
+        this.label6.setVisibility(viewModelDataDetIntermediateStatusIsEmptyViewGONEViewVISIBLE);
+        TextViewBindingAdapter.setText(this.label7, viewModelDataDetIntermediateArticleDescription);
+        BindingAdaptersKt.setLabeledText(this.label8, R.string.parts_gsem_status, viewModelDataDetIntermediateGsemStatus);
+        TextViewBindingAdapter.setText(this.label9, viewModelDataDetIntermediateArticleNumber);
+        // label10 and label11 both show the part order number, each under its own label.
+        BindingAdaptersKt.setLabeledText(this.label10, R.string.parts_partRef, viewModelDataDetIntermediatePo);
+        BindingAdaptersKt.setLabeledText(this.label11, R.string.parts_po, viewModelDataDetIntermediatePo);
+        this.label12.setVisibility(viewModelDataDetIntermediateReturnPacketNumberIsEmptyViewGONEViewVISIBLE);
+        BindingAdaptersKt.setLabeledText(this.label12, R.string.parts_returnPacketNumber, viewModelDataDetIntermediateReturnPacketNumber);
+        BindingAdaptersKt.setLabeledText(this.label14, R.string.parts_tracking_code, viewModelDataDetIntermediateTrackingCode);
     }
   }
   // dirty flag

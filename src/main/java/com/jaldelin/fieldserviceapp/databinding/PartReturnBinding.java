@@ -118,7 +118,7 @@ public class PartReturnBinding extends CarrierFieldBinding {
     @Override
     public void setEnabled(androidx.databinding.ObservableBoolean enabled) {
         updateRegistration(1, enabled);
-        this.enabled = enabled;
+        this.enabledState = enabled;
         synchronized (this) {
             this.pendingFlags |= 0x2L;
         }
@@ -140,7 +140,7 @@ public class PartReturnBinding extends CarrierFieldBinding {
     @Override
     public void setReadonly(androidx.databinding.ObservableBoolean readonly) {
         updateRegistration(0, readonly);
-        this.readonly = readonly;
+        this.readonlyState = readonly;
         synchronized (this) {
             this.pendingFlags |= 0x1L;
         }
@@ -156,8 +156,8 @@ public class PartReturnBinding extends CarrierFieldBinding {
             this.pendingFlags = 0;
         }
         CarrierFieldData carrier = this.carrier;
-        androidx.databinding.ObservableBoolean readonly = this.readonly;
-        androidx.databinding.ObservableBoolean enabled = this.enabled;
+        androidx.databinding.ObservableBoolean readonly = this.readonlyState;
+        androidx.databinding.ObservableBoolean enabled = this.enabledState;
         boolean readonlyGet = false;
         boolean enabledGet = false;
         java.lang.String carrierHint = null;

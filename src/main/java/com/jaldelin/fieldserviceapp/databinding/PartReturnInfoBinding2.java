@@ -42,9 +42,9 @@ public class PartReturnInfoBinding2 extends PartReturnInfoBinding {
         );
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        articleNumberText.setTag(null);
-        orderNumberText.setTag(null);
-        entryIdText.setTag(null);
+        firstInfo.setTag(null);
+        secondInfo.setTag(null);
+        thirdInfo.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -141,12 +141,12 @@ public class PartReturnInfoBinding2 extends PartReturnInfoBinding {
         if ((dirtyFlags & 3) != 0) {
             // Each view first gets its labeled string, and then setTextOrHide runs last on the
             // same view with the raw value.
-            TextViewBindingAdapter.setText(articleNumberText, partReturnInfoArtikelNumberToStringCombined);
-            BindingAdaptersKt.setTextOrHide(articleNumberText, partReturnInfoArtikelNumber);
-            TextViewBindingAdapter.setText(orderNumberText, partReturnInfoGsemPartOrderNumberToStringCombined);
-            BindingAdaptersKt.setTextOrHide(orderNumberText, partReturnInfoGsemPartOrderNumber);
-            TextViewBindingAdapter.setText(entryIdText, gsemNumberText);
-            BindingAdaptersKt.setTextOrHide(entryIdText, stockEntryIdText);
+            TextViewBindingAdapter.setText(firstInfo, partReturnInfoArtikelNumberToStringCombined);
+            BindingAdaptersKt.setTextOrHide(firstInfo, partReturnInfoArtikelNumber);
+            TextViewBindingAdapter.setText(secondInfo, partReturnInfoGsemPartOrderNumberToStringCombined);
+            BindingAdaptersKt.setTextOrHide(secondInfo, partReturnInfoGsemPartOrderNumber);
+            TextViewBindingAdapter.setText(thirdInfo, gsemNumberText);
+            BindingAdaptersKt.setTextOrHide(thirdInfo, stockEntryIdText);
         }
     }
 

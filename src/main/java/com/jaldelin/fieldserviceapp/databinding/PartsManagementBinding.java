@@ -71,8 +71,8 @@ public class PartsManagementBinding extends ManagementTabsBinding implements Cli
         rootLayout.setTag(null);
         controlsGroup = (Group) bindings[3];
         controlsGroup.setTag(null);
-        searchInput.setTag(null);
-        clearSearchButton.setTag(null);
+        partSearch.setTag(null);
+        filterButton.setTag(null);
         setRootTag(root);
 
         // Id 1 is passed back to onItemClick. This is the only callback this binding creates.
@@ -190,8 +190,8 @@ public class PartsManagementBinding extends ManagementTabsBinding implements Cli
     public final void onItemClick(int uid, View v) {
         // Clearing the field passes through the text watcher, so the empty string also reaches the
         // search query.
-        if (searchInput != null) {
-            searchInput.setText("");
+        if (partSearch != null) {
+            partSearch.setText("");
         }
     }
 
@@ -249,15 +249,15 @@ public class PartsManagementBinding extends ManagementTabsBinding implements Cli
         }
 
         if ((dirtyFlags & 11) != 0) {
-            TextViewBindingAdapter.setText(searchInput, searchTextString);
+            TextViewBindingAdapter.setText(partSearch, searchTextString);
         }
 
         // The text watcher and click listener are attached only on a full invalidation. Both read
         // the view model when an event fires rather than capturing it here.
         if ((dirtyFlags & 8) != 0) {
-            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, searchTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(partSearch, null, null, null, searchTextAttrChanged);
 
-            clearSearchButton.setOnClickListener(mCallback);
+            filterButton.setOnClickListener(mCallback);
         }
     }
 
@@ -268,7 +268,7 @@ public class PartsManagementBinding extends ManagementTabsBinding implements Cli
         public void onChange() {
             // Runs on every text change. If there is no view model or no search query LiveData,
             // the typed text goes nowhere.
-            String searchTextString = TextViewBindingAdapter.getTextString(searchInput);
+            String searchTextString = TextViewBindingAdapter.getTextString(partSearch);
             PartManagementViewModel viewModel = PartsManagementBinding.this.viewModel;
             boolean javaLangObjectViewModelNull = (viewModel) != (null);
 

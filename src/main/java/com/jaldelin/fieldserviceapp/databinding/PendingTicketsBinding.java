@@ -17,7 +17,7 @@ import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.listeners.ClickListener;
 import com.jaldelin.fieldserviceapp.quickreport.PendingTicketsViewModel;
 
-public class PendingTicketsBinding extends FilterBinding implements ClickListener.OnItemClickListener {
+public class PendingTicketsBinding extends FilterBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private final View.OnClickListener mCallback1;

@@ -108,7 +108,7 @@ public class ReportingGroupsBinding
       this.dirtyFlags = 0L;
     }
     ObservableBoolean localObject1 = null;
-    ReportingViewModel localReportingViewModel = this.itemListModel;
+    ReportingViewModel localReportingViewModel = this.mItemListModel;
     boolean bool = false;
     if ((l & 0x7) != 0L)
     {
@@ -170,7 +170,7 @@ public class ReportingGroupsBinding
   public void setReportingViewModel(ReportingViewModel paramReportingViewModel)
   {
     updateRegistration(1, paramReportingViewModel);
-    this.itemListModel = paramReportingViewModel;
+    this.mItemListModel = paramReportingViewModel;
     synchronized (this)
     {
       this.dirtyFlags |= 0x2;

@@ -110,7 +110,7 @@ public class RequestDialogBinding
       l = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    NotConfirmedPartViewModel localNotConfirmedPartViewModel = this.viewModel;
+    NotConfirmedPartViewModel localNotConfirmedPartViewModel = this.mHomeSpinnerModel;
     boolean bool1 = false;
     boolean bool2;
     if ((l & 0x7) != 0L)
@@ -180,7 +180,7 @@ public class RequestDialogBinding
     // Registers slot 1 before storing the field. Only bit 0x2 is set, but mask 0x7 includes it, so
     // the LiveData is re-read as well.
     updateRegistration(1, paramNotConfirmedPartViewModel);
-    this.viewModel = paramNotConfirmedPartViewModel;
+    this.mHomeSpinnerModel = paramNotConfirmedPartViewModel;
     synchronized (this)
     {
       this.dirtyFlags |= 2L;

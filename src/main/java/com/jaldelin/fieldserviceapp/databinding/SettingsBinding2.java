@@ -146,7 +146,7 @@ public class SettingsBinding2
       l = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    CheatMenuViewModel localCheatMenuViewModel = this.formModel;
+    CheatMenuViewModel localCheatMenuViewModel = this.mFormModel;
     boolean bool = false;
     boolean bool2;
     String str1;
@@ -284,7 +284,7 @@ public class SettingsBinding2
     {
       if (paramInt == 2)
       {
-        CheatMenuViewModel localCheatMenuViewModel = this.formModel;
+        CheatMenuViewModel localCheatMenuViewModel = this.mFormModel;
         if (localCheatMenuViewModel != null) {
           localCheatMenuViewModel.setDebugMode(paramBoolean);
         }
@@ -292,7 +292,7 @@ public class SettingsBinding2
     }
     else
     {
-      CheatMenuViewModel localCheatMenuViewModel = this.formModel;
+      CheatMenuViewModel localCheatMenuViewModel = this.mFormModel;
       if (localCheatMenuViewModel != null) {
         localCheatMenuViewModel.setSyncEnabled(paramBoolean);
       }
@@ -304,7 +304,7 @@ public class SettingsBinding2
     // Registers slot 0 before storing the field. Only 0x1 is set, and masks 0xB and 0xD include
     // it, so both LiveData values are re-read.
     updateRegistration(0, paramCheatMenuViewModel);
-    this.formModel = paramCheatMenuViewModel;
+    this.mFormModel = paramCheatMenuViewModel;
     synchronized (this)
     {
       this.dirtyFlags |= 0x1;

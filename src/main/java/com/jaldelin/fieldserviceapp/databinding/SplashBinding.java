@@ -16,4 +16,6 @@ public abstract class SplashBinding extends ViewDataBinding {
     protected SplashBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    public abstract void setSplashData(SplashViewModel splashContainer);
 }

@@ -91,7 +91,7 @@ public class SyncInfoBinding extends ButtonRecyclerBinding {
     }
 
     public void setSyncInfo(SynchronizationViewModel SyncInfo) {
-        this.syncInfo = SyncInfo;
+        this.viewModel = SyncInfo;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class TicketAttachmentsBinding extends TicketDetailsBinding2 {
         );
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        selectedFilterText.setTag(null);
+        titleText.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -188,7 +188,7 @@ public class TicketAttachmentsBinding extends TicketDetailsBinding2 {
         if ((dirtyFlags & 7) != 0) {
             // With no view model or no value, null is written, which replaces any earlier filter
             // label.
-            TextViewBindingAdapter.setText(selectedFilterText, titleGetValue);
+            TextViewBindingAdapter.setText(titleText, titleGetValue);
         }
     }
 

@@ -111,7 +111,7 @@ public class TicketCountBinding extends HomeItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CountItem item = item;
+        CountItem item = this.item;
         int itemCount = 0;
         boolean isItemCountNotZero = false;
         java.lang.String stringValueOfItemCount = null;

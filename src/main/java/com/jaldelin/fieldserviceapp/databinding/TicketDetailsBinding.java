@@ -29,7 +29,7 @@ import com.jaldelin.fieldserviceapp.listeners.ClickListener;
  * Dirty bits: 0x1 view model, 0x2 isEnabledFlag, 0x4 status, 0x8 title, 0x10 isSelected, 0x20
  * observableLong, 0x40 full rebind. 0x80 to 0x400 are branch markers set during executeBindings.
  */
-public class TicketDetailsBinding extends TicketDetailsFragmentBinding implements ClickListener.Callback {
+public class TicketDetailsBinding extends TicketDetailsFragmentBinding implements ClickListener.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -70,20 +70,20 @@ public class TicketDetailsBinding extends TicketDetailsFragmentBinding implement
         (AppCompatTextView) bindings[3], null, (Button) bindings[4],
         (MultiTouchFixedViewPager) bindings[10]);
     this.mDirtyFlags = -1L;
-    this.groupContainerDuration.setTag(null);
-    this.buttonAssignment.setTag(null);
-    this.buttonAction.setTag(null);
-    this.imageButtonBeforeDeparture.setTag(null);
+    this.group.setTag(null);
+    this.button1.setTag(null);
+    this.button3.setTag(null);
+    this.imageButton1.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.textViewTitleDuration.setTag(null);
-    this.textViewConstantActor.setTag(null);
-    this.textViewConstantCustomer.setTag(null);
-    this.buttonToggle.setTag(null);
+    this.textView1.setTag(null);
+    this.textView2.setTag(null);
+    this.textView3.setTag(null);
+    this.button4.setTag(null);
 
     setRootTag(root);
     // This must be created before invalidateAll, because the 0x40 pass of executeBindings attaches
-    // it to buttonToggle.
+    // it to button4.
     mCallback1 = new ClickListener(this, 1);
     invalidateAll();
   }
@@ -205,7 +205,7 @@ public class TicketDetailsBinding extends TicketDetailsFragmentBinding implement
     // Slot 0 listens on the view model itself. Bit 0x1 is also part of every mask, so a new view
     // model refreshes every derived view.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.mTicketDetails = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -217,10 +217,10 @@ public class TicketDetailsBinding extends TicketDetailsFragmentBinding implement
   public final void onItemClick(int position, View view) {
     // Flips only the view's selected state. The isSelected observable in the view model is not
     // written here.
-    if (buttonToggle != null) {
+    if (button4 != null) {
       // Toggle the state
-      buttonToggle.isSelected();
-      buttonToggle.setSelected(!buttonToggle.isSelected());
+      button4.isSelected();
+      button4.setSelected(!button4.isSelected());
     }
   }
 
@@ -241,7 +241,7 @@ public class TicketDetailsBinding extends TicketDetailsFragmentBinding implement
     long viewModelObservableLongGet = 0;
     boolean viewModelObservableLongNotZero = false;
     boolean viewModelObservableLongZero = false;
-    TicketDetailsViewModel viewModel = mViewModel;
+    TicketDetailsViewModel viewModel = mTicketDetails;
     ObservableBoolean viewModelIsEnabledFlag = null;
     boolean viewModelIsEnabledFlagGet = false;
     ObservableField<TicketState> viewModelStatusField = null;
@@ -305,7 +305,7 @@ public class TicketDetailsBinding extends TicketDetailsFragmentBinding implement
           }
         }
         // A null status is unequal to every state, so it counts as not Preview and leaves
-        // buttonAction enabled.
+        // button3 enabled.
         if ((dirtyFlags & 0x45L) != 0) {
 
           // read viewModel.status != TicketState.Preview
@@ -394,26 +394,26 @@ public class TicketDetailsBinding extends TicketDetailsFragmentBinding implement
 
     if ((dirtyFlags & 0x61L) != 0) {
 
-      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.groupContainerDuration, viewModelObservableLongNotZero);
-      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.textViewTitleDuration, viewModelObservableLongZero);
+      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.group, viewModelObservableLongNotZero);
+      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.textView1, viewModelObservableLongZero);
     }
     // The toggle is shown only when the item is selected and the status is ONSITE. For example, a
     // selected ticket in DEPARTURE hides it.
     if ((dirtyFlags & 0x55L) != 0) {
 
-      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.applyAssignmentButton(this.buttonAssignment, viewModelStatus, viewModelIsSelected);
-      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.buttonToggle, viewModelIsSelectedAndOnsite);
+      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.applyAssignmentButton(this.button1, viewModelStatus, viewModelIsSelected);
+      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.button4, viewModelIsSelectedAndOnsite);
     }
     if ((dirtyFlags & 0x45L) != 0) {
 
-      this.buttonAction.setEnabled(viewModelStatusNotPreview);
-      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.imageButtonBeforeDeparture, viewModelStatusStateBeforeDeparture);
-      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.textViewConstantActor, viewModelStatusOnsite);
-      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.textViewConstantCustomer, viewModelStatusDepartureOrOnsite);
+      this.button3.setEnabled(viewModelStatusNotPreview);
+      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.imageButton1, viewModelStatusStateBeforeDeparture);
+      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.textView2, viewModelStatusOnsite);
+      com.jaldelin.fieldserviceapp.util.BindingAdaptersKt.setVisible(this.textView3, viewModelStatusDepartureOrOnsite);
     }
     if ((dirtyFlags & 0x49L) != 0) {
 
-      TextViewBindingAdapter.setText(this.buttonAction, viewModelTitleGetValue);
+      TextViewBindingAdapter.setText(this.button3, viewModelTitleGetValue);
     }
     if ((dirtyFlags & 0x43L) != 0) {
 
@@ -423,7 +423,7 @@ public class TicketDetailsBinding extends TicketDetailsFragmentBinding implement
     // The listener is set only on a full rebind, because it depends on no observable.
     if ((dirtyFlags & 0x40L) != 0) {
 
-      this.buttonToggle.setOnClickListener(mCallback1);
+      this.button4.setOnClickListener(mCallback1);
     }
   }
 }

@@ -373,74 +373,74 @@ public class TicketDetailsBinding3 extends AssignmentsMapBinding
         // default of a skipped read is never applied.
         if ((dirtyFlags & 0x9002L) != 0L)
         {
-            TextViewBindingAdapter.setText(this.contactNameText, contactName);
+            TextViewBindingAdapter.setText(this.titleText, contactName);
         }
 
         if ((dirtyFlags & 0x9200L) != 0L)
         {
-            BindingAdaptersKt.setVisible(this.flagThreeView, iconVisible);
+            BindingAdaptersKt.setVisible(this.iconImage, iconVisible);
         }
 
         if ((dirtyFlags & 0x9004L) != 0L)
         {
-            BindingAdaptersKt.setVisible(this.mailOneView, mailOneVisible);
+            BindingAdaptersKt.setVisible(this.detailsGroup, mailOneVisible);
         }
 
         if ((dirtyFlags & 0x9800L) != 0L)
         {
-            BindingAdaptersKt.setVisible(this.mailTwoView, mailTwoVisible);
+            BindingAdaptersKt.setVisible(this.routeGroup, mailTwoVisible);
         }
 
         if ((dirtyFlags & 0xd000L) != 0L)
         {
-            BindingAdaptersKt.setVisible(this.phoneOneView, phoneOneVisible);
+            BindingAdaptersKt.setVisible(this.mapOverlayGroup, phoneOneVisible);
         }
 
         if ((dirtyFlags & 0x9400L) != 0L)
         {
-            BindingAdaptersKt.setVisible(this.phoneTwoView, phoneTwoVisible);
+            BindingAdaptersKt.setVisible(this.emptyGroup, phoneTwoVisible);
         }
 
-        // additionalAddressText takes its visibility from bit 0x100 and its text from bit 0x8, so
+        // ticketIdText takes its visibility from bit 0x100 and its text from bit 0x8, so
         // either can update without the other.
         if ((dirtyFlags & 0x9100L) != 0L)
         {
-            BindingAdaptersKt.setVisible(this.additionalAddressText, additionalAddressVisible);
+            BindingAdaptersKt.setVisible(this.ticketIdText, additionalAddressVisible);
         }
 
         if ((dirtyFlags & 0x9008L) != 0L)
         {
-            TextViewBindingAdapter.setText(this.additionalAddressText, additionalAddress);
+            TextViewBindingAdapter.setText(this.ticketIdText, additionalAddress);
         }
 
         if ((dirtyFlags & 0x9020L) != 0L)
         {
-            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.customerText, address);
         }
 
         if ((dirtyFlags & 0x9040L) != 0L)
         {
-            TextViewBindingAdapter.setText(this.coordinatesText, coordinates);
+            TextViewBindingAdapter.setText(this.addressText, coordinates);
         }
 
         if ((dirtyFlags & 0x9080L) != 0L)
         {
-            TextViewBindingAdapter.setText(this.ticketMailOneText, mailOne);
+            TextViewBindingAdapter.setText(this.emailText, mailOne);
         }
 
         if ((dirtyFlags & 0xb000L) != 0L)
         {
-            TextViewBindingAdapter.setText(this.ticketMailTwoText, mailTwo);
+            TextViewBindingAdapter.setText(this.dueText, mailTwo);
         }
 
         if ((dirtyFlags & 0x9010L) != 0L)
         {
-            TextViewBindingAdapter.setText(this.ticketPhoneOneText, phoneOne);
+            TextViewBindingAdapter.setText(this.priorityText, phoneOne);
         }
 
         if ((dirtyFlags & 0x9001L) != 0L)
         {
-            TextViewBindingAdapter.setText(this.ticketPhoneTwoText, phoneTwo);
+            TextViewBindingAdapter.setText(this.durationText, phoneTwo);
         }
 
     }
@@ -488,23 +488,23 @@ public class TicketDetailsBinding3 extends AssignmentsMapBinding
         dirtyFlags = -1;
         // Tags are cleared on the root and on the views written in executeBindings; the id-mapped
         // views are left alone.
-        contactNameText.setTag(null);
-        flagThreeView.setTag(null);
-        mailOneView.setTag(null);
-        mailTwoView.setTag(null);
+        titleText.setTag(null);
+        iconImage.setTag(null);
+        detailsGroup.setTag(null);
+        routeGroup.setTag(null);
 
         scrollView = (NestedScrollView) objects[0];
         scrollView.setTag(null);
 
-        phoneOneView.setTag(null);
-        phoneTwoView.setTag(null);
-        additionalAddressText.setTag(null);
+        mapOverlayGroup.setTag(null);
+        emptyGroup.setTag(null);
+        ticketIdText.setTag(null);
+        customerText.setTag(null);
         addressText.setTag(null);
-        coordinatesText.setTag(null);
-        ticketMailOneText.setTag(null);
-        ticketMailTwoText.setTag(null);
-        ticketPhoneOneText.setTag(null);
-        ticketPhoneTwoText.setTag(null);
+        emailText.setTag(null);
+        dueText.setTag(null);
+        priorityText.setTag(null);
+        durationText.setTag(null);
 
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         setRootTag(view);
@@ -645,11 +645,11 @@ public class TicketDetailsBinding3 extends AssignmentsMapBinding
     /**
      * Called by {@link #onFieldChange(int, Object, int)}.
      *
-     * @param addressText  The observed data.
+     * @param customerText  The observed data.
      * @param changedValue The value that was changed.
      * @return boolean true value is set if dirty Bindings were updated successfully.
      */
-    private boolean onChangeAddressText(LiveData<String> addressText, int changedValue)
+    private boolean onChangeAddressText(LiveData<String> customerText, int changedValue)
     {
         // Local field 5, the address LiveData; bit 0x20, guard 0x9020.
         if (changedValue == 0) {

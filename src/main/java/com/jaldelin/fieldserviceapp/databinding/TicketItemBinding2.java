@@ -146,7 +146,7 @@ public class TicketItemBinding2 extends ItemDetailBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TicketAssignment itemModel = itemModel;
+        TicketAssignment itemModel = this.itemModel;
         float itemModelAlpha = 0.0f;
         java.lang.String itemModelAddress = null;
         Drawable copyIconDrawable = null;

@@ -111,7 +111,7 @@ public class VanStockPartBinding2 extends VanStockPartBinding implements ClickLi
      * With no part, the click does nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // part
         VanStockPartWrapper part = this.part;

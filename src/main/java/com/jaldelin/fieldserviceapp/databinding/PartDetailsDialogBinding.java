@@ -13,10 +13,10 @@ import com.jaldelin.fieldserviceapp.home.parts.management.PartDetailsViewModel;
  * Abstract base that holds the views of the part details layout: an action button, a progress bar
  * and fourteen labels. Subclasses bind the viewModel to them.
  */
-public abstract class PartsManagementBinding4 extends ViewDataBinding {
+public abstract class PartDetailsDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton actionButton;
+    public final androidx.appcompat.widget.AppCompatButton buttonUndoPart;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -53,8 +53,8 @@ public abstract class PartsManagementBinding4 extends ViewDataBinding {
      */
     protected PartDetailsViewModel viewModel;
 
-    protected PartsManagementBinding4(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatButton actionButton
+    protected PartDetailsDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.appcompat.widget.AppCompatButton buttonUndoPart
         , ProgressBar progressBar
         , TextView label1
         , TextView label2
@@ -74,7 +74,7 @@ public abstract class PartsManagementBinding4 extends ViewDataBinding {
         // _localFieldCount sets how many observable slots the subclass may register.
         super(_bindingComponent, _root, _localFieldCount);
         // Each view is stored as given, so callers must pass them in the parameter order above.
-        this.actionButton = actionButton;
+        this.buttonUndoPart = buttonUndoPart;
         this.progressBar = progressBar;
         this.label1 = label1;
         this.label2 = label2;
