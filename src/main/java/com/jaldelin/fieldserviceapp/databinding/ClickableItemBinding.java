@@ -102,12 +102,12 @@ public class ClickableItemBinding extends PresenterTextBinding {
                 // With a null callback the defaults apply: not bold, not clickable, null text,
                 // hidden.
                 if (callback != null) {
-                    // read callback.isEnable()
-                    callbackIsEnable = callback.isEnable();
-                    // read callback.getText()
-                    callbackText = callback.getText();
-                    // read callback.isBoldItem()
-                    callbackIsBoldItem = callback.isBoldItem();
+                    // read callback.isClickable()
+                    callbackIsEnable = callback.isClickable();
+                    // read callback.getTitle()
+                    callbackText = callback.getTitle();
+                    // read callback.isSelected()
+                    callbackIsBoldItem = callback.isSelected();
                 }
 
             // Clickability follows isEnable.

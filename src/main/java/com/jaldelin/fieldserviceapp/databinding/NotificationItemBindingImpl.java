@@ -132,9 +132,9 @@ public class NotificationItemBindingImpl extends StatusItemBinding {
             Integer viewModelIcon = null;
             if (itemModel != null) {
                 itemModelCategory = itemModel.getCategory();
-                itemModelCount = itemModel.getCount();
-                itemModelColorRes = itemModel.getColor();
-                viewModelIcon = itemModel.getIcon();
+                itemModelCount = itemModel.getCountText();
+                itemModelColorRes = itemModel.getColorRes();
+                viewModelIcon = itemModel.getIconRes();
             }
             // The category goes into the header as its enum constant name, or null when there is
             // no category.

@@ -111,7 +111,7 @@ public class RadioGroupBinding extends RadioSettingsBinding {
                     // read viewModel.text
                     viewModelText = viewModel.getText();
                     // read viewModel.decisionMade
-                    viewModelDecisionMade = viewModel.getDecisionMade();
+                    viewModelDecisionMade = viewModel.isDecisionMade();
                     // read viewModel.isReadOnly
                     viewModelIsReadOnly = viewModel.isReadOnly();
                 }
