@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,8 @@ public class BindingLayoutsTest {
                     63, new Pair<>(R.string.app_name, "rows")},
             {R.layout.item_system_info, "layout/item_system_info_0", CountBadgeBinding.class,
                     74, new SystemInfoItem(SystemInfoType.AppVersion, R.string.app_name, "1.2.3")},
+            {R.layout.item_contact_us, "layout/item_contact_us_0", PickedFileItemBinding.class},
+            {R.layout.item_van_stock_compatible_model, "layout/item_van_stock_compatible_model_0", SingleTextBinding.class},
     };
 
     static View inflate(int layout) {
@@ -111,5 +114,22 @@ public class BindingLayoutsTest {
         assertTrue(badge.hasPendingBindings());
         badge.executePendingBindings();
         assertEquals("1.2.4", badge.valueText.getText().toString());
+
+        SingleTextBinding model = bind(inflate(R.layout.item_van_stock_compatible_model), SingleTextBinding.class);
+        assertTrue(model.setVariable(14, "Model X"));
+        model.executePendingBindings();
+        assertEquals("Model X", model.valueText.getText().toString());
+    }
+
+    @Test
+    public void pickedFileShowsTheLastSegmentOfItsUri() throws Exception {
+        PickedFileItemBinding file = bind(inflate(R.layout.item_contact_us), PickedFileItemBinding.class);
+        file.setImageUri(Uri.parse("content://com.jaldelin.fieldserviceapp.provider/files/photos/meter.jpg"));
+        file.executePendingBindings();
+        assertEquals("meter.jpg", file.attachmentNameText.getText().toString());
+        // no uri, no name
+        file.setImageUri(null);
+        file.executePendingBindings();
+        assertEquals("", file.attachmentNameText.getText().toString());
     }
 }
