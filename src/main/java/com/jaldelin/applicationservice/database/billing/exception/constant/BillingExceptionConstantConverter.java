@@ -7,7 +7,7 @@ import com.jaldelin.applicationservice.database.rawjson.ticket.Constant;
 
 import app.core.util.MiscUtilsKt;
 
-import f.z.c.a0;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -27,7 +27,7 @@ public final class BillingExceptionConstantConverter implements
 
   @Override
   public List<BillingExceptionConstantEntity> toEntities(Constant... sources) {
-    return EntityMapper.DefaultImpls.mapToEntities(this, sources);
+    return EntityMapper.EntityMapperDefaults.toEntities(this, sources);
   }
 
   @Override
@@ -40,16 +40,16 @@ public final class BillingExceptionConstantConverter implements
     Integer value = source.getValue();
     int intValue = value == null ? 0 : value.intValue();
     String displayText = source.getDisplayText();
-    String displayTextValue = displayText == null ? MiscUtilsKt.empty(a0.a) : displayText;
+    String displayTextValue = displayText == null ? MiscUtilsKt.empty(StringCompanionObject.INSTANCE) : displayText;
     String enumeration = source.getEnumeration();
-    String enumerationValue = enumeration == null ? MiscUtilsKt.empty(a0.a) : enumeration;
+    String enumerationValue = enumeration == null ? MiscUtilsKt.empty(StringCompanionObject.INSTANCE) : enumeration;
     return new BillingExceptionConstantEntity(idValue, intValue, displayTextValue,
         enumerationValue, categoryJson);
   }
 
   @Override
   public List<Constant> toModels(BillingExceptionConstantEntity... sources) {
-    return EntityMapper.DefaultImpls.mapToModels(this, sources);
+    return EntityMapper.EntityMapperDefaults.toModels(this, sources);
   }
 
   @Override
@@ -70,22 +70,22 @@ public final class BillingExceptionConstantConverter implements
     // Parameterized tokens that pass the kotson check deserialize to their raw type
     if (isParameterized) {
       ParameterizedType parameterizedType = (ParameterizedType) type;
-      if (com.github.salomonbrys.kotson.d_2.a(parameterizedType)) {
+      if (com.github.salomonbrys.kotson.GsonBuilderKt.isWildcard(parameterizedType)) {
         rawType = parameterizedType.getRawType();
         Object category = gson.fromJson(categoryJson, rawType);
-        // 390 marks the constructor parameters that keep their default values
-        return new Constant(source.getDisplayText(), null, null, Long.valueOf(source.getId()),
+        // The parameters not taken from the row get their default values
+        return new Constant(source.getDisplayText(), null, false, Long.valueOf(source.getId()),
             source.getEnumeration(), (Category) category, Integer.valueOf(source.getValue()),
-            null, null, 390, null);
+            "", 0);
       }
     }
 
-    rawType = com.github.salomonbrys.kotson.d_2.b(type);
+    rawType = com.github.salomonbrys.kotson.GsonBuilderKt.removeTypeWildcards(type);
     Object category = gson.fromJson(categoryJson, rawType);
     // Only display text, id, enumeration, category and value come from the row; every other
     // argument is passed as null.
-    return new Constant(source.getDisplayText(), null, null, Long.valueOf(source.getId()),
+    return new Constant(source.getDisplayText(), null, false, Long.valueOf(source.getId()),
         source.getEnumeration(), (Category) category, Integer.valueOf(source.getValue()),
-        null, null, 390, null);
+        "", 0);
   }
 }
