@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaldelin.fieldserviceapp.R;
 
 import app.deviceinfo.SystemInfoItem;
+import com.jaldelin.applicationservice.database.logs.LogInfo;
 import app.deviceinfo.SystemInfoType;
 
 import java.lang.reflect.Field;
@@ -56,6 +57,7 @@ public class BindingLayoutsTest {
                     74, new SystemInfoItem(SystemInfoType.AppVersion, R.string.app_name, "1.2.3")},
             {R.layout.item_contact_us, "layout/item_contact_us_0", PickedFileItemBinding.class},
             {R.layout.item_van_stock_compatible_model, "layout/item_van_stock_compatible_model_0", SingleTextBinding.class},
+            {R.layout.item_log, "layout/item_log_0", LogItemBindingImpl.class},
     };
 
     static View inflate(int layout) {
@@ -119,6 +121,14 @@ public class BindingLayoutsTest {
         assertTrue(model.setVariable(14, "Model X"));
         model.executePendingBindings();
         assertEquals("Model X", model.valueText.getText().toString());
+    }
+
+    @Test
+    public void logRowShowsTypeTagDateAndId() throws Exception {
+        LogItemBindingImpl log = bind(inflate(R.layout.item_log), LogItemBindingImpl.class);
+        log.setViewModel(new LogInfo(12L, "2026-12-16 01:20", 4, "Sync", null, null, null));
+        log.executePendingBindings();
+        assertEquals("[4] Sync 2026-12-16 01:20 #12", log.label.getText().toString());
     }
 
     @Test
