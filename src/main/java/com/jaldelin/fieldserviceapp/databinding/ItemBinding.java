@@ -143,16 +143,16 @@ public class ItemBinding extends HeaderInfoBinding {
       // With a null item the strings stay null, the flags stay false and the color stays 0. The
       // color is a color resource id, resolved against the root's context below.
       if (viewModel != null) {
-        // read viewModel.number
-        viewModelGetNumber = viewModel.getNumber();
-        // read viewModel.isExpanded
-        viewModelIsExpanded = viewModel.isExpanded();
-        // read viewModel.color
-        viewModelColor = viewModel.getColor();
-        // read viewModel.title
-        viewModelGetTitle = viewModel.getTitle();
-        // read viewModel.isDefaultValue
-        viewModelIsDefaultValue = viewModel.isDefaultValue();
+        // read viewModel.countText
+        viewModelGetNumber = viewModel.getCountText();
+        // read viewModel.isSelected
+        viewModelIsExpanded = viewModel.isSelected();
+        // read viewModel.colorRes
+        viewModelColor = viewModel.getColorRes();
+        // read viewModel.label
+        viewModelGetTitle = viewModel.getLabel();
+        // read viewModel.isMarked
+        viewModelIsDefaultValue = viewModel.isMarked();
       }
       if ((dirtyFlags & 0x3L) != 0) {
         if (viewModelIsExpanded) {

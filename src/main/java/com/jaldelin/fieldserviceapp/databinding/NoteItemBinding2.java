@@ -96,15 +96,15 @@ public class NoteItemBinding2 extends NoteItemBinding {
 
 
                 if (noteItem != null) {
-                    // read noteItem.getText()
-                    noteItemText = noteItem.getText();
+                    // read noteItem.getContent()
+                    noteItemText = noteItem.getContent();
                 }
 
 
                 // A null item or null text sets null text. Whitespace-only text becomes empty, and
                 // "  note \n" shows as "note".
                 if (noteItemText != null) {
-                    // read noteItem.getText().trim()
+                    // read noteItem.getContent().trim()
                     noteItemTextTrim = noteItemText.trim();
                 }
         }

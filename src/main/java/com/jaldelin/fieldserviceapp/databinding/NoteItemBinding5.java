@@ -119,8 +119,8 @@ public class NoteItemBinding5 extends NoteItemBaseBinding  {
 
 
                 if (item != null) {
-                    // read mNote.status
-                    itemStatus = item.getStatus();
+                    // read mNote.state
+                    itemStatus = item.getState();
                     // read mNote.imagePath
                     itemImage = item.getImagePath();
                 }

@@ -121,12 +121,12 @@ public class PartCheckBoxBinding extends CheckableItemBindingBase  {
 
                 // A null model leaves the check box unchecked and passes null for both texts.
                 if (item != null) {
-                    // read item.name
-                    itemName = item.getName();
-                    // read item.isChecked
-                    itemIsChecked = item.isChecked();
-                    // read item.state
-                    itemState = item.getState();
+                    // read item.label
+                    itemName = item.getLabel();
+                    // read item.isSelected
+                    itemIsChecked = item.isSelected();
+                    // read item.countText
+                    itemState = item.getCountText();
                 }
         }
         // batch finished
