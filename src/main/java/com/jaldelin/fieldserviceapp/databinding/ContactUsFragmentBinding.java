@@ -18,7 +18,7 @@ import com.jaldelin.fieldserviceapp.contactus.ContactUsViewModel;
  */
 public abstract class ContactUsFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final EditText feedbackEdit;
+  public final EditText contactUsFeedbackEt;
 
   @NonNull
   public final Spinner feedbackSpinner;
@@ -48,7 +48,7 @@ public abstract class ContactUsFragmentBinding extends ViewDataBinding {
       EditText feedbackEdit, Spinner feedbackSpinner, TextView feedbackTitle, TextView spinnerArrow,
       Button pickFilesButton, RecyclerView pickedFilesList, Button sendButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.feedbackEdit = feedbackEdit;
+    this.contactUsFeedbackEt = feedbackEdit;
     this.feedbackSpinner = feedbackSpinner;
     this.feedbackTitle = feedbackTitle;
     this.spinnerArrow = spinnerArrow;

@@ -43,7 +43,7 @@ public class ContactUsFragmentBindingImpl extends ContactUsFragmentBinding {
       public void onChange() {
           // Inverse of viewModel.Feedback.get()
           //         is viewModel.Feedback.set((java.lang.String) callbackArg_0)
-          java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(feedbackEdit);
+          java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(contactUsFeedbackEt);
           com.jaldelin.fieldserviceapp.contactus.ContactUsViewModel viewModel = mViewModel;
           boolean viewModelJavaLangObjectNull = false;
           ObservableField<java.lang.String> viewModelFeedback = null;
@@ -86,7 +86,7 @@ public class ContactUsFragmentBindingImpl extends ContactUsFragmentBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindings[7]
         , (android.widget.Button) bindings[6]
         );
-    this.feedbackEdit.setTag(null);
+    this.contactUsFeedbackEt.setTag(null);
     this.rootScrollView = (androidx.core.widget.NestedScrollView) bindings[0];
     this.rootScrollView.setTag(null);
     setRootTag(root);
@@ -199,12 +199,12 @@ public class ContactUsFragmentBindingImpl extends ContactUsFragmentBinding {
     if ((dirtyFlags & 0x7L) != 0) {
         // TextViewBindingAdapter.setText returns early when the text is unchanged. So the rebind
         // triggered by the inverse listener's own set() does not reset the cursor.
-        TextViewBindingAdapter.setText(this.feedbackEdit, intermediateBase);
+        TextViewBindingAdapter.setText(this.contactUsFeedbackEt, intermediateBase);
     }
     // The watcher is attached only on invalidate-all, which includes the constructor. A change to
     // the view model or to feedback alone does not re-attach it.
     if ((dirtyFlags & 0x4L) != 0) {
-        TextViewBindingAdapter.setTextWatcher(this.feedbackEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, feedbackInverseListener);
+        TextViewBindingAdapter.setTextWatcher(this.contactUsFeedbackEt, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, feedbackInverseListener);
     }
   }
   // dirty flag

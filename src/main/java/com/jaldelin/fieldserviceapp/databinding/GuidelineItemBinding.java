@@ -40,7 +40,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstText.setTag(null);
-        this.secondText.setTag(null);
+        this.textViewTicketDetailsOverviewItemValue.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,7 +122,7 @@ public class GuidelineItemBinding extends GuidelineTextBinding  {
         }
         if ((dirtyFlags & 3) != 0) {
             this.firstText.setText(ViewModelId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, ViewModelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTicketDetailsOverviewItemValue, ViewModelLabel);
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class GuidelineTextBinding extends ViewDataBinding {
     @NonNull
     public final Guideline guideline;
     @NonNull
-    public final TextView secondText;
+    public final TextView textViewTicketDetailsOverviewItemValue;
     @Bindable
     protected TagGroup viewModel;
 
@@ -34,7 +34,7 @@ public abstract class GuidelineTextBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.firstText = firstText;
         this.guideline = guideline;
-        this.secondText = secondText;
+        this.textViewTicketDetailsOverviewItemValue = secondText;
     }
 
     public abstract void setViewModel(@Nullable TagGroup viewModel);

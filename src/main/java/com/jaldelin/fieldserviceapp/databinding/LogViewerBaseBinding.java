@@ -22,15 +22,15 @@ public abstract class LogViewerBaseBinding extends ViewDataBinding {
 
     public final ConstraintLayout filterContainer;
 
-    public final RecyclerView recyclerViewLogviewContent;
+    public final RecyclerView contentRecycler;
 
-    public final RecyclerView recyclerViewLogviewLogs;
+    public final RecyclerView logsRecycler;
 
-    public final Spinner spinnerLogviewerDate;
+    public final Spinner dateSpinner;
 
-    public final Spinner spinnerLogviewerHour;
+    public final Spinner hourSpinner;
 
-    public final Spinner spinnerLogviewerLevel;
+    public final Spinner levelSpinner;
 
     public final TextView textViewLogviewerContent;
 
@@ -65,11 +65,11 @@ public abstract class LogViewerBaseBinding extends ViewDataBinding {
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.filterContainer = filterContainer;
-        this.recyclerViewLogviewContent = recyclerView;
-        this.recyclerViewLogviewLogs = recyclerView2;
-        this.spinnerLogviewerDate = spinnerDate;
-        this.spinnerLogviewerHour = spinnerHour;
-        this.spinnerLogviewerLevel = spinnerLevel;
+        this.contentRecycler = recyclerView;
+        this.logsRecycler = recyclerView2;
+        this.dateSpinner = spinnerDate;
+        this.hourSpinner = spinnerHour;
+        this.levelSpinner = spinnerLevel;
         this.textViewLogviewerContent = textViewLogviewer;
         this.textViewLogviewerDate = textViewLogviewer2;
         this.textViewLogviewerHour = textViewLogviewer3;

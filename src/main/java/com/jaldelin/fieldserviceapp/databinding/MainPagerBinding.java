@@ -13,7 +13,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
 
     public final TabLayout tabLayout;
     public final ImageButton tabAddButton;
-    public final ViewPager viewPager;
+    public final ViewPager viewPagerDayOverviewPager;
     public final View container;
     protected DatePickerViewModel viewModel;
 
@@ -26,7 +26,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
         this.container = container;
         this.tabAddButton = tabAddButton;
         this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.viewPagerDayOverviewPager = viewPager;
     }
 
     public abstract void setDayOverviewModel(DatePickerViewModel viewModel);

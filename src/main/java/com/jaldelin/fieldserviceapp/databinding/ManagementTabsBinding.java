@@ -17,11 +17,11 @@ import com.jaldelin.fieldserviceapp.home.parts.management.PartManagementViewMode
  */
 public abstract class ManagementTabsBinding extends ViewDataBinding {
 
-    public final AutoCompleteTextView partSearch;
-    public final Button actionButton;
+    public final AutoCompleteTextView partsFragmentSearchPartsAc;
+    public final Button partsFragmentSearchPartsBarcodeScannerBtn;
     public final ImageButton filterButton;
-    public final TabLayout tabLayout;
-    public final ViewPagerWithControlledScroll viewPager;
+    public final TabLayout partsStatus;
+    public final ViewPagerWithControlledScroll viewPagerPartsManagementPager;
 
     protected PartManagementViewModel viewModel;
 
@@ -39,11 +39,11 @@ public abstract class ManagementTabsBinding extends ViewDataBinding {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.partSearch = partSearch;
-        this.actionButton = actionButton;
+        this.partsFragmentSearchPartsAc = partSearch;
+        this.partsFragmentSearchPartsBarcodeScannerBtn = actionButton;
         this.filterButton = filterButton;
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.partsStatus = tabLayout;
+        this.viewPagerPartsManagementPager = viewPager;
 
     }
 }

@@ -45,5 +45,5 @@ public abstract class PartDetailItemBinding extends ViewDataBinding {
   /**
    * Null is accepted. The subclass then treats the item as unread.
    */
-  public abstract void setPartItem(@Nullable NotificationData partItem);
+  public abstract void setItemModel(@Nullable NotificationData partItem);
 }

@@ -31,7 +31,7 @@ public class PartDetailItemBindingImpl extends PartDetailItemBinding {
   private PartDetailItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero observed fields. partItem is not listened to, so changes inside a NotificationData
-    // after it is set only show after setPartItem is called again.
+    // after it is set only show after setItemModel is called again.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[4]
         , (android.widget.TextView) bindings[2]
@@ -73,7 +73,7 @@ public class PartDetailItemBindingImpl extends PartDetailItemBinding {
     boolean variableSet = true;
         // 45 is the variable id of partItem. Any other id returns false.
         if (45 == variableId) {
-            setPartItem((NotificationData) variable);
+            setItemModel((NotificationData) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class PartDetailItemBindingImpl extends PartDetailItemBinding {
   }
 
   @Override
-  public void setPartItem(@Nullable NotificationData PartItem) {
+  public void setItemModel(@Nullable NotificationData PartItem) {
     // Not registered as an observable. It is only marked dirty and rebound.
     this.mPartItem = PartItem;
     synchronized(this) {

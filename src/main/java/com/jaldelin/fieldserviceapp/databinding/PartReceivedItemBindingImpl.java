@@ -69,14 +69,14 @@ public class PartReceivedItemBindingImpl extends ItemReceivedPartBinding {
         // not touched here.
         this.itemLayout.setTag(null);
         this.conditionGroup.setTag(null);
-        this.usageInput.setTag(null);
-        this.commentInput.setTag(null);
+        this.conditionSpinner.setTag(null);
+        this.defectSpinner.setTag(null);
         this.caseIdText.setTag(null);
         this.amountText.setTag(null);
-        this.articleNumberText.setTag(null);
+        this.partNumber.setTag(null);
         this.articleTypeText.setTag(null);
-        this.articleNameText.setTag(null);
-        this.entryIdText.setTag(null);
+        this.partName.setTag(null);
+        this.entryId.setTag(null);
         this.articleDescriptionText.setTag(null);
         this.partRefText.setTag(null);
         this.idText.setTag(null);
@@ -251,11 +251,11 @@ public class PartReceivedItemBindingImpl extends ItemReceivedPartBinding {
             BindingAdaptersKt.setVisible(this.conditionGroup, conditionGroupVisible);
             BindingAdaptersKt.setLabeledText(this.caseIdText, com.jaldelin.fieldserviceapp.R.string.parts_caseid, viewModelCcuCaseParent);
             BindingAdaptersKt.setLabeledText(this.amountText, com.jaldelin.fieldserviceapp.R.string.item_part_received_amount, viewModelQuantity);
-            TextViewBindingAdapter.setText(this.articleNumberText, viewModelArticleNumber);
+            TextViewBindingAdapter.setText(this.partNumber, viewModelArticleNumber);
             BindingAdaptersKt.setLabeledText(this.articleTypeText, com.jaldelin.fieldserviceapp.R.string.parts_article_type, viewModelTypeGroup);
-            TextViewBindingAdapter.setText(this.articleNameText, viewModelArticleName);
-            BindingAdaptersKt.setVisible(this.articleNameText, viewModelArticleNameVisible);
-            BindingAdaptersKt.setLabeledLong(this.entryIdText, com.jaldelin.fieldserviceapp.R.string.parts_entryid, viewModelEntryPosition);
+            TextViewBindingAdapter.setText(this.partName, viewModelArticleName);
+            BindingAdaptersKt.setVisible(this.partName, viewModelArticleNameVisible);
+            BindingAdaptersKt.setLabeledLong(this.entryId, com.jaldelin.fieldserviceapp.R.string.parts_entryid, viewModelEntryPosition);
             TextViewBindingAdapter.setText(this.articleDescriptionText, viewModelArticleDescription);
             BindingAdaptersKt.setLabeledText(this.partRefText, com.jaldelin.fieldserviceapp.R.string.parts_partRef, viewModelPartOrderNumber);
             BindingAdaptersKt.setLabeledLong(this.idText, com.jaldelin.fieldserviceapp.R.string.id, viewModelPositionIdent);
@@ -265,8 +265,8 @@ public class PartReceivedItemBindingImpl extends ItemReceivedPartBinding {
         }
         // Runs on isEditable changes and on full rebinds, never on a change to the model alone.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.usageInput.setEnabled(_boolean);
-            this.commentInput.setEnabled(_boolean);
+            this.conditionSpinner.setEnabled(_boolean);
+            this.defectSpinner.setEnabled(_boolean);
             this.usageCommentText.setEnabled(_boolean);
         }
     }

@@ -71,7 +71,7 @@ public class PartsManagementBinding extends ManagementTabsBinding implements Cli
         rootLayout.setTag(null);
         controlsGroup = (Group) bindings[3];
         controlsGroup.setTag(null);
-        partSearch.setTag(null);
+        partsFragmentSearchPartsAc.setTag(null);
         filterButton.setTag(null);
         setRootTag(root);
 
@@ -190,8 +190,8 @@ public class PartsManagementBinding extends ManagementTabsBinding implements Cli
     public final void onItemClick(int uid, View v) {
         // Clearing the field passes through the text watcher, so the empty string also reaches the
         // search query.
-        if (partSearch != null) {
-            partSearch.setText("");
+        if (partsFragmentSearchPartsAc != null) {
+            partsFragmentSearchPartsAc.setText("");
         }
     }
 
@@ -249,13 +249,13 @@ public class PartsManagementBinding extends ManagementTabsBinding implements Cli
         }
 
         if ((dirtyFlags & 11) != 0) {
-            TextViewBindingAdapter.setText(partSearch, searchTextString);
+            TextViewBindingAdapter.setText(partsFragmentSearchPartsAc, searchTextString);
         }
 
         // The text watcher and click listener are attached only on a full invalidation. Both read
         // the view model when an event fires rather than capturing it here.
         if ((dirtyFlags & 8) != 0) {
-            TextViewBindingAdapter.setTextWatcher(partSearch, null, null, null, searchTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(partsFragmentSearchPartsAc, null, null, null, searchTextAttrChanged);
 
             filterButton.setOnClickListener(mCallback);
         }
@@ -268,7 +268,7 @@ public class PartsManagementBinding extends ManagementTabsBinding implements Cli
         public void onChange() {
             // Runs on every text change. If there is no view model or no search query LiveData,
             // the typed text goes nowhere.
-            String searchTextString = TextViewBindingAdapter.getTextString(partSearch);
+            String searchTextString = TextViewBindingAdapter.getTextString(partsFragmentSearchPartsAc);
             PartManagementViewModel viewModel = PartsManagementBinding.this.viewModel;
             boolean javaLangObjectViewModelNull = (viewModel) != (null);
 

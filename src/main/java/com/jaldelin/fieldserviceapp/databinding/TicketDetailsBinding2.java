@@ -18,11 +18,11 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.attachmentlist.Attachment
 public abstract class TicketDetailsBinding2 extends ViewDataBinding {
 
     public final View emptyView;
-    public final ImageView previewImage;
-    public final AppCompatImageButton attachButton;
+    public final ImageView addNoteButton;
+    public final AppCompatImageButton filterButton;
     public final Guideline startGuide;
     public final Guideline endGuide;
-    public final RecyclerView attachmentList;
+    public final RecyclerView recyclerView;
     public final TextView titleText;
 
     protected AttachmentsViewModel viewModel;
@@ -44,11 +44,11 @@ public abstract class TicketDetailsBinding2 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
 
         this.emptyView = emptyView;
-        this.previewImage = previewImage;
-        this.attachButton = attachButton;
+        this.addNoteButton = previewImage;
+        this.filterButton = attachButton;
         this.startGuide = startGuide;
         this.endGuide = endGuide;
-        this.attachmentList = attachmentList;
+        this.recyclerView = attachmentList;
         this.titleText = titleText;
     }
 }
