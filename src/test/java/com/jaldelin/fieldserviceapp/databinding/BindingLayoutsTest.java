@@ -12,17 +12,32 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jaldelin.fieldserviceapp.R;
 
 import app.deviceinfo.SystemInfoItem;
-import com.jaldelin.applicationservice.database.logs.LogInfo;
 import app.deviceinfo.SystemInfoType;
+import app.part.model.Part2;
+import app.ticket.TicketInfo;
+import app.ticket.UploadStatus;
+import com.google.gson.JsonObject;
+import com.jaldelin.applicationservice.database.logs.LogInfo;
+import com.jaldelin.applicationservice.database.rawjson.ticket.InfoItem;
+import com.jaldelin.applicationservice.database.rawjson.ticket.TicketInfoStatus;
+import com.jaldelin.applicationservice.domain.part.configuration.CarrierFieldData;
+import com.jaldelin.fieldserviceapp.custom.menu.SelectableMenuItem;
+import com.jaldelin.fieldserviceapp.home.WeekDayData;
+import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteItem;
+import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteType;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 
 import kotlin.Pair;
 
@@ -58,7 +73,28 @@ public class BindingLayoutsTest {
             {R.layout.item_contact_us, "layout/item_contact_us_0", PickedFileItemBinding.class},
             {R.layout.item_van_stock_compatible_model, "layout/item_van_stock_compatible_model_0", SingleTextBinding.class},
             {R.layout.item_log, "layout/item_log_0", LogItemBindingImpl.class},
+            {R.layout.item_attachment, "layout/item_attachment_0", AttachmentNoteItemBinding.class, 9, note()},
+            {R.layout.item_custom_menu, "layout/item_custom_menu_0", ClickableItemBinding.class,
+                    40, new SelectableMenuItem("Sort", true, true)},
+            {R.layout.item_return_part_photo, "layout/item_return_part_photo_0", ImageCaptureBindingImpl.class, 47, carrierField()},
+            {R.layout.item_info, "layout/item_info_0", InfoItemBinding2.class, 30, new InfoItem()},
+            {R.layout.item_container_header, "layout/item_container_header_0", ItemBinding.class,
+                    31, new WeekDayData<>(Calendar.getInstance(), Collections.emptyList())},
+            {R.layout.item_ticket_details_text_note, "layout/item_ticket_details_text_note_0", NoteItemBinding2.class, 77, note()},
+            {R.layout.item_ticket_details_doc_note, "layout/item_ticket_details_doc_note_0", NoteItemBinding4.class, 21, note()},
+            {R.layout.item_sent_out_part, "layout/item_sent_out_part_0", PartCarrierBinding.class, 48, new Part2(new JsonObject())},
+            {R.layout.item_return_part_plain_text, "layout/item_return_part_plain_text_0", PartReturnBinding4.class, 42, carrierField()},
+            {R.layout.item_infos, "layout/item_infos_0", TicketStatusBinding.class,
+                    32, new TicketInfo(7L, 8L, false, Collections.emptyList())},
     };
+
+    static NoteItem note() {
+        return new NoteItem(5L, 0L, UploadStatus.ENQUEUED, "Engineer", NoteType.FileNote, "meter reading.pdf_file", "reading");
+    }
+
+    static CarrierFieldData carrierField() {
+        return new CarrierFieldData(3L, true, 1, "text", true, null, "Tracking code", "", null);
+    }
 
     static View inflate(int layout) {
         LayoutInflater inflater = LayoutInflater.from(
@@ -129,6 +165,60 @@ public class BindingLayoutsTest {
         log.setViewModel(new LogInfo(12L, "2026-12-16 01:20", 4, "Sync", null, null, null));
         log.executePendingBindings();
         assertEquals("[4] Sync 2026-12-16 01:20 #12", log.label.getText().toString());
+    }
+
+    @Test
+    public void dayHeaderShowsCountLabelAndColourOfItsDay() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        ItemBinding header = bind(inflate(R.layout.item_container_header), ItemBinding.class);
+        WeekDayData<String> today = new WeekDayData<>(Calendar.getInstance(), Arrays.asList("a", "b", "c"));
+        today.setMarked(true);
+        header.setViewModel(today);
+        header.executePendingBindings();
+        assertEquals(today.getLabel(), header.titleText.getText().toString());
+        assertEquals("3", header.subtitleText.getText().toString());
+        assertEquals(ContextCompat.getColor(context, R.color.colorAccent), header.titleText.getCurrentTextColor());
+        assertEquals(View.VISIBLE, header.valueText.getVisibility());
+
+        Calendar lastWeek = Calendar.getInstance();
+        lastWeek.add(Calendar.DAY_OF_MONTH, -7);
+        header.setViewModel(new WeekDayData<String>(lastWeek, Collections.emptyList()));
+        header.executePendingBindings();
+        assertEquals("0", header.subtitleText.getText().toString());
+        assertEquals(ContextCompat.getColor(context, R.color.black), header.subtitleText.getCurrentTextColor());
+        assertEquals(View.GONE, header.valueText.getVisibility());
+    }
+
+    @Test
+    public void infoButtonShowsOnlyWhileTheInfoIsEnqueued() throws Exception {
+        InfoItemBinding2 row = bind(inflate(R.layout.item_info), InfoItemBinding2.class);
+        InfoItem enqueued = new InfoItem();
+        enqueued.setStatus(TicketInfoStatus.ENQUEUED);
+        enqueued.setMessage("Gate code 4711");
+        row.setInfoItem(enqueued);
+        row.executePendingBindings();
+        assertEquals(View.VISIBLE, row.infoButton.getVisibility());
+        assertTrue(row.infoText.getText().toString(), row.infoText.getText().toString().endsWith("(enqueued):\nGate code 4711"));
+
+        InfoItem synced = new InfoItem();
+        synced.setStatus(TicketInfoStatus.SYNCHRONIZED);
+        row.setInfoItem(synced);
+        row.executePendingBindings();
+        assertEquals(View.GONE, row.infoButton.getVisibility());
+    }
+
+    @Test
+    public void attachmentRowDropsTheFileSuffixOfItsName() throws Exception {
+        AttachmentNoteItemBinding row = bind(inflate(R.layout.item_attachment), AttachmentNoteItemBinding.class);
+        NoteItem note = note();
+        row.setItem(note);
+        row.executePendingBindings();
+        assertEquals("meter reading.pdf", row.filenameText.getText().toString());
+        assertEquals("Engineer", row.authorText.getText().toString());
+        assertEquals(note.getFormattedDate(), row.formattedDateText.getText().toString());
+        row.setItem(new NoteItem(6L, 0L, UploadStatus.NEW, "Engineer", NoteType.TextNote, "notes.txt", "text"));
+        row.executePendingBindings();
+        assertEquals("notes.txt", row.filenameText.getText().toString());
     }
 
     @Test
