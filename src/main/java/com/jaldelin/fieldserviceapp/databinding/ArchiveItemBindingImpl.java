@@ -24,7 +24,7 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with every bit set, so the first C() call reports pending work and the first pass
+     * Starts with every bit set, so the first hasPendingBindings() call reports pending work and the first pass
      * binds all views.
      */
     private long dirtyFlags = -1;
@@ -38,19 +38,19 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
             , (TextView) bindings[1]
             , (TextView) bindings[3]
             );
-        this.counterIndicator.setTag(null);
-        this.itemLayout.setTag(null);
-        this.dayText.setTag(null);
-        this.counterText.setTag(null);
-        Q(root);
-        D();
+        this.summaryRoot.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.summaryTitle.setTag(null);
+        this.summaryValue.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * True while any dirty bit is set; the flags are read under the same lock the setters use.
      */
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,13 +59,13 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
         return false;
     }
     @Override
-    public void D() {
+    public void invalidateAll() {
         // Bit 0x2 sits above the only variable bit 0x1, and either bit makes a pass rebind
         // everything under mask 0x3.
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -87,12 +87,12 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(4);
-        super.L();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter racing with this pass sets its
         // bit for the next pass and the change is kept.
@@ -120,9 +120,9 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
             }
             // Example: 3 closed tickets picks colorPrimary; 0 or a negative count picks lightGrey.
             boolean viewModelClosedTicketsCountInt0 = viewModelClosedTicketsCount > 0;
-            counterLabel = String.format(counterText.getResources().getString(R.string.archive_item_day_close_counter), Integer.valueOf(viewModelClosedTicketsCount));
+            counterLabel = String.format(summaryValue.getResources().getString(R.string.archive_item_day_close_counter), Integer.valueOf(viewModelClosedTicketsCount));
             // The month label is the first format argument and the day name the second.
-            dayLabel = String.format(dayText.getResources().getString(R.string.archive_item_day), viewModelMonthLabel, viewModelDayName);
+            dayLabel = String.format(summaryTitle.getResources().getString(R.string.archive_item_day), viewModelMonthLabel, viewModelDayName);
             if((dirtyFlags & 0x3L) != 0) {
                 if(viewModelClosedTicketsCountInt0) {
                         dirtyFlags |= 0x8L;
@@ -131,14 +131,14 @@ public class ArchiveItemBindingImpl extends HomeSummaryBinding {
                         dirtyFlags |= 0x4L;
                 }
             }
-            colorPrimaryLightGrey = ViewDataBinding.y(counterIndicator, viewModelClosedTicketsCountInt0 ? R.color.colorPrimary : R.color.lightGrey);
+            colorPrimaryLightGrey = ViewDataBinding.getColorFromResource(summaryRoot, viewModelClosedTicketsCountInt0 ? R.color.colorPrimary : R.color.lightGrey);
         } else {
             counterLabel = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.setBackground(this.counterIndicator, Converters.b(colorPrimaryLightGrey));
-            TextViewBindingAdapter.i(this.dayText, dayLabel);
-            TextViewBindingAdapter.i(this.counterText, counterLabel);
+            ViewBindingAdapter.setBackground(this.summaryRoot, Converters.convertColorToDrawable(colorPrimaryLightGrey));
+            TextViewBindingAdapter.setText(this.summaryTitle, dayLabel);
+            TextViewBindingAdapter.setText(this.summaryValue, counterLabel);
         }
     }
 
