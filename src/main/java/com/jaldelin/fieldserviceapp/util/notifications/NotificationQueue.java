@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.jaldelin.fieldserviceapp.R;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -29,9 +29,9 @@ public final class NotificationQueue {
 	 */
 	private static boolean busy;
 	// shows the next queued notification once a snackbar has been dismissed
-	private static final BaseTransientBottomBar.l<Snackbar> snackbarCallback = new BaseTransientBottomBar.l<Snackbar>() {
+	private static final BaseTransientBottomBar.BaseCallback<Snackbar> snackbarCallback = new BaseTransientBottomBar.BaseCallback<Snackbar>() {
 		@Override
-		public void a(final Snackbar transientBottomBar, final int event) {
+		public void onDismissed(final Snackbar transientBottomBar, final int event) {
 			// Every dismiss event except 1 releases the queue and shows the next message. Event 1
 			// leaves busy set.
 			if (event != 1) {
@@ -127,9 +127,9 @@ public final class NotificationQueue {
 				Snackbar snackbar;
 				Function6<? super Integer, ? super List<String>, ? super Integer, ? super Integer, ? super Integer, ? super Integer, Snackbar> snackbarBuilder = snackbarFactory;
 				if (snackbarBuilder != null) {
-					snackbar = snackbarBuilder.h(notification.getResId(), notification.getResArgs(), R.color.black, bgColor, iconRes, R.dimen.margin_extra_large);
+					snackbar = snackbarBuilder.invoke(notification.getResId(), notification.getResArgs(), R.color.black, bgColor, iconRes, R.dimen.margin_extra_large);
 					if (snackbar != null) {
-						snackbar.c(snackbarCallback);
+						snackbar.addCallback(snackbarCallback);
 					}
 				}
 		}
@@ -140,7 +140,7 @@ public final class NotificationQueue {
 	 * and shows the next one if none is currently displayed.
 	 */
 	public void enqueue(final NotificationMessage notification) {
-		n.h(notification, "notification");
+		Intrinsics.checkNotNullParameter(notification, "notification");
 		
 		boolean alreadyQueued;
 		search:
