@@ -28,7 +28,7 @@ public final class TemplateConverter implements EntityMapper<TemplateDb, Templat
         try {
             // If this lookup throws IllegalStateException, json stays the whole content element
             // and is parsed as the group list itself.
-            json = com.github.salomonbrys.kotson.c_2.b(json, "viewGroups");
+            json = com.github.salomonbrys.kotson.ElementKt.get(json, "viewGroups");
         } catch (IllegalStateException ignored) {
             // no view groups provided
         }

@@ -31,7 +31,7 @@ class TemplateRepository(
             // An existing row with this id is updated, otherwise one is inserted, and the id
             // returned by the insert is discarded. The nested withContext uses the same
             // dispatcher.
-            val recordExists = hasReport(template.id)
+            val recordExists = hasReport(template.uri)
             val templateDb = mapper.toEntity(template)
 
             if (recordExists) {
