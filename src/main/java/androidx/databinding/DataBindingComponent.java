@@ -1,5 +1,8 @@
 package androidx.databinding;
 
-/** Generated per app by the data binding compiler (getters for instance binding adapters); none here. */
+/**
+ * The data binding compiler generates this interface per app, with a getter for each class that
+ * holds instance binding adapters. The app's binding adapters are all static, so it has no members.
+ */
 public interface DataBindingComponent {
 }

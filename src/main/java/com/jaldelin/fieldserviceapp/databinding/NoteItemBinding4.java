@@ -50,7 +50,7 @@ public class NoteItemBinding4 extends NoteItemBinding3 {
         this.attachmentIcon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -175,10 +175,10 @@ public class NoteItemBinding4 extends NoteItemBinding3 {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.n.c_2.a(this.attachmentIcon, tagContextAndroidxAppcompatContentResResourcesGetDrawableTagContextIconRes);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.attachmentIcon, tagContextAndroidxAppcompatContentResResourcesGetDrawableTagContextIconRes);
             // The icon is hidden only while the state is NEW.
             BindingAdaptersKt.setVisible(this.attachmentIcon, noteItemStateNotNew);
-            TextViewBindingAdapter.setText(this.titleText, noteItemFilename);
+            TextViewBindingAdapter.setText(this.nameText, noteItemFilename);
         }
     }
     // dirty flag
