@@ -179,7 +179,7 @@ class TicketApplicationService(
 
         // The fetch sits outside the try block, so its exceptions reach the caller. Only the
         // database write is guarded.
-        val data = ticketClient.getDeviceHistoryEntries(footer)
+        val data = ticketClient.getAllEntries(footer)
 
         for (deviceHistoryEntry in data) {
             // Entries are matched by equality with the whole entry, so only entries not already
@@ -229,7 +229,7 @@ class TicketApplicationService(
 
         val requestData: MutableList<TicketHistoryEntry> = ArrayList()
         // The fetch sits outside the try block, so its exceptions reach the caller.
-        val data = ticketClient.getTicketHistoryEntries(subtitle)
+        val data = ticketClient.getEntriesByTicket(subtitle)
         for (ticketHistoryEntry in data) {
             // Comments are matched by entryId against the history entry id.
             val alreadyAdded = ticket.comments.any { !(it.entryId != ticketHistoryEntry.id) }
@@ -272,7 +272,7 @@ class TicketApplicationService(
         val assignmentRemark = ticket.remark ?: return
         // The fetch sits outside the try block, so its exceptions reach the caller. Zero entries
         // stores a count of 0.
-        val entries = ticketClient.getItemsEntries(assignmentRemark)
+        val entries = ticketClient.getItems(assignmentRemark)
         val partsCount = entries.size
         try {
             ticketRepository.setStateCode(ticket.ticketId, partsCount)
@@ -302,7 +302,7 @@ class TicketApplicationService(
     }
 
     suspend fun submitTicket(ticket: TicketAssignment) {
-        ticketClient.submitTicket(ticket)
+        ticketClient.saveEntry(ticket)
     }
 
     fun observeTicketStatus(ticketId: Long): LiveData<VisitOutcome> {
