@@ -46,20 +46,20 @@ public class VanStockEntryBindingImpl extends ContactBinding {
             , (View) bindings[7]
             , (View) bindings[3]
             );
-        this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
+        this.firstDivider.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.fifthText.setTag(null);
         this.secondDivider.setTag(null);
-        Q(root);
-        D();
+        this.secondSeparator.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,12 +68,12 @@ public class VanStockEntryBindingImpl extends ContactBinding {
         return false;
     }
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x2 forces a full rebind through mask 0x3, just as a new view model (0x1) does.
                 dirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -91,17 +91,17 @@ public class VanStockEntryBindingImpl extends ContactBinding {
 
     @Override
     public void setViewModel(VanStockPartViewModel viewModel) {
-        U(0, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(89);
-        super.L();
+        notifyPropertyChanged(89);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a notification arriving during this pass is kept
         // for the next one.
@@ -109,7 +109,7 @@ public class VanStockEntryBindingImpl extends ContactBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VanStockPartViewModel viewModel = this.viewModel;
+        VanStockPartViewModel viewModel = this.mViewModel;
         String viewModelPartNumber;
         String viewModelDescription;
         String viewModelLocation;
@@ -149,12 +149,12 @@ public class VanStockEntryBindingImpl extends ContactBinding {
             }
             // Available: check icon, no text and a lightGrey divider. Unavailable: no icon, the
             // unconfirmed text and the ripple drawable as divider.
-            viewModelAvailableIcon = viewModelAvailable ? AppCompatResources.d(fifthText.getContext(), R.drawable.ic_outline_check_24px) : null;
+            viewModelAvailableIcon = viewModelAvailable ? AppCompatResources.getDrawable(secondDivider.getContext(), R.drawable.ic_outline_check_24px) : null;
             // Both a color and a drawable resource id are accepted by setBackgroundResource below.
             dividerBackgroundResource = viewModelAvailable ? R.color.lightGrey : R.drawable.ripple_on_light_gray_stripped;
-            stringVisibility = viewModelAvailable ? "" : fifthText.getResources().getString(R.string.van_stock_unconfirmed);
+            stringVisibility = viewModelAvailable ? "" : secondDivider.getResources().getString(R.string.van_stock_unconfirmed);
             // The unit is the only argument of the entry id format; a null model passes null.
-            entryIdText = thirdText.getResources().getString(R.string.van_stock_entry_id_format, viewModelUnit);
+            entryIdText = fourthText.getResources().getString(R.string.van_stock_entry_id_format, viewModelUnit);
             // Only null counts as missing; an empty location string is passed on unchanged.
             viewModelHasLocation = viewModelLocation != null;
             if((dirtyFlags & 0x3L) != 0) {
@@ -180,18 +180,18 @@ public class VanStockEntryBindingImpl extends ContactBinding {
             // A missing location is formatted as an empty string, so the template never receives
             // null.
             String location = viewModelHasLocation ? viewModelLocation : "";
-            locationText = fourthText.getResources().getString(R.string.van_stock_location_format, location);
+            locationText = firstDivider.getResources().getString(R.string.van_stock_location_format, location);
         } else {
             locationText = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.i(this.firstText, viewModelPartNumber);
-            TextViewBindingAdapter.i(this.secondText, viewModelDescription);
-            TextViewBindingAdapter.i(this.thirdText, entryIdText);
-            TextViewBindingAdapter.i(this.fourthText, locationText);
-            TextViewBindingAdapter.g(this.fifthText, viewModelAvailableIcon);
-            TextViewBindingAdapter.i(this.fifthText, stringVisibility);
-            this.secondDivider.setBackgroundResource(dividerBackgroundResource);
+            TextViewBindingAdapter.setText(this.secondText, viewModelPartNumber);
+            TextViewBindingAdapter.setText(this.thirdText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.fourthText, entryIdText);
+            TextViewBindingAdapter.setText(this.firstDivider, locationText);
+            TextViewBindingAdapter.setDrawableTop(this.secondDivider, viewModelAvailableIcon);
+            TextViewBindingAdapter.setText(this.secondDivider, stringVisibility);
+            this.secondSeparator.setBackgroundResource(dividerBackgroundResource);
         }
     }
 
