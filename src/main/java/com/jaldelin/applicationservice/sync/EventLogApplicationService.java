@@ -98,7 +98,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
       // dereferenced directly, so a null location throws NullPointerException.
       LatLng latLng = this.locationProvider.getLocation();
       // Bit mask 33 lets the two null arguments take their default values.
-      Event log = new Event(null, date, eventState.getState(), latLng.e, latLng.f, null, ticketId, 33, null);
+      Event log = new Event(null, date, eventState.getState(), latLng.latitude, latLng.longitude, null, ticketId, 33, null);
       // The courtesy call result is stored only for calling events, and only when result is
       // non-null.
       if (StateGroups.callingEvents.contains(eventState) && result != null) {
