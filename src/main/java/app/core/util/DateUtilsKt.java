@@ -127,6 +127,15 @@ public final class DateUtilsKt {
         calendar.set(14, 0);
     }
 
+    /**
+     * Moves the calendar back by thirty minutes and drops its seconds and milliseconds.
+     */
+    public static final void subtractThirtyMinutes(Calendar calendar) {
+        calendar.add(Calendar.MINUTE, -30);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+
     public static final void clearTime(Calendar calendar) {
         calendar.set(11, 0);
         calendar.set(12, 0);
