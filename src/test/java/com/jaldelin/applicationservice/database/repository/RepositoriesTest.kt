@@ -28,8 +28,6 @@ import com.jaldelin.applicationservice.database.assignment.TicketFormMapper
 import com.jaldelin.applicationservice.database.dao.TicketFormRepository
 import com.jaldelin.applicationservice.database.buffering.BufferingRepository
 import com.jaldelin.applicationservice.database.entity2.PendingTicketDbMapper
-import com.jaldelin.applicationservice.database.entity2.TicketDb
-import com.jaldelin.applicationservice.database.mapping.location.LocationDb
 import com.jaldelin.applicationservice.database.flags.NotificationMapper
 import com.jaldelin.applicationservice.database.jobs.NoteRepository
 import com.jaldelin.applicationservice.database.logmapping.BufferedLogRepository
@@ -44,7 +42,6 @@ import com.jaldelin.applicationservice.database.repository.ticket.PendingTicketR
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -73,11 +70,10 @@ class RepositoriesTest {
         throw AssertionError("no value")
     }
 
-    /** A bare assignment row: notes refer to their ticket. */
-    private suspend fun storeTicket(id: Long) = withContext(dispatchers.io) {
-        daoProvider.machineDao.insertAndReturnId(TicketDb(id, 0, null, 0, null, null, false, "", null, null, 0, "", null, null, null, "",
-            LocationDb(), null, null, -1, null, null, null, null, null, null, null, null, null, 0, 0, 0))
-    }
+    private val tickets = TicketRepositoryImpl(daoProvider, TicketDbMapper(gson), PartMapper(gson), gson, dispatchers)
+
+    /** Notes refer to their ticket. */
+    private suspend fun storeTicket(id: Long) = tickets.insertTickets(arrayOf(TicketAssignment(id, 1, Calendar.getInstance())))
 
     private fun note(id: Long?, ticketId: Long, type: FileType, content: String) =
         Note(id, "note$id", content, 1000L, UploadStatus.NEW, type, ticketId, "engineer", null)
@@ -106,7 +102,6 @@ class RepositoriesTest {
 
     @Test
     fun ticketsFromASyncMakeTheDayAndTheWeeksArchive() = runBlocking {
-        val tickets = TicketRepositoryImpl(daoProvider, TicketDbMapper(gson), PartMapper(gson), gson, dispatchers)
         fun day(dayOfMonth: Int) = Calendar.getInstance().apply { set(2024, Calendar.MAY, dayOfMonth, 9, 0) }
         fun ticket(id: Long, dayOfMonth: Int, state: TicketState) =
             TicketAssignment(id, 1, day(dayOfMonth)).apply { modifiedAt = day(dayOfMonth); status2 = state }
