@@ -19,7 +19,7 @@ sed -e '/^#/d' -e '/^$/d' "$BASEDIR/build/not-yet.txt" | LC_ALL=C sort > "$T/not
 (cd "$BASEDIR/src/main/java" && LC_ALL=C comm -23 "$T/all-sources.txt" "$T/not-yet.sorted" | xargs -r cp --parents -l -t "$T/app-src")
 
 # compiled classes of an earlier build go, so every build compiles the tree as it is now
-rm -rf "$T/aars" "$T/generated-sources/r" "$T/classes" "$T/test-classes"
+rm -rf "$T/aars" "$T/generated-sources/r" "$T/classes" "$T/test-classes" "$T/maven-status"
 mkdir -p "$T/aars" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 
 res_args=()
