@@ -14,7 +14,8 @@ import com.google.gson.reflect.TypeToken
 import com.jaldelin.applicationservice.database.DaoProviderImpl
 import com.jaldelin.applicationservice.database.mapping.dataprovider.DataProviderMapper
 import com.jaldelin.applicationservice.database.repository.dataproviders.DataProviderRepository
-import com.jaldelin.applicationservice.database.repository.templates.ReportDao
+import com.jaldelin.applicationservice.database.repository.templates.TemplateRepository
+import com.jaldelin.applicationservice.database.template.TemplateConverter
 import com.jaldelin.applicationservice.domain.reporting.ElementGsonDeserializer
 import com.jaldelin.applicationservice.domain.reporting.GroupGsonDeserializer
 import com.jaldelin.applicationservice.domain.reporting.ReportGroup
@@ -55,26 +56,22 @@ class ReportingApplicationServiceTest {
             .asJsonObject.getAsJsonArray("viewElements")[0].asJsonObject.getAsJsonObject("dataProviderConfig")
         note.addProperty("configuration", note["configuration"].asString.replaceFirst("<outputConfigs>.*</outputConfigs>".toRegex(),
             "<outputConfigs><config>&lt;ticketpropertyoutput&gt;&lt;attributeName&gt;interventions[0].reporting.durations[constant.enumeration=='WORKTIME'].end&lt;/attributeName&gt;&lt;/ticketpropertyoutput&gt;</config></outputConfigs>"))
-        val template = Template(form["id"].asString, form["template"].toString(),
-            gson.fromJson(form["translations"], object : TypeToken<List<Translation>>() {}.type))
-        template.groups = gson.fromJson(form.getAsJsonObject("template")["viewGroups"], object : TypeToken<List<ReportGroup>>() {}.type)
-        val reports = object : ReportDao {
-            override suspend fun getReport(moduleName: String): Template? = template.takeIf { moduleName == it.uri }
-            override suspend fun hasReport(moduleName: String): Boolean = moduleName == template.uri
-            override suspend fun saveReport(report: Template) = Unit
-        }
+        // the form as the template sync stores it
+        val daoProvider = DaoProviderImpl(EncryptedPreferences(app, "UpnetixSecurePrefs", AesCipher()), app, dispatchers)
+        val reports = TemplateRepository(daoProvider, TemplateConverter(gson), dispatchers)
+        reports.saveReport(Template(form["id"].asString, form["template"].toString(),
+            gson.fromJson(form["translations"], object : TypeToken<List<Translation>>() {}.type)))
 
         // the values of the server's data provider 601, as the day sync stores them
         val provider = data.getAsJsonArray("dataProviders")[0].asJsonObject
         val link = "/tickets/api/dataproviders/601/values"
-        val dataProviders = DataProviderRepository(DaoProviderImpl(EncryptedPreferences(app, "UpnetixSecurePrefs", AesCipher()), app, dispatchers),
-            DataProviderMapper(gson), dispatchers)
+        val dataProviders = DataProviderRepository(daoProvider, DataProviderMapper(gson), dispatchers)
         dataProviders.sendBatch(arrayOf(DataProviderValuesForSelection(link,
             provider.getAsJsonArray("items").map { DataProviderItem(it.asJsonObject["displayText"].asString, it.asJsonObject["value"].asInt) })))
 
         val service = ReportingApplicationService(reports, dataProviders, DefaultLocaleInfo(), testLogService(app, gson, dispatchers, TestSession()), app)
         val ticket = TicketAssignment(100101L, 7300101, Calendar.getInstance()).apply {
-            customer = template.uri
+            customer = form["id"].asString
             this.dataProviders = listOf(DataProviderHeader(601L, link, "LIST", true))
         }
         val report = service.getReportTemplate(ticket)!!
