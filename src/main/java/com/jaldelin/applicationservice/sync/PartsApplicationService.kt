@@ -23,6 +23,7 @@ import com.jaldelin.applicationservice.database.repository.parts.CarrierDao
 import com.jaldelin.applicationservice.database.repository.parts.ItemDao
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierHelper
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierIdentify
+import com.jaldelin.applicationservice.sync.PartsApplicationServiceKt.sendParts
 import com.jaldelin.applicationservice.sync.synchelper.InboundSyncOrderEnum
 import com.jaldelin.applicationservice.sync.synchelper.OutboundSyncOrderEnum
 import app.core.data.prefs.SharedPreferencesStore
@@ -85,7 +86,7 @@ class PartsApplicationService @Inject constructor(
         )
         var carriersToCheck = ArrayList<CarrierIdentify>()
         for (part in localParts) {
-            carriersToCheck.addAll(part.carriersConfiguration.carriers)
+            part.configuration?.let { carriersToCheck.addAll(it.carriersIdentify) }
         }
         // This removes duplicates by CarrierIdentify equality, not by id alone.
         carriersToCheck = ArrayList(carriersToCheck.distinct())
@@ -93,22 +94,22 @@ class PartsApplicationService @Inject constructor(
         // requested, per CarrierHelper.isDateAfter. A carrier with no stored copy is compared against
         // an empty timestamp.
         val carriersToRequest = carriersToCheck.filter {
-            val dbInfo = carriersInDb.firstOrNull { dbInfo -> dbInfo.id == it.id }
-            val updatedAt = dbInfo?.updatedAt ?: MiscUtilsKt.empty(String)
-            val isLatestUpdatedAt = CarrierHelper.isDateAfter(it.updatedAt, updatedAt)
+            val dbInfo = carriersInDb.firstOrNull { dbInfo -> dbInfo.carrierId == it.carrierId }
+            val updatedAt = dbInfo?.validFrom ?: MiscUtilsKt.empty(String)
+            val isLatestUpdatedAt = CarrierHelper.isDateAfter(it.carrierCfgDate, updatedAt)
             isLatestUpdatedAt
         }
         val carrierFromPartsCoroutineJobs = carriersToRequest.map {
             // coroutineScope returns only after its async child finishes, so these requests run
             // one after another. awaitAll then just collects the finished results.
-            coroutineScope { async { this@PartsApplicationService.carriersClient.getCarrier(it.id) } }
+            coroutineScope { async { this@PartsApplicationService.carriersClient.getCarrier(it.carrierId) } }
         }
         val carriersToUpdate = carrierFromPartsCoroutineJobs.awaitAll()
         // A stored carrier is dropped once no local part lists its id. With no local parts, every
         // stored carrier is deleted.
         val carriersToBeDeleted = carriersInDb.filter { carrier ->
             carriersToCheck.all { checkedCarrier ->
-                checkedCarrier.id != carrier.id
+                checkedCarrier.carrierId != carrier.carrierId
             }
         }
         this.logService.writeLog(
