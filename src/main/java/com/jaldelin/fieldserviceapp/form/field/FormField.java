@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Wraps one report element. Errors stay empty until recalculate runs, and enabled starts false.
@@ -40,7 +41,7 @@ public class FormField<E extends ReportElement> extends ReportingNode {
     }
 
     private final boolean isValueMissing() {
-        return isEditable() && model.isRequired() && ReportElement.validateDefault(model, null, 1, null);
+        return isEditable() && model.isRequired() && ReportElement.isDefaultValue$default(model, null, 1, null);
     }
 
     /**
@@ -79,7 +80,7 @@ public class FormField<E extends ReportElement> extends ReportingNode {
             if (isValueMissing()) {
                 newErrors = CollectionsKt.listOf("The field is required.");
             } else {
-                List<String> validationRules = model.getValidationRules();
+                Map<String, String> validationRules = model.getValidationRules();
                 if (!validationRules.isEmpty()) {
                     // Rules check savedValue, not the live model value, so activate or sync must
                     // run first to validate the latest input.
@@ -100,7 +101,7 @@ public class FormField<E extends ReportElement> extends ReportingNode {
         if (!(other instanceof FormField)){return false;}
 
         if (model.equals(((FormField) other).model) && Intrinsics.areEqual(this.getTitle(), ((FormField) other).getTitle()) && errors.equals(((FormField) other).errors) && Intrinsics.areEqual(savedValue, ((FormField) other).savedValue) && Intrinsics.areEqual(previousValue, ((FormField) other).previousValue)) {
-            return Intrinsics.areEqual(previousValue, ((FormField) other).savedValue);
+            return true;
         }
 
         return false;
@@ -121,11 +122,11 @@ public class FormField<E extends ReportElement> extends ReportingNode {
 
         // Writes the value back so any normalisation done by readValue, such as StringField's null
         // handling, reaches the model.
-        model.setValue(savedValue);
+        model.setOutputValuesIfActive(savedValue);
     }
 
     public final void sync() {
-        Iterator<ValueSource> inputSourceElement = getModel().getInput().getSources().iterator();
+        Iterator<ValueSource> inputSourceElement = getModel().getInput().getValueSources().iterator();
         while (inputSourceElement.hasNext()) {
             ValueSource initChild = inputSourceElement.next();
             // Each ClearingRule source overwrites the default, so the last one in the list wins.
@@ -162,7 +163,7 @@ public class FormField<E extends ReportElement> extends ReportingNode {
             // Compared with savedValue, not the model's current value. Without force, setting the
             // saved value again does nothing, and no callback fires.
             if (!Intrinsics.areEqual(obj, savedValue) || force) {
-                this.model.setValue(obj);
+                this.model.setOutputValuesIfActive(obj);
                 if (notify) {
                     final Function0<Unit> callback = this.onValueChangedCallback;
                     if (callback != null) {

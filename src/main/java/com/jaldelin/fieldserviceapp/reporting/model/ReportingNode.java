@@ -87,8 +87,8 @@ public abstract class ReportingNode {
 
     private void updatePosition(ObjectCreationConfig config, String pos, String uuid) {
         if (config.isDuplicatable()) {
-            // mask 4: the third argument takes its declared default value
-            ExpressionContext.set$default(ExpressionContext.INSTANCE, this.buildPath(config.getDestination(), uuid), pos, false, 4, null);
+            // the third argument is its declared default value
+            ExpressionContext.INSTANCE.set(this.buildPath(config.getDestination(), uuid), pos, false);
         }
     }
 
