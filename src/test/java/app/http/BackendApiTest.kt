@@ -5,7 +5,6 @@ import app.Result
 import app.environment.EnvironmentConfig
 import app.environment.EnvironmentManager
 import app.http.codec.ResponseConverterFactory
-import app.http.codec.TokenDecoder
 import app.network.HttpException
 import app.network.interceptor.BearerTokenInterceptor
 import app.network.toResult
@@ -22,8 +21,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +30,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.BackendServer
 
 /**
- * The app's Retrofit interfaces, converters and error mapping against the stand-in backend on
- * loopback. The environment starts on a configuration built for the stand-in's base URL; the API
- * holders that normally build these Retrofits are not in the build yet, so each is built here as
- * the holders do (Keycloak: Gson only; FSA: envelope converter first, bearer interceptor).
+ * The app's FSA Retrofit interface, its converters and its error mapping against the stand-in
+ * backend on loopback. The environment starts on a configuration built for the stand-in's base
+ * URL; FsaApiHolder waits for TicketApi, so the FSA Retrofit is built here as the holder builds it
+ * (envelope converter first, bearer interceptor). Sign-in and refresh: app.auth.SessionTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendApiTest {
@@ -81,37 +78,6 @@ class BackendApiTest {
         val tokens = (signIn(server.user().get("password").asString) as Result.Success).data
         prefs.edit().putString("accessToken", tokens.accessToken).commit()
         return tokens.refreshToken
-    }
-
-    @Test
-    fun signInGivesTokensCarryingTheEngineersClaims() {
-        val result = signIn(server.user().get("password").asString)
-
-        val token = TokenDecoder(gson).parseAccessToken((result as Result.Success).data.accessToken)!!
-        assertEquals(server.user().get("employeeNumber").asString, token.employeeNumber)
-        assertEquals(server.user().get("username").asString, token.preferredUsername)
-        assertEquals(server.user().get("email").asString, token.email)
-    }
-
-    @Test
-    fun wrongPasswordIsRefusedAsHttpException() {
-        val result = signIn("not-the-password")
-
-        assertEquals(401, ((result as Result.Failure).error as HttpException).code)
-    }
-
-    @Test
-    fun expiredAccessTokenIsRejectedAndTheRefreshGrantGivesANewOne() = runBlocking {
-        val refreshToken = signedIn()
-        server.expireAccessTokens()
-        val rejected = fieldServiceApi().getNotesForTicket(TICKET_ID).toResult()
-        assertEquals(401, ((rejected as Result.Failure).error as HttpException).code)
-
-        val renewed = keycloakApi().refreshToken(refreshToken, clientId = CLIENT_ID).toResult()
-        val tokens = (renewed as Result.Success).data
-        assertNotEquals(prefs.getString("accessToken", null), tokens.accessToken)
-        prefs.edit().putString("accessToken", tokens.accessToken).commit()
-        assertTrue(fieldServiceApi().getNotesForTicket(TICKET_ID).toResult() is Result.Success)
     }
 
     @Test
