@@ -1,8 +1,9 @@
-package app.auth
+package app.http
 
 import android.app.Application
 import android.provider.Settings
 import app.Result
+import app.auth.AuthenticationService
 import app.core.util.dispatch.AppDispatchers
 import app.core.util.dispatch.DispatcherProvider
 import app.core.util.locale.DefaultLocaleInfo
@@ -11,9 +12,9 @@ import app.di.providers.DatabaseModule2
 import app.environment.EnvironmentConfig
 import app.environment.EnvironmentManager
 import app.http.auth.TokenAuthenticator
-import app.http.codec.ResponseConverterFactory
 import app.http.codec.TokenDecoder
 import app.http.holder.ApiHolder
+import app.http.holder.FsaApiHolder
 import app.http.holder.GsonFactory
 import app.http.holder.KeycloakApiHolder
 import app.http.holder.LogApiHolder
@@ -21,6 +22,7 @@ import app.map.LocationProvider
 import app.network.interceptor.BasicAuthInterceptor
 import app.network.interceptor.BearerTokenInterceptor
 import app.network.interceptor.LoggingInterceptor
+import app.network.HttpException
 import app.network.toResult
 import app.secure.AesCipher
 import app.secure.EncryptedPreferences
@@ -29,7 +31,7 @@ import com.jaldelin.applicationservice.database.BufferDatabase
 import com.jaldelin.applicationservice.database.logmapping.BufferedLogRepository
 import com.jaldelin.applicationservice.database.logmapping.LogItemMapper
 import com.jaldelin.applicationservice.database.mapping.logs.LogMapper
-import com.jaldelin.applicationservice.http.api.FieldServiceApi
+import com.jaldelin.applicationservice.http.api.ReportingKind
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
@@ -38,8 +40,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -50,24 +55,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.backend.BackendServer
 
 /**
- * Sign-in and token refresh through the app's AuthenticationService, KeycloakApiHolder and
- * TokenAuthenticator against the stand-in backend on loopback; the environment starts on a
- * configuration built for the stand-in's URLs. The services are wired as the app's providers wire
- * them (ServiceModule2, DatabaseModule2); the FSA Retrofit is built as FsaApiHolder builds it,
- * which waits for TicketApi.
+ * The app's backend clients against the stand-in backend on loopback: sign-in and token refresh
+ * through AuthenticationService, KeycloakApiHolder and TokenAuthenticator, calls through
+ * FsaApiHolder's APIs. The environment starts on a configuration built for the stand-in's URLs;
+ * the services are wired as the app's providers wire them (ServiceModule2, DatabaseModule2).
  */
 @RunWith(RobolectricTestRunner::class)
-class SessionTest {
+class BackendClientTest {
     private lateinit var server: BackendServer
     private lateinit var prefs: EncryptedPreferences
     private lateinit var environment: EnvironmentManager
     private lateinit var keycloak: KeycloakApiHolder
     private lateinit var auth: AuthenticationService
+    private lateinit var fsa: FsaApiHolder
     private lateinit var logService: Lazy<LogApplicationService>
     private val background = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -103,6 +106,8 @@ class SessionTest {
         log = LogApplicationService(BufferedLogRepository(app, LogMapper(gson), dispatchers), LogItemMapper(gson),
             LocationProvider(app, dispatchers), auth, app, SystemInfoProvider(app, auth, DefaultLocaleInfo()),
             dispatchers, environment, apis)
+        fsa = FsaApiHolder(BearerTokenInterceptor(prefs), TokenAuthenticator(prefs, logService, environment, keycloak),
+            auth, environment, interceptor())
     }
 
     @After
@@ -140,28 +145,60 @@ class SessionTest {
 
     @Test
     fun expiredTokenIsRefreshedOnTheNextCall() = runBlocking {
-        auth.login(user("username"), user("password"), "")
+        signIn()
         val expired = prefs.getString("accessToken", null)
         server.expireAccessTokens()
-        val client = OkHttpClient.Builder()
-            .addInterceptor(BearerTokenInterceptor(prefs))
-            .authenticator(TokenAuthenticator(prefs, logService, environment, keycloak))
-            .build()
-        val api = Retrofit.Builder()
-            .addConverterFactory(ResponseConverterFactory)
-            .addConverterFactory(GsonConverterFactory.create(GsonFactory.createGson()))
-            .baseUrl(environment.currentEnvironment.apiDomain)
-            .client(client)
-            .build().create(FieldServiceApi::class.java)
 
-        val notes = api.getNotesForTicket(100101L).toResult()
+        val notes = fsa.getFieldServiceApi().getNotesForTicket(TICKET_ID).toResult()
 
         assertTrue(notes is Result.Success)
         assertNotEquals(expired, prefs.getString("accessToken", null))
     }
 
+    @Test
+    fun ticketsOfTheEngineerAreFetchedAndParsed() = runBlocking {
+        signIn()
+
+        val containers = fsa.getTicketApi().getTicketContainer(auth.password!!, ReportingKind.REPORTING_FORM).toResult()
+
+        val tickets = (containers as Result.Success).data
+        assertEquals(listOf(100101L, 100102L, 100103L), tickets.map { it.ticket.id })
+        // the raw ticket is linked on this server
+        assertTrue(tickets[0].ticket.links.self.href.startsWith(server.baseUrl() + "/tickets/api/tickets/100101"))
+    }
+
+    @Test
+    fun fileNoteGoesUpAsMultipartAndComesBackFromTheTicketsDocuments() = runBlocking {
+        signIn()
+        val bytes = byteArrayOf(1, 2, 3, 4, 5)
+        val api = fsa.getFieldServiceApi()
+        val file = MultipartBody.Part.createFormData("resource", "photo.jpg",
+            bytes.toRequestBody("multipart/form-data".toMediaTypeOrNull()))
+
+        val location = api.postMultipartNote(file, TICKET_ID.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
+            "photo.jpg".toRequestBody("text/plain".toMediaTypeOrNull())).toResult()
+
+        val id = (location as Result.Success).data.parseId()!!
+        assertArrayEquals(bytes, (api.downloadAttachmentBytes(id).toResult() as Result.Success).data)
+    }
+
+    @Test
+    fun serverErrorReachesTheCallerAsHttpExceptionWithTheEnvelopesMessage() = runBlocking {
+        signIn()
+        server.failNextRequest(500)
+
+        val error = (fsa.getFieldServiceApi().getNotesForTicket(TICKET_ID).toResult() as Result.Failure).error as HttpException
+
+        assertEquals(500, error.code)
+        assertEquals("Stand-in failure 500", error.message)
+    }
+
+    private suspend fun signIn() = assertTrue(auth.login(user("username"), user("password"), "") is Result.Success)
+
     companion object {
         /** The client id the stand-in's data file names. */
         const val CLIENT_ID = "CLIENT_ID_PLACEHOLDER"
+        /** First ticket of the stand-in's data file. */
+        const val TICKET_ID = 100101L
     }
 }
