@@ -17,7 +17,7 @@ abstract class BaseApiClient(
         bufferingRepository.enqueue(item)
     }
 
-    protected suspend fun <T : Any> load(item: T): BufferingItem<T> {
+    protected suspend fun <T : Any> load(item: T): BufferingItem<T>? {
         return bufferingRepository.wrapItem(item)
     }
 
