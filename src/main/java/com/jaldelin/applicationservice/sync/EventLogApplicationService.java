@@ -140,7 +140,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
          Calendar current = event.getDate();
          // A start while an interval is already open is ignored. startTime keeps the first start
          // ever seen. Events are taken in list order and are not sorted here.
-         if (StateGroups.startEvents.contains(DrivingEvent.Companion.fromState(event.getState())) && endTime == null) {
+         if (StateGroups.startEvents.contains(DrivingEvent.Companion.fromState(event.getEntityType())) && endTime == null) {
             if (startTime == null) {
                startTime = current;
                endTime = current;
@@ -152,7 +152,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
          // An end with no open interval is ignored. Example: start 10:00, end 10:30, start 11:00,
          // end 11:15 gives 45 minutes, which is 2,700,000 ms. Math.abs keeps the total positive
          // when an end is dated before its start.
-         if (StateGroups.endEvents.contains(DrivingEvent.Companion.fromState(event.getState())) && endTime != null) {
+         if (StateGroups.endEvents.contains(DrivingEvent.Companion.fromState(event.getEntityType())) && endTime != null) {
             duration += Math.abs(current.getTimeInMillis() - endTime.getTimeInMillis());
             endTime = null;
          }
@@ -160,14 +160,14 @@ public final class EventLogApplicationService extends SyncServiceBase {
 
       // With no start event, the state's default from the factory is returned. Otherwise endTime
       // is non-null only while the last interval is still open.
-      return startTime == null ? FullDurationData.factory.forState(state) : new FullDurationData(state, startTime, duration, endTime);
+      return startTime == null ? FullDurationData.factory.empty(state) : new FullDurationData(state, startTime, duration, endTime);
    }
 
    private static final VisitOutcome findCourtesyCallResult(List<Event> courtesyCallEvents) {
       // Events are compared by date. When no event is selected, null is passed on to
-      // fromCourtesyCall.
+      // fromState.
       Event latestVisit = CollectionsKt.maxWithOrNull(courtesyCallEvents, (first, second) -> compareByDate(first, second));
-      return VisitOutcome.Companion.fromCourtesyCall(latestVisit == null ? null : latestVisit.getCourtesyCallResult());
+      return VisitOutcome.Companion.fromState(latestVisit == null ? null : latestVisit.getCourtesyCallResult());
    }
 
    private static final int compareByDate(Event first, Event second) {
@@ -191,7 +191,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
          for (Event event : events) {
             // Each group is filtered on its own, so an event that belongs to both groups counts
             // toward both durations.
-            if (StateGroups.drivingEvents.contains(DrivingEvent.Companion.fromState(event.getState()))) {
+            if (StateGroups.drivingEvents.contains(DrivingEvent.Companion.fromState(event.getEntityType()))) {
                drivingEvents.add(event);
             }
          }
@@ -202,7 +202,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
       if (events != null) {
          workingEvents = new ArrayList<>();
          for (Event event : events) {
-            if (StateGroups.workingEvents.contains(DrivingEvent.Companion.fromState(event.getState()))) {
+            if (StateGroups.workingEvents.contains(DrivingEvent.Companion.fromState(event.getEntityType()))) {
                workingEvents.add(event);
             }
          }
