@@ -28,10 +28,10 @@ class BufferingRepository(
 
 
     /**
-     * The plain object is matched by its serialized form.
+     * The plain object is stored at the end of the queue, as wrapItem stores it.
      */
-    override suspend fun <T> enqueue(item: T) = withContext(contextProvider.io) {
-        removeItem(null, item)
+    override suspend fun <T> enqueue(item: T) {
+        wrapItem(item as Any)
     }
 
     override fun observeCount(classNames: Array<String>): LiveData<Int> =

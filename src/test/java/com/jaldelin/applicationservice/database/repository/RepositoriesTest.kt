@@ -190,12 +190,13 @@ class RepositoriesTest {
     @Test
     fun bufferingQueueKeepsOrderAndRemovesWhatWasSent() = runBlocking {
         val queue = BufferingRepository(app, gson, dispatchers)
-        for (id in 1L..4L) queue.wrapItem(Report(id, "report $id"))
+        for (id in 1L..3L) queue.wrapItem(Report(id, "report $id"))
+        queue.enqueue(Report(4, "report 4"))          // queued behind the others
         val waiting = queue.getQueueAsBufferingItems(Report::class.java)
         assertEquals(listOf(1L, 2L, 3L, 4L), waiting.map { it.content.ticketId })
 
         queue.removeItem(waiting[1])                  // sent: the stored item goes
-        queue.enqueue(Report(4, "report 4"))          // removed by its content
+        queue.removeItem(item = Report(4, "report 4")) // removed by its content
         queue.incrementBadRequestCounter(waiting[0])  // rejected by the server: stays, counted
         val left = queue.getQueueAsBufferingItems(Report::class.java)
         assertEquals(listOf(1L, 3L), left.map { it.content.ticketId })
