@@ -6,6 +6,8 @@ import app.http.holder.KeycloakApiHolder;
 import app.environment.EnvironmentSource;
 import app.secure.EncryptedPreferences;
 
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 public final class SyncServiceProvider implements Provider {
@@ -31,8 +33,8 @@ public final class SyncServiceProvider implements Provider {
     @Override
     public TokenAuthenticator get() {
         // Each call builds a new TokenAuthenticator. The preferences, environment source and
-        // Keycloak holder are resolved now. The log service provider goes to dagger.a.b_2.a
+        // Keycloak holder are resolved now. The log service provider goes to DoubleCheck.lazy
         // without get().
-        return new TokenAuthenticator(syncerProvider.get(), dagger.a.b_2.a(logService), uploadProvider.get(), errorProvider.get());
+        return new TokenAuthenticator(syncerProvider.get(), DoubleCheck.lazy(logService), uploadProvider.get(), errorProvider.get());
     }
 }
