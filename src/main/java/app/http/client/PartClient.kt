@@ -90,7 +90,7 @@ class PartClient(
             clazz = OutboundPartConfirmation::class.java,
             send = { bufferingItem ->
                 apiHolder.partsApi.postPartSyncConfirmation(
-                    testingEngineerId = devService.getTestEngineerId().ifEmpty { fallbackTestEngineerId },
+                    testingEngineerId = devService.testEngineerId.ifEmpty { fallbackTestEngineerId },
                     outboundPartConfirmation = bufferingItem.content
                 )
             },
@@ -114,7 +114,7 @@ class PartClient(
             clazz = OutboundPartReturn::class.java,
             send = { bufferingItem ->
                 apiHolder.partsApi.postPartSyncReturn(
-                    testingEngineerId = devService.getTestEngineerId().ifEmpty { fallbackTestEngineerId },
+                    testingEngineerId = devService.testEngineerId.ifEmpty { fallbackTestEngineerId },
                     outboundPartReturns = bufferingItem.content
                 )
             },
@@ -140,7 +140,7 @@ class PartClient(
         // getOrThrow lets an API failure escape to the caller. Each returned JSON object is kept
         // whole as a Part2.
         return fetchPartsApi().getParts(
-            testingEngineerId = devService.getTestEngineerId().ifEmpty { fallbackTestEngineerId }
+            testingEngineerId = devService.testEngineerId.ifEmpty { fallbackTestEngineerId }
         ).toResult().getOrThrow().map { jsonObject -> Part2(rawJson = jsonObject) }
     }
 
