@@ -141,6 +141,11 @@ class Part2(val rawJson: JsonObject) : AppInfoModel {
     val carriersConfiguration: List<Carrier> get() = availableCarriers
     var usedCarrier: Carrier? = null
 
+    /** The carrier id and carrier field values the part was sent back with (sendParts); kept in rawJson, so stored with the part. */
+    var trackingRef: JsonObject?
+        get() = element("trackingRef")?.takeIf { it.isJsonObject }?.asJsonObject
+        set(value) { rawJson.add("trackingRef", value) }
+
     /** The carriers offered for this part with the configuration date of each, or null without any. */
     val configuration: CarriersConfiguration?
         get() = availableCarriers.takeIf { it.isNotEmpty() }

@@ -337,15 +337,15 @@ class TicketApplicationService(
 
     // Collects the ids of all scheduled tickets, dated by the first scheduled one
     private fun buildNotification(tickets: List<TicketAssignment>): NewTicketsData? {
-        val scheduledTickets = tickets.filter { it.schedule != null }
+        val scheduledTickets = tickets.filter { it.appointment != null }
         if (scheduledTickets.isEmpty()) {
             return null
         }
         // Scheduled tickets without an externalId add no id, but they can still supply the date.
-        val ids = scheduledTickets.mapNotNull { it.externalId }
+        val ids = scheduledTickets.mapNotNull { it.cni }
         // The filter above kept only tickets with a schedule, so this is non-null.
-        val schedule = scheduledTickets.first().schedule!!
-        return NewTicketsData(ids, schedule.date)
+        val schedule = scheduledTickets.first().appointment!!
+        return NewTicketsData(ids, schedule.effectiveEndOrNow)
     }
 
     suspend fun saveTicketsLocally(tickets: List<TicketAssignment>) {
@@ -556,7 +556,8 @@ class TicketApplicationService(
             eventLogService.sendSyncRequest(
                 EventLog(
                     newState.name,
-                    formatCalendar(systemInfoService.calendar, getSecondsZoneFormat())
+                    formatCalendar(systemInfoService.calendar, getSecondsZoneFormat()),
+                    null
                 ),
                 ticketId,
                 intId,
@@ -577,7 +578,7 @@ class TicketApplicationService(
             if (outbound.status2 >= TicketState.Transmitting && outbound.status2 != TicketState.OnHold) {
                 continue
             }
-            if (outbound.isDisabled) {
+            if (outbound.isClosed()) {
                 continue
             }
             if (tickets.none { it.ticketId == outbound.ticketId }) {
@@ -606,7 +607,7 @@ class TicketApplicationService(
         val outboundList = ticketRepository.getTicketsForDay(date).sortedTickets
         val deleteList: MutableList<TicketAssignment> = ArrayList()
         for (outbound in outboundList) {
-            if (!outbound.isDisabled) {
+            if (!outbound.isClosed()) {
                 continue
             }
             val matchingTicket = tickets.any { it.ticketId == outbound.ticketId }

@@ -29,7 +29,7 @@ class TicketInfoService @Inject constructor(private val ticketInfoClient: InfoIt
         // An item without a ticket id is still uploaded, but no local ticket is changed.
         val ticketId = infoItem.ticketId ?: return
 
-        ticketService.getTicketAssignment(ticketId)?.let { ticket ->
+        ticketService.loadTicketById(ticketId)?.let { ticket ->
             ticket.rawTicket?.let {
                 val infos = it.infos.toMutableList()
                 // Removes only the first entry equal to infoItem. If none is equal, the list is
@@ -42,12 +42,12 @@ class TicketInfoService @Inject constructor(private val ticketInfoClient: InfoIt
     }
 
     suspend fun pushTicketInfo(infoItem: InfoItem) {
-        ticketInfoClient.download(info = infoItem)
+        ticketInfoClient.download(item = infoItem)
     }
 
     private suspend fun updateInfoStatus(item: InfoItem) {
         val ticketId = item.ticketId ?: return
-        ticketService.getTicketAssignment(ticketId)?.let { ticket ->
+        ticketService.loadTicketById(ticketId)?.let { ticket ->
             ticket.rawTicket?.let {
                 // The entry is matched by its created value, not by equality, and only the first
                 // match is marked SYNCHRONIZED.

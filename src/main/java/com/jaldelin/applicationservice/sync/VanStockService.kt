@@ -83,13 +83,13 @@ class VanStockService(private val client: OutboundQueueApi,
 
     suspend fun addPartsToTicket(partList: List<Spare>, ticketId: Long) {
         // If the ticket is missing, the parts are not marked unavailable either.
-        val assignment = ticketApplicationService.getTicketById(ticketId) ?: return
+        val assignment = ticketApplicationService.loadTicketById(ticketId) ?: return
 
         // Parts are stored as unavailable before they are attached to the ticket.
         partList.forEach { savePart(it, false) }
         // union keeps the existing attachments first and drops parts that are already attached
         // (equals-based), so re-adding a part never duplicates it.
-        assignment.setAttachments(assignment.getAttachments().union(partList).toList())
+        assignment.attachments = assignment.attachments.union(partList).toList()
         ticketApplicationService.addOrUpdateTickets(assignment)
     }
 
@@ -104,14 +104,14 @@ class VanStockService(private val client: OutboundQueueApi,
     fun getVanStockStatus(): LiveData<Boolean> = vanStockRepository.observeSynced()
 
     suspend fun removePartFromTicket(part: Spare, ticketId: Long) {
-        val assignment = ticketApplicationService.getTicketById(ticketId) ?: return
+        val assignment = ticketApplicationService.loadTicketById(ticketId) ?: return
 
         // The attachments are copied before editing, and remove drops only the first equal
         // occurrence.
-        val updatedParts = assignment.getAttachments().toMutableList().apply {
+        val updatedParts = assignment.attachments.toMutableList().apply {
             remove(part)
         }
-        assignment.setAttachments(updatedParts)
+        assignment.attachments = updatedParts
         ticketApplicationService.addOrUpdateTickets(assignment)
         // The part becomes available again only after the ticket update has been saved.
         savePart(part, true)

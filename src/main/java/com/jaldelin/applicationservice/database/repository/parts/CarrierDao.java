@@ -17,7 +17,7 @@ import java.util.List;
 public interface CarrierDao {
   @Nullable
   Object deleteCarriers(@NotNull final List<Carrier> carriers, @NotNull final Continuation<? super Unit> continuation);
-  @Nullable
+  @NotNull
   Object getCarriers(@NotNull final Continuation<? super List<Carrier>> continuation);
   @Nullable
   Object saveCarriers(@NotNull final List<Carrier> carriers,

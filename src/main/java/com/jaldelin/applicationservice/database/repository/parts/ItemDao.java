@@ -16,7 +16,7 @@ public interface ItemDao {
   @Nullable
   Object getPart(@Nullable final Long position,
       long ticketId, @NotNull final Continuation<? super Part2> continuation);
-  @Nullable
+  @NotNull
   Object getItems(@NotNull final Continuation<? super List<Part2>> continuation);
   @Nullable
   Object saveParts(@NotNull final List<Part2> parts,

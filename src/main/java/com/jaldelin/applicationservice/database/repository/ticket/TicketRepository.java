@@ -33,16 +33,16 @@ public interface TicketRepository {
 
   @Nullable
   Object getCurrentTicket(@NotNull final Continuation<? super TicketAssignment> continuation);
-  @Nullable
+  @NotNull
   Object getTicketsByIds(@NotNull final List<Long> ticketIds,
       @NotNull final Continuation<? super List<? extends TicketAssignment>> continuation);
   @Nullable
   Object getNextTicket(@NotNull final Continuation<? super TicketAssignment> continuation);
 
-  @Nullable
+  @NotNull
   Object getTicketsByCarrier(@NotNull final String s,
       @NotNull final Continuation<? super List<? extends TicketAssignment>> continuation);
-  @Nullable
+  @NotNull
   Object getTicketsForDay(@NotNull final Calendar day, @NotNull final Continuation<? super TicketDay> continuation);
   /**
    * Takes an array, unlike the List parameters elsewhere in this interface.
@@ -64,7 +64,7 @@ public interface TicketRepository {
    * Both lists are non-null. Either may be empty, and what an empty list yields is left to the
    * implementation.
    */
-  @Nullable
+  @NotNull
   Object getTicketsByStates(@NotNull final List<? extends TicketState> states,
       @NotNull final List<? extends Calendar> lastDays,
       @NotNull final Continuation<? super List<? extends TicketAssignment>> continuation);

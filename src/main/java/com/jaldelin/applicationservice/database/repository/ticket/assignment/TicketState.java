@@ -36,6 +36,11 @@ public enum TicketState {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The companion's fromState as a static, the form Kotlin callers reach. */
+    public static TicketState fromState(final int index) {
+        return Companion.fromState(index);
+    }
+
     public static final class Companion {
 
         /**
