@@ -29,4 +29,12 @@ sealed class Result<out T> {
         is Success -> data
         is Failure -> throw error
     }
+
+    /**
+     * Maps the data of a Success; a Failure is handed on as it is.
+     */
+    inline fun <R> map(transform: (T) -> R): Result<R> = when (this) {
+        is Success -> Success(transform(data))
+        is Failure -> this
+    }
 }

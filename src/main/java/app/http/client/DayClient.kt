@@ -5,6 +5,7 @@ import app.http.holder.FsaApiHolder
 import app.network.toResult
 import app.ticket.DataProviderHeader
 import app.ticket.TicketAssignment
+import app.ticket.BindingDescriptor
 import app.ticket.model2.TicketContainer
 import app.ticket.model2.TicketHeader
 import app.ticket.model2.TicketLinks
@@ -57,17 +58,17 @@ class DayClient(bufferingRepository: BufferingQueue, private val apiHolder: FsaA
 
         day.apply {
             ticketNr = links.self.href
-            customer = ticket.form.customer.name.value
-            subject = ticket.form.customer.description.value
+            customer = ticket.form.links.self.href
+            subject = ticket.form.links.translations.href
             status = links.postTicketForm.href
             val data = ticket.itemsByClass
             // The casts are unchecked. A class with no entry gives an empty list, never null.
-            bindings = (data[CompositeValueSource::class.java] as List<CompositeValueSource>?) ?: listOf()
-            extraBindings = (data[FileReference::class.java] as List<FileReference>?) ?: listOf()
+            bindings = (data[CompositeValueSource::class.java] as List<BindingDescriptor>?) ?: listOf<BindingDescriptor>()
+            extraBindings = (data[FileReference::class.java] as List<BindingDescriptor>?) ?: listOf<BindingDescriptor>()
             dataProviders = ticket.dataProviders.map {
                 // Only the first input's type is kept. A provider with no inputs gets a null type.
                 val parameterKinds = it.inputs.firstOrNull()
-                DataProviderHeader(it.dataProviderConfigId, it.links.self.href, parameterKinds?.type, it.executable)
+                DataProviderHeader(it.dataProviderConfigId, it.links.self.href, parameterKinds?.type, it.isExecutable)
             }
         }
 

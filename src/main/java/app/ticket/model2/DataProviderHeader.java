@@ -13,7 +13,7 @@ public final class DataProviderHeader {
     @SerializedName("dataProviderConfigId")
     private long dataProviderConfigId;
     @SerializedName("_links")
-    private DataProviderLink links;
+    private DataProviderLinks links;
     @SerializedName("inputs")
     private List<BindingDescriptor> inputs;
     @SerializedName("outputs")
@@ -25,7 +25,7 @@ public final class DataProviderHeader {
         return this.dataProviderConfigId;
     }
 
-    public final DataProviderLink getLinks() {
+    public final DataProviderLinks getLinks() {
         return this.links;
     }
 

@@ -102,7 +102,7 @@ class AttachmentService @Inject constructor(
 
         // Marks the note DOWNLOADING in the database before the network call, so readers can see a
         // download in progress.
-        attachment = attachment.copy(uploadStatus = UploadStatus.DOWNLOADING)
+        attachment = attachment.copy(attachment.id, attachment.filename, attachment.content, attachment.timestamp, UploadStatus.DOWNLOADING, attachment.mediaType, attachment.ticketId, attachment.author, attachment.attachmentId)
         noteRepository.insertJob(attachment)
 
         try {
@@ -123,7 +123,7 @@ class AttachmentService @Inject constructor(
             }
 
             logService?.writeLog(
-                LogEntryType.Debug, LogGroup.Domain, javaClass.simpleName, "Attachment downloaded " +
+                LogEntryType.LogLevel.Debug, LogGroup.Domain, javaClass.simpleName, "Attachment downloaded " +
                         " ticket id: ${attachment.ticketId}" +
                         " file name: ${attachment.filename}" +
                         " Type: ${attachment.mediaType}" +
@@ -131,12 +131,12 @@ class AttachmentService @Inject constructor(
             )
 
             attachment =
-                attachment.copy(content = content.absolutePath, uploadStatus = UploadStatus.TRANSMITTED)
+                attachment.copy(attachment.id, attachment.filename, content.absolutePath, attachment.timestamp, UploadStatus.TRANSMITTED, attachment.mediaType, attachment.ticketId, attachment.author, attachment.attachmentId)
             noteRepository.insertJob(attachment)
         } catch (e: Exception) {
             // Any failure, including writing the file, puts the note back to REMOTE without a
             // content path, so the download can be tried again.
-            attachment = attachment.copy(uploadStatus = UploadStatus.REMOTE)
+            attachment = attachment.copy(attachment.id, attachment.filename, attachment.content, attachment.timestamp, UploadStatus.REMOTE, attachment.mediaType, attachment.ticketId, attachment.author, attachment.attachmentId)
             noteRepository.insertJob(attachment)
         }
     }
@@ -150,7 +150,7 @@ class AttachmentService @Inject constructor(
         // add no duplicates and keep local status and content.
         val notesToAdd =
             attachmentNotes.filter { remoteNote -> existing.none { it.attachmentId == remoteNote.attachmentId } }
-        for (note in notesToAdd) { noteRepository.addJob(note) }
+        for (note in notesToAdd) { noteRepository.insertJob(note) }
     }
 
     suspend fun resetAttachmentWithId(id: Long) {
@@ -161,7 +161,7 @@ class AttachmentService @Inject constructor(
             deleteMediaFile(appContext, attachment.content)
         }
         // Back to REMOTE with empty content, so downloadAttachment can fetch the file again later.
-        attachment = attachment.copy(content = MiscUtilsKt.empty(String), uploadStatus = UploadStatus.REMOTE)
+        attachment = attachment.copy(attachment.id, attachment.filename, MiscUtilsKt.empty(String), attachment.timestamp, UploadStatus.REMOTE, attachment.mediaType, attachment.ticketId, attachment.author, attachment.attachmentId)
         noteRepository.insertJob(attachment)
     }
 
@@ -176,25 +176,25 @@ class AttachmentService @Inject constructor(
         // The status changes to ENQUEUED only after uploadAttachment returns. If the call throws,
         // the note keeps its status.
         attachmentClient.uploadAttachment(attachment)
-        attachment = attachment.copy(uploadStatus = UploadStatus.ENQUEUED)
+        attachment = attachment.copy(attachment.id, attachment.filename, attachment.content, attachment.timestamp, UploadStatus.ENQUEUED, attachment.mediaType, attachment.ticketId, attachment.author, attachment.attachmentId)
         noteRepository.insertJob(attachment)
     }
 
     override suspend fun syncOutbound() {
         attachmentClient.syncWithCallbacks(
-            onSuccess = { id ->
+            onNoteSynced = { id ->
                 val attachment = noteRepository.getJob(id)
-                noteRepository.insertJob(attachment.copy(uploadStatus = UploadStatus.TRANSMITTED))
+                noteRepository.insertJob(attachment.copy(attachment.id, attachment.filename, attachment.content, attachment.timestamp, UploadStatus.TRANSMITTED, attachment.mediaType, attachment.ticketId, attachment.author, attachment.attachmentId))
             },
-            onAttachmentCreate = { id, backendId ->
+            onNoteMoved = { id, backendId ->
                 if (id != null) {
                     val attachment = noteRepository.getJob(id)
                     // Stores the backend id on the local note. Later downloads and the duplicate
                     // check in loadAttachmentsForTicket rely on this id.
-                    noteRepository.insertJob(attachment.copy(attachmentId = backendId.parseId()))
+                    noteRepository.insertJob(attachment.copy(attachment.id, attachment.filename, attachment.content, attachment.timestamp, attachment.uploadStatus, attachment.mediaType, attachment.ticketId, attachment.author, backendId.parseId()))
                 }
             },
-            onAttachmentPost = {
+            onComplete = {
                 val notes = noteRepository.getAllJobs()
                 notes.forEach { attachment ->
                     if (attachment.filename.contains("_file")) {
@@ -208,7 +208,7 @@ class AttachmentService @Inject constructor(
                         (attachment.mediaType == FileType.IMAGE_JPEG || attachment.mediaType == FileType.IMAGE_PNG)
                     ) {
                         logService?.writeLog(
-                            LogEntryType.Debug, LogGroup.Domain, AttachmentService::class.java.simpleName,
+                            LogEntryType.LogLevel.Debug, LogGroup.Domain, AttachmentService::class.java.simpleName,
                             "uploading attachment ${attachment.filename} for ticket with id: ${attachment.ticketId}"
                         )
                         val id = attachment.id
@@ -219,9 +219,7 @@ class AttachmentService @Inject constructor(
                         // note. The copy's status is ENQUEUED, the same status
                         // uploadAttachmentWithId writes.
                         noteRepository.insertJob(
-                            attachment.copy(
-                                filename = attachment.filename + "_file"
-                            )
+                            attachment.copy(attachment.id, attachment.filename + "_file", attachment.content, attachment.timestamp, attachment.uploadStatus, attachment.mediaType, attachment.ticketId, attachment.author, attachment.attachmentId)
                         )
                     }
                 }
@@ -253,10 +251,10 @@ class AttachmentService @Inject constructor(
             var newFile = File(dir, tempFile.name ?: "")
 
             copyFileAndDelete(tempFile, newFile)
-            val fileType = FileType.fromFile(newFile)
+            val fileType = FileType.Companion.fromFile(newFile)
 
             logService?.writeLog(
-                LogEntryType.Debug, LogGroup.Domain, javaClass.simpleName,
+                LogEntryType.LogLevel.Debug, LogGroup.Domain, javaClass.simpleName,
                 "Attachment added on ticket with id: $ticketId" +
                         ", file uri path: ${newFile.name}" +
                         " Type: ${fileType}" +
@@ -264,17 +262,17 @@ class AttachmentService @Inject constructor(
             )
 
             val attachment = Note(
-                id = null,
-                filename = newFile.name,
-                content = newFile.absolutePath,
-                timeStamp = systemInfoService.getTimeMillis(),
-                uploadStatus = UploadStatus.NEW,
-                mediaType = fileType,
-                ticketId = ticketId,
-                deviceId = authenticationService.deviceId ?: MiscUtilsKt.empty(String),
-                attachmentId = null
+                null,
+                newFile.name,
+                newFile.absolutePath,
+                systemInfoService.getTimeMillis(),
+                UploadStatus.NEW,
+                fileType,
+                ticketId,
+                authenticationService.deviceId ?: MiscUtilsKt.empty(String),
+                null
             )
-            noteRepository.addJob(attachment)
+            noteRepository.insertJob(attachment)
         }
     }
 
@@ -323,7 +321,7 @@ class AttachmentService @Inject constructor(
             fileService.copyFile(imageFile, privatePhoto)
 
             logService?.writeLog(
-                LogEntryType.Debug, LogGroup.Domain, javaClass.simpleName,
+                LogEntryType.LogLevel.Debug, LogGroup.Domain, javaClass.simpleName,
                 "Attachment added on ticket with id: $ticketId" +
                         ", file uri path: ${privatePhoto.name}" +
                         "_file Type: ${FileType.IMAGE_JPEG}" +
@@ -333,7 +331,7 @@ class AttachmentService @Inject constructor(
             // Without clearMediaAfter, the source is removed only when its path lies under the
             // cache directory, for example a temporary capture. Files outside the cache are kept.
             if (!clearMediaAfter) {
-                fileService.deleteIfPathContains(
+                fileService.deleteIfInCache(
                     imageFile,
                     appContext.cacheDir.path
                 )
@@ -341,17 +339,17 @@ class AttachmentService @Inject constructor(
 
 
             val attachment = Note(
-                id = null,
-                filename = "${privatePhoto.name}_file",
-                content = privatePhoto.absolutePath,
-                timeStamp = systemInfoService.getTimeMillis(),
-                uploadStatus = UploadStatus.NEW,
-                mediaType = fileType,
-                ticketId = ticketId,
-                deviceId = authenticationService.deviceId ?: MiscUtilsKt.empty(String),
-                attachmentId = null
+                null,
+                "${privatePhoto.name}_file",
+                privatePhoto.absolutePath,
+                systemInfoService.getTimeMillis(),
+                UploadStatus.NEW,
+                fileType,
+                ticketId,
+                authenticationService.deviceId ?: MiscUtilsKt.empty(String),
+                null
             )
-            noteRepository.addJob(attachment)
+            noteRepository.insertJob(attachment)
         }
     }
 
