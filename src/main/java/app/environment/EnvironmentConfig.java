@@ -79,6 +79,10 @@ public abstract class EnvironmentConfig {
         return KEYCLOAK_RESET_PASSWORD_URL;
     }
 
+    public final @NotNull String getPhotoUploadPost() {
+        return PHOTO_UPLOAD_POST;
+    }
+
     public final @NotNull String getPartApiDomain() {
         return PART_API_DOMAIN;
     }

@@ -39,7 +39,7 @@ class SignatureClient(
             clazz = OutboundSignatureUpload::class.java,
             send = { item ->
                 fieldServiceApi.postSignature(
-                    environmentService.currentEnvironment.url,
+                    environmentService.currentEnvironment.photoUploadPost,
                     item.content
                 )
             },
