@@ -1,0 +1,164 @@
+package app.http.client
+
+import android.app.Application
+import android.provider.Settings
+import app.Result
+import app.auth.AuthenticationService
+import app.core.util.dispatch.AppDispatchers
+import app.core.util.dispatch.DispatcherProvider
+import app.core.util.locale.DefaultLocaleInfo
+import app.device.SystemDeviceInfo
+import app.deviceinfo.SystemInfoProvider
+import app.di.providers.DatabaseModule2
+import app.environment.EnvironmentConfig
+import app.environment.EnvironmentManager
+import app.http.auth.TokenAuthenticator
+import app.http.codec.TokenDecoder
+import app.http.holder.ApiHolder
+import app.http.holder.FsaApiHolder
+import app.http.holder.GsonFactory
+import app.http.holder.KeycloakApiHolder
+import app.http.holder.LogApiHolder
+import app.map.LocationProvider
+import app.network.interceptor.BearerTokenInterceptor
+import app.network.interceptor.BasicAuthInterceptor
+import app.network.interceptor.LoggingInterceptor
+import app.secure.AesCipher
+import app.secure.EncryptedPreferences
+import app.ticket.EventLog
+import app.ticket.TicketAssignment
+import com.google.android.gms.maps.model.LatLng
+import com.jaldelin.applicationservice.database.BufferDatabase
+import com.jaldelin.applicationservice.database.DaoProviderImpl
+import com.jaldelin.applicationservice.database.buffering.BufferingRepository
+import com.jaldelin.applicationservice.database.entity.PartMapper
+import com.jaldelin.applicationservice.database.entity2.TicketDbMapper
+import com.jaldelin.applicationservice.database.events.EventsRepository
+import com.jaldelin.applicationservice.database.logmapping.BufferedLogRepository
+import com.jaldelin.applicationservice.database.logmapping.LogItemMapper
+import com.jaldelin.applicationservice.database.mapping.event.EventMapper
+import com.jaldelin.applicationservice.database.mapping.logs.LogMapper
+import com.jaldelin.applicationservice.database.repository.ticket.TicketRepositoryImpl
+import com.jaldelin.applicationservice.sync.EventLogApplicationService
+import com.jaldelin.applicationservice.sync.LogApplicationService
+import com.jaldelin.applicationservice.sync.TicketApplicationService
+import dagger.Lazy
+import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendServer
+
+/**
+ * The day sync's fetch: DayClient asks the stand-in backend on loopback for the engineer's tickets
+ * of a day, and the ticket service stores the assignments in the real ticket database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DayClientTest {
+    private lateinit var server: BackendServer
+    private lateinit var environment: EnvironmentManager
+    private lateinit var auth: AuthenticationService
+    private lateinit var fsa: FsaApiHolder
+    private lateinit var log: LogApplicationService
+    private lateinit var ticketService: TicketApplicationService
+    private val app = RuntimeEnvironment.getApplication() as Application
+    private val background = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val dispatchers = object : DispatcherProvider by AppDispatchers() {
+        override fun getScope() = background
+    }
+    private val gson = GsonFactory.createGson()
+
+    @Before
+    fun start() {
+        BackendServer.start(0)
+        server = BackendServer.running()
+        val base = server.baseUrl() + "/"
+        environment = EnvironmentManager(object : EnvironmentConfig(
+            base, base, base, server.vanstockBaseAddress(), base + "filehandler/file", "StandIn",
+            server.photoUploadPost(), server.keycloakBaseUrl(), "CLIENT_ID_PLACEHOLDER",
+            server.keycloakResetPasswordUrl(), server.graylogUrl()) {})
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "standin-device")
+        val prefs = EncryptedPreferences(app, "UpnetixSecurePrefs", AesCipher())
+        val logService = Lazy { log }
+        val interceptor = LoggingInterceptor(logService, Lazy { environment })
+        val keycloak = KeycloakApiHolder(environment, interceptor)
+        auth = AuthenticationService(DatabaseModule2.provideDatabase(app, prefs, dispatchers), prefs, dispatchers,
+            TokenDecoder(gson), environment, keycloak)
+        val logs = LogApiHolder(BasicAuthInterceptor(), environment, interceptor)
+        log = LogApplicationService(BufferedLogRepository(app, LogMapper(gson), dispatchers), LogItemMapper(gson),
+            LocationProvider(app, dispatchers), auth, app, SystemInfoProvider(app, auth, DefaultLocaleInfo()),
+            dispatchers, environment, object : ApiHolder {
+                override fun switchEnvironment(environmentName: String) = Unit
+                override fun getLogApi() = logs.logApi
+            })
+        fsa = FsaApiHolder(BearerTokenInterceptor(prefs), TokenAuthenticator(prefs, logService, environment, keycloak),
+            auth, environment, interceptor)
+        // built on the main thread, as the app's graph builds it (its location live data needs it)
+        val daoProvider = DaoProviderImpl(EncryptedPreferences(app, "UpnetixSecurePrefs", AesCipher()), app, dispatchers)
+        val tickets = TicketRepositoryImpl(daoProvider, TicketDbMapper(gson), PartMapper(gson), gson, dispatchers)
+        val noEvents = object : LocationApi {
+            override suspend fun clearLocations() = Unit
+            override suspend fun flushLocations() = Unit
+            override suspend fun saveLocation(eventLog: EventLog, ticketId: Long, status: Int, timestamp: Long, latLng: LatLng) = Unit
+        }
+        ticketService = TicketApplicationService(tickets,
+            EventLogApplicationService(EventsRepository(daoProvider, EventMapper(gson), dispatchers), noEvents, LocationProvider(app, dispatchers), log),
+            TicketSyncApiUnused, SystemDeviceInfo(), log)
+    }
+
+    @After
+    fun stop() {
+        runBlocking {
+            background.coroutineContext[kotlinx.coroutines.Job]!!.children.toList().joinAll()
+            withContext(Dispatchers.IO) { BufferDatabase.factory.get(app).clearAllTables() }
+        }
+        BackendServer.stop()
+    }
+
+    @Test
+    fun theDaysTicketsComeFromTheServerWithTheirFormAndDataProviderLinksAndAreStored() = runBlocking(Dispatchers.IO) {
+        val user = server.user()
+        assertTrue(auth.login(user.get("username").asString, user.get("password").asString, "") is Result.Success)
+        val today = Calendar.getInstance()
+
+        val day = DayClient(BufferingRepository(app, gson, dispatchers), fsa).getCalendarEvents(today, auth.password!!)
+
+        val base = server.baseUrl()
+        val first = day.first { it.ticketId == 100101L }
+        assertTrue(first.ticketNr!!.startsWith("$base/tickets/api/tickets/100101?v="))
+        // the form to report on and its translations
+        assertTrue(first.customer!!.startsWith("$base/tickets/api/forms/"))
+        assertEquals(first.customer + "/translations", first.subject)
+        assertTrue(first.dataProviders.isNotEmpty())
+        assertTrue(first.dataProviders.all { it.link.startsWith("$base/tickets/api/dataproviders/") && it.link.endsWith("?ticketId=100101") })
+
+        // the sync stores off the main thread, as its worker does
+        ticketService.saveTicketsLocally(day)
+
+        val stored = ticketService.loadTicketById(100101L)!!
+        assertEquals(first.customer, stored.customer)
+        assertEquals(first.dataProviders, stored.dataProviders)
+    }
+
+    /** The storing step makes no server call. */
+    private object TicketSyncApiUnused : TicketSyncApi {
+        override suspend fun getAllEntries(userId: String) = throw UnsupportedOperationException()
+        override suspend fun getEntriesByTicket(ticketId: String) = throw UnsupportedOperationException()
+        override suspend fun getItems(ticketId: String) = throw UnsupportedOperationException()
+        override suspend fun saveEntry(ticketAssignment: TicketAssignment) = throw UnsupportedOperationException()
+        override suspend fun saveRecord(ticketAssignment: TicketAssignment) = throw UnsupportedOperationException()
+        override suspend fun getTicketRawJson(ticketBase: app.ticket.TicketBase) = throw UnsupportedOperationException()
+        override suspend fun syncEntries(onEntry: (suspend (Long, com.jaldelin.applicationservice.database.repository.buffering.item.TransmissionChannel, Unit?) -> Unit)?) = Unit
+    }
+}
