@@ -17,6 +17,15 @@ abstract class BaseApiClient(
         bufferingRepository.enqueue(item)
     }
 
+    /**
+     * Puts an item back at the end of the queue as a fresh entry (its stored row, matched by
+     * content, is replaced), so it is sent again on a later sync.
+     */
+    protected suspend fun <T : Any> requeue(item: T) {
+        bufferingRepository.removeItem(item = item)
+        bufferingRepository.enqueue(item)
+    }
+
     protected suspend fun <T : Any> load(item: T): BufferingItem<T>? {
         return bufferingRepository.wrapItem(item)
     }

@@ -12,7 +12,7 @@ interface OutboundQueueApi {
 
     suspend fun getPendingByTicket(ticketId: String?): List<Spare>
 
-    suspend fun markEntrySent(spare: Spare, ticketId: String?)
+    suspend fun markEntrySent(spare: Spare, ticketId: String)
 
-    suspend fun updateEntry(spare: Spare, ticketAssignment: TicketAssignment, ticketId: String?)
+    suspend fun updateEntry(spare: Spare, ticketAssignment: TicketAssignment, ticketId: String)
 }

@@ -95,7 +95,7 @@ class VanStockClient(
     override suspend fun updateEntry(
         spare: Spare,
         ticket: TicketAssignment,
-        engineerId: String?,
+        engineerId: String,
     ) {
         // A missing entry ident or cni is sent as an empty string rather than null.
         post(
@@ -111,7 +111,7 @@ class VanStockClient(
 
     override suspend fun markEntrySent(
         spare: Spare,
-        engineerId: String?,
+        engineerId: String,
     ) {
         post(
             OutboundVanStockPart(
