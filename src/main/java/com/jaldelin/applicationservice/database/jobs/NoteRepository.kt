@@ -55,8 +55,10 @@ class NoteRepository(
 
     override suspend fun insertJob(note: Note) {
         withContext(contextProvider.getIO()) {
-            // The id returned by the insert is discarded, so the caller gets no id back.
-            noteDao.insertAndReturnId(mapper.toEntity(note))
+            // The caller gets no id back. A note whose id is already stored is skipped by the
+            // insert (it reports -1) and written over instead, so changed copies are kept.
+            val entity = mapper.toEntity(note)
+            if (noteDao.insertAndReturnId(entity) == -1L) noteDao.update(entity)
         }
     }
 

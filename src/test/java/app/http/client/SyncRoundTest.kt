@@ -27,6 +27,8 @@ import app.secure.AesCipher
 import app.secure.EncryptedPreferences
 import app.ticket.EventLog
 import app.ticket.TicketAssignment
+import app.ticket.UploadStatus
+import app.ticket.model2.TextNoteMapper
 import com.google.android.gms.maps.model.LatLng
 import com.jaldelin.applicationservice.database.BufferDatabase
 import com.jaldelin.applicationservice.database.DaoProviderImpl
@@ -34,6 +36,8 @@ import com.jaldelin.applicationservice.database.buffering.BufferingRepository
 import com.jaldelin.applicationservice.database.entity.PartMapper
 import com.jaldelin.applicationservice.database.entity2.TicketDbMapper
 import com.jaldelin.applicationservice.database.events.EventsRepository
+import com.jaldelin.applicationservice.database.jobs.NoteRepository
+import com.jaldelin.applicationservice.database.note.local.NoteDbMapper
 import com.jaldelin.applicationservice.database.logmapping.BufferedLogRepository
 import com.jaldelin.applicationservice.database.logmapping.LogItemMapper
 import com.jaldelin.applicationservice.database.mapping.event.EventMapper
@@ -42,6 +46,7 @@ import com.jaldelin.applicationservice.database.repository.ticket.TicketReposito
 import com.jaldelin.applicationservice.sync.EventLogApplicationService
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.TicketApplicationService
+import com.jaldelin.applicationservice.sync.TicketNoteService
 import dagger.Lazy
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -61,17 +66,18 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
 
 /**
- * The day sync's fetch: DayClient asks the stand-in backend on loopback for the engineer's tickets
- * of a day, and the ticket service stores the assignments in the real ticket database.
+ * A sync round's two halves against the stand-in backend on loopback, over the real databases: the
+ * day's tickets come in through DayClient and are stored; a note written offline goes out.
  */
 @RunWith(RobolectricTestRunner::class)
-class DayClientTest {
+class SyncRoundTest {
     private lateinit var server: BackendServer
     private lateinit var environment: EnvironmentManager
     private lateinit var auth: AuthenticationService
     private lateinit var fsa: FsaApiHolder
     private lateinit var log: LogApplicationService
     private lateinit var ticketService: TicketApplicationService
+    private lateinit var daoProvider: DaoProviderImpl
     private val app = RuntimeEnvironment.getApplication() as Application
     private val background = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val dispatchers = object : DispatcherProvider by AppDispatchers() {
@@ -105,7 +111,7 @@ class DayClientTest {
         fsa = FsaApiHolder(BearerTokenInterceptor(prefs), TokenAuthenticator(prefs, logService, environment, keycloak),
             auth, environment, interceptor)
         // built on the main thread, as the app's graph builds it (its location live data needs it)
-        val daoProvider = DaoProviderImpl(EncryptedPreferences(app, "UpnetixSecurePrefs", AesCipher()), app, dispatchers)
+        daoProvider = DaoProviderImpl(EncryptedPreferences(app, "UpnetixSecurePrefs", AesCipher()), app, dispatchers)
         val tickets = TicketRepositoryImpl(daoProvider, TicketDbMapper(gson), PartMapper(gson), gson, dispatchers)
         val noEvents = object : LocationApi {
             override suspend fun clearLocations() = Unit
@@ -127,7 +133,7 @@ class DayClientTest {
     }
 
     @Test
-    fun theDaysTicketsComeFromTheServerWithTheirFormAndDataProviderLinksAndAreStored() = runBlocking(Dispatchers.IO) {
+    fun theDaysTicketsComeInAndANoteWrittenOfflineGoesOut() = runBlocking(Dispatchers.IO) {
         val user = server.user()
         assertTrue(auth.login(user.get("username").asString, user.get("password").asString, "") is Result.Success)
         val today = Calendar.getInstance()
@@ -149,6 +155,22 @@ class DayClientTest {
         val stored = ticketService.loadTicketById(100101L)!!
         assertEquals(first.customer, stored.customer)
         assertEquals(first.dataProviders, stored.dataProviders)
+
+        // a note written offline on the stored ticket goes out on the next round
+        val notes = NoteRepository(daoProvider, NoteDbMapper(), dispatchers)
+        val client = TextNoteClient(TextNoteMapper(), BufferingRepository(app, gson, dispatchers), log, fsa)
+        val noteService = TicketNoteService(app, notes, auth, client, SystemDeviceInfo())
+
+        noteService.createNote(100101L, "Cable replaced at the docking station")
+        val note = notes.getJobsSince(100101L).single()
+        noteService.uploadNoteWithId(note.id!!)
+        assertEquals(UploadStatus.ENQUEUED, notes.getJob(note.id!!).uploadStatus)
+        assertTrue(client.getDocumentsByTicket(100101L).none { it.content == note.content })
+
+        noteService.syncOutbound()
+
+        assertTrue(client.getDocumentsByTicket(100101L).any { it.content == note.content })
+        assertEquals(UploadStatus.TRANSMITTED, notes.getJob(note.id!!).uploadStatus)
     }
 
     /** The storing step makes no server call. */
