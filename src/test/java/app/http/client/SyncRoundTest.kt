@@ -2,6 +2,7 @@ package app.http.client
 
 import android.app.Application
 import android.provider.Settings
+import app.core.data.prefs.SharedPreferencesStore
 import app.Result
 import app.auth.AuthenticationService
 import app.core.util.dispatch.AppDispatchers
@@ -42,7 +43,16 @@ import com.jaldelin.applicationservice.database.logmapping.BufferedLogRepository
 import com.jaldelin.applicationservice.database.logmapping.LogItemMapper
 import com.jaldelin.applicationservice.database.mapping.event.EventMapper
 import com.jaldelin.applicationservice.database.mapping.logs.LogMapper
+import com.jaldelin.applicationservice.database.repository.parts.CarriersRepositoryImpl
+import com.jaldelin.applicationservice.database.repository.parts.PartsRepository
 import com.jaldelin.applicationservice.database.repository.ticket.TicketRepositoryImpl
+import com.jaldelin.applicationservice.http.outbound.part.PartConfirmationTypeMapper
+import com.jaldelin.applicationservice.http.outbound.signature.SignatureModelTypeMapper
+import com.jaldelin.applicationservice.sync.DevService
+import com.jaldelin.applicationservice.sync.PartsApplicationService
+import com.jaldelin.applicationservice.sync.SignatureService
+import com.jaldelin.applicationservice.sync.SyncDataService
+import com.jaldelin.applicationservice.sync.SyncDataService.SynchronizationType
 import com.jaldelin.applicationservice.sync.EventLogApplicationService
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.TicketApplicationService
@@ -67,7 +77,8 @@ import stubs.backend.BackendServer
 
 /**
  * A sync round's two halves against the stand-in backend on loopback, over the real databases: the
- * day's tickets come in through DayClient and are stored; a note written offline goes out.
+ * day's tickets come in through DayClient and are stored; a note, a part confirmation and a signature
+ * written offline go out on the next round; a failed upload stays queued and goes out on the round after.
  */
 @RunWith(RobolectricTestRunner::class)
 class SyncRoundTest {
@@ -171,6 +182,58 @@ class SyncRoundTest {
 
         assertTrue(client.getDocumentsByTicket(100101L).any { it.content == note.content })
         assertEquals(UploadStatus.TRANSMITTED, notes.getJob(note.id!!).uploadStatus)
+    }
+
+    @Test
+    fun aPartConfirmationAndASignatureMadeOfflineGoOutOnTheNextRound() = runBlocking(Dispatchers.IO) {
+        val parts = signInAndFetchParts()
+        val part = partsRepository.getItems().first { it.positionIdent == 90001L }
+        parts.confirmPart(true, part.ticketId, part.positionIdent)
+        val signatures = SignatureService(SignatureClient(SignatureModelTypeMapper(), queue, log, environment, fsa), log)
+        ticketService.saveTicketsLocally(DayClient(queue, fsa).getCalendarEvents(Calendar.getInstance(), auth.password!!))
+        signatures.uploadSignature(ticketService.loadTicketById(100101L)!!, byteArrayOf(1, 2, 3))
+        assertTrue(server.received("partReceived").isEmpty() && server.received("signature").isEmpty())
+
+        parts.syncOutbound()
+        signatures.syncOutbound()
+
+        val confirmation = server.received("partReceived").single().asJsonObject
+        assertEquals("90001", confirmation["posIdentList"].asJsonArray.single().asString)
+        assertEquals("ReceivedByEngineer", confirmation["status"].asString)
+        assertEquals(100101L, server.received("signature").single().asJsonObject["ticketId"].asLong)
+        assertEquals(0, counts.syncData(listOf(SynchronizationType.PartConfirmation, SynchronizationType.Signatures)))
+    }
+
+    @Test
+    fun aFailedUploadStaysQueuedAndGoesOutOnTheNextRound() = runBlocking(Dispatchers.IO) {
+        val parts = signInAndFetchParts()
+        val part = partsRepository.getItems().first { it.positionIdent == 90001L }
+        parts.confirmPart(false, part.ticketId, part.positionIdent)
+
+        server.failNextRequest(500)
+        parts.syncOutbound()
+        assertEquals(1, counts.syncByType(SynchronizationType.PartConfirmation))
+        assertTrue(server.received("partReceived").isEmpty())
+
+        parts.syncOutbound()
+        assertEquals("NotReceivedByEngineer", server.received("partReceived").single().asJsonObject["status"].asString)
+        assertEquals(0, counts.syncByType(SynchronizationType.PartConfirmation))
+    }
+
+    private val queue by lazy { BufferingRepository(app, gson, dispatchers) }
+    private val partsRepository by lazy { PartsRepository(daoProvider, PartMapper(gson), dispatchers) }
+    private val counts by lazy { SyncDataService(queue, BufferedLogRepository(app, LogMapper(gson), dispatchers)) }
+
+    /** Signs in and stores the engineer's parts from the server, as the inbound half of a round does. */
+    private suspend fun signInAndFetchParts(): PartsApplicationService {
+        val user = server.user()
+        assertTrue(auth.login(user.get("username").asString, user.get("password").asString, "") is Result.Success)
+        val prefs = SharedPreferencesStore(app)
+        val parts = PartsApplicationService(auth, partsRepository,
+            PartClient(PartConfirmationTypeMapper(), queue, log, fsa, DevService(daoProvider, auth, prefs, app, dispatchers)),
+            CarriersClient(fsa), CarriersRepositoryImpl(daoProvider, dispatchers), log, prefs)
+        parts.syncInbound(null, null)
+        return parts
     }
 
     /** The storing step makes no server call. */
