@@ -9,6 +9,7 @@ import app.ticket.model2.TicketContainer
 import app.ticket.model2.TicketReference
 import app.mail.LogMailService
 import app.network.toResult
+import app.ticket.BindingDescriptor
 import app.ticket.DataProviderHeader
 import app.ticket.ProjectTicket
 import app.ticket.TicketAssignment
@@ -51,28 +52,28 @@ class PendingTicketClient(
      */
     private fun toTicketForm(container: TicketContainer): ProjectTicket? {
         return container.ticket.id?.let { ticket ->
-            val foreignTicket = container.ticket.foreignTicket
-            ProjectTicket(ticket, container.calendar).apply {
-                ticketNr = foreignTicket.self.value
-                customer = container.form.header.customer.value
-                subject = container.form.header.subject.value
-                status = foreignTicket.postTicketForm.value
+            val foreignTicket = container.ticket.links
+            ProjectTicket(ticket.toString(), container.calendar).apply {
+                ticketNr = foreignTicket.self.href
+                customer = container.form.links.self.href
+                subject = container.form.links.translations.href
+                status = foreignTicket.postTicketForm.href
                 // The unchecked casts rely on itemsByClass mapping each class key to a list of
                 // that class; a missing key gives an empty list, never null.
                 bindings = container.itemsByClass[
                     CompositeValueSource::class.java
-                ] as List<CompositeValueSource>? ?: emptyList()
+                ] as List<BindingDescriptor>? ?: emptyList()
                 extraBindings = container.itemsByClass[
                     FileReference::class.java
-                ] as List<FileReference>? ?: emptyList()
+                ] as List<BindingDescriptor>? ?: emptyList()
                 dataProviders = container.dataProviders.map {
                     // Only the first input's type becomes the source; a data provider without
                     // inputs gets a null source.
                     DataProviderHeader(
-                        dataProviderId = it.dataProviderConfigId,
-                        name = it.links.self.value,
-                        source = it.inputs.firstOrNull()?.type,
-                        executable = it.executable
+                        it.dataProviderConfigId,
+                        it.links.self.href,
+                        it.inputs.firstOrNull()?.type,
+                        it.isExecutable
                     )
                 }
             }

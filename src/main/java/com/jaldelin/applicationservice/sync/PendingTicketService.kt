@@ -6,6 +6,7 @@ import app.http.client.TicketNoteApi
 import app.ticket.model2.TicketReference
 import app.ticket.NewTicketsData
 import app.ticket.ProjectTicket
+import app.ticket.ProjectTicket2
 import app.ticket.TicketAssignment
 import app.network.HttpException
 import com.jaldelin.applicationservice.database.repository.buffering.item.TransmissionChannel
@@ -40,11 +41,11 @@ class PendingTicketService(
     override val lastSyncTime: Long
         get() = OUTBOUND_INTERVAL_MS
 
-    fun getPendingTickets(): LiveData<List<ProjectTicket>> {
+    fun getPendingTickets(): LiveData<List<ProjectTicket2>> {
         return pendingTicketRepository.observeTickets()
     }
 
-    suspend fun getPendingTicket(ticketId: Long): ProjectTicket? {
+    suspend fun getPendingTicket(ticketId: Long): ProjectTicket2? {
         return pendingTicketRepository.getTicket(ticketId)
     }
 
@@ -54,7 +55,7 @@ class PendingTicketService(
         pendingTicketRepository.deleteTicket(ticketId)
     }
 
-    suspend fun updatePendingTicket(ticket: ProjectTicket) {
+    suspend fun updatePendingTicket(ticket: ProjectTicket2) {
         pendingTicketRepository.updateTicket(ticket)
     }
 
@@ -95,16 +96,16 @@ class PendingTicketService(
     }
 
     private suspend fun saveCompletedTicket(
-        pendingTicket: ProjectTicket,
+        pendingTicket: ProjectTicket2,
         ticketNr: Long,
         customer: String
     ): Boolean {
-        val assignment = TicketAssignment(ticketNr, -1, pendingTicket.lastSync)
-        assignment.status = TicketState.DONE
+        val assignment = TicketAssignment(ticketNr, -1, pendingTicket.lastModified)
+        assignment.status2 = TicketState.DONE
 
         // The assignment spans from the pending ticket's last modification to the moment of
         // completion.
-        assignment.scheduledStart = pendingTicket.modifiedAt
+        assignment.modifiedAt = pendingTicket.modifiedAt
         assignment.scheduledEnd = Calendar.getInstance()
 
         assignment.ticketNr = customer
@@ -115,9 +116,10 @@ class PendingTicketService(
         assignment.extraBindings = pendingTicket.extraBindings
         assignment.dataProviders = pendingTicket.dataProviders
         assignment.attributes = pendingTicket.attributes
-        assignment.additionalData = pendingTicket.additionalData
+        assignment.rawTicket = pendingTicket.rawTicket
 
-        return ticketService.updateTickets(listOf(assignment))
+        ticketService.saveTicketsLocally(listOf(assignment))
+        return true
     }
 
     private suspend fun createCompletedTicketAndSaveInToDb(
@@ -126,7 +128,7 @@ class PendingTicketService(
     ) {
         // A pending ticket already removed locally is silently skipped.
         val pendingTicket = pendingTicketRepository.getTicket(pendingTicketId) ?: return
-        val customer = reference.links.customer.target
+        val customer = reference.links!!.self.href
         val ticketNr = reference.ticketId
         // The pending row is deleted only after the completed assignment was stored. On failure it
         // stays for the next outbound sync.
@@ -137,29 +139,28 @@ class PendingTicketService(
         pendingTicketRepository.deleteTicket(pendingTicketId)
     }
 
-    private suspend fun saveTicket(ticket: ProjectTicket): ProjectTicket {
+    private suspend fun saveTicket(ticket: ProjectTicket2): ProjectTicket2? {
         return pendingTicketRepository.saveTicket(ticket)
     }
 
     // Builds a new pending ticket in the Create state from a backend ticket form.
-    private fun ProjectTicket.toPendingTicket(): ProjectTicket {
-        val pendingTicket = ProjectTicket(0L, -1, this.lastSync, this.formId)
-        pendingTicket.status = TicketState.Create
-        pendingTicket.scheduledStart = Calendar.getInstance()
+    private fun ProjectTicket.toPendingTicket(): ProjectTicket2 {
+        val pendingTicket = ProjectTicket2(0L, -1, this.lastModified, this.project)
+        pendingTicket.status2 = TicketState.Create
+        pendingTicket.modifiedAt = Calendar.getInstance()
         pendingTicket.ticketNr = this.ticketNr
         pendingTicket.customer = this.customer
         pendingTicket.subject = this.subject
         pendingTicket.bindings = this.bindings
         pendingTicket.extraBindings = this.extraBindings
         pendingTicket.dataProviders = this.dataProviders
-        pendingTicket.attributes = this.attributes
         return pendingTicket
     }
 
-    private suspend fun createTicket(ticketNo: String): ProjectTicket? {
+    private suspend fun createTicket(ticketNo: String): ProjectTicket2? {
         val backendTicket = assignmentFormService.getTicketFormByProject(ticketNo)
             ?: return null
-        val json = assignmentFormService.loadTicketRawJson(ticketNo)
+        val json = assignmentFormService.getTicketRawJsonByProjectNotObserved(ticketNo)
             ?: return null
         val pendingTicket = backendTicket.toPendingTicket()
         pendingTicket.rawTicket = json
@@ -167,7 +168,7 @@ class PendingTicketService(
         return saveTicket(pendingTicket)
     }
 
-    private fun assignEngineerId(pendingTicket: ProjectTicket) {
+    private fun assignEngineerId(pendingTicket: ProjectTicket2) {
         val id = getEngineerId() ?: return
 
         // An engineer id already present in the first intervention's reporting is kept. Without
