@@ -55,7 +55,7 @@ class LogApplicationService(
     private val inboundOrder = InboundSyncOrderEnum.LogSyncService
     private val outboundOrder = OutboundSyncOrderEnum.LogSyncService
 
-    val coroutineExceptionHandler: CoroutineExceptionHandler by lazy {
+    val exceptionHandler: CoroutineExceptionHandler by lazy {
         CoroutineExceptionHandler { _, throwable ->
             if (throwable !is CancellationException && throwable !is SilentException) {
                 logException(
@@ -339,7 +339,7 @@ class LogApplicationService(
         // Building and inserting run asynchronously, so the caller does not wait for the engineer
         // lookup or the database.
         if (logDestination == LogTarget.REMOTE_GRAYLOG || logDestination == LogTarget.ALL) {
-            contextProvider.scope.launch(coroutineExceptionHandler) {
+            contextProvider.scope.launch(exceptionHandler) {
                 val safeTag = logTag ?: appLabel
                 val engName = authenticationService.getUsername() ?: MiscUtilsKt.empty(String)
                 val engId = authenticationService.getPassword() ?: MiscUtilsKt.empty(String)

@@ -1,5 +1,6 @@
 package com.jaldelin.fieldserviceapp.injection2
 
+import androidx.lifecycle.ViewModel
 import app.core.util.dispatch.DispatcherProvider
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.presentation.viewmodel.BaseViewModel
@@ -10,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.plus
 
-open class BaseCoroutineViewModel : BaseViewModel(), CoroutineScope {
+open class BaseCoroutineViewModel : ViewModel(), BaseViewModel, CoroutineScope {
 
     companion object {
         private val TAG = BaseCoroutineViewModel::class.java.simpleName

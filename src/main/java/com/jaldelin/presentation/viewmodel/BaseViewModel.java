@@ -1,0 +1,19 @@
+package com.jaldelin.presentation.viewmodel;
+
+import android.os.Bundle;
+
+/**
+ * The screen-side calls of a view model: BaseActivity and BaseFragment hand it the screen's
+ * arguments once the view is bound, and pass on pause and resume.
+ */
+public interface BaseViewModel {
+
+  default void initialize(Bundle arguments) {
+  }
+
+  default void onPause() {
+  }
+
+  default void onResume() {
+  }
+}
