@@ -3,21 +3,21 @@ package com.jaldelin.fieldserviceapp.home.ticketdetails
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.ticket.Note
 import app.ticket.PathHelper
 import app.files.FileUtils
 import app.core.util.FileType
 import app.core.util.TimeUtils
 import app.core.util.dispatch.DispatcherProvider
-import app.core.base.util.empty
+import app.core.util.MiscUtilsKt.empty
 import com.jaldelin.applicationservice.http.outbound.AbstractTypeMapper
 import com.jaldelin.applicationservice.http.outbound.ITypeMapper
 import com.jaldelin.applicationservice.sync.AttachmentService
 import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.TicketNoteService
 import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteItem
-import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.toNoteType
+import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteTypesKt.toNoteType
 import com.jaldelin.fieldserviceapp.util.SingleLiveEvent
 import media.image.compressor.ResourceProvider
 import java.io.File
@@ -85,20 +85,20 @@ class SharedTicketNoteViewModel @Inject constructor(
         }
     }
 
-    suspend fun deleteTicketAttachments(ticketId: Long) {
-        attachmentService.downloadAttachment(ticketId)
+    suspend fun downloadAttachment(attachmentId: Long) {
+        attachmentService.downloadAttachment(attachmentId)
     }
 
-    suspend fun deleteAttachments(ticketId: Long) {
-        attachmentService.deleteAttachments(ticketId)
+    suspend fun uploadAttachment(attachmentId: Long) {
+        attachmentService.uploadAttachmentWithId(attachmentId)
     }
 
-    suspend fun deleteNotes(ticketId: Long) {
-        ticketNoteService.uploadNoteWithId(ticketId)
+    suspend fun uploadNote(noteId: Long) {
+        ticketNoteService.uploadNoteWithId(noteId)
     }
 
     fun getNotes(ticketId: Long): LiveData<List<NoteItem>> =
-        Transformations.map(ticketNoteService.observeNotes(ticketId)) { notesList ->
+        ticketNoteService.observeNotes(ticketId).map { notesList ->
             notesList.map { note -> imageMapper.map(note) }
         }
 
@@ -147,7 +147,7 @@ class SharedTicketNoteViewModel @Inject constructor(
         )
 
     private fun clearMessage() {
-        _message.postValue(String.empty())
+        _message.postValue(empty(String))
     }
 
     private fun compressToLimit(
@@ -193,7 +193,7 @@ class SharedTicketNoteViewModel @Inject constructor(
                 input.timestamp,
                 input.uploadStatus,
                 input.author,
-                input.mediaType.toNoteType(),
+                toNoteType(input.mediaType),
                 input.filename,
                 input.content
             )

@@ -639,7 +639,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
     @Override
     public void D0() {
         viewModel.release();
-        TicketDetailsBaseFragment.companion.setListener(null);
+        TicketDetailsBaseFragment.Companion.setListener(null);
         super.D0();
     }
 
@@ -774,11 +774,11 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
                 typeAt = TicketTab.Parts;
                 break;
             case 2: {
-                typeAt = TicketTab.Info;
+                typeAt = TicketTab.TAGS;
                 break;
             }
             case 3: {
-                typeAt = TicketTab.TAGS;
+                typeAt = TicketTab.Info;
                 break;
             }
             default: {

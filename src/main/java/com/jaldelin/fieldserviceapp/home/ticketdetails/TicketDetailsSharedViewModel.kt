@@ -10,7 +10,7 @@ import com.jaldelin.applicationservice.sync.TicketApplicationService
 import com.jaldelin.fieldserviceapp.base.tabs.TitleItem
 import com.jaldelin.fieldserviceapp.home.BaseHomeSelection
 import app.core.util.KeyedMediatorLiveData
-import app.core.common.util.MediatorKey
+import app.core.util.Stage
 import app.core.util.dispatch.DispatcherProvider
 import app.ticket.TicketAssignment
 import javax.inject.Inject
@@ -67,13 +67,13 @@ class TicketDetailsSharedViewModel @Inject internal constructor(
         }
 
         val activeTicketLocation = Location("active").apply {
-            latitude = activeTicket.geoLocation.latitude
-            longitude = activeTicket.geoLocation.longitude
+            latitude = activeTicket.getGeoLocation().latitude
+            longitude = activeTicket.getGeoLocation().longitude
         }
         val ticketLocation = Location("current").apply {
             // A null ticket or location is measured from coordinates 0.0, 0.0.
-            latitude = ticket?.geoLocation?.latitude ?: 0.0
-            longitude = ticket?.geoLocation?.longitude ?: 0.0
+            latitude = ticket?.getGeoLocation()?.latitude ?: 0.0
+            longitude = ticket?.getGeoLocation()?.longitude ?: 0.0
         }
 
         // distanceTo returns metres, so dividing by 1000 gives kilometres.
@@ -89,8 +89,8 @@ class TicketDetailsSharedViewModel @Inject internal constructor(
 
     private fun observeDayTickets() {
         _currentTicketLiveData.addSourceWithKey(
-                key = MediatorKey.First,
-                liveData = dayApplicationService.ticketsLiveData
+                Stage.First,
+                dayApplicationService.ticketsLiveData
         ) { ticketAssignments ->
             onDayTicketsChanged(ticketAssignments)
         }
@@ -98,7 +98,7 @@ class TicketDetailsSharedViewModel @Inject internal constructor(
 
     private fun onDayTicketsChanged(ticketsAssignments: List<TicketAssignment>) {
         _contextProvider.launch {
-            val ticket = ticketService.loadTicket(_ticketId)
+            val ticket = ticketService.loadTicketById(_ticketId)
             val activeTicket = ticketService.loadFirstTicket()
             // The flag is set before the value is published, so observers of the new ticket read
             // the matching flag.

@@ -3,7 +3,7 @@ package com.jaldelin.fieldserviceapp.home.ticketdetails.attachmentlist
 import android.net.Uri
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
 
 import com.jaldelin.fieldserviceapp.home.ticketdetails.SharedTicketNoteViewModel
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsSharedViewModel
@@ -13,7 +13,7 @@ import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
 
 import app.core.util.KeyedMediatorLiveData
 import app.core.util.Stage
-import app.core.util.empty
+import app.core.util.MiscUtilsKt.empty
 
 import javax.inject.Inject
 
@@ -25,7 +25,7 @@ class AttachmentsViewModel @Inject constructor(
     private val sharedTicketViewModel: TicketDetailsSharedViewModel
 ) : BaseCoroutineViewModel() {
 
-    private val mutableSelectedFilter = s<String>().apply { n("All Files") }
+    private val mutableSelectedFilter = MutableLiveData<String>().apply { setValue("All Files") }
     val selectedFilter: LiveData<String> get() = mutableSelectedFilter
 
     /**
@@ -42,7 +42,7 @@ class AttachmentsViewModel @Inject constructor(
      * Read from the shared ticket view model on every access, including once during init when the
      * notes source is registered.
      */
-    val ticketId: Long get() = sharedTicketViewModel.getTicketId()
+    val ticketId: Long get() = sharedTicketViewModel.ticketId
 
     var pendingFileName: String? = null
 
@@ -68,7 +68,7 @@ class AttachmentsViewModel @Inject constructor(
                     }
                 }
 
-                notes.n(filtered)
+                notes.setValue(filtered)
             }
         }
     }
@@ -82,7 +82,7 @@ class AttachmentsViewModel @Inject constructor(
     fun saveNote() {
         // With no pending camera file name an empty string is passed; clearing it afterwards keeps
         // a later call from reusing the same file.
-        sharedNoteViewModel.addImageNoteFromCamera(ticketId, pendingFileName ?: String.empty())
+        sharedNoteViewModel.addImageNoteFromCamera(ticketId, pendingFileName ?: empty(String))
         pendingFileName = null
     }
 
@@ -97,6 +97,6 @@ class AttachmentsViewModel @Inject constructor(
     }
 
     fun setFilterType(type: String) {
-        mutableSelectedFilter.l(type)
+        mutableSelectedFilter.postValue(type)
     }
 }

@@ -1,16 +1,16 @@
 package com.jaldelin.fieldserviceapp.home.ticketdetails.billingexception
 
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.h_2
-import androidx.databinding.i
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 
 import com.jaldelin.applicationservice.database.rawjson.ticket.Constant
 import com.jaldelin.applicationservice.sync.BillingExceptionService
 import com.jaldelin.fieldserviceapp.custom.DisplayOption
 import com.jaldelin.fieldserviceapp.util.addOnPropertyChanged
 
-import app.core.util.dispatch.CoroutineContextProvider
-import app.core.util.empty
+import app.core.util.dispatch.DispatcherProvider
+import app.core.util.MiscUtilsKt.empty
 import app.ticket.billing.BillingException
 
 import kotlinx.coroutines.CoroutineScope
@@ -22,22 +22,22 @@ class BillingExceptionFormViewModel(
     val ticketId: Long,
     private val readOnly: Boolean,
     private val parentScope: CoroutineScope,
-    private val contextProvider: CoroutineContextProvider
+    private val contextProvider: DispatcherProvider
 ) {
-    val exceptionOptions = i<List<DisplayOption<Constant>>>(emptyList())
-    val description = i<String>(String.empty())
+    val exceptionOptions = ObservableField<List<DisplayOption<Constant>>>(emptyList())
+    val description = ObservableField<String>(empty(String))
     val canSubmit = ObservableBoolean(false)
     val maxLength = 5
 
-    var selectedOption: h_2.a? = null
+    var selectedOption: Observable.OnPropertyChangedCallback? = null
     /**
      * Recomputed here and in the description callback, so submitting needs both a selected
      * constant and a non-empty description, whichever changes last.
      */
     var selectedException: Constant? = null
         set(loggedInUser) {
-            canSubmit.h(
-                loggedInUser != null && !description.g().isNullOrEmpty()
+            canSubmit.set(
+                loggedInUser != null && !description.get().isNullOrEmpty()
             )
             field = loggedInUser
         }
@@ -49,14 +49,15 @@ class BillingExceptionFormViewModel(
     fun submitBillingException() {
         // Quietly does nothing when no exception is selected or the description is blank.
         val selected = selectedException ?: return
-        val desc = description.g()
+        val desc = description.get()
         if (desc.isNullOrBlank()) return
 
         parentScope.launch {
             val exception = BillingException(
-                ticketId = ticketId,
-                constant = selected,
-                comment = desc
+                null,
+                ticketId,
+                selected,
+                desc
             )
 
             service.saveBillingException(exception)
@@ -66,17 +67,17 @@ class BillingExceptionFormViewModel(
             // The save runs on the parent scope's context; only the observable update is moved to
             // main.
             withContext(contextProvider.main) {
-                description.h(String.empty())
+                description.set(empty(String))
             }
         }
     }
 
     fun refreshExceptions() {
         // Nothing has loaded yet, so there is nothing to re-notify.
-        if (exceptionOptions.g() == null) return
+        if (exceptionOptions.get() == null) return
 
         // notify observers of the current value again
-        exceptionOptions.d()
+        exceptionOptions.notifyChange()
     }
 
     init {
@@ -91,15 +92,15 @@ class BillingExceptionFormViewModel(
                 .toMutableList()
 
             // add a blank default option
-            options.add(0, DisplayOption(null, String.empty()))
+            options.add(0, DisplayOption(null, empty(String)))
 
             withContext(contextProvider.main) {
-                exceptionOptions.h(options)
+                exceptionOptions.set(options)
             }
         }
 
         description.addOnPropertyChanged {
-            canSubmit.h(!it.g().isNullOrBlank() && selectedException != null)
+            canSubmit.set(!it.get().isNullOrBlank() && selectedException != null)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
-import com.jaldelin.applicationservice.database.logmapping.LogLevel
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.sync.AttachmentService
 import com.jaldelin.applicationservice.sync.LogGroup
 import com.jaldelin.applicationservice.sync.TicketNoteService
@@ -34,7 +34,7 @@ class TicketDetailsNoteViewModel @Inject constructor( ) : BaseCoroutineViewModel
      */
     private var ticketId: Long = 0
 
-    override fun onArgumentsReceived(bundle: Bundle?) {
+    override fun initialize(bundle: Bundle?) {
         bundle?.let {
             // Null when "content" is missing or is not a NoteItem.
             noteItemLiveData.value = it.getParcelable<Parcelable>("content") as? NoteItem
@@ -44,7 +44,7 @@ class TicketDetailsNoteViewModel @Inject constructor( ) : BaseCoroutineViewModel
         }
         // Called after the fields are set, so they are already filled in when the base class
         // handles the arguments.
-        super.onArgumentsReceived(bundle)
+        super.initialize(bundle)
     }
 
     /* deletes the file from Attachments */

@@ -62,7 +62,7 @@ class TicketDetailsOverviewViewModel @Inject constructor(
     val ticket get() = sharedTicketViewModel.currentTicket
 
     val ticketId get() = sharedTicketViewModel.ticketId
-    val ticketNumber get() = sharedTicketViewModel.currentTicketTitle
+    val ticketNumber get() = sharedTicketViewModel.getCurrentTicketTitle()
 
     /**
      * Returns the Job so the caller can wait for or cancel the update.
@@ -92,18 +92,18 @@ class TicketDetailsOverviewViewModel @Inject constructor(
         val list = listOf(
             TagGroup(R.string.ticketDetailsOverviewFragment_ticketNo, ticket.cne),
             TagGroup(R.string.ticketDetailsOverviewFragment_CNEParent, ticket.cneParent),
-            TagGroup(R.string.ticketDetailsOverviewFragment_time, ticket.scheduleSummary),
-            TagGroup(R.string.ticketDetailsOverviewFragment_lsdt, ticket.deliveryDate),
+            TagGroup(R.string.ticketDetailsOverviewFragment_time, ticket.getScheduleSummary()),
+            TagGroup(R.string.ticketDetailsOverviewFragment_lsdt, ticket.getDeliveryDate()),
             TagGroup(R.string.ticketDetailsOverviewFragment_customer, ticket.company),
             TagGroup(R.string.ticketDetailsOverviewFragment_contact, ticket.fullName),
-            TagGroup(R.string.ticketDetailsOverviewFragment_address, ticket.addressLines),
-            TagGroup(R.string.ticketDetailsOverviewFragment_AdditionalAddress, ticket.addressNote),
+            TagGroup(R.string.ticketDetailsOverviewFragment_address, ticket.getAddressLines()),
+            TagGroup(R.string.ticketDetailsOverviewFragment_AdditionalAddress, ticket.getAddressNote()),
             TagGroup(R.string.ticketDetailsOverviewFragment_device, ticket.deviceModel),
             TagGroup(R.string.ticketDetailsOverviewFragment_serial, ticket.deviceSerial, true),
             TagGroup(R.string.ticketDetailsOverviewFragment_type, ticket.deviceType),
             TagGroup(R.string.ticketDetailsOverviewFragment_category, ticket.categoryText),
             TagGroup(R.string.ticketDetailsOverviewFragment_subcategory, ticket.subCategoryText),
-            TagGroup(R.string.ticketDetailsOverviewFragment_tags, null, tagList = ticket.tags),
+            TagGroup(R.string.ticketDetailsOverviewFragment_tags, null, false, ticket.getTags()),
         )
         overviewItemsSource.value = list
     }

@@ -3,7 +3,7 @@ package com.jaldelin.fieldserviceapp.home.ticketdetails.parts
 import android.os.Bundle
 import android.view.View
 import app.part.model.Part2
-import app.update.UpdateModel
+import app.update.AppInfoModel
 import com.jaldelin.applicationservice.database.rawjson.ticket.InfoType
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketStates
@@ -23,7 +23,7 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.reschedule.RescheduleDial
 import com.jaldelin.fieldserviceapp.util.notifications.NotificationMessage
 import com.jaldelin.fieldserviceapp.util.notifications.NotificationType
 import com.jaldelin.fieldserviceapp.util.openDetailFragment
-import app.list.adapter.ListItem
+import com.xwray.groupie.Item
 import org.greenrobot.eventbus.EventBus
 
 class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBinding5, TicketDetailsPartsViewModel>() {
@@ -32,8 +32,8 @@ class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBindin
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         // The list is set up here so that parts submitted by the observer below have an adapter to
-        // go to. If eventQueue is null, submitList is skipped and nothing is shown.
-        binding.detailsList.adapter = eventQueue
+        // go to. If bindingHolder is null, update is skipped and nothing is shown.
+        binding.detailsList.adapter = bindingHolder
         binding.retryButton.setOnClickListener {
             openInfoDialog(InfoType.PartRequestInfo)
         }
@@ -44,9 +44,9 @@ class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBindin
         }
     }
 
-    private fun showParts(ticketState: TicketState, parts: List<UpdateModel>) {
-        val list = ArrayList<ListItem>()
-        // Parts keep the order the view model built them in. Any UpdateModel other than Part2 or
+    private fun showParts(ticketState: TicketState, parts: List<AppInfoModel>) {
+        val list = ArrayList<Item<*>>()
+        // Parts keep the order the view model built them in. Any AppInfoModel other than Part2 or
         // VanStockPartWrapper throws.
         parts.forEach {
             when (it) {
@@ -59,27 +59,27 @@ class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBindin
                 }
                 is VanStockPartWrapper -> {
                     list += VanStockPartItem(
-                        wrapper = it
+                        it
                     )
                 }
                 else -> throw UnsupportedOperationException("No View Holder for this type")
             }
 
         }
-        eventQueue?.submitList(
+        bindingHolder?.update(
             list
         )
     }
 
-    private fun addPartItems(list: MutableList<ListItem>, part: Part2, ticketState: TicketState) = when {
+    private fun addPartItems(list: MutableList<Item<*>>, part: Part2, ticketState: TicketState) = when {
         // Only a part received while the ticket is in an on-site state gets the read-only received
         // row plus a return button. A receivedState of false or null, or any other ticket state,
         // falls through to the delivered row.
         part.receivedState == true && TicketStates.onSiteStates.contains(ticketState) -> {
             list += ReceivedPartItem(
-                part = part,
-                interactionAllowed = false,
-                positiveListener = {
+                model = part,
+                enabled = false,
+                partUpdateCallback = {
                     viewModel.updatePart(it)
                 }
             )
@@ -106,7 +106,7 @@ class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBindin
         }
     }
 
-    override fun injectDependencies(component: TicketDetailsComponent?) {
+    override fun inject(component: TicketDetailsComponent?) {
         component?.injectNavigation(this)
     }
 
@@ -137,14 +137,12 @@ class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBindin
             }
     }
 
-    override val viewModelClass: Class<TicketDetailsPartsViewModel>
-        get() = TicketDetailsPartsViewModel::class.java
+    override fun getViewModelClass(): Class<TicketDetailsPartsViewModel> =
+        TicketDetailsPartsViewModel::class.java
 
-    override val bindingVariable: Int
-        get() = 84
+    override fun getBindingVariable(): Int = 84
 
-    override val layoutId: Int
-        get() = R.layout.fragment_ticket_details_parts
+    override fun getLayoutId(): Int = R.layout.fragment_ticket_details_parts
 
     private fun openProjectSelection(carriers: List<Carrier>) {
         val bundle = Bundle()
@@ -153,7 +151,7 @@ class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBindin
         bundle.putParcelableArray("configuration_project", carriers.toTypedArray())
         bundle.putBoolean("opened_from_ticket_reporting_flow", true)
 
-        launchActivityKeepInStack(PartManagementFragment::class.java, bundle)
+        navigateTo(PartManagementFragment::class.java, bundle)
     }
 
     private fun confirmOrAssign(confirmed: Boolean, assignmentId: Long?, posIdent: Long) {

@@ -8,8 +8,8 @@ import app.core.util.Stage
 import app.part.model.Part2
 import app.spare.Spare
 import app.ticket.TicketAssignment
-import app.update.UpdateModel
-import com.jaldelin.applicationservice.database.repository.logmapping.LogMapping.LogLevel
+import app.update.AppInfoModel
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState
 import com.jaldelin.applicationservice.sync.LogGroup
 import com.jaldelin.applicationservice.sync.PartsApplicationService
@@ -34,13 +34,13 @@ class TicketDetailsPartsViewModel @Inject constructor(
         private set
 
     private val partsData =
-        KeyedMediatorLiveData<Pair<TicketState, List<UpdateModel>>>()
+        KeyedMediatorLiveData<Pair<TicketState, List<AppInfoModel>>>()
 
     /**
      * The source is registered on the first read of this property, so loadTicketParts runs only
      * once per view model.
      */
-    val partsLiveData: LiveData<Pair<TicketState, List<UpdateModel>>> by lazy {
+    val partsLiveData: LiveData<Pair<TicketState, List<AppInfoModel>>> by lazy {
         loadTicketParts()
         partsData
     }
@@ -54,12 +54,12 @@ class TicketDetailsPartsViewModel @Inject constructor(
 
                 val attachments = ticket.attachments
                 // Used items come first and attachments after, and the fragment keeps this order.
-                val list = ticket.usedItems.plus(attachments.map {
+                val list: List<AppInfoModel> = ticket.usedItems.plus(attachments.map {
                     // Each attachment gets the unbook callback for this ticket, or null while the
                     // ticket is below Transmitting.
                     VanStockPartWrapper(
-                        part = it,
-                        onAssignedListener = createUnbookAction(ticket)
+                        it,
+                        createUnbookAction(ticket)
                     )
                 })
                 partsData.value = Pair(ticket.status2, list)
@@ -98,15 +98,15 @@ class TicketDetailsPartsViewModel @Inject constructor(
     private fun unbookPart(spare: Spare, ticketId: Long) {
         // The log entry is written right away; the removal runs later in the coroutine.
         logService.writeLog(
-            priority = LogLevel.Debug,
-            group = LogGroup.Domain,
+            logType = LogLevel.Debug,
+            logGroup = LogGroup.Domain,
             logTag = TicketDetailsPartsViewModel::class.java.simpleName,
             message = "try to unbook part with entryIdent: ${spare.entryIdent} from ticket $ticketId"
         )
         scope.launch {
             vanStockService.removePartFromTicket(
-                bookAssociation = spare,
-                currentTicketId = ticketId
+                part = spare,
+                ticketId = ticketId
             )
         }
     }
@@ -119,16 +119,16 @@ class TicketDetailsPartsViewModel @Inject constructor(
         // Only the confirmed case reaches here, so correct is always true; the not-confirmed path
         // goes through the fragment's dialog.
         logService.writeLog(
-            priority = LogLevel.Debug,
-            group = LogGroup.Domain,
+            logType = LogLevel.Debug,
+            logGroup = LogGroup.Domain,
             logTag = TicketDetailsPartsViewModel::class.java.simpleName,
             message = "action on part has been performed - erhalten: true"
         )
         scope.launch {
             partService.confirmPart(
-                correct = true,
+                partReceived = true,
                 assignmentId = assignmentId,
-                positionId = posIdent
+                posIdent = posIdent
             )
         }
     }

@@ -4,9 +4,9 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import app.core.util.distinctUntilChangedBy
-import app.core.util.empty
+import androidx.lifecycle.map
+import app.core.util.LiveDataUtilsKt.distinctUntilChangedBy
+import app.core.util.MiscUtilsKt.empty
 import app.device.DeviceInfoProvider
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.database.rawjson.ticket.Constant
@@ -35,7 +35,7 @@ class RequestDialogViewModel @Inject constructor(
 
     private var ticketId: Long? = null
     /**
-     * Set only in restoreArguments; sendRequest or getDialogTitle before that throws.
+     * Set only in initialize; sendRequest or getDialogTitle before that throws.
      */
     private lateinit var dialogType: InfoType
 
@@ -48,7 +48,7 @@ class RequestDialogViewModel @Inject constructor(
      */
     val message = MutableLiveData<String>().apply { value = "" }
     val hasMessage: LiveData<Boolean> =
-            Transformations.map(message) { it.isNotEmpty() }.distinctUntilChangedBy()
+            distinctUntilChangedBy(message.map { it.isNotEmpty() }) { last, new -> last != new }
 
     val dialogTitle = MutableLiveData<String>().apply { value = "" }
 
@@ -58,13 +58,13 @@ class RequestDialogViewModel @Inject constructor(
      * millis as text.
      */
     private fun createInfo(ticketId: Long, type : InfoType, message: String?) = InfoItem(
-        isNew = true,
-        source = Constant(
+        active = true,
+        infoTypeConstant = Constant(
             type.getDisplayText(),
-            value = type.value
+            enumeration = type.value
         ),
-        message = message ?: String.empty(),
-            time = systemInfoService.getTimeMillis().toString())
+        message = message ?: empty(String),
+            created = systemInfoService.getTimeMillis().toString())
             .apply {
                 status = TicketInfoStatus.ENQUEUED
                 this.ticketId = ticketId
@@ -94,7 +94,7 @@ class RequestDialogViewModel @Inject constructor(
         scope.launch {
             // No ticket id or no stored ticket ends silently, and sent is never posted.
             val ticketId = this@RequestDialogViewModel.ticketId ?: return@launch
-            val ticket = ticketService.getTicket(ticketId) ?: return@launch
+            val ticket = ticketService.loadTicketById(ticketId) ?: return@launch
 
             val infoItem = createInfo(ticketId, this@RequestDialogViewModel.dialogType, message.value)
 
@@ -114,12 +114,12 @@ class RequestDialogViewModel @Inject constructor(
         }
     }
 
-    override fun restoreArguments(args: Bundle?) {
+    override fun initialize(args: Bundle?) {
         // Bundle.getLong gives 0 for a missing key, so this is null only when args is null.
         ticketId = args?.getLong("TicketId")
         dialogType = args?.getSerializable("DialogType") as InfoType
         // Must follow the dialogType assignment.
         dialogTitle.value = getDialogTitle()
-        super.restoreArguments(args)
+        super.initialize(args)
     }
 }

@@ -23,6 +23,14 @@ public final class TagGroup {
         this.tags = tags;
     }
 
+    public TagGroup(int id, String label) {
+        this(id, label, false, null);
+    }
+
+    public TagGroup(int id, String label, boolean visible) {
+        this(id, label, visible, null);
+    }
+
     // Default-arguments constructor: mask 4 defaults visible to false, mask 8 defaults tags to null
     public TagGroup(int id, String label, boolean visible, List tags, int mask, DefaultConstructorMarker marker) {
         this(id, label, (mask & 4) != 0 ? false : visible, (mask & 8) != 0 ? null : (List) tags);

@@ -45,7 +45,7 @@ class TagsFragment : TicketDetailsBaseFragment<ChipGroupBinding, TicketDetailsOv
     private fun renderTags(ticket: TicketAssignment?) {
         ticket ?: return
 
-        ticket.tags?.filter { it.active == true }?.map {
+        ticket.getTags().filter { it.active == true }?.map {
             replaceChip(it)
         }?.forEach {
             binding.chipGroup.addView(it)

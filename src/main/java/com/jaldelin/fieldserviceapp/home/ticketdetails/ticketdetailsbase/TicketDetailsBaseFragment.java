@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.TicketDetailsListBinding;
-import com.jaldelin.fieldserviceapp.home.ticketdetails.BaseTicketDetailsFragment;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.callbacks.TicketDetailsComponent;
 
 import kotlin.Unit;
@@ -23,7 +22,7 @@ import java.util.Optional;
  * Shows {@link DetailsBaseModel} entries of a ticket as
  * {@link DetailsBaseItem}s using data binding.
  */
-public class TicketDetailsBaseFragment extends BaseTicketDetailsFragment<TicketDetailsListBinding, DetailsBaseViewModel> {
+public class TicketDetailsBaseFragment extends com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsBaseFragment<TicketDetailsListBinding, DetailsBaseViewModel> {
 	@Override
 	public void inject(@Nullable final TicketDetailsComponent component) {
 		// Without a component nothing is injected and no error is raised.
@@ -51,8 +50,8 @@ public class TicketDetailsBaseFragment extends BaseTicketDetailsFragment<TicketD
 	}
 
 	@Override
-	public void F0() {
-		super.F0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// The view cache is emptied only after the superclass step has run.
 		clearViewCache();
 	}

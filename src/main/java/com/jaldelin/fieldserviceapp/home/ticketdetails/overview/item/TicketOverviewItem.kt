@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
-import app.core.util.empty
+import app.core.util.MiscUtilsKt.empty
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.databinding.GuidelineTextBinding
 import com.jaldelin.fieldserviceapp.home.ticketdetails.tagging.TagGroup
@@ -31,7 +31,7 @@ class TicketOverviewItem(
     BindableItem<GuidelineTextBinding>() {
 
     override fun bind(viewBinding: GuidelineTextBinding, position: Int) {
-        viewBinding.viewModel = item
+        viewBinding.setViewModel(item)
 
         // Only visible items get the underline and primary colour, so only the rows that react to
         // a tap look tappable.
@@ -65,7 +65,7 @@ class TicketOverviewItem(
             openSpan(UnderlineSpan())
             openSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)))
             // A null label is appended as an empty string, so the spans wrap no text.
-            append(text ?: String.empty())
+            append(text ?: empty(String))
             // The two closeSpan calls match the two openSpan calls above; adding a span needs a
             // matching close.
             closeSpan()

@@ -1,6 +1,6 @@
 package com.jaldelin.fieldserviceapp.home.ticketdetails.parts.vanstock;
 
-import app.update.UpdateModel;
+import app.update.AppInfoModel;
 import app.spare.Spare;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Exposes a Spare's article number, description and in-car location for display. The part counts
  * as selectable only when a callback was supplied.
  */
-public final class VanStockPartWrapper implements UpdateModel {
+public final class VanStockPartWrapper implements AppInfoModel {
   private final String partNumber;
   private final String name;
   private final String sku;
