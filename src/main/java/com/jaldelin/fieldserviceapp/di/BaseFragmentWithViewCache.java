@@ -29,9 +29,9 @@ public abstract class BaseFragmentWithViewCache<B extends ViewDataBinding, VM ex
 	}
 
 	@Override
-	public void F0() {
+	public void onDestroyView() {
 		// The parent runs first, then the cache is emptied.
-		super.F0();
+		super.onDestroyView();
 		clearViewCache();
 	}
 

@@ -38,7 +38,7 @@ import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoFragment;
 import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoViewModel_Factory;
 import com.jaldelin.fieldserviceapp.vanstock.VanStockFragment;
 import com.jaldelin.fieldserviceapp.vanstock.VanStockViewModelFactory_Factory;
-import com.jaldelin.presentation.base.FragmentMembersInjector;
+import com.jaldelin.presentation.base.BaseFragment_MembersInjector;
 import com.jaldelin.presentation.component.LifecycleComponent;
 
 import app.auth.SessionManager;
@@ -61,7 +61,7 @@ import javax.inject.Provider;
  * Only Builder.build creates this component. Every application-level dependency is read from
  * AppComponent through the small Provider adapters at the bottom of the file, so this class caches
  * none of those objects. Each inject method hands one factory, wrapped lazily, to
- * FragmentMembersInjector.
+ * BaseFragment_MembersInjector.
  */
 public final class DaggerFragmentComponent implements FragmentComponent {
   /**
@@ -277,37 +277,37 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // DoubleCheck.lazy holds off calling the factory until the fragment calls get(), then keeps
     // that first result. Every injection gets a new Lazy, so two fragments never share a result
     // through it.
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(homePresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(homePresenter));
     return instance;
   }
 
   private ChangeLogFragment injectDayFragment(ChangeLogFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(dayPresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(dayPresenter));
     return instance;
   }
 
   private CheatMenuFragment injectDocumentFragment(CheatMenuFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(cheatMenuViewModelFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(cheatMenuViewModelFactory));
     return instance;
   }
 
   private ContactUsFragment injectContactUsFragment(ContactUsFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(assignmentPresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(assignmentPresenter));
     return instance;
   }
 
   private LogViewerFragment injectLogViewerFragment(LogViewerFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(logViewerPresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(logViewerPresenter));
     return instance;
   }
 
   private NotificationsFragment injectNotificationFragment(NotificationsFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(notificationPresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(notificationPresenter));
     return instance;
   }
 
   private QuickReportFragment injectExpenseFragment(QuickReportFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(quickReportViewModelFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(quickReportViewModelFactory));
     return instance;
   }
 
@@ -316,7 +316,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    */
   private com.jaldelin.fieldserviceapp.options.settings2.SettingsFragment injectVanStockFragment(
       com.jaldelin.fieldserviceapp.options.settings2.SettingsFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(settingsViewModelFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(settingsViewModelFactory));
     return instance;
   }
 
@@ -324,7 +324,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * The imported options SettingsFragment; it gets settingsFactory, not settingsViewModelFactory.
    */
   private SettingsFragment injectBaseActivity(SettingsFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(settingsFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(settingsFactory));
     return instance;
   }
 
@@ -333,17 +333,17 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    */
   private com.jaldelin.fieldserviceapp.sync.SyncFragment injectReportFragment(
       com.jaldelin.fieldserviceapp.sync.SyncFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(dayListPresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(dayListPresenter));
     return instance;
   }
 
   private SystemInfoFragment injectTicketFragment(SystemInfoFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(systemInfoViewModelFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(systemInfoViewModelFactory));
     return instance;
   }
 
   private VanStockFragment injectProfileFragment(VanStockFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(vanStockPresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(vanStockPresenter));
     return instance;
   }
 

@@ -28,7 +28,7 @@ import javax.inject.Inject;
  */
 public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewModel & BaseViewModel, IC extends DependentComponent>
   extends DialogFragment
-  implements ComponentHost<IC, VM> {
+  implements ComponentHost<IC, VM>, ActiveScreen<B, VM> {
   protected VM viewModel;
   private IC component;
   @Inject
@@ -95,6 +95,16 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
       component = createComponent(getDependentComponent());
     }
     return component;
+  }
+
+  @Override
+  public boolean handlesBackPress() {
+    return false;
+  }
+
+  @Override
+  public boolean isClearBackStack() {
+    return false;
   }
 
   public void show2(FragmentManager fragmentManager) {

@@ -10,6 +10,6 @@ import dagger.Component;
  * Fragment-level graph that requires the root ContextComponent and a FragmentModule.
  */
 @Component(dependencies = ContextComponent.class, modules = FragmentModule.class)
-public interface LifecycleComponent {
+public interface LifecycleComponent extends DependentComponent {
   Lifecycle getLifecycleOwner();
 }

@@ -11,6 +11,13 @@ public interface BaseViewModel {
   default void initialize(Bundle arguments) {
   }
 
+  /**
+   * Arguments this view model hands on to the next screen; none unless a view model keeps some.
+   */
+  default Bundle getArguments() {
+    return null;
+  }
+
   default void onPause() {
   }
 

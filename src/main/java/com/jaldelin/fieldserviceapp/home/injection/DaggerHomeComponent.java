@@ -20,7 +20,7 @@ import com.jaldelin.fieldserviceapp.home.parts.ReturnedPartsViewModelFactory;
 import com.jaldelin.fieldserviceapp.home.tickets.TicketsFragment;
 import com.jaldelin.fieldserviceapp.home.tickets.TicketsViewModel_Factory;
 import com.jaldelin.fieldserviceapp.mvvm.application.AppComponent;
-import com.jaldelin.presentation.base.FragmentMembersInjector;
+import com.jaldelin.presentation.base.BaseFragment_MembersInjector;
 import com.jaldelin.presentation.component.LifecycleComponent;
 
 import dagger.internal.DoubleCheck;
@@ -78,22 +78,22 @@ public final class DaggerHomeComponent implements HomeComponent {
      * Injecting the same fragment again gives a new Lazy, and so a new view model.
      */
     private FieldMapFragment injectTicketInfoFragment(FieldMapFragment instance) {
-        FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(ticketInfoFragmentInjector));
+        BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(ticketInfoFragmentInjector));
         return instance;
     }
 
     private HomeOverviewFragment injectTicketDetailsFragment(HomeOverviewFragment instance) {
-        FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(ticketDetailsFragmentInjector));
+        BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(ticketDetailsFragmentInjector));
         return instance;
     }
 
     private InfoFragment injectTicketsFragment(InfoFragment instance) {
-        FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(ticketsFragmentInjector));
+        BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(ticketsFragmentInjector));
         return instance;
     }
 
     private TicketsFragment injectDetailsMembers(TicketsFragment instance) {
-        FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(detailsFragmentInjector));
+        BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(detailsFragmentInjector));
         return instance;
     }
 

@@ -33,7 +33,7 @@ import com.jaldelin.presentation.component.AppComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import platform.common.store.preferences.SharedPreferencesStore;
+import app.core.data.prefs.SharedPreferencesStore;
 
 import javax.inject.Provider;
 

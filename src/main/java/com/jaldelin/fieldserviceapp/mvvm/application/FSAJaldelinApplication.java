@@ -1,5 +1,6 @@
 package com.jaldelin.fieldserviceapp.mvvm.application;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.util.Log;
 
@@ -19,6 +20,9 @@ import app.log.target.LogTarget;
 import com.jaldelin.presentation.component.ContextComponent;
 
 import com.jaldelin.presentation.module.ApplicationModule;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Application entry point that also observes the process lifecycle, keeping a foreground flag and
@@ -122,6 +126,17 @@ public class FSAJaldelinApplication extends BaseApplication<AppComponent> implem
 		 * Private, so the static tracker field is the only instance.
 		 */
 		private ForegroundTracker() { }
+
+		/** The activities that exist now, from their onCreate to their onDestroy. */
+		private final List<Activity> activities = new ArrayList<>();
+
+		public void registerActivity(Activity activity) {
+			activities.add(activity);
+		}
+
+		public void unregisterActivity(Activity activity) {
+			activities.remove(activity);
+		}
 
 		public boolean isForeground() {
 			return FSAJaldelinApplication.isInForeground();

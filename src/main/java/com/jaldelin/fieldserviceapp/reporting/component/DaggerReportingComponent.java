@@ -19,7 +19,7 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketNoteViewModelProvid
 import com.jaldelin.fieldserviceapp.mvvm.application.AppComponent;
 import com.jaldelin.fieldserviceapp.reporting.ReportingFragment;
 import com.jaldelin.fieldserviceapp.reporting.ReportingPresenterFactory;
-import com.jaldelin.presentation.base.FragmentMembersInjector;
+import com.jaldelin.presentation.base.BaseFragment_MembersInjector;
 import com.jaldelin.presentation.component.LifecycleComponent;
 
 import dagger.internal.DoubleCheck;
@@ -122,7 +122,7 @@ public final class DaggerReportingComponent implements ReportingComponent {
   private ReportingFragment injectFragment(ReportingFragment instance) {
     // DoubleCheck.lazy defers the factory's get() until first use and then reuses that result.
     // Each call creates a new Lazy, so every injected fragment gets its own instance.
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(injector));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(injector));
     return instance;
   }
 

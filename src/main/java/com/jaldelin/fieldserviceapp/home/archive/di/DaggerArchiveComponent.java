@@ -13,7 +13,7 @@ import com.jaldelin.fieldserviceapp.home.parts.PartsListViewModelFactory;
 import com.jaldelin.fieldserviceapp.home.tickets.ArchiveTicketsFragment;
 import com.jaldelin.fieldserviceapp.home.tickets.TicketListViewModel_Factory;
 import com.jaldelin.fieldserviceapp.mvvm.application.AppComponent;
-import com.jaldelin.presentation.base.FragmentMembersInjector;
+import com.jaldelin.presentation.base.BaseFragment_MembersInjector;
 import com.jaldelin.presentation.component.LifecycleComponent;
 
 import app.core.util.dispatch.DispatcherProvider;
@@ -86,17 +86,17 @@ public final class DaggerArchiveComponent implements ArchiveComponent {
   private ArchiveInfosFragment injectInfoView2(ArchiveInfosFragment archiveInfosFragment) {
     // Each injection wraps the factory in a new Lazy. That fragment's first get() creates the
     // value, and later calls on the same Lazy return it again.
-    FragmentMembersInjector.injectMembers(archiveInfosFragment, DoubleCheck.lazy(infoFactory));
+    BaseFragment_MembersInjector.injectViewModel(archiveInfosFragment, DoubleCheck.lazy(infoFactory));
     return archiveInfosFragment;
   }
 
   private ArchiveTicketsFragment injectTicketsView2(ArchiveTicketsFragment archiveTicketsFragment) {
-    FragmentMembersInjector.injectMembers(archiveTicketsFragment, DoubleCheck.lazy(ticketsFactory));
+    BaseFragment_MembersInjector.injectViewModel(archiveTicketsFragment, DoubleCheck.lazy(ticketsFactory));
     return archiveTicketsFragment;
   }
 
   private ArchiveDetailsFragment injectPartsView2(ArchiveDetailsFragment archiveDetailsFragment) {
-    FragmentMembersInjector.injectMembers(archiveDetailsFragment, DoubleCheck.lazy(partsFactory));
+    BaseFragment_MembersInjector.injectViewModel(archiveDetailsFragment, DoubleCheck.lazy(partsFactory));
     return archiveDetailsFragment;
   }
 

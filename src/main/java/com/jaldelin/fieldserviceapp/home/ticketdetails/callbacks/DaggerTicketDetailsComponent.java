@@ -34,7 +34,7 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.tags.TagsFragment;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.ticketdetailsbase.DetailsBaseViewModelFactory;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.ticketdetailsbase.TicketDetailsBaseFragment;
 import com.jaldelin.fieldserviceapp.mvvm.application.AppComponent;
-import com.jaldelin.presentation.base.FragmentMembersInjector;
+import com.jaldelin.presentation.base.BaseFragment_MembersInjector;
 import com.jaldelin.presentation.component.LifecycleComponent;
 
 import app.auth.SessionManager;
@@ -289,7 +289,7 @@ public final class DaggerTicketDetailsComponent implements TicketDetailsComponen
      * ignored by the public callers.
      */
     private AttachmentsFragment injectTicketInfo2(AttachmentsFragment instance) {
-        FragmentMembersInjector.injectViewModel(
+        BaseFragment_MembersInjector.injectViewModel(
                 instance, DoubleCheck.lazy(ticketInfoInjector));
         return instance;
     }
@@ -297,31 +297,31 @@ public final class DaggerTicketDetailsComponent implements TicketDetailsComponen
     private TicketDetailsBaseFragment injectTicketDetailsBase2(
             TicketDetailsBaseFragment instance
     ) {
-        FragmentMembersInjector.injectViewModel(
+        BaseFragment_MembersInjector.injectViewModel(
                 instance, DoubleCheck.lazy(ticketDetailsBaseInjector));
         return instance;
     }
 
     private TicketContactFragment injectVanStock2(TicketContactFragment instance) {
-        FragmentMembersInjector.injectViewModel(
+        BaseFragment_MembersInjector.injectViewModel(
                 instance, DoubleCheck.lazy(vanStockInjector));
         return instance;
     }
 
     private DiagnoseFragment injectAttachment2(DiagnoseFragment instance) {
-        FragmentMembersInjector.injectViewModel(
+        BaseFragment_MembersInjector.injectViewModel(
                 instance, DoubleCheck.lazy(attachmentInjector));
         return instance;
     }
 
     private InfoFragment injectParts2(InfoFragment fragment) {
-        FragmentMembersInjector.injectViewModel(
+        BaseFragment_MembersInjector.injectViewModel(
                 fragment, DoubleCheck.lazy(partsInjector));
         return fragment;
     }
 
     private TicketOverviewFragment injectDateTime2(TicketOverviewFragment instance) {
-        FragmentMembersInjector.injectViewModel(
+        BaseFragment_MembersInjector.injectViewModel(
                 instance, DoubleCheck.lazy(navigationInjector));
         return instance;
     }
@@ -329,13 +329,13 @@ public final class DaggerTicketDetailsComponent implements TicketDetailsComponen
     private TicketDetailsPartsFragment injectNavigation2(
             TicketDetailsPartsFragment fragment
     ) {
-        FragmentMembersInjector.injectViewModel(
+        BaseFragment_MembersInjector.injectViewModel(
                 fragment, DoubleCheck.lazy(partsPresenterFactory));
         return fragment;
     }
 
     private TagsFragment injectLog2(TagsFragment instance) {
-        FragmentMembersInjector.injectViewModel(instance, DoubleCheck.lazy(navigationInjector));
+        BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(navigationInjector));
         return instance;
     }
 
@@ -344,7 +344,7 @@ public final class DaggerTicketDetailsComponent implements TicketDetailsComponen
      * reads the same cached shared view model as the child fragments injected by this component.
      */
     private TicketDetailsFragment injectSharedViewModel2(TicketDetailsFragment instance) {
-        FragmentMembersInjector.injectViewModel(
+        BaseFragment_MembersInjector.injectViewModel(
                 instance, DoubleCheck.lazy(sharedInjector));
         return instance;
     }

@@ -18,7 +18,7 @@ import com.jaldelin.fieldserviceapp.home.parts.management.ReturnedPartsViewModel
 import com.jaldelin.fieldserviceapp.home.parts.management.SentOutPartsFragment;
 import com.jaldelin.fieldserviceapp.home.parts.management.SentOutPartsViewModelFactory;
 import com.jaldelin.fieldserviceapp.mvvm.application.AppComponent;
-import com.jaldelin.presentation.base.FragmentMembersInjector;
+import com.jaldelin.presentation.base.BaseFragment_MembersInjector;
 import com.jaldelin.presentation.component.LifecycleComponent;
 
 import app.core.data.prefs.SharedPreferencesStore;
@@ -91,32 +91,32 @@ public final class DaggerPartsComponent implements PartsComponent
 	{
 		// The fragment receives a Lazy, so the factory's get() runs only on first use and its
 		// result is reused afterwards.
-		FragmentMembersInjector
-				.injectMembers(fragment, DoubleCheck
+		BaseFragment_MembersInjector
+				.injectViewModel(fragment, DoubleCheck
 						.lazy(viewModelFactory));
 		return fragment;
 	}
 
 	private PartManagementFragment injectDetailFragment(final PartManagementFragment fragment)
 	{
-		FragmentMembersInjector
-				.injectMembers(fragment, DoubleCheck
+		BaseFragment_MembersInjector
+				.injectViewModel(fragment, DoubleCheck
 						.lazy(sectionProvider));
 		return fragment;
 	}
 
 	private ReceivedPartsFragment injectEditFragment(final ReceivedPartsFragment fragment)
 	{
-		FragmentMembersInjector
-				.injectMembers(fragment, DoubleCheck
+		BaseFragment_MembersInjector
+				.injectViewModel(fragment, DoubleCheck
 						.lazy(factoryB));
 		return fragment;
 	}
 
 	private InDeliveryPartsFragment injectPartsFragment(final InDeliveryPartsFragment fragment)
 	{
-		FragmentMembersInjector
-				.injectMembers(fragment, DoubleCheck
+		BaseFragment_MembersInjector
+				.injectViewModel(fragment, DoubleCheck
 						.lazy(viewModelProvider));
 		return fragment;
 	}
