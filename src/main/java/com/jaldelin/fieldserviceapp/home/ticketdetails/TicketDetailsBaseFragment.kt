@@ -46,11 +46,18 @@ abstract class TicketDetailsBaseFragment<B : ViewDataBinding, VM : BaseCoroutine
     abstract override fun getViewModelClass(): Class<VM>
 
     /**
-     * Data binding variable id the view model is bound to.
+     * Data binding variable id the view model is bound to; a tab whose layout binds no view model
+     * keeps _all.
      */
-    protected open fun getBindingVariable(): Int = BR._all
+    override fun getBindingVariable(): Int = BR._all
 
-    override fun getVariableId(): Int = getBindingVariable()
+    /**
+     * Title of the toolbar as a string resource; 0 leaves the title to getToolbarTitle.
+     */
+    protected open fun getToolbarTitleId(): Int = 0
+
+    override fun getToolbarTitle(): String? =
+        getToolbarTitleId().takeIf { it != 0 }?.let { getString(it) } ?: super.getToolbarTitle()
 
     override fun onViewCreated(view: View) {
         bindingHolder = GroupAdapter()

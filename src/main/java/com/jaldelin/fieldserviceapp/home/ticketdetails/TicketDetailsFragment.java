@@ -97,7 +97,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
 
     // Data binding variable id of the view model.
     @Override
-    protected int getVariableId() {
+    protected int getBindingVariable() {
         return 85;
     }
 
@@ -715,7 +715,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
             observeViewModel();
             // Captures the ticket id read above. Each change to dataLoaded that reads true builds
             // the pager and the options button again.
-            loadingCallback = ObservableUtilKt.addOnPropertyChangedCallback(viewModel.getDataLoaded(), (property) -> {
+            loadingCallback = ObservableUtilKt.addOnPropertyChanged(viewModel.getDataLoaded(), (property) -> {
                 if (property.get()) {
                     loadTicket(this, ticket);
                     onTicketLoaded(this);

@@ -9,8 +9,8 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteIte
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
-import f.t;
-import f.z.c.n;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,16 +21,16 @@ public final class AttachmentItem extends BindableItem<AttachmentNoteItemBinding
 
     private final NoteItem item;
     /**
-     * Unlike item, this is never passed to n.h, and handleClick allows it to be null.
+     * Unlike item, this is never passed to Intrinsics.checkNotNullParameter, and handleClick allows it to be null.
      */
-    private final Function1<NoteItem, t> onItemClick;
+    private final Function1<NoteItem, Unit> onItemClick;
 
-    public AttachmentItem(NoteItem item, Function1<? super NoteItem, t> onItemClick) {
+    public AttachmentItem(NoteItem item, Function1<? super NoteItem, Unit> onItemClick) {
         super();
-        n.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         this.item = item;
-        this.onItemClick = (Function1<NoteItem, t>) onItemClick;
+        this.onItemClick = (Function1<NoteItem, Unit>) onItemClick;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class AttachmentItem extends BindableItem<AttachmentNoteItemBinding
             return true;
         }
 
-        if (!n.c(AttachmentItem.class, other == null ? null : other.getClass())) {
+        if (!Intrinsics.areEqual(AttachmentItem.class, other == null ? null : other.getClass())) {
             return false;
         }
 
@@ -54,14 +54,14 @@ public final class AttachmentItem extends BindableItem<AttachmentNoteItemBinding
         // instead.
         return this.item.getTimestamp() == otherModel.getTimestamp() &&
                 this.item.getState() == otherModel.getState() &&
-                n.c(this.item.getFilename(), otherModel == null ? null : otherModel.getFilename());
+                Intrinsics.areEqual(this.item.getFilename(), otherModel == null ? null : otherModel.getFilename());
     }
 
     /**
      * With no callback, a tap does nothing.
      */
     private static void handleClick(AttachmentItem item, View view) {
-        final Function1<NoteItem, t> onItemClick = item.onItemClick;
+        final Function1<NoteItem, Unit> onItemClick = item.onItemClick;
         if (onItemClick != null)
             onItemClick.invoke(item.item);
     }
@@ -87,7 +87,7 @@ public final class AttachmentItem extends BindableItem<AttachmentNoteItemBinding
 
     @Override
     public void bind(AttachmentNoteItemBindingBase viewBinding, int position) {
-        n.h(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
 
         viewBinding.setItem(item);
         // Setting the listener on each bind replaces any listener left on a reused root view.

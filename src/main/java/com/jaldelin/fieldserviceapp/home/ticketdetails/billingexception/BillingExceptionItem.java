@@ -10,8 +10,8 @@ import app.ticket.billing.BillingException;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
-import f.t;
-import f.z.c.n;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,21 +21,21 @@ public final class BillingExceptionItem extends BindableItem<TicketInfoBinding> 
     /**
      * This may be null; handleClick skips the call in that case.
      */
-    private final Function1<BillingException, t> onItemClick;
+    private final Function1<BillingException, Unit> onItemClick;
 
     public BillingExceptionItem(
             BillingExceptionItemViewModel item,
-            Function1<? super BillingException, t> onItemClick
+            Function1<? super BillingException, Unit> onItemClick
     ) {
         super();
-        n.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         this.item = item;
-        this.onItemClick = (Function1<BillingException, t>) onItemClick;
+        this.onItemClick = (Function1<BillingException, Unit>) onItemClick;
     }
 
     private static void handleClick(BillingExceptionItem it, View view) {
-        final Function1<BillingException, t> onClick = it.onItemClick;
+        final Function1<BillingException, Unit> onClick = it.onItemClick;
         if (onClick != null) {
             // The callback receives the underlying BillingException, not the view model.
             onClick.invoke(it.item.getModel());
@@ -51,7 +51,7 @@ public final class BillingExceptionItem extends BindableItem<TicketInfoBinding> 
             return false;
         }
         // Matches by the exception's id only, so edits to comment or reason still match here.
-        return n.c(
+        return Intrinsics.areEqual(
                 this.item.getModel().getId(),
                 otherModel.getModel().getId()
         );
@@ -63,7 +63,7 @@ public final class BillingExceptionItem extends BindableItem<TicketInfoBinding> 
             return true;
         }
 
-        if (!n.c(BillingExceptionItem.class, other == null ? null : other.getClass())) {
+        if (!Intrinsics.areEqual(BillingExceptionItem.class, other == null ? null : other.getClass())) {
             return false;
         }
 
@@ -78,11 +78,11 @@ public final class BillingExceptionItem extends BindableItem<TicketInfoBinding> 
         // all agree. The view model's own reason and comment fields are not consulted here; the
         // model's comment is.
         return !(
-                !n.c(
+                !Intrinsics.areEqual(
                         item.getModel().getComment(),
                         otherModel.getModel().getComment()
                 ) ||
-                        !n.c(
+                        !Intrinsics.areEqual(
                                 item.getModel().getConstant().getDisplayText(),
                                 otherModel.getModel().getConstant().getDisplayText()
                         ) ||
@@ -97,7 +97,7 @@ public final class BillingExceptionItem extends BindableItem<TicketInfoBinding> 
 
     @Override
     public void bind(TicketInfoBinding viewBinding, int position) {
-        n.h(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
 
         viewBinding.setViewModel(item);
         // Only the button reacts to taps, not the whole row.

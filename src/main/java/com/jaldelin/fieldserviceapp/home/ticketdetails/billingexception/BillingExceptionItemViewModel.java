@@ -2,7 +2,7 @@ package com.jaldelin.fieldserviceapp.home.ticketdetails.billingexception;
 
 import app.ticket.billing.BillingException;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingExceptionItemViewModel {
     private final BillingException model;
@@ -17,8 +17,8 @@ public final class BillingExceptionItemViewModel {
     private final String comment;
 
     public BillingExceptionItemViewModel(BillingException model, boolean isReadOnly, String reason, String comment) {
-        n.h(model, "model");
-        n.h(comment, "comment");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         this.model = model;
         this.isReadOnly = isReadOnly;
         this.reason = reason;
@@ -76,7 +76,7 @@ public final class BillingExceptionItemViewModel {
         if (this != other) {
             if (other instanceof BillingExceptionItemViewModel) {
                 BillingExceptionItemViewModel that = (BillingExceptionItemViewModel) other;
-                if (!n.c(model, that.model)) {
+                if (!Intrinsics.areEqual(model, that.model)) {
                     return false;
                 }
 
@@ -84,11 +84,11 @@ public final class BillingExceptionItemViewModel {
                     return false;
                 }
 
-                if (!n.c(reason, that.reason)) {
+                if (!Intrinsics.areEqual(reason, that.reason)) {
                     return false;
                 }
 
-                if (!n.c(comment, that.comment)) {
+                if (!Intrinsics.areEqual(comment, that.comment)) {
                     return false;
                 }
             } else {

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 
 import androidx.databinding.Observable;
-import androidx.databinding.i;
+import androidx.databinding.ObservableField;
 
 import com.jaldelin.applicationservice.database.rawjson.ticket.Constant;
 import com.jaldelin.fieldserviceapp.R;
@@ -22,11 +22,11 @@ import app.core.util.MiscUtilsKt;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
-import f.t;
-import f.u.p;
-import f.z.c.a0;
-import f.z.c.n;
-import f.z.c.o;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -41,13 +41,13 @@ public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsF
 
     private final BillingExceptionFormViewModel data;
     /**
-     * Set in t before any helper reads it through getBinding.
+     * Set in Unit before any helper reads it through getBinding.
      */
     public TicketDetailsFormBindingBase binding;
 
     public BillingExceptionsFormItem(BillingExceptionFormViewModel data) {
         super();
-        n.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         this.data = data;
     }
@@ -65,36 +65,36 @@ public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsF
             BillingExceptionsFormItem formItem,
             View it
     ) {
-        n.h(viewModel, "$data");
-        n.h(formItem, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "$data");
+        Intrinsics.checkNotNullParameter(formItem, "this$0");
         // Submit runs before the reason text is overwritten and the keyboard hidden.
         viewModel.submitBillingException();
-        formItem.getBinding().autoCompleteInput.setText(MiscUtilsKt.empty(a0.a));
-        n.g(it, "it");
+        formItem.getBinding().autoCompleteInput.setText(MiscUtilsKt.empty(StringCompanionObject.INSTANCE));
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         ViewExtensionsKt.hideKeyboard(it);
     }
 
     private void observeConstants(BillingExceptionFormViewModel vm) {
-        // The stored callback comes from an earlier bind. It is handed to options.f before a fresh
+        // The stored callback comes from an earlier bind. It is handed to options.removeOnPropertyChangedCallback before a fresh
         // one is registered and stored in its place, so each bind leaves exactly one stored
         // callback.
         Observable.OnPropertyChangedCallback callback = vm.getSelectedOption();
         if (callback != null) {
-            i<List<DisplayOption<Constant>>> options = vm.getExceptionOptions();
-            options.f(callback);
+            ObservableField<List<DisplayOption<Constant>>> options = vm.getExceptionOptions();
+            options.removeOnPropertyChangedCallback(callback);
         }
 
-        Function1<i<List<DisplayOption<Constant>>>, t> optionsChanged =
+        Function1<ObservableField<List<DisplayOption<Constant>>>, Unit> optionsChanged =
                 new OptionsChangedCallback(vm);
 
-        Observable.OnPropertyChangedCallback newCallback = ObservableUtilKt.addOnPropertyChangedCallback(
+        Observable.OnPropertyChangedCallback newCallback = ObservableUtilKt.addOnPropertyChanged(
                 vm.getExceptionOptions(),
                 optionsChanged
         );
         vm.setSelectedOption(newCallback);
 
         final EditText editText = this.getBinding().notesInput;
-        n.g(editText, "binding.editTextBillingExceptionComment");
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.editTextBillingExceptionComment");
         ViewExtensionsKt.enableScrollInScrollView(editText, vm.getMaxLength());
     }
 
@@ -102,14 +102,14 @@ public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsF
             BillingExceptionFormViewModel vm
     ) {
         final CustomAutoCompleteTextView input = this.getBinding().autoCompleteInput;
-        final List options = vm.getExceptionOptions().g();
-        // A null options list is replaced by p.i(), so the validator and adapter are still built
+        final List options = vm.getExceptionOptions().get();
+        // A null options list is replaced by CollectionsKt.emptyList(), so the validator and adapter are still built
         // before anything has loaded.
-        final List collection = options == null ? p.i() : options;
+        final List collection = options == null ? CollectionsKt.emptyList() : options;
 
         // Labels and adapter entries come from the same collection, so the validator and dropdown
         // list the same options in the same order.
-        final List<String> labels = new ArrayList<>(p.s(collection, 10));
+        final List<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (Object option : collection) {
             labels.add(optionLabel((DisplayOption) option));
         }
@@ -149,8 +149,8 @@ public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsF
             int position,
             long id
     ) {
-        n.h(input, "$this_with");
-        n.h(viewModel, "$data");
+        Intrinsics.checkNotNullParameter(input, "$this_with");
+        Intrinsics.checkNotNullParameter(viewModel, "$data");
 
         // Reads through the adapter because the dropdown position refers to its current, possibly
         // filtered, entries. A missing adapter or a non-DisplayOption entry selects null.
@@ -193,7 +193,7 @@ public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsF
         if (other instanceof BillingExceptionsFormItem) {
             BillingExceptionsFormItem that = (BillingExceptionsFormItem) other;
             // Equality and hashCode both rest on data alone.
-            return n.c(data, that.data);
+            return Intrinsics.areEqual(data, that.data);
         }
 
         return false;
@@ -206,7 +206,7 @@ public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsF
 
     @Override
     public void bind(TicketDetailsFormBindingBase viewBinding, int position) {
-        n.h(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
 
         // The binding must be stored before observeConstants and bindSubmitListener, both of which
         // read it.
@@ -233,16 +233,16 @@ public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsF
 
     public final TicketDetailsFormBindingBase getBinding() {
         TicketDetailsFormBindingBase current = binding;
-        // Before t has run, no binding is stored and n.v is reached.
+        // Before Unit has run, no binding is stored and Intrinsics.throwUninitializedPropertyAccessException is reached.
         if (current == null) {
-            n.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return current;
     }
 
     public final void setBinding(TicketDetailsFormBindingBase item) {
-        n.h(item, "<set-?>");
+        Intrinsics.checkNotNullParameter(item, "<set-?>");
         this.binding = item;
     }
 
@@ -250,7 +250,7 @@ public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsF
      * Inner class: each options change rebuilds the reason list on the outer item that registered
      * it.
      */
-    final class OptionsChangedCallback extends o implements Function1 {
+    final class OptionsChangedCallback extends Lambda implements Function1 {
         final BillingExceptionFormViewModel viewModel;
 
         OptionsChangedCallback(BillingExceptionFormViewModel viewModel) {
@@ -260,12 +260,12 @@ public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsF
 
         @Override
         public Object invoke(Object arg) {
-            this.onChanged((i) arg);
-            return t.a;
+            this.onChanged((ObservableField) arg);
+            return Unit.INSTANCE;
         }
 
-        public final void onChanged(i it) {
-            n.h(it, "it");
+        public final void onChanged(ObservableField it) {
+            Intrinsics.checkNotNullParameter(it, "it");
             BillingExceptionsFormItem.onConstantsLoaded(BillingExceptionsFormItem.this, viewModel);
         }
     }

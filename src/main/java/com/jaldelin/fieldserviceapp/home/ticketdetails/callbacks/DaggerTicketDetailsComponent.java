@@ -146,7 +146,7 @@ public final class DaggerTicketDetailsComponent implements TicketDetailsComponen
     private void initialize(
             final AppComponent appComponentParam,
             final LifecycleComponent presentationComponentParam) {
-        // Kept because lifecycle() reads it after construction. The AppComponent is not stored on
+        // Kept because getLifecycleOwner() reads it after construction. The AppComponent is not stored on
         // this class, only inside the nested providers.
         this.presentationComponent = presentationComponentParam;
         this.dayServiceProvider = new DayApplicationServiceProvider(appComponentParam);
@@ -266,9 +266,9 @@ public final class DaggerTicketDetailsComponent implements TicketDetailsComponen
      * instead of reaching the caller.
      */
     @Override
-    public androidx.lifecycle.h_2 lifecycle() {
+    public androidx.lifecycle.Lifecycle getLifecycleOwner() {
         return Preconditions
-                .checkNotNull(presentationComponent.lifecycle(),
+                .checkNotNull(presentationComponent.getLifecycleOwner(),
                         "Cannot return null from a non-@Nullable component method");
     }
 
@@ -448,10 +448,10 @@ public final class DaggerTicketDetailsComponent implements TicketDetailsComponen
     }
 
     /**
-     * Reads lifecycle() from the presentation component, not from AppComponent, on every get(). A
+     * Reads getLifecycleOwner() from the presentation component, not from AppComponent, on every get(). A
      * null there fails with NullPointerException when the shared view model is first created.
      */
-    private static class LifecycleOwnerProvider implements Provider<androidx.lifecycle.h_2> {
+    private static class LifecycleOwnerProvider implements Provider<androidx.lifecycle.Lifecycle> {
         private final LifecycleComponent presentationComponent;
 
         LifecycleOwnerProvider(LifecycleComponent presentationComponent) {
@@ -459,9 +459,9 @@ public final class DaggerTicketDetailsComponent implements TicketDetailsComponen
         }
 
         @Override
-        public androidx.lifecycle.h_2 get() {
+        public androidx.lifecycle.Lifecycle get() {
             return Preconditions
-                    .checkNotNull(presentationComponent.lifecycle(),
+                    .checkNotNull(presentationComponent.getLifecycleOwner(),
                             "Cannot return null from a non-@Nullable component method");
         }
     }

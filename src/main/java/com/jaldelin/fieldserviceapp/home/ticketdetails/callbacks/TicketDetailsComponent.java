@@ -18,7 +18,7 @@ import dagger.Component;
 /**
  * Both listed components must be given to the builder before build(), and CompressorModule
  * contributes the compressor binding. Extending LifecycleComponent obliges every implementation to
- * expose lifecycle().
+ * expose getLifecycleOwner().
  */
 @Component(
     dependencies = {

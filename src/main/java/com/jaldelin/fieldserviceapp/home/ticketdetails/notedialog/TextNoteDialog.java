@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Dialog for a single text note. Its buttons branch on getUploading().g().
+ * Dialog for a single text note. Its buttons branch on getUploading().get().
  */
 public final class TextNoteDialog extends NoteDialogBase<PartInputBinding> {
     public Map<Integer, View> viewCache = new LinkedHashMap();
@@ -31,7 +31,7 @@ public final class TextNoteDialog extends NoteDialogBase<PartInputBinding> {
         Intrinsics.checkNotNullParameter(noteItem, "noteItem");
         ((PartInputBinding)this.binding).inputField.setText(noteItem.getContent());
         // An empty note opens directly in edit mode
-        this.viewModel.getUploading().h(noteItem.getContent().length() == 0);
+        this.viewModel.getUploading().set(noteItem.getContent().length() == 0);
         // Precondition: the note content is non-null, since its length is read above.
         PartInputBinding noteBinding = this.binding;
         noteBinding.inputField.setText(noteItem.getContent());
@@ -44,7 +44,7 @@ public final class TextNoteDialog extends NoteDialogBase<PartInputBinding> {
         noteBinding.actionButton.setOnClickListener(
                 it -> submitNote(TextNoteDialog.this, noteBinding, noteItem, it)
         );
-        // Runs last because updateButtons reads getUploading().g(), which was set above.
+        // Runs last because updateButtons reads getUploading().get(), which was set above.
         updateButtons(noteItem.getState());
     }
 
@@ -70,7 +70,7 @@ public final class TextNoteDialog extends NoteDialogBase<PartInputBinding> {
                 visibility = 4;
         }
 
-        ((PartInputBinding)this.binding).clearButton.setVisibility(!this.viewModel.getUploading().g() ? visibility : 4);
+        ((PartInputBinding)this.binding).clearButton.setVisibility(!this.viewModel.getUploading().get() ? visibility : 4);
         ((PartInputBinding)this.binding).secondActionButton.setVisibility(0);
         ((PartInputBinding)this.binding).actionButton.setVisibility(0);
     }
@@ -96,8 +96,8 @@ public final class TextNoteDialog extends NoteDialogBase<PartInputBinding> {
 
         // The value is flipped through h(!editing), and the branch uses the value from before the
         // flip.
-        boolean editing = dialog.viewModel.getUploading().g();
-        dialog.viewModel.getUploading().h(!editing);
+        boolean editing = dialog.viewModel.getUploading().get();
+        dialog.viewModel.getUploading().set(!editing);
         // When it was true, the field is reset to the stored content and typed changes are
         // dropped.
         if (editing) {
@@ -124,8 +124,8 @@ public final class TextNoteDialog extends NoteDialogBase<PartInputBinding> {
         Intrinsics.checkNotNullParameter(noteItem, "$noteItem");
         // When true, h(false) is called and the field text is saved under the note's id. Otherwise
         // the note is deleted. The dialog closes in both cases.
-        if (dialog.viewModel.getUploading().g()) {
-            dialog.viewModel.getUploading().h(false);
+        if (dialog.viewModel.getUploading().get()) {
+            dialog.viewModel.getUploading().set(false);
             String text = String.valueOf(((PartInputBinding)noteBinding).inputField.getText());
             dialog.viewModel.addOrUpdateTextNote(noteItem.getNoteId(), text);
         } else {

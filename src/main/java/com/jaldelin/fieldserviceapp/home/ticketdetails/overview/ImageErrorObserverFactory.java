@@ -1,6 +1,6 @@
 package com.jaldelin.fieldserviceapp.home.ticketdetails.overview;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.Observer;
 
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.util.notifications.NotificationMessage;
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Every emission, whether true, false or null, posts the same error notification; the value itself
  * is never read.
  */
-final class ImageErrorObserverFactory extends Lambda implements Function0<t<Boolean>> {
+final class ImageErrorObserverFactory extends Lambda implements Function0<Observer<Boolean>> {
     public final static ImageErrorObserverFactory INSTANCE = new ImageErrorObserverFactory();
 
     ImageErrorObserverFactory() {
@@ -23,11 +23,11 @@ final class ImageErrorObserverFactory extends Lambda implements Function0<t<Bool
     }
 
     @Override
-    public final t<Boolean> invoke() {
+    public final Observer<Boolean> invoke() {
         return bool -> showImageChooserError(bool);
     }
 
     private static final void showImageChooserError(Boolean bool) {
-        EventBus.getDefault().k(new NotificationMessage(R.string.notification_note_image_chooser_error, NotificationType.ERROR, null, 4, null));
+        EventBus.getDefault().post(new NotificationMessage(R.string.notification_note_image_chooser_error, NotificationType.ERROR, null, 4, null));
     }
 }

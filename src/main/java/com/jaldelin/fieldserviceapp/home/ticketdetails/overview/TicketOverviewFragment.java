@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Observer;
 
 import com.jaldelin.applicationservice.database.rawjson.ticket.InfoType;
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState;
@@ -59,8 +59,8 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
      * Lazy keeps one observer instance per fragment, so the object handed to reobserve is the same
      * one passed to the call inside the callback.
      */
-    private final Lazy ticketObserver$delegate = LazyKt.lazy(new Function0<t<TicketAssignment>>() {
-        public final t<TicketAssignment> invoke() {
+    private final Lazy ticketObserver$delegate = LazyKt.lazy(new Function0<Observer<TicketAssignment>>() {
+        public final Observer<TicketAssignment> invoke() {
             return ticket -> {
                 // A null ticket is ignored: content stays hidden and observation goes on.
                 if (ticket != null) {
@@ -76,8 +76,8 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         }
     });
 
-    private final Lazy stateObserver$delegate = LazyKt.lazy(new Function0<t<TicketState>>() {
-        public final t<TicketState> invoke() {
+    private final Lazy stateObserver$delegate = LazyKt.lazy(new Function0<Observer<TicketState>>() {
+        public final Observer<TicketState> invoke() {
             return state -> {
                 // Only a non-null state changes editability; null leaves the previous setting in
                 // place.
@@ -89,8 +89,8 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         }
     });
 
-    private final Lazy listObserver$delegate = LazyKt.lazy(new Function0<t<List<? extends TagGroup>>>() {
-        public final t<List<? extends TagGroup>> invoke() {
+    private final Lazy listObserver$delegate = LazyKt.lazy(new Function0<Observer<List<? extends TagGroup>>>() {
+        public final Observer<List<? extends TagGroup>> invoke() {
             return listData -> {
                 if (listData != null) {
                     GroupAdapter adapter = TicketOverviewFragment.getAdapter(TicketOverviewFragment.this);
@@ -165,12 +165,12 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         clearViewCache();
     }
 
-    private final t<TicketAssignment> getTicketObserver() {
-        return (t) this.ticketObserver$delegate.getValue();
+    private final Observer<TicketAssignment> getTicketObserver() {
+        return (Observer) this.ticketObserver$delegate.getValue();
     }
 
-    private final t<TicketState> getStateObserver() {
-        return (t) this.stateObserver$delegate.getValue();
+    private final Observer<TicketState> getStateObserver() {
+        return (Observer) this.stateObserver$delegate.getValue();
     }
 
     private final void bindObservers() {
@@ -249,12 +249,12 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         $this.openPartSearch(str);
     }
 
-    private final t<Boolean> getImageErrorObserver() {
-        return (t) this.imageErrorObserver$delegate.getValue();
+    private final Observer<Boolean> getImageErrorObserver() {
+        return (Observer) this.imageErrorObserver$delegate.getValue();
     }
 
-    private final t<List<TagGroup>> getListObserver() {
-        return (t) this.listObserver$delegate.getValue();
+    private final Observer<List<TagGroup>> getListObserver() {
+        return (Observer) this.listObserver$delegate.getValue();
     }
 
     private final class RescheduleCallback extends Lambda implements Function1<Boolean, Unit> {
@@ -270,7 +270,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
             // notification is posted; false does nothing.
             if (z) {
                 ((TicketDetailsOverviewViewModel) TicketOverviewFragment.getViewModel(TicketOverviewFragment.this)).updateTicketAfterRequestSent(this.$dialogType);
-                EventBus.getDefault().k(new NotificationMessage(R.string.notification_request_sent, NotificationType.INFO, null, 4, null));
+                EventBus.getDefault().post(new NotificationMessage(R.string.notification_request_sent, NotificationType.INFO, null, 4, null));
             }
         }
 
@@ -307,11 +307,11 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         return $this.binding;
     }
 
-    public static final t getTicketObserverOf(TicketOverviewFragment $this) {
+    public static final Observer getTicketObserverOf(TicketOverviewFragment $this) {
         return $this.getTicketObserver();
     }
 
-    public static final a0 getViewModel(TicketOverviewFragment $this) {
+    public static final ViewModel getViewModel(TicketOverviewFragment $this) {
         return $this.viewModel;
     }
 }

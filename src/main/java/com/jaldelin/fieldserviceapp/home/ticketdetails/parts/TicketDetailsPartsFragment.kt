@@ -125,15 +125,15 @@ class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBindin
                     if (sent) {
                         EventBus.getDefault().post(
                             NotificationMessage(
-                                messageRes = R.string.notification_parts_sent,
-                                type = NotificationType.INFO
+                                R.string.notification_parts_sent,
+                                NotificationType.INFO
                             )
                         )
                     }
                 }
                 // Arguments are set before show, so they are in place when the dialog is created.
                 arguments = bundle
-                show(parentFragmentManager)
+                show2(parentFragmentManager)
             }
     }
 
@@ -165,7 +165,7 @@ class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBindin
                     putLong("assignmentId", assignmentId ?: 0L)
                     putLong("posIdent", posIdent)
                 }
-            }.show(parentFragmentManager)
+            }.show2(parentFragmentManager)
         }
     }
 }

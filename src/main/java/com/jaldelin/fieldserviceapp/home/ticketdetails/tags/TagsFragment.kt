@@ -18,7 +18,7 @@ import com.jaldelin.fieldserviceapp.util.reobserve
 class TagsFragment : TicketDetailsBaseFragment<ChipGroupBinding, TicketDetailsOverviewViewModel>() {
 
     private val observer by lazy {
-        Observer<TicketAssignment> {
+        Observer<TicketAssignment?> {
             renderTags(it)
         }
     }

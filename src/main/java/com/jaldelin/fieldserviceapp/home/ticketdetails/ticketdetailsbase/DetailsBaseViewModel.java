@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jaldelin.applicationservice.sync.LogApplicationService;
 import com.jaldelin.applicationservice.sync.LogGroup;
@@ -63,9 +63,8 @@ public final class DetailsBaseViewModel extends BaseCoroutineViewModel {
 	 * @param exception the exception to log
 	 */
 	public void logError(@NonNull IndexOutOfBoundsException exception) {
-		// Logged under LogGroup.Health with this class's simple name as tag; the trailing
-		// arguments use Kotlin's default-argument call form.
-		LogApplicationService.logException$default(getLogService(), LogGroup.Health, DetailsBaseViewModel.class.getSimpleName(), exception, null, 8, null);
+		// Logged under LogGroup.Health with this class's simple name as tag and no message.
+		getLogService().logException(LogGroup.Health, DetailsBaseViewModel.class.getSimpleName(), exception, null);
 	}
 
 	@NonNull
@@ -89,7 +88,7 @@ public final class DetailsBaseViewModel extends BaseCoroutineViewModel {
 						public final int compare(Object t, Object t1) {
 							// Arguments are swapped (t1 before t) to sort by descending date;
 							// compareValues places a null parsed date after all others.
-							return ComparisonsKt.compareValues(DateUtilsKt.parseDate$default(((DeviceHistoryEntry)t1).getDate(), null, 2, null), DateUtilsKt.parseDate$default(((DeviceHistoryEntry)t).getDate(), null, 2, null));
+							return ComparisonsKt.compareValues(DateUtilsKt.parseDateDefault(((DeviceHistoryEntry)t1).getDate(), null, 2, null), DateUtilsKt.parseDateDefault(((DeviceHistoryEntry)t).getDate(), null, 2, null));
 						}
 					}));
 
@@ -105,7 +104,7 @@ public final class DetailsBaseViewModel extends BaseCoroutineViewModel {
 						if (date == null || date.length() == 0) {
 							formattedDate = appContext.getString(R.string.date_unknown);
 						} else {
-							formattedDate = DateUtilsKt.formatDate(entry.getDate(), DateUtilsKt.getShortDateTimeFormat());
+							formattedDate = DateUtilsKt.reformat(entry.getDate(), DateUtilsKt.getDateTimeMinuteFormat());
 						}
 
 						String completionText = entry.getCompletionText();
@@ -131,7 +130,7 @@ public final class DetailsBaseViewModel extends BaseCoroutineViewModel {
 
 			// A missing ticket or entry list posts an empty list, never null.
 			Collection items = result == null ? CollectionsKt.emptyList() : result;
-			((s) deviceHistoryLiveData).l(items);
+			((MutableLiveData) deviceHistoryLiveData).postValue(items);
 		});
 		return deviceHistoryLiveData;
 	}
@@ -150,7 +149,7 @@ public final class DetailsBaseViewModel extends BaseCoroutineViewModel {
 			}
 			DetailsBaseModel descModel = new DetailsBaseModel(title, null, desc, null, DetailsBaseType.Description);
 
-			viewModel.descriptionLiveData.n(CollectionsKt.listOf(descModel));
+			viewModel.descriptionLiveData.setValue(CollectionsKt.listOf(descModel));
 		});
 		return descriptionLiveData;
 	}
@@ -179,7 +178,7 @@ public final class DetailsBaseViewModel extends BaseCoroutineViewModel {
 						if (date == null || date.length() == 0) {
 							formattedDate = appContext.getString(R.string.date_unknown);
 						} else {
-							formattedDate = DateUtilsKt.formatDate(entry.getDate(), DateUtilsKt.getShortDateTimeFormat());
+							formattedDate = DateUtilsKt.reformat(entry.getDate(), DateUtilsKt.getDateTimeMinuteFormat());
 						}
 
 						// The date becomes the title and the memo the description.
@@ -190,7 +189,7 @@ public final class DetailsBaseViewModel extends BaseCoroutineViewModel {
 
 			// A missing ticket or comment list posts an empty list.
 			Collection items = result == null ? CollectionsKt.emptyList() : result;
-			((s) ticketHistoryLiveData).l(items);
+			((MutableLiveData) ticketHistoryLiveData).postValue(items);
 		});
 		return ticketHistoryLiveData;
 	}
