@@ -40,7 +40,6 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.tabs.CuserDetailsFragment
 import com.jaldelin.fieldserviceapp.home.ticketdetails.tabs.ResultDetailsFragment;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.tags.TagsFragment;
 import com.jaldelin.fieldserviceapp.reporting.ReportingFragment;
-import com.jaldelin.fieldserviceapp.util.FunctionsKt;
 import com.jaldelin.fieldserviceapp.util.IntentUtils;
 import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
 import com.jaldelin.fieldserviceapp.util.MenuOptionsKt;
@@ -49,9 +48,10 @@ import com.jaldelin.fieldserviceapp.util.ObservableUtilKt;
 import com.jaldelin.fieldserviceapp.util.PopupUtils;
 import com.jaldelin.fieldserviceapp.vanstock.VanStockFragment;
 
-import data.core.app.calendar.CalendarPermissions;
-import data.core.app.model.ticket.Assignment;
-import data.core.app.text.StringExtensionsKt;
+import app.core.util.FunctionsKt;
+import app.core.util.MiscUtilsKt;
+import app.permission.PermissionsKt;
+import app.ticket.TicketAssignment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -141,7 +141,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
                 case DEPARTURE:
                     // Only a finished outcome lets departure proceed. Any other outcome reopens
                     // the courtesy call choice.
-                    if (VisitOutcome.Companion.getFinishedOutcomes().contains(visitOutcome)) {
+                    if (VisitOutcome.Companion.getCanStartWorkEntries().contains(visitOutcome)) {
                         TicketDetailsViewModel viewModel = TicketDetailsFragment.this.viewModel;
                         viewModel.proceedFromDeparture();
                     } else {
@@ -368,7 +368,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
     protected String getToolbarSubtitle() {
         String subtitle = viewModel.getSubtitle();
         // Null or blank subtitles become an empty string.
-        return subtitle == null || StringsKt.isBlank(subtitle) ? StringExtensionsKt.empty(StringCompanionObject.INSTANCE) : viewModel.getSubtitle();
+        return subtitle == null || StringsKt.isBlank(subtitle) ? MiscUtilsKt.empty(StringCompanionObject.INSTANCE) : viewModel.getSubtitle();
     }
 
     private final PopupMenu.OnMenuItemClickListener createMenuItemClickListener() {
@@ -412,7 +412,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
 
         // The Diagnose tab exists only if the assignment held a diagnosis when the tabs were
         // built. A diagnosis that arrives later adds no tab.
-        Assignment assignment = viewModel.getAssignment().getValue();
+        TicketAssignment assignment = viewModel.getAssignment().getValue();
         if ((assignment == null ? null : assignment.getDiagnosis()) != null) {
             TicketTab type = TicketTab.Diagnose;
             String value = getString(R.string.ticketDetailsViewPagerFragment_diagnose);
@@ -489,8 +489,8 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
         }
         MultiTouchFixedViewPager viewPager = ((TicketDetailsFragmentBinding) binding).viewPager;
         Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewPagerTicketDetailsViewPagerFragment");
-        // The page listener added below is removed again in F0.
-        TabBinder.bindTabs(this, viewPager, ((TicketDetailsFragmentBinding) binding).tabLayout, tabs);
+        // The page listener added below is removed again in onDestroyView.
+        TabBinder.bindTitleItems(this, viewPager, ((TicketDetailsFragmentBinding) binding).tabLayout, tabs);
         ((TicketDetailsFragmentBinding) binding).viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
@@ -502,7 +502,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
         if (viewModel.hasPhoneItems()) {
             ((TicketDetailsFragmentBinding) binding).imageButton2.setVisibility(0);
             ((TicketDetailsFragmentBinding) binding).imageButton2.setOnClickListener((view) -> {
-                PopupUtils.popups.showSelectionPopup(((TicketDetailsViewModel) viewModel).getPhoneItems(), view, CopyPopupAction.INSTANCE);
+                PopupUtils.INSTANCE.getPopups().showSelectionPopup(((TicketDetailsViewModel) viewModel).getPhoneItems(), view, CopyPopupAction.INSTANCE);
             });
         } else {
             ((TicketDetailsFragmentBinding) binding).imageButton2.setVisibility(8);
@@ -515,7 +515,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
      */
     private final void openTicketFragment() {
         Bundle args = new Bundle();
-        Assignment assignment = viewModel.getAssignment().getValue();
+        TicketAssignment assignment = viewModel.getAssignment().getValue();
         args.putLong("TicketId", assignment == null ? 0L : assignment.getTicketId());
         Bundle origin = getArguments();
         args.putInt("OriginKey", origin == null ? 1 : origin.getInt("OriginKey", 1));
@@ -526,12 +526,12 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
      * Without a loaded assignment no menu is shown.
      */
     private final void showActionMenu(View view) {
-        Assignment assignment = viewModel.getAssignment().getValue();
+        TicketAssignment assignment = viewModel.getAssignment().getValue();
         if (assignment != null) {
-            PopupUtils.PopupFactory factory = PopupUtils.popups;
+            PopupUtils.PopupFactory factory = PopupUtils.INSTANCE.getPopups();
             Context requiredContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
-            factory.showPopupMenu(view, MenuOptionsKt.getMenuOptions(assignment, requiredContext), createMenuItemClickListener());
+            factory.showMenuWithItems(view, MenuOptionsKt.getMenuOptions(assignment, requiredContext), createMenuItemClickListener());
         }
     }
 
@@ -541,7 +541,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
      */
     private final void openDeviceFragment() {
         Bundle args = new Bundle();
-        Assignment assignment = viewModel.getAssignment().getValue();
+        TicketAssignment assignment = viewModel.getAssignment().getValue();
         if (assignment != null) {
             args.putLong("ticket_id", assignment.getTicketId());
         }
@@ -553,7 +553,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
     }
 
     private final void openNavigation() {
-        Assignment assignment = viewModel.getAssignment().getValue();
+        TicketAssignment assignment = viewModel.getAssignment().getValue();
         if (assignment != null) {
             // Request code 9990 must match the check in onActivityResult.
             startActivityForResult(IntentUtils.instance.createCalendarEventIntent(assignment), 9990);
@@ -576,7 +576,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
             items.add(notReachedItem);
         }
 
-        PopupUtils.PopupFactory factory = PopupUtils.popups;
+        PopupUtils.PopupFactory factory = PopupUtils.INSTANCE.getPopups();
         Button button = ((TicketDetailsFragmentBinding) binding).button3;
         Intrinsics.checkNotNullExpressionValue(button, "binding.buttonTicketDeta\u2026PagerFragmentActionSecond");
         factory.showSelectionPopup(items, button, (visitOutcome, popup) -> {
@@ -637,10 +637,10 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
     }
 
     @Override
-    public void D0() {
+    public void onDestroy() {
         viewModel.release();
         TicketDetailsBaseFragment.Companion.setListener(null);
-        super.D0();
+        super.onDestroy();
     }
 
     /**
@@ -648,12 +648,12 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
      * cache.
      */
     @Override
-    public void F0() {
+    public void onDestroyView() {
         if (loadingCallback != null) {
             viewModel.getDataLoaded().removeOnPropertyChangedCallback(loadingCallback);
         }
         ((TicketDetailsFragmentBinding) binding).viewPager.removeOnPageChangeListener(pageChangeListener);
-        super.F0();
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -668,8 +668,8 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onPause() {
+        super.onPause();
         // With ticket id 0 the host's ticket-screen flag is left unchanged. Hosts that are not
         // MainActivity are skipped as well.
         if (viewModel.getTicketId().get() != 0) {
@@ -682,9 +682,9 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
     }
 
     @Override
-    public void T0() {
-        super.T0();
-        // Mirror of O0, setting the flag to true.
+    public void onResume() {
+        super.onResume();
+        // Mirror of onPause, setting the flag to true.
         if (viewModel.getTicketId().get() != 0) {
             FragmentActivity host = getActivity();
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
@@ -697,7 +697,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
     @Override
     public void inject(TicketDetailsComponent component) {
         if (component != null) {
-            component.inject(this);
+            component.injectSharedViewModel(this);
         }
     }
 
@@ -734,7 +734,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
                     Context context = view1.getContext();
                     Context context1 = view1.getContext();
                     Object[] os = new Object[1];
-                    Assignment assignment = viewModel.getAssignment().getValue();
+                    TicketAssignment assignment = viewModel.getAssignment().getValue();
                     // A missing assignment passes null as the format argument.
                     os[0] = assignment == null ? null : assignment.getEscalationReason();
                     String format = context1.getString(R.string.ticket_item_marked_escalation_toast, os);
@@ -783,7 +783,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
             }
             default: {
                 // Without a diagnosis tab the following tabs are shifted by one.
-                Assignment assignment = viewModel.getAssignment().getValue();
+                TicketAssignment assignment = viewModel.getAssignment().getValue();
                 if ((assignment == null ? null : assignment.getDiagnosis()) == null) {
                     typeAt = TicketTab.values()[position + 1];
                 } else {
@@ -885,7 +885,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
             // Between DEPARTURE and ONSITE the click starts map navigation to the assignment's
             // location. Without an assignment it does nothing.
             if (assignmentState.getState() < TicketState.ONSITE.getState()) {
-                Assignment assignment = this$0.viewModel.getAssignment().getValue();
+                TicketAssignment assignment = this$0.viewModel.getAssignment().getValue();
                 if (assignment != null) {
                     Context requiredContext = this$0.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
@@ -949,11 +949,11 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
                 : Intrinsics.areEqual(title, this$0.getString(R.string.menu_option_edit))) {
             Context appContext = it.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(appContext, "it.applicationContext");
-            // The calendar intent is started only through CalendarPermissions.runWithPermission.
-            CalendarPermissions.runWithPermission(appContext, () -> {
+            // The calendar intent is started only through PermissionsKt.requestCalendar.
+            PermissionsKt.requestCalendar(appContext, () -> {
                 onNavigateClick(this$0);
                 return Unit.INSTANCE;
-            }, null, 4, null);
+            }, null);
         } else if (Intrinsics.areEqual(title, this$0.getString(R.string.menu_option_email))) {
             TicketDetailsViewModel viewModel = this$0.viewModel;
             Context context = this$0.requireContext();

@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ReceivedPart;
 import app.permission.PermissionsKt;
 import app.ticket.UploadStatus;
 
@@ -130,11 +131,12 @@ public final class AttachmentsFragment extends
 			Context applicationContext = context.getApplicationContext();
 			String[] permissions =
 					{ Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE };
-			PermissionsKt.requestPermissionsWithDefaults(applicationContext,
+			PermissionsKt.requestPermissions(applicationContext,
 					new LaunchCameraAction(context, this),
-					null, 0, 0, 0,
+					null, ReceivedPart.defaultTitleId, com.gun0912.tedpermission.f.a.a,
+					ReceivedPart.defaultSettingsButtonId,
 					R.string.ticketDetailsOverviewFragment_permission_rationale_msg,
-					0, permissions, 188, null);
+					ReceivedPart.defaultDeniedMessageId, permissions);
 
 			result = Unit.INSTANCE;
 		}
@@ -146,16 +148,14 @@ public final class AttachmentsFragment extends
 		Unit result = null;
 		if (context != null) {
 			Context applicationContext = context.getApplicationContext();
-			PermissionsKt.requestWriteStorageWithDefaults(applicationContext,
-					new DocumentPickerAction(this),
-					null, 4, null);
+			PermissionsKt.requestWriteStorage(applicationContext, new DocumentPickerAction(this), null);
 			result = Unit.INSTANCE;
 		}
 		return result;
 	}
 
 	private void showNoteMenu(View view) {
-		PopupUtils.popups.showMenuWithItems(
+		PopupUtils.INSTANCE.getPopups().showMenuWithItems(
 				view, viewModel.getFilterOptions(),
 				item -> onPopupItemSelected(AttachmentsFragment.this, item));
 	}
@@ -179,9 +179,7 @@ public final class AttachmentsFragment extends
 		Unit result = null;
 		if (context != null) {
 			Context applicationContext = context.getApplicationContext();
-			PermissionsKt.requestWriteStorageWithDefaults(applicationContext,
-					new GalleryPickerAction(this),
-					null, 4, null);
+			PermissionsKt.requestWriteStorage(applicationContext, new GalleryPickerAction(this), null);
 			result = Unit.INSTANCE;
 		}
 		return result;
@@ -200,7 +198,7 @@ public final class AttachmentsFragment extends
 	}
 
 	@Override
-	public void acceptVisitor(TicketDetailsComponent component) {
+	public void inject(TicketDetailsComponent component) {
 		if (component != null) {
 			component.injectTicketInfo(this);
 		}
@@ -275,7 +273,7 @@ public final class AttachmentsFragment extends
 	}
 
 	@Override
-	protected int getPageSize() {
+	protected int getBindingVariable() {
 		return 10;
 	}
 
@@ -328,7 +326,7 @@ public final class AttachmentsFragment extends
 			Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
 			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("*/*");
-			intent.putExtra(Intent.EXTRA_MIME_TYPES, AttachmentType.companion.getMimeType());
+			intent.putExtra(Intent.EXTRA_MIME_TYPES, AttachmentType.Companion.getNonImageMimeTypes());
 			intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 			// setFlags replaces any flags already on the intent.
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -354,7 +352,7 @@ public final class AttachmentsFragment extends
 				Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
 				intent.addCategory(Intent.CATEGORY_OPENABLE);
 				intent.setType("*/*");
-				intent.putExtra(Intent.EXTRA_MIME_TYPES, AttachmentType.companion.getImageMimeType());
+				intent.putExtra(Intent.EXTRA_MIME_TYPES, AttachmentType.Companion.getImageMimeTypes());
 				intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 				intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -439,9 +437,7 @@ public final class AttachmentsFragment extends
 					Context context = fragment.getContext();
 					if (context != null) {
 						Context applicationContext = context.getApplicationContext();
-						PermissionsKt.requestWriteStorageWithDefaults(applicationContext,
-								new NoteItemClickedAction(noteItem, fragment),
-								null, 4, null);
+						PermissionsKt.requestWriteStorage(applicationContext, new NoteItemClickedAction(noteItem, fragment), null);
 					}
 					break;
 
@@ -456,9 +452,8 @@ public final class AttachmentsFragment extends
 						AttachmentPicker picker = AttachmentPicker.INSTANCE;
 						FragmentManager fragmentManager =
 								fragment.getChildFragmentManager();
-						AttachmentPicker.showNoteDialogWithDefaults(
-								picker, fragmentManager, noteItem,
-								((AttachmentsViewModel) fragment.viewModel).getTicketId(), false, 8, null);
+						picker.showNoteDialog(fragmentManager, noteItem,
+								((AttachmentsViewModel) fragment.viewModel).getTicketId(), false);
 					}
 				}
 		}
