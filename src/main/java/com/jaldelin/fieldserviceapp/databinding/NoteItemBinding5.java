@@ -121,8 +121,8 @@ public class NoteItemBinding5 extends NoteItemBaseBinding  {
                 if (item != null) {
                     // read mNote.state
                     itemStatus = item.getState();
-                    // read mNote.imagePath
-                    itemImage = item.getImagePath();
+                    // read mNote.content (the image path)
+                    itemImage = item.getContent();
                 }
 
 

@@ -372,7 +372,7 @@ public class TicketDetailsViewPagerBinding extends TicketDetailsFragmentBinding 
             BindingAdaptersKt.setVisible(this.textView1, viewModelTimeIsZero);
         }
         if ((dirtyFlags & 0xa5L) != 0) {
-            BindingAdaptersKt.setActionButtonState(this.button1, viewModelState, viewModelFlagGet);
+            BindingAdaptersKt.applyAssignmentButton(this.button1, viewModelState, viewModelFlagGet);
             BindingAdaptersKt.setVisible(this.button4, viewModelFlagAndOnsite);
         }
         if ((dirtyFlags & 0x85L) != 0) {

@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.custom.map.AssignmentsMapView;
 import com.jaldelin.fieldserviceapp.custom.map.MapEvent;
-import com.jaldelin.fieldserviceapp.databinding.AssignmentsMapBinding;
+import com.jaldelin.fieldserviceapp.databinding.AssignmentsMapBinding2;
 import com.jaldelin.fieldserviceapp.home.overview.HomeBaseFragment;
 import com.jaldelin.fieldserviceapp.home.injection.HomeComponent;
 import com.jaldelin.fieldserviceapp.home.tickets.DayAssignmentSummary;
@@ -44,13 +44,26 @@ import java.util.Map;
  * Shows day summaries in a list and their tickets on a map. Each lifecycle step is forwarded to
  * the embedded map view, which must get these calls itself to work.
  */
-public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBinding, FieldMapViewModel>
+public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBinding2, FieldMapViewModel>
     implements AssignmentsMapView.Listener
 {
     /**
      * Emptied by clearViewCache, which onDestroyView calls after super.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /**
+     * List of the day's tickets under the map, made on first use.
+     */
+    private GroupAdapter adapter;
+
+    private GroupAdapter getAdapter()
+    {
+        if (adapter == null) {
+            adapter = new GroupAdapter();
+        }
+        return adapter;
+    }
 
     /***********************************************************************************************
      * public methods
@@ -61,7 +74,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
      * @param component to inject an instance of this
      */
     @Override
-    public void attachMapListener(
+    public void inject(
         @Nullable
         final HomeComponent component)
     {
@@ -91,7 +104,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
         // super inflates the layout and sets binding, so the map view can only be reached after
         // this call. The saved state is handed to the map so it can restore itself.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        binding.fragmentFieldMapView.onCreate(savedInstanceState);
+        binding.mapView.onCreate(savedInstanceState);
         viewModel.logTrace("on create view for mapFragment called");
         return view;
     }
@@ -106,7 +119,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
         // null.
         viewModel.logTrace("on destroy view for mapFragment called");
         if (binding != null) {
-            AssignmentsMapView globalAppAssignmentsMapView = binding.fragmentFieldMapView;
+            AssignmentsMapView globalAppAssignmentsMapView = binding.mapView;
             if (globalAppAssignmentsMapView != null) {
                 globalAppAssignmentsMapView.onDestroy();
             }
@@ -123,7 +136,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
     {
         // The map pauses before super and resumes after it. Stop and start follow the same
         // nesting, so the map runs only inside the fragment's own active span.
-        binding.fragmentFieldMapView.onPause();
+        binding.mapView.onPause();
         super.onPause();
     }
 
@@ -134,7 +147,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
     public void onResume()
     {
         super.onResume();
-        binding.fragmentFieldMapView.onResume();
+        binding.mapView.onResume();
     }
 
     /**
@@ -144,7 +157,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
     public void onStart()
     {
         super.onStart();
-        binding.fragmentFieldMapView.onStart();
+        binding.mapView.onStart();
     }
 
 
@@ -155,7 +168,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
     public void onStop()
     {
         super.onStop();
-        binding.fragmentFieldMapView.onStop();
+        binding.mapView.onStop();
     }
 
     @Override
@@ -195,7 +208,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
         viewModel.logTrace("initialization of google map in mapFragment started");
         // Passing this registers the fragment as the map listener. onMapReady and
         // onAssignmentSelected come back through it.
-        binding.fragmentFieldMapView.initialize(this);
+        binding.mapView.initialize(this);
         binding.mapIcon.setOnClickListener((v) -> onRecenterClick(this, v));
     }
 
@@ -225,7 +238,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
     {
         super.onLowMemory();
         viewModel.logTrace("on low memory for mapFragment called");
-        binding.fragmentFieldMapView.onLowMemory();
+        binding.mapView.onLowMemory();
     }
 
     @Override
@@ -332,7 +345,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
         final View view)
     {
         // Reads the binding current at click time, not the one from when the listener was set.
-        final AssignmentsMapView mapView = fragment.binding.fragmentFieldMapView;
+        final AssignmentsMapView mapView = fragment.binding.mapView;
         mapView.recenter();
     }
 
@@ -408,7 +421,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
             {
 
                 // A null location is not filtered here. It is wrapped and passed on as is.
-                fragment.binding.fragmentFieldMapView.applyUpdate(new MapEvent.UserLocation(latLng));
+                fragment.binding.mapView.applyUpdate(new MapEvent.UserLocation(latLng));
 
             }
         });
@@ -424,14 +437,14 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
                 final MapEvent.Assignments update)
             {
                 // A null update is passed to applyUpdate unchanged.
-                fragment.binding.fragmentFieldMapView.applyUpdate(update);
+                fragment.binding.mapView.applyUpdate(update);
             }
         });
 
     // factories that create the observers on first use
 
     private abstract class ItemsObserverFactory
-        extends Lambda
+        extends Lambda<Observer<List<DayAssignmentSummary>>>
         implements Function0<Observer<List<DayAssignmentSummary>>>
     {
         ItemsObserverFactory()
@@ -457,7 +470,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
     }
 
     private abstract class LatLngObserverFactory
-        extends Lambda
+        extends Lambda<Observer<LatLng>>
         implements Function0<Observer<LatLng>>
     {
         LatLngObserverFactory()
@@ -480,7 +493,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
     }
 
     private abstract class MapEventObserverFactory
-        extends Lambda
+        extends Lambda<Observer<MapEvent.Assignments>>
         implements Function0<Observer<MapEvent.Assignments>>
     {
         MapEventObserverFactory()
@@ -503,7 +516,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
     }
 
     private abstract static class CalendarChangeListener
-        extends Lambda
+        extends Lambda<Unit>
         implements Function2<Calendar, Boolean, Unit>
     {
         CalendarChangeListener()
@@ -532,7 +545,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
      * Adapts a Java callback to the Kotlin Function0 that requestLocation takes.
      */
     private abstract static class OnPermissionGrantedAction
-        extends Lambda
+        extends Lambda<Unit>
         implements Function0<Unit>
     {
         OnPermissionGrantedAction()
@@ -551,7 +564,7 @@ public final class FieldMapFragment extends HomeBaseFragment<AssignmentsMapBindi
     }
 
     private abstract static class OnPermissionDeniedAction
-        extends Lambda
+        extends Lambda<Unit>
         implements Function0<Unit>
     {
         OnPermissionDeniedAction()

@@ -12,6 +12,7 @@ import com.jaldelin.fieldserviceapp.custom.map.MapEvent;
 import com.jaldelin.fieldserviceapp.home.overview.HomeSharedViewModel;
 import com.jaldelin.fieldserviceapp.home.tickets.DayAssignmentSummary;
 
+import app.log.target.LogTarget;
 import app.ticket.TicketAssignment;
 import app.map.LocationProvider;
 import app.core.util.KeyedMediatorLiveData;
@@ -39,7 +40,7 @@ public final class FieldMapViewModel extends LocationViewModel {
 
     // Derived state
     public LiveData<LatLng> getLocationLiveData() {
-        return getLocationProvider().getLocation();
+        return getLocationProvider().fetchLocation();
     }
 
     public LiveData<List<DayAssignmentSummary>> getTickets() {
@@ -148,7 +149,7 @@ public final class FieldMapViewModel extends LocationViewModel {
     }
 
     private abstract static class TicketsSourceFactory
-        extends Lambda
+        extends Lambda<LiveData<List<DayAssignmentSummary>>>
         implements Function0<LiveData<List<DayAssignmentSummary>>>
     {
         TicketsSourceFactory()
@@ -161,7 +162,7 @@ public final class FieldMapViewModel extends LocationViewModel {
     }
 
     private abstract static class SelectionSourceFactory
-        extends Lambda
+        extends Lambda<MediatorLiveData<MapEvent.Assignments>>
         implements Function0<MediatorLiveData<MapEvent.Assignments>>
     {
         SelectionSourceFactory()
@@ -266,11 +267,11 @@ public final class FieldMapViewModel extends LocationViewModel {
         final String message)
     {
 
-        getLogService().log(
+        getLogService().writeLog(
             LogEntryType.LogLevel.Trace,
             LogGroup.Trace,
             FieldMapViewModel.class.getSimpleName(),
-            message);
+            message, null, false, LogTarget.REMOTE_GRAYLOG);
 
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /*@formatter:off*/
 final class ItemDiffer
-    extends Lambda
+    extends Lambda<Boolean>
     implements Function2<
         DayAssignmentSummary,
         DayAssignmentSummary,

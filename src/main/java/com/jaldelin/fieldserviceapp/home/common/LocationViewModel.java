@@ -7,6 +7,7 @@ import com.jaldelin.applicationservice.database.logmapping.LogEntryType;
 import com.jaldelin.applicationservice.sync.LogGroup;
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
 
+import app.log.target.LogTarget;
 import app.map.LocationProvider;
 
 /**
@@ -32,11 +33,11 @@ public class LocationViewModel extends BaseCoroutineViewModel {
     public final void onLocationDenied() {
         locationProvider.setEnabled(false);
 
-        getLogService().log(
+        getLogService().writeLog(
                 LogEntryType.LogLevel.Info,
                 LogGroup.Permissions,
                 getClass().getSimpleName(),
-                "Location Permissions Denied");
+                "Location Permissions Denied", null, false, LogTarget.REMOTE_GRAYLOG);
 
     }
 
@@ -46,11 +47,11 @@ public class LocationViewModel extends BaseCoroutineViewModel {
         locationProvider.setEnabled(true);
 
         // getClass() logs the runtime subclass name, not LocationViewModel.
-        getLogService().log(
+        getLogService().writeLog(
                 LogEntryType.LogLevel.Info,
                 LogGroup.Permissions,
                 getClass().getSimpleName(),
-                "Location Permissions Granted");
+                "Location Permissions Granted", null, false, LogTarget.REMOTE_GRAYLOG);
 
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Popup callback for phone items: dials the chosen number and closes the popup.
  */
-final class CopyPopupAction extends Lambda implements Function2<String, PopupWindow, Unit> {
+final class CopyPopupAction extends Lambda<Unit> implements Function2<String, PopupWindow, Unit> {
     public static final CopyPopupAction INSTANCE = new CopyPopupAction();
 
     CopyPopupAction() {

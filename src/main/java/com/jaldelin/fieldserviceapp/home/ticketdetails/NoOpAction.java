@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Action that does nothing, passed where a dialog needs a callback, such as the "no" answer in
  * confirmGoToReport.
  */
-final class NoOpAction extends Lambda implements Function0<Unit> {
+final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     NoOpAction() {

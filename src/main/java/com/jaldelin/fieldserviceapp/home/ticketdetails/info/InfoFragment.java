@@ -117,7 +117,7 @@ public final class InfoFragment extends TicketDetailsBaseFragment<TicketActionsB
     if (infos != null) {
       for (InfoItem item : infos) {
         section.add(new InfoItemModel(item, (InfoItem clicked) -> {
-          ((TicketDetailsInfoViewModel) access$getViewModel(this)).onInfoItemClicked(clicked);
+          ((TicketDetailsInfoViewModel) access$getViewModel(this)).removeInfoItem(clicked);
           return Unit.INSTANCE;
         }));
       }
@@ -202,7 +202,7 @@ public final class InfoFragment extends TicketDetailsBaseFragment<TicketActionsB
   @Override
   public void inject(@Nullable TicketDetailsComponent component) {
     if (component != null) {
-      component.inject(this);
+      component.injectParts(this);
     }
 
   }

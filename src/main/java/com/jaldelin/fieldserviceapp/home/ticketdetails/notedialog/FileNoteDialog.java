@@ -83,7 +83,7 @@ public final class FileNoteDialog extends NoteDialogBase<NoteDialogBaseBinding> 
     }
 
     @Override
-    public void accept(AppComponent component) {
+    public void inject(AppComponent component) {
         // With no component supplied, nothing is injected.
         if (component != null) {
             component.injectTicketDetailsPresenter(this);

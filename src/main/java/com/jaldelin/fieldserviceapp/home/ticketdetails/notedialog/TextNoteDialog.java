@@ -49,7 +49,7 @@ public final class TextNoteDialog extends NoteDialogBase<PartInputBinding> {
     }
 
     @Override
-    public void accept(AppComponent component) {
+    public void inject(AppComponent component) {
         if (component != null) {
             // With no component supplied, nothing is injected.
             component.injectTicketDetailsActivity(this);

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Every emission, whether true, false or null, posts the same error notification; the value itself
  * is never read.
  */
-final class ImageErrorObserverFactory extends Lambda implements Function0<Observer<Boolean>> {
+final class ImageErrorObserverFactory extends Lambda<Observer<Boolean>> implements Function0<Observer<Boolean>> {
     public final static ImageErrorObserverFactory INSTANCE = new ImageErrorObserverFactory();
 
     ImageErrorObserverFactory() {

@@ -65,7 +65,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
                 // A null ticket is ignored: content stays hidden and observation goes on.
                 if (ticket != null) {
                     // Stops observing once the first ticket has arrived.
-                    ((TicketDetailsOverviewViewModel) TicketOverviewFragment.getViewModel(TicketOverviewFragment.this)).getTicket().m(TicketOverviewFragment.getTicketObserverOf(TicketOverviewFragment.this));
+                    ((TicketDetailsOverviewViewModel) TicketOverviewFragment.getViewModel(TicketOverviewFragment.this)).getTicket().removeObserver(TicketOverviewFragment.getTicketObserverOf(TicketOverviewFragment.this));
                     ((TicketDetailsOverviewBindingBase) TicketOverviewFragment.getBinding(TicketOverviewFragment.this)).contentLayout.setVisibility(0);
                     // Because observation is dropped first, populateOverview runs once per created
                     // view, not on later ticket changes.
@@ -128,7 +128,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
     public void inject(TicketDetailsComponent ticketDetailsComponent) {
         // A null component skips injection.
         if (ticketDetailsComponent != null) {
-            ticketDetailsComponent.inject(this);
+            ticketDetailsComponent.injectDateTime(this);
         }
     }
 
@@ -136,7 +136,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
         TicketDetailsOverviewBindingBase binding = this.binding;
-        binding.recyclerView.setAdapter(getListAdapter());
+        binding.recyclerView.setAdapter(getBindingHolder());
         // 8 is View.GONE; the ticket observer switches it to View.VISIBLE (0) once data is there.
         binding.contentLayout.setVisibility(8);
         binding.rescheduleButton.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         LiveDataExtensionsKt.reobserve(((TicketDetailsOverviewViewModel) this.viewModel).getTicket(), this, getTicketObserver());
         LiveDataExtensionsKt.reobserve(((TicketDetailsOverviewViewModel) this.viewModel).getAssignmentState(), this, getStateObserver());
         LiveDataExtensionsKt.reobserve(((TicketDetailsOverviewViewModel) this.viewModel).getOverviewItems(), this, getListObserver());
-        LiveDataExtensionsKt.reobserve(((TicketDetailsOverviewViewModel) this.viewModel).getNotificationObserver(), this, getImageErrorObserver());
+        LiveDataExtensionsKt.reobserve(((TicketDetailsOverviewViewModel) this.viewModel).getNoteSaved(), this, getImageErrorObserver());
     }
 
     private final void openPartSearch(String str) {
@@ -223,10 +223,10 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         RescheduleDialog rescheduleDialog = new RescheduleDialog();
         rescheduleDialog.setArguments(bundle);
         rescheduleDialog.setOnConfirmed(createRescheduleCallback(infoType));
-        rescheduleDialog.show(v());
+        rescheduleDialog.show2(getParentFragmentManager());
     }
 
-    public final class PartSearchCallback extends Lambda implements Function1<String, Unit> {
+    public final class PartSearchCallback extends Lambda<Unit> implements Function1<String, Unit> {
         PartSearchCallback() {
             super(1);
         }
@@ -257,7 +257,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         return (Observer) this.listObserver$delegate.getValue();
     }
 
-    private final class RescheduleCallback extends Lambda implements Function1<Boolean, Unit> {
+    private final class RescheduleCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         final InfoType $dialogType;
 
         RescheduleCallback(InfoType infoType) {
@@ -300,7 +300,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
      * members.
      */
     public static final GroupAdapter getAdapter(TicketOverviewFragment $this) {
-        return $this.getListAdapter();
+        return $this.getBindingHolder();
     }
 
     public static final ViewDataBinding getBinding(TicketOverviewFragment $this) {

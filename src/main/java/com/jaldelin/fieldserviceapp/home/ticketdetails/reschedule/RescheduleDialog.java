@@ -93,7 +93,7 @@ public final class RescheduleDialog extends BaseDialogFragment<ActionFormBinding
   @Override
   public void inject(@Nullable AppComponent component) {
     if (component != null) {
-      component.inject(this);
+      component.injectTicketDetailsFragment(this);
     }
 
   }
