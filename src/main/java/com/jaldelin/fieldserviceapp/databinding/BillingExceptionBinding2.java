@@ -170,8 +170,8 @@ public class BillingExceptionBinding2 extends TicketDetailsFormBindingBase {
                 // 0xd is the enabled flag (0x1), the model (0x4) or a full refresh (0x8).
                 if ((dirtyFlags & 0xdL) != 0) {
                         if(ticketDetails != null) {
-                            // read ticketDetails.getEnabled()
-                            enabledFlag = ticketDetails.getEnabled();
+                            // read ticketDetails.getCanSubmit()
+                            enabledFlag = ticketDetails.getCanSubmit();
                 }
                     // This runs even when enabledFlag is null, which drops the registration on the
                     // previous observable.
@@ -179,7 +179,7 @@ public class BillingExceptionBinding2 extends TicketDetailsFormBindingBase {
 
 
                     if (enabledFlag != null) {
-                        // read ticketDetails.getEnabled().get()
+                        // read ticketDetails.getCanSubmit().get()
                         isEnabledFlag = enabledFlag.get();
                     }
                 }
@@ -190,27 +190,27 @@ public class BillingExceptionBinding2 extends TicketDetailsFormBindingBase {
                 if ((dirtyFlags & 0xcL) != 0) {
 
                         if (ticketDetails != null) {
-                            // read ticketDetails.isNoteEnabled()
-                            isNoteEnabled = ticketDetails.isNoteEnabled();
-                            // read ticketDetails.getMaxLines()
-                            isEnabledFlagMaxLinesNumber = ticketDetails.getMaxLines();
+                            // read ticketDetails.isReadOnly()
+                            isNoteEnabled = ticketDetails.isReadOnly();
+                            // read ticketDetails.getMaxLength()
+                            isEnabledFlagMaxLinesNumber = ticketDetails.getMaxLength();
                         }
 
-                        // read !ticketDetails.isNoteEnabled()
+                        // read !ticketDetails.isReadOnly()
                         isNoteDisabled = !isNoteEnabled;
                 }
                 // 0xe is the comment text (0x2), the model (0x4) or a full refresh (0x8).
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (ticketDetails != null) {
-                            // read ticketDetails.getCommentText()
-                            commentText = ticketDetails.getCommentText();
+                            // read ticketDetails.getDescription()
+                            commentText = ticketDetails.getDescription();
                         }
                     updateRegistration(1, commentText);
 
 
                         if (commentText != null) {
-                            // read ticketDetails.getCommentText().get()
+                            // read ticketDetails.getDescription().get()
                             androidxDatabindingViewDataBindingSafeUnboxCommentText = commentText.get();
                         }
                 }
@@ -270,7 +270,7 @@ public class BillingExceptionBinding2 extends TicketDetailsFormBindingBase {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCommentText = viewModel.getCommentText();
+                viewModelCommentText = viewModel.getDescription();
 
                 viewModelJavaLangObjectNull = (viewModelCommentText) != (null);
                 if (viewModelJavaLangObjectNull) {

@@ -153,14 +153,14 @@ public class DialogNoteBinding extends PartInputBinding {
         // enabled state untouched.
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 11) != 0) {
-                ObservableBoolean editFlag = ticketDetailsNoteViewModel != null ? ticketDetailsNoteViewModel.getEditMode() : null;
+                ObservableBoolean editFlag = ticketDetailsNoteViewModel != null ? ticketDetailsNoteViewModel.getUploading() : null;
                 updateRegistration(1, editFlag);
                 // A null view model or null flag leaves the edit field disabled.
                 editEnabled = editFlag != null ? editFlag.get() : false;
             }
             long modeDirty = dirtyFlags & 13;
             if (modeDirty != 0) {
-                ObservableBoolean modeFlag = ticketDetailsNoteViewModel != null ? ticketDetailsNoteViewModel.getEditMode() : null;
+                ObservableBoolean modeFlag = ticketDetailsNoteViewModel != null ? ticketDetailsNoteViewModel.getUploading() : null;
                 updateRegistration(2, modeFlag);
                 modeOn = modeFlag != null ? modeFlag.get() : false;
                 if (modeDirty != 0) {

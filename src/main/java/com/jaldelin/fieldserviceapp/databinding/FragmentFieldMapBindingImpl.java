@@ -123,6 +123,7 @@ public class FragmentFieldMapBindingImpl extends AssignmentsMapBinding2 {
     }
 
     public void setViewState(@Nullable FieldMapViewModel viewState) {
+        updateRegistration(0, viewState);
         this.mViewModel = viewState;
         synchronized (this) {
             dirtyFlags |= 0x1L;

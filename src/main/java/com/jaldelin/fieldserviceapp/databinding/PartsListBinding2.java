@@ -181,7 +181,7 @@ public class PartsListBinding2 extends TicketDetailsBinding5  {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    isLoadingValue = viewModel.isLoading();
+                    isLoadingValue = viewModel.getLoadingState();
                 }
                 // Re-registered every pass so a view model returning a different ObservableBoolean
                 // is followed; null drops the listener.
@@ -197,7 +197,7 @@ public class PartsListBinding2 extends TicketDetailsBinding5  {
 
                 if (viewModel != null) {
                     // read viewModel.partsList
-                    partsListValueAsField = viewModel.getPartsList();
+                    partsListValueAsField = viewModel.getTicketField();
                 }
                 // Same re-registration for the parts list field in slot 2.
                 updateRegistration(2, partsListValueAsField);

@@ -73,7 +73,7 @@ public class RescheduleRequestDialogBindingImpl extends ActionFormBinding {
 
             boolean messageDataStateModel = viewModel != null;
             if (messageDataStateModel) {
-                MutableLiveData<String> fieldViewModelMessageData = viewModel.getMessageData();
+                MutableLiveData<String> fieldViewModelMessageData = viewModel.getMessage();
                 if (fieldViewModelMessageData != null) {
                     fieldViewModelMessageData.setValue(fieldMessageImplMessage);
                 }
@@ -212,17 +212,17 @@ public class RescheduleRequestDialogBindingImpl extends ActionFormBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 // A null view model or null LiveData unregisters the slot and binds null text.
-                viewModelMessageData = viewModel != null ? viewModel.getMessageData() : null;
+                viewModelMessageData = viewModel != null ? viewModel.getMessage() : null;
                 updateLiveDataRegistration(0, viewModelMessageData);
                 viewModelMessageDataStateGet = viewModelMessageData != null ? (String) viewModelMessageData.getValue() : null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                titleData = viewModel != null ? viewModel.getDialogTitleData() : null;
+                titleData = viewModel != null ? viewModel.getDialogTitle() : null;
                 updateLiveDataRegistration(1, titleData);
                 titleDataStateGet = titleData != null ? (String) titleData.getValue() : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                LiveData<Boolean> viewModelSaveEnabled = viewModel != null ? viewModel.getSaveEnabled() : null;
+                LiveData<Boolean> viewModelSaveEnabled = viewModel != null ? viewModel.getHasMessage() : null;
                 updateLiveDataRegistration(2, viewModelSaveEnabled);
                 // safeUnbox turns a null value into false, so the save button stays disabled until
                 // the value is true.

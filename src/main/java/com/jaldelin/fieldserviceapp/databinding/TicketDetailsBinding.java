@@ -261,7 +261,7 @@ public class TicketDetailsBinding extends TicketDetailsFragmentBinding implement
 
         if (viewModel != null) {
           // read viewModel.isEnabledFlag
-          viewModelIsEnabledFlag = viewModel.getIsEnabledFlag();
+          viewModelIsEnabledFlag = viewModel.getEnabled();
         }
         // The flag is re-registered on each pass so a replaced observable is still followed. A
         // null view model passes null here and the flag reads as false.
@@ -279,9 +279,9 @@ public class TicketDetailsBinding extends TicketDetailsFragmentBinding implement
 
         if (viewModel != null) {
           // read viewModel.status
-          viewModelStatusField = viewModel.getStatus();
+          viewModelStatusField = viewModel.getState();
           // read viewModel.isSelected
-          viewModelIsSelectedField = viewModel.getIsSelected();
+          viewModelIsSelectedField = viewModel.getFlag();
         }
         updateRegistration(2, viewModelStatusField);
         updateRegistration(4, viewModelIsSelectedField);
@@ -350,7 +350,7 @@ public class TicketDetailsBinding extends TicketDetailsFragmentBinding implement
 
         if (viewModel != null) {
           // read viewModel.observableLong
-          viewModelObservableLong = viewModel.getObservableLong();
+          viewModelObservableLong = viewModel.getTime();
         }
         updateRegistration(5, viewModelObservableLong);
 

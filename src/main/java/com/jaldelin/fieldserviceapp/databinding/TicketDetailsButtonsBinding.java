@@ -125,7 +125,7 @@ public class TicketDetailsButtonsBinding extends TicketActionsBinding {
                 // With no view model, initialized stays false and the third button is hidden.
                 if (ticketItem != null) {
                     // read ticketItem.initialized
-                    ticketItemInitialized = ticketItem.getInitialized();
+                    ticketItemInitialized = ticketItem.isInitialized();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
