@@ -323,7 +323,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
                     if (timerInfo != null) {
                         // Same format as the primary timer, written to the secondary text view.
                         String text = TicketDetailsFragment.this.getString(timerInfo.getStringIdPrefix()) + " " + timerInfo.getTimeText();
-                        ((TicketDetailsFragmentBinding) TicketDetailsFragment.this.binding).secondaryTimerText.setText(text);
+                        ((TicketDetailsFragmentBinding) TicketDetailsFragment.this.binding).textView2.setText(text);
                     }
                 };
             }

@@ -42,37 +42,37 @@ public final class FileNoteDialog extends NoteDialogBase<NoteDialogBaseBinding> 
         // Image notes treat the note's content as a local file path. That path is shown in the
         // image view together with the synchronizing drawable.
         if (noteItem.getType() == NoteType.ImageNote) {
-            ImageView imageView = ((NoteDialogBaseBinding)this.binding).imageView;
+            ImageView imageView = ((NoteDialogBaseBinding)this.binding).dialogNoteImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.dialogNoteImage");
             BindingAdaptersKt.setVisible(imageView, true);
-            imageView = ((NoteDialogBaseBinding)this.binding).imageView;
+            imageView = ((NoteDialogBaseBinding)this.binding).dialogNoteImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.dialogNoteImage");
             String path = noteItem.getContent();
             Drawable drawable = this.getResources().getDrawable(R.drawable.synchronizing_rotate_anim_vector, this.requireContext().getTheme());
             Intrinsics.checkNotNullExpressionValue(drawable, "resources.getDrawable(R.…, requireContext().theme)");
             BindingAdaptersKt.setImagePath(imageView, path, drawable);
         } else {
-            ((NoteDialogBaseBinding)this.binding).imageView.setVisibility(4);
+            ((NoteDialogBaseBinding)this.binding).dialogNoteImage.setVisibility(4);
             // Other note types hide the preview with INVISIBLE (4), so the image keeps its layout
             // space.
-            TextView openFileText = ((NoteDialogBaseBinding)this.binding).openFileText;
+            TextView openFileText = ((NoteDialogBaseBinding)this.binding).tvClickToOpenFile;
             Intrinsics.checkNotNullExpressionValue(openFileText, "binding.tvClickToOpenFile");
             BindingAdaptersKt.setVisible(openFileText, true);
-            ((NoteDialogBaseBinding)this.binding).openFileText.setOnClickListener(
+            ((NoteDialogBaseBinding)this.binding).tvClickToOpenFile.setOnClickListener(
                 it -> openAttachment(FileNoteDialog.this, noteItem, it)
             );
         }
 
         // Button visibility depends on the upload state, so it is recomputed on every bind.
         updateStatus(noteItem.getState());
-        ((NoteDialogBaseBinding)this.binding).fileNameText.setText(noteItem.getFilename());
-        ((NoteDialogBaseBinding)this.binding).saveButton.setOnClickListener(
+        ((NoteDialogBaseBinding)this.binding).dialogFileNoteFilename.setText(noteItem.getFilename());
+        ((NoteDialogBaseBinding)this.binding).dialogNoteSaveBtn.setOnClickListener(
             it -> deleteNote(FileNoteDialog.this, noteItem, it)
         );
-        ((NoteDialogBaseBinding)this.binding).actionButton.setOnClickListener(
+        ((NoteDialogBaseBinding)this.binding).dialogNoteActionBtn.setOnClickListener(
             it -> resendNote(FileNoteDialog.this, noteItem, it)
         );
-        ((NoteDialogBaseBinding)this.binding).imageView.setOnClickListener(
+        ((NoteDialogBaseBinding)this.binding).dialogNoteImage.setOnClickListener(
             it -> dismissDialog(FileNoteDialog.this, it)
         );
     }
@@ -105,8 +105,8 @@ public final class FileNoteDialog extends NoteDialogBase<NoteDialogBaseBinding> 
                 visibility = 0;
         }
 
-        ((NoteDialogBaseBinding)this.binding).saveButton.setVisibility(visibility);
-        ((NoteDialogBaseBinding)this.binding).actionButton.setVisibility(0);
+        ((NoteDialogBaseBinding)this.binding).dialogNoteSaveBtn.setVisibility(visibility);
+        ((NoteDialogBaseBinding)this.binding).dialogNoteActionBtn.setVisibility(0);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
                 if (ticket != null) {
                     // Stops observing once the first ticket has arrived.
                     ((TicketDetailsOverviewViewModel) TicketOverviewFragment.getViewModel(TicketOverviewFragment.this)).getTicket().removeObserver(TicketOverviewFragment.getTicketObserverOf(TicketOverviewFragment.this));
-                    ((TicketDetailsOverviewBindingBase) TicketOverviewFragment.getBinding(TicketOverviewFragment.this)).contentLayout.setVisibility(0);
+                    ((TicketDetailsOverviewBindingBase) TicketOverviewFragment.getBinding(TicketOverviewFragment.this)).rootLayout.setVisibility(0);
                     // Because observation is dropped first, populateOverview runs once per created
                     // view, not on later ticket changes.
                     TicketDetailsOverviewViewModel viewModel = (TicketDetailsOverviewViewModel) TicketOverviewFragment.getViewModel(TicketOverviewFragment.this);
@@ -138,7 +138,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         TicketDetailsOverviewBindingBase binding = this.binding;
         binding.recyclerView.setAdapter(getBindingHolder());
         // 8 is View.GONE; the ticket observer switches it to View.VISIBLE (0) once data is there.
-        binding.contentLayout.setVisibility(8);
+        binding.rootLayout.setVisibility(8);
         binding.rescheduleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
