@@ -26,7 +26,7 @@ public final class BillingExceptionItemViewModel {
     }
 
     // Default-argument constructor: mask bit 4 takes the reason, bit 8 the comment from the model
-    public BillingExceptionItemViewModel(BillingException model, boolean isReadOnly, String reason, String comment, int mask, f.z.c.g_2 marker) {
+    public BillingExceptionItemViewModel(BillingException model, boolean isReadOnly, String reason, String comment, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Mask 12 replaces both passed values with the model's display text and comment. Mask 4
         // keeps the passed comment. Other bits are ignored.
         this(
