@@ -2,7 +2,7 @@ package com.jaldelin.fieldserviceapp.cheatmenu
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.sync.DayApplicationService
 import com.jaldelin.applicationservice.sync.DevService
@@ -15,10 +15,10 @@ import com.jaldelin.fieldserviceapp.util.SingleLiveEvent
 import app.auth.SessionManager
 import app.core.util.KeyedMediatorLiveData
 import app.core.util.Stage
-import app.core.util.distinctListUntilChangedBy
-import app.core.util.formatCalendar
-import app.core.util.getIsoDateFormat
-import app.core.util.isSameDay
+import app.core.util.LiveDataUtilsKt.distinctListUntilChangedBy
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getIsoDateFormat
+import app.core.util.DateUtilsKt.isSameDay
 import app.environment.EnvironmentSource
 import app.http.holder.ApiHolder
 import app.network.NetworkStatus
@@ -41,14 +41,14 @@ class CheatMenuViewModel @Inject constructor(
         value = Calendar.getInstance()
     }
 
-    private val tickets = dayService.ticketsLiveData.distinctListUntilChangedBy { old, new ->
-        old?.ticketId != new?.ticketId || old?.projectReference != new?.projectReference
+    private val tickets = distinctListUntilChangedBy(dayService.ticketsLiveData) { old, new ->
+        old?.ticketId != new?.ticketId || old?.getProjectReference() != new?.getProjectReference()
     }
 
     val observedDateData: LiveData<Calendar> get() = observedDate
     val formattedDate: LiveData<String>
-        get() = Transformations.map(observedDate) {
-            it.formatCalendar(getIsoDateFormat())
+        get() = observedDate.map {
+            formatCalendar(it, getIsoDateFormat())
         }
     val ticketTitles: LiveData<List<String>> by lazy {
         KeyedMediatorLiveData<List<String>>().apply {
@@ -58,9 +58,9 @@ class CheatMenuViewModel @Inject constructor(
                 addSourceWithKey(Stage.Second, observedDate) { day ->
                     day?.let {
                         value = tickets?.filter {
-                            !it.isClosed && it.modifiedAt.isSameDay(day)
+                            !it.isClosed() && isSameDay(it.modifiedAt, day)
                         }?.map {
-                            it.projectReference
+                            it.getProjectReference()
                         } ?: emptyList()
                     }
                 }
@@ -85,9 +85,9 @@ class CheatMenuViewModel @Inject constructor(
 
     val environmentNames: List<String> get() = environmentService.environmentNames
     val isDevEnabled: Boolean get() = devService.isSaveTestEngineerId
-    val currentEnvironmentName: String get() = environmentService.getCurrentEnvironment().name
-    val engineerId get() = devService.testEngineerIdLiveData
-    val isBufferedDatabaseEnabled:Boolean get() = devService.getIsUse1326VanStock()
+    val currentEnvironmentName: String get() = environmentService.getCurrentEnvironment().environmentName
+    val engineerId get() = devService.getTestEngineerIdLiveData()
+    val isBufferedDatabaseEnabled:Boolean get() = devService.isUse1326VanStock
 
     fun logout() {
         // A call without a pending environment does nothing. The tag is cleared before the
@@ -98,7 +98,7 @@ class CheatMenuViewModel @Inject constructor(
             LogEntryType.LogLevel.Info,
             LogGroup.Domain,
             this::class.java.simpleName,
-            "user with id: ${authService.getIdentifier()} try to switch environment"
+            "user with id: ${authService.getPassword()} try to switch environment"
         )
         scope.launch {
             // The environment is switched only after logout reports success. Otherwise the session
@@ -113,7 +113,7 @@ class CheatMenuViewModel @Inject constructor(
         scope.launch {
             // The match is by projectReference, the same value shown in ticketTitles. If nothing
             // matches, no result is posted.
-            val ticket = tickets.value?.find { it.projectReference == ticketTitle } ?: return@launch
+            val ticket = tickets.value?.find { it.getProjectReference() == ticketTitle } ?: return@launch
             try {
                 ticketService.resetTicketLocally(ticket.ticketId)
             }
@@ -141,7 +141,7 @@ class CheatMenuViewModel @Inject constructor(
         devService.setSaveTestEngineerId(enabled)
     }
     fun setDebugMode(enabled:Boolean){
-        devService.setIsUse1326VanStock(enabled)
+        devService.setUse1326VanStock(enabled)
     }
 
     fun switchEnvironment(envTag: String) {
@@ -158,7 +158,7 @@ class CheatMenuViewModel @Inject constructor(
     }
     fun clearBufferedDatabase(){
         scope.launch {
-            devService.clearBufferedDatabse()
+            devService.clearBufferedDatabase()
         }
     }
 

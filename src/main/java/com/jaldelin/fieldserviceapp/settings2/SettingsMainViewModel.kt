@@ -3,7 +3,7 @@ package com.jaldelin.fieldserviceapp.settings2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.SessionManager
-import app.core.common.util.empty
+import app.core.util.MiscUtilsKt.empty
 import app.network.NetworkStatus
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.sync.DevService
@@ -59,20 +59,20 @@ class SettingsMainViewModel @Inject constructor(
             showLogoutDialog()
             return
         }
-        val message = "user with id: ${authService.getUserId()} try to log out ${
-            if (withUnsentData) "with unsent data" else String.empty()
+        val message = "user with id: ${authService.getPassword()} try to log out ${
+            if (withUnsentData) "with unsent data" else empty(String)
         }"
 
         logService.writeLog(
-            type = LogEntryType.LogLevel.Info,
-            group = LogGroup.Domain,
-            tag = SettingsMainViewModel::class.java.simpleName,
+            logType = LogEntryType.LogLevel.Info,
+            logGroup = LogGroup.Domain,
+            logTag = SettingsMainViewModel::class.java.simpleName,
             message = message
         )
-        // The session refresh runs in the coroutine scope, and the dialog flag is restored only
-        // after it returns.
+        // The logout runs in the coroutine scope, and the dialog flag is restored only after it
+        // returns.
         scope.launch {
-            authService.refreshSession()
+            authService.logout()
             // LiveData.value may only be set on the main thread, hence the switch back.
             withContext(contextProvider.main) {
                 showLogoutDialog()
@@ -82,7 +82,7 @@ class SettingsMainViewModel @Inject constructor(
 
     fun requestPasswordReset() {
         scope.launch {
-            val isAuth = authService.hasValidSession()
+            val isAuth = authService.resetPassword()
             // postValue is used because this coroutine is not guaranteed to be on the main thread.
             _passwordResetResult.postValue(isAuth)
         }
@@ -165,7 +165,7 @@ class SettingsMainViewModel @Inject constructor(
             // Developers keep all six entries, because the first entry sets the flag. For everyone
             // else the leading cheat menu entry is dropped and change logs sets the flag, leaving
             // five.
-            if (devService.isKnownDeveloper() || it.getTitle() != R.string.settingsMainFragment_cheatMenu
+            if (devService.isKnownDeveloper || it.getTitle() != R.string.settingsMainFragment_cheatMenu
             ) {
                 allowItems = true
                 return@filter true
@@ -181,6 +181,6 @@ class SettingsMainViewModel @Inject constructor(
      */
     fun getUserName(): String {
         // A missing user name becomes an empty string, so callers never get null.
-        return authService.getUserName() ?: ""
+        return authService.getUsername() ?: ""
     }
 }

@@ -1,11 +1,11 @@
 package com.jaldelin.fieldserviceapp.sync
 
 import com.jaldelin.fieldserviceapp.R
-import com.jaldelin.fieldserviceapp.databinding.ItemSyncBinding
+import com.jaldelin.fieldserviceapp.databinding.TwoTextBinding
 import com.xwray.groupie.Item
 import com.xwray.groupie.databinding.BindableItem
 
-class SyncItemModel(private val item: SynchronizationViewModel.SyncDataItem) : BindableItem<ItemSyncBinding>() {
+class SyncItemModel(private val item: SynchronizationViewModel.SyncDataItem) : BindableItem<TwoTextBinding>() {
 
     /**
      * Items match by service name only, so count is compared here too; a changed count then counts
@@ -34,8 +34,8 @@ class SyncItemModel(private val item: SynchronizationViewModel.SyncDataItem) : B
         return item.serviceName == model.item.serviceName
     }
 
-    override fun bind(viewBinding: ItemSyncBinding, position: Int) {
-        viewBinding.viewModel = item
+    override fun bind(viewBinding: TwoTextBinding, position: Int) {
+        viewBinding.setViewModel(item)
     }
 
     override fun getLayout(): Int {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.core.common.util.empty
+import app.core.util.MiscUtilsKt.empty
 import com.jaldelin.applicationservice.sync.ISyncDataService
 import com.jaldelin.applicationservice.sync.SyncDataService.SynchronizationType
 import com.jaldelin.fieldserviceapp.R
@@ -67,7 +67,7 @@ class SynchronizationViewModel @Inject constructor(
 
         // Without a context the name is empty, and since items are equal by name, such items would
         // replace each other.
-        return context?.getString(id) ?: String.empty()
+        return context?.getString(id) ?: empty(String)
     }
 
     private fun onSyncItemChanged(value: ISyncDataService.SyncItem) {

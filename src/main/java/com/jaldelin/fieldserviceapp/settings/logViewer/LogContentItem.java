@@ -6,7 +6,7 @@ import com.jaldelin.fieldserviceapp.databinding.LogEntryItemBindingBase;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one log content line, using the item_log_content layout.
@@ -16,7 +16,7 @@ public final class LogContentItem extends BindableItem<LogEntryItemBindingBase> 
 
     @Override
     public void bind(LogEntryItemBindingBase viewBinding, int position) {
-        n.h(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         viewBinding.setItem(this.item);
     }
 
@@ -34,7 +34,7 @@ public final class LogContentItem extends BindableItem<LogEntryItemBindingBase> 
     }
 
     public LogContentItem(LogViewerViewModel.LogContentItem item) {
-        n.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 }

@@ -9,8 +9,8 @@ import com.jaldelin.fieldserviceapp.databinding.SingleTextBinding2;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
-import f.t;
-import f.z.c.n;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,21 +19,21 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LogItem extends BindableItem<SingleTextBinding2> {
     private final LogInfo entry;
-    private final Function1<LogItem, t> onClickListener;
+    private final Function1<LogItem, Unit> onClickListener;
     private SingleTextBinding2 binding;
 
-    public LogItem(LogInfo item, Function1<? super LogItem, t> onClickListener) {
-        n.h(item, "item");
+    public LogItem(LogInfo item, Function1<? super LogItem, Unit> onClickListener) {
+        Intrinsics.checkNotNullParameter(item, "item");
         this.entry = item;
-        this.onClickListener = (Function1<LogItem, t>) onClickListener;
+        this.onClickListener = (Function1<LogItem, Unit>) onClickListener;
     }
 
     /**
      * With a null listener, clicks do nothing.
      */
     private static final void onClick(LogItem this$0, View it) {
-        n.h(this$0, "this$0");
-        Function1<LogItem, t> listener = this$0.onClickListener;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Function1<LogItem, Unit> listener = this$0.onClickListener;
         if (listener != null) {
             listener.invoke(this$0);
         }
@@ -45,12 +45,12 @@ public final class LogItem extends BindableItem<SingleTextBinding2> {
     }
 
     /**
-     * Needs t to have run first, because binding is only assigned there.
+     * Needs bind to have run first, because binding is only assigned there.
      */
     public final void setHighlightColor(int color) {
         SingleTextBinding2 currentBinding = this.binding;
         if (currentBinding == null) {
-            n.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         currentBinding.A().setBackgroundColor(color);
@@ -71,7 +71,7 @@ public final class LogItem extends BindableItem<SingleTextBinding2> {
             }
 
             // Requires an exact class match, so an instance of a subclass never equals a LogItem.
-            if (!n.c(LogItem.class, otherClass)) {
+            if (!Intrinsics.areEqual(LogItem.class, otherClass)) {
                 return false;
             }
 
@@ -86,7 +86,7 @@ public final class LogItem extends BindableItem<SingleTextBinding2> {
             }
 
             LogInfo ownEntry = this.entry;
-            return n.c(ownEntry.getDate(), otherEntry.getDate()) && n.c(ownEntry.getTag(), otherEntry.getTag()) && ownEntry.getLogType() == otherEntry.getLogType();
+            return Intrinsics.areEqual(ownEntry.getDate(), otherEntry.getDate()) && Intrinsics.areEqual(ownEntry.getTag(), otherEntry.getTag()) && ownEntry.getLogType() == otherEntry.getLogType();
         }
     }
 
@@ -109,13 +109,13 @@ public final class LogItem extends BindableItem<SingleTextBinding2> {
         if (otherEntry == null) {
             return false;
         } else {
-            return n.c(this.entry.getId(), otherEntry.getId());
+            return Intrinsics.areEqual(this.entry.getId(), otherEntry.getId());
         }
     }
 
     @Override
     public void bind(SingleTextBinding2 viewBinding, int position) {
-        n.h(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         // Kept for later highlight changes. Binding a recycled view replaces it.
         this.binding = viewBinding;
         viewBinding.setViewModel(this.entry);

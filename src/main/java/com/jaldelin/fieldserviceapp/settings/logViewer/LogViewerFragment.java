@@ -27,8 +27,8 @@ import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
 import f.g_2;
-import f.u.p;
-import f.z.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,9 +101,9 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
         return (ArrayAdapter)(new ArrayAdapter<T>(context, R.layout.spinner_textview, (List<T>) data) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                n.h(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = super.getView(position, convertView, parent);
-                n.g(view, "super.getView(position, convertView, parent)");
+                Intrinsics.checkNotNullExpressionValue(view, "super.getView(position, convertView, parent)");
                 // Only the collapsed spinner view loses its horizontal padding. Dropdown rows keep
                 // the layout's padding because getDropDownView is not overridden.
                 view.setPadding(0, view.getPaddingTop(), 0, view.getPaddingBottom());
@@ -124,7 +124,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                 // Only a changed option is pushed, so re-selecting the current level leaves the
                 // view model untouched.
                 DisplayOption selectedLevel = ((LogViewerViewModel)LogViewerFragment.access$getViewModel(this$0)).getSelectedLevel();
-                if (!n.c(selectedOption, selectedLevel)) {
+                if (!Intrinsics.areEqual(selectedOption, selectedLevel)) {
                     ((LogViewerViewModel)LogViewerFragment.access$getViewModel(this$0)).setSelectedLevel(selectedOption);
                 }
             }
@@ -141,7 +141,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
 
                 // Compared after the hour reset above. An unchanged date is not pushed again.
                 DisplayOption selectedDate = ((LogViewerViewModel)LogViewerFragment.access$getViewModel(this$0)).getSelectedDate();
-                if (!n.c(selectedOption, selectedDate)) {
+                if (!Intrinsics.areEqual(selectedOption, selectedDate)) {
                     ((LogViewerViewModel)LogViewerFragment.access$getViewModel(this$0)).setSelectedDate(selectedOption);
                 }
             }
@@ -153,7 +153,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
             if (selectedOption != null) {
                 // Same rule for the hour window: only a change is forwarded.
                 DisplayOption selectedWindow = ((LogViewerViewModel)LogViewerFragment.access$getViewModel(this$0)).getSelectedWindow();
-                if (!n.c(selectedOption, selectedWindow)) {
+                if (!Intrinsics.areEqual(selectedOption, selectedWindow)) {
                     ((LogViewerViewModel)LogViewerFragment.access$getViewModel(this$0)).setSelectedWindow(selectedOption);
                 }
             }
@@ -166,12 +166,12 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
      * Wired to refreshButton. It deletes logs rather than reloading them.
      */
     private static final void onDeleteClick(LogViewerFragment this$0, View view) {
-        n.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((LogViewerViewModel)this$0.viewModel).deleteLogs();
     }
 
     private static final void onExportClick(LogViewerFragment this$0, View view) {
-        n.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((LogViewerViewModel)this$0.viewModel).exportLogs(this$0.x());
     }
 
@@ -192,7 +192,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
     private final void selectItem(LogItem item) {
         // Uses LogItem.equals, so a different row whose entry has the same date, tag and type
         // counts as already selected.
-        if (!n.c(this.selectedItem, item)) {
+        if (!Intrinsics.areEqual(this.selectedItem, item)) {
             item.setHighlightColor(a.b(this.y1(), R.color.log_item_selected));
             LogItem previousItem = this.selectedItem;
             if (previousItem != null) {
@@ -293,7 +293,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                     if (list != null) {
                         // Every emission rebuilds all rows. A null list leaves the current rows in
                         // place.
-                        Collection items = new ArrayList(p.s(list, 10));
+                        Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                         Iterator iterator = list.iterator();
 
                         while(iterator.hasNext()) {
@@ -302,7 +302,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                             items.add(new LogItem(info, new Function1<LogItem, f.t>() {
                                 @Override
                                 public f.t invoke(LogItem it) {
-                                    n.h(it, "it");
+                                    Intrinsics.checkNotNullParameter(it, "it");
                                     LogViewerFragment.access$selectItem(LogViewerFragment.this, it);
                                     return f.t.a;
                                 }
@@ -324,14 +324,14 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                 return counts -> {
                     TextView filesText = ((LogViewerBaseBinding)LogViewerFragment.access$getBinding(LogViewerFragment.this)).logFilesText;
                     String template = LogViewerFragment.this.Z(R.string.log_viewer_log_files_template);
-                    n.g(template, "getString(R.string.log_viewer_log_files_template)");
+                    Intrinsics.checkNotNullExpressionValue(template, "getString(R.string.log_viewer_log_files_template)");
                     // The template takes three values in the order loaded, filtered, total. A null
                     // count fills all three with null.
                     String text = String.format(template, Arrays.copyOf(new Object[]{
                             counts == null ? null : Integer.valueOf(counts.getLoadedCount()),
                             counts == null ? null : Integer.valueOf(counts.getFilteredCount()),
                             counts != null ? Integer.valueOf(counts.getTotalCount()) : null}, 3));
-                    n.g(text, "format(this, *args)");
+                    Intrinsics.checkNotNullExpressionValue(text, "format(this, *args)");
                     filesText.setText(text);
                 };
             }
@@ -342,7 +342,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                 return loading -> {
                     // Acts only on TRUE: it resets paging and clears the selection. The FALSE
                     // passed back afterwards is ignored here, so it does not loop.
-                    if (n.c(loading, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(loading, Boolean.TRUE)) {
                         LogViewerFragment.access$getDeleteAction(LogViewerFragment.this).reset();
                         LogViewerFragment.access$clearSelection(LogViewerFragment.this);
                         ((LogViewerViewModel)LogViewerFragment.access$getViewModel(LogViewerFragment.this)).getLoading().n(Boolean.FALSE);
@@ -367,7 +367,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
 
                     viewBinding.logsRecycler.setVisibility(visibility);
                     if (list != null) {
-                        Collection items = new ArrayList(p.s(list, 10));
+                        Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                         Iterator iterator = list.iterator();
 
                         while(iterator.hasNext()) {

@@ -6,14 +6,14 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.core.util.DateRange
 import app.core.util.LimitedDataRequest
-import app.core.common.util.clearTime
-import app.core.common.util.formatCalendar
-import app.core.common.util.isoDateFormat
-import app.core.common.util.setEndOfDay
-import app.core.common.util.timeFormat
+import app.core.util.DateUtilsKt.clearTime
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getIsoDateFormat
+import app.core.util.DateUtilsKt.setEndOfDay
+import app.core.util.DateUtilsKt.getTimeFormat
 import app.deviceinfo.SystemInfoItem
 import app.deviceinfo.SystemInfoType
 import app.mail.LogMailService
@@ -64,7 +64,7 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
      * Built once when the view model is created, so the listed days do not move past midnight.
      */
     val dateFilters = listOf(DisplayOption<Calendar>(null, "All")) +
-            lastSevenDays().map { DisplayOption(it, formatCalendar(it, isoDateFormat)) }
+            lastSevenDays().map { DisplayOption(it, formatCalendar(it, getIsoDateFormat())) }
 
     var selectedDate = defaultDateOption
         set(value) {
@@ -102,10 +102,10 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
 
         // Work on clones so the Calendar held by the selected date option is not changed.
         val start = dayRange.clone() as Calendar
-        start.clearTime()
+        clearTime(start)
 
         val end = dayRange.clone() as Calendar
-        end.setEndOfDay()
+        setEndOfDay(end)
 
         return DateRange(start, end)
     }
@@ -132,8 +132,8 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
             LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_date), log.date),
             LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_type), level),
             LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_tag), log.tag),
-            LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_version), message?.versionCode),
-            LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_app_version), message?.version),
+            LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_version), message?.version),
+            LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_app_version), message?.appVersion),
             LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_message), message?.shortMessage),
             LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_timestamp), message?.timestamp.toString()),
             LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_sequence_id), message?.sequenceId.toString()),
@@ -141,7 +141,7 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
             LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_application_name), message?.application),
             LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_device_id), message?.deviceId),
             LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_device_family), message?.deviceType),
-            LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_engineer_name), message?.userName),
+            LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_engineer_name), message?.username),
             LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_created), message?.created),
             LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_coordinates), message?.coordinates),
             LogContentItem(context.getStringOrEmpty(R.string.log_viewer_content_is_send), log.isSend.toString()),
@@ -183,7 +183,7 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
      * Positional arguments: loaded entry count, then the count matching the current level and time
      * filters, then the count over all logs.
      */
-    private val logCountLiveData = Transformations.map(logsLiveData) { LogCount(it?.size ?: 0, totalLogCount, activeLogCount) }
+    private val logCountLiveData = logsLiveData.map { LogCount(it?.size ?: 0, totalLogCount, activeLogCount) }
     val logCount: LiveData<LogCount>
         get() = logCountLiveData
 
@@ -256,13 +256,13 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
 
         return (0 until 24).map { hourOffset ->
             val start = day.clone() as Calendar
-            start.clearTime()
+            clearTime(start)
             val end = day.clone() as Calendar
-            end.clearTime()
+            clearTime(end)
             start.add(Calendar.HOUR_OF_DAY, hourOffset)
             end.add(Calendar.HOUR_OF_DAY, hourOffset + 1)
 
-            return@map DateRange(start, end, timeFormat)
+            return@map DateRange(start, end, getTimeFormat())
         }
     }
 
@@ -284,11 +284,11 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
         scope.launch {
             // Nothing is sent when no logs have been loaded yet.
             val logData = logsLiveData.value ?: return@launch
-            val systemInfoData = logService.systemInfoProvider.getSystemInfo()
+            val systemInfoData = logService.getSystemInfoProvider().items
             val subjectText = composeMailSubjectText(systemInfoData)
             val bodyText = composeMailBodyText(context, logData, systemInfoData)
 
-            val result = emailService.sendMailLogs(subjectText, bodyText)
+            val result = emailService.sendMailLogs(subjectText, bodyText, emptyList())
 
             // The toast needs the main thread; a failed send shows no message.
             if (result) {
@@ -299,7 +299,7 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
         }
     }
 
-    data class LogCount(val activeLogCount: Int, val totalActiveLogCount: Int, val totalLogCount: Int)
+    data class LogCount(val loadedCount: Int, val filteredCount: Int, val totalCount: Int)
 
     data class LogContentItem(val title: String, val data: String?)
 
@@ -321,10 +321,10 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
         contentItemsLiveData.value = result
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun initialize(savedInstanceState: Bundle?) {
+        super.initialize(savedInstanceState)
 
-        // Loads the first page as soon as the view is created.
+        // Loads the first page as soon as the view is bound.
         loadNextPage()
     }
 }
