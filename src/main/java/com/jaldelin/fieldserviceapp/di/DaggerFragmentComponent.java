@@ -16,29 +16,29 @@ import com.jaldelin.applicationservice.sync.VanStockService;
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogFragment;
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogViewModelFactory;
 import com.jaldelin.fieldserviceapp.cheatmenu.CheatMenuFragment;
-import com.jaldelin.fieldserviceapp.options.cheatmenu.CheatMenuViewModelFactory_Factory;
+import com.jaldelin.fieldserviceapp.cheatmenu.CheatMenuViewModelFactory;
 import com.jaldelin.fieldserviceapp.contactus.ContactUsFragment;
-import com.jaldelin.fieldserviceapp.options.contactus.SyncServiceFactory_Factory;
+import com.jaldelin.fieldserviceapp.contactus.SyncServiceFactory;
 import com.jaldelin.fieldserviceapp.home.archive2.ArchiveWeekFragment;
 import com.jaldelin.fieldserviceapp.home.archive2.WeekViewModelFactory;
 import com.jaldelin.fieldserviceapp.list.NotificationViewModelFactory;
 import com.jaldelin.fieldserviceapp.list.NotificationsFragment;
 import com.jaldelin.fieldserviceapp.mvvm.application.AppComponent;
-import com.jaldelin.fieldserviceapp.postform.PostFormViewModelFactory_Factory;
+import com.jaldelin.fieldserviceapp.web.PostFormViewModelFactory;
 import com.jaldelin.fieldserviceapp.quickreport.QuickReportFragment;
-import com.jaldelin.fieldserviceapp.quickreport.QuickReportViewModelFactory_Factory;
-import com.jaldelin.fieldserviceapp.options.SettingsFragment;
+import com.jaldelin.fieldserviceapp.quickreport.QuickReportViewModelFactory;
+import com.jaldelin.fieldserviceapp.settings.SettingsFragment;
 import com.jaldelin.fieldserviceapp.settings.SettingsViewModel_Factory;
 import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerFragment;
-import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerViewModelFactory_Factory;
-import com.jaldelin.fieldserviceapp.options.settings2.SettingsViewModelFactory_Factory;
+import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerViewModelFactory;
+import com.jaldelin.fieldserviceapp.settings2.SettingsViewModelFactory;
 import com.jaldelin.fieldserviceapp.sync.SyncFragment;
-import com.jaldelin.fieldserviceapp.options.sync.SyncViewModelFactory_Factory;
+import com.jaldelin.fieldserviceapp.sync.SyncViewModelFactory;
 import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoFragment;
 import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoViewModel_Factory;
 import com.jaldelin.fieldserviceapp.vanstock.VanStockFragment;
-import com.jaldelin.fieldserviceapp.vanstock.VanStockViewModelFactory_Factory;
-import com.jaldelin.presentation.base.FragmentMembersInjector;
+import com.jaldelin.fieldserviceapp.vanstock.VanStockViewModelFactory;
+import com.jaldelin.presentation.base.BaseFragment_MembersInjector;
 import com.jaldelin.presentation.component.LifecycleComponent;
 
 import app.auth.SessionManager;
@@ -50,7 +50,7 @@ import app.files.FileUtils;
 import app.http.holder.ApiHolder;
 import app.mail.LogMailService;
 import app.network.NetworkStatus;
-import app.shared.storage.prefs.SharedPreferencesStore;
+import app.core.data.prefs.SharedPreferencesStore;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -61,7 +61,7 @@ import javax.inject.Provider;
  * Only Builder.build creates this component. Every application-level dependency is read from
  * AppComponent through the small Provider adapters at the bottom of the file, so this class caches
  * none of those objects. Each inject method hands one factory, wrapped lazily, to
- * FragmentMembersInjector.
+ * BaseFragment_MembersInjector.
  */
 public final class DaggerFragmentComponent implements FragmentComponent {
   /**
@@ -76,9 +76,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private VanStockServiceProvider vanStockProvider;
 
-  private VanStockViewModelFactory_Factory vanStockPresenter;
+  private VanStockViewModelFactory vanStockPresenter;
 
-  private QuickReportViewModelFactory_Factory quickReportViewModelFactory;
+  private QuickReportViewModelFactory quickReportViewModelFactory;
 
   private PendingTicketServiceProvider pendingTicketServiceProvider;
 
@@ -88,9 +88,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private AssignmentFormServiceProvider assignmentFormServiceProvider;
 
-  private PostFormViewModelFactory_Factory postFormViewModelFactory;
+  private PostFormViewModelFactory postFormViewModelFactory;
 
-  private CheatMenuViewModelFactory_Factory cheatMenuViewModelFactory;
+  private CheatMenuViewModelFactory cheatMenuViewModelFactory;
 
   private LifecycleComponent presentationComponent;
 
@@ -102,15 +102,15 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private ProfileProvider profileProvider;
 
-  private SyncServiceFactory_Factory assignmentPresenter;
+  private SyncServiceFactory assignmentPresenter;
 
-  private LogViewerViewModelFactory_Factory logViewerPresenter;
+  private LogViewerViewModelFactory logViewerPresenter;
 
-  private SyncViewModelFactory_Factory dayListPresenter;
+  private SyncViewModelFactory dayListPresenter;
 
   private SystemInfoViewModel_Factory systemInfoViewModelFactory;
 
-  private SettingsViewModelFactory_Factory settingsViewModelFactory;
+  private SettingsViewModelFactory settingsViewModelFactory;
 
   private LogApplicationServiceProvider logApplicationServiceProvider;
 
@@ -167,14 +167,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.logApplicationServiceProvider = new LogApplicationServiceProvider(builder.mvvmApplication);
     // Injected into the settings2 SettingsFragment.
     this.settingsViewModelFactory =
-        SettingsViewModelFactory_Factory.create(
+        SettingsViewModelFactory.create(
             settingsProvider,
             devServiceProvider,
             syncDataServiceProvider,
             settingsRepositoryProvider,
             dispatcherProvider,
             logApplicationServiceProvider);
-    // Injected into the imported options SettingsFragment, which is a different class from the
+    // Injected into the imported settings SettingsFragment, which is a different class from the
     // settings2 one.
     this.settingsFactory =
         SettingsViewModel_Factory.create(
@@ -196,7 +196,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.apiHolderProvider = new SyncRepositoryProvider(builder.mvvmApplication);
     this.environmentSourceProvider = new DatabaseHelperProvider(builder.mvvmApplication);
     this.cheatMenuViewModelFactory =
-        CheatMenuViewModelFactory_Factory.create(
+        CheatMenuViewModelFactory.create(
             ticketApplicationServiceProvider,
             dayApplicationServiceProvider,
             devServiceProvider,
@@ -211,7 +211,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.assignmentFormServiceProvider = new AssignmentFormServiceProvider(builder.mvvmApplication);
     this.deviceInfoProvider = new ExpenseProvider(builder.mvvmApplication);
     this.quickReportViewModelFactory =
-        QuickReportViewModelFactory_Factory.create(
+        QuickReportViewModelFactory.create(
             pendingTicketServiceProvider,
             sharedPreferencesStoreProvider,
             assignmentFormServiceProvider,
@@ -220,7 +220,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             dispatcherProvider,
             logApplicationServiceProvider);
     this.postFormViewModelFactory =
-        PostFormViewModelFactory_Factory.newInstance(
+        PostFormViewModelFactory.newInstance(
             dispatcherProvider, logApplicationServiceProvider);
     // profileProvider is shared by the ContactUs and LogViewer factories, so both receive the same
     // LogMailService source.
@@ -228,7 +228,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.httpClientProvider = new HttpClientProvider(builder.mvvmApplication);
     this.attachmentServiceProvider = new AttachmentServiceProvider(builder.mvvmApplication);
     this.assignmentPresenter =
-        SyncServiceFactory_Factory.create(
+        SyncServiceFactory.create(
             settingsProvider,
             profileProvider,
             ticketApplicationServiceProvider,
@@ -246,15 +246,15 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             dispatcherProvider,
             logApplicationServiceProvider);
     this.logViewerPresenter =
-        LogViewerViewModelFactory_Factory.newInstance(
+        LogViewerViewModelFactory.newInstance(
             dispatcherProvider, logApplicationServiceProvider, profileProvider);
     // Created just before its only consumer; no other factory takes it.
     this.vanStockProvider = new VanStockServiceProvider(builder.mvvmApplication);
     this.vanStockPresenter =
-        VanStockViewModelFactory_Factory.create(
+        VanStockViewModelFactory.create(
             vanStockProvider, dispatcherProvider, logApplicationServiceProvider);
     this.dayListPresenter =
-        SyncViewModelFactory_Factory.create(
+        SyncViewModelFactory.create(
             syncDataServiceProvider,
             applicationProvider,
             dispatcherProvider,
@@ -277,54 +277,54 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // DoubleCheck.lazy holds off calling the factory until the fragment calls get(), then keeps
     // that first result. Every injection gets a new Lazy, so two fragments never share a result
     // through it.
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(homePresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(homePresenter));
     return instance;
   }
 
   private ChangeLogFragment injectDayFragment(ChangeLogFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(dayPresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(dayPresenter));
     return instance;
   }
 
   private CheatMenuFragment injectDocumentFragment(CheatMenuFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(cheatMenuViewModelFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(cheatMenuViewModelFactory));
     return instance;
   }
 
   private ContactUsFragment injectContactUsFragment(ContactUsFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(assignmentPresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(assignmentPresenter));
     return instance;
   }
 
   private LogViewerFragment injectLogViewerFragment(LogViewerFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(logViewerPresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(logViewerPresenter));
     return instance;
   }
 
   private NotificationsFragment injectNotificationFragment(NotificationsFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(notificationPresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(notificationPresenter));
     return instance;
   }
 
   private QuickReportFragment injectExpenseFragment(QuickReportFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(quickReportViewModelFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(quickReportViewModelFactory));
     return instance;
   }
 
   /**
-   * Fully qualified because the options SettingsFragment is the one imported.
+   * Fully qualified because the settings SettingsFragment is the one imported.
    */
-  private com.jaldelin.fieldserviceapp.options.settings2.SettingsFragment injectVanStockFragment(
-      com.jaldelin.fieldserviceapp.options.settings2.SettingsFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(settingsViewModelFactory));
+  private com.jaldelin.fieldserviceapp.settings2.SettingsFragment injectVanStockFragment(
+      com.jaldelin.fieldserviceapp.settings2.SettingsFragment instance) {
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(settingsViewModelFactory));
     return instance;
   }
 
   /**
-   * The imported options SettingsFragment; it gets settingsFactory, not settingsViewModelFactory.
+   * The imported settings SettingsFragment; it gets settingsFactory, not settingsViewModelFactory.
    */
   private SettingsFragment injectBaseActivity(SettingsFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(settingsFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(settingsFactory));
     return instance;
   }
 
@@ -333,17 +333,17 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    */
   private com.jaldelin.fieldserviceapp.sync.SyncFragment injectReportFragment(
       com.jaldelin.fieldserviceapp.sync.SyncFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(dayListPresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(dayListPresenter));
     return instance;
   }
 
   private SystemInfoFragment injectTicketFragment(SystemInfoFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(systemInfoViewModelFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(systemInfoViewModelFactory));
     return instance;
   }
 
   private VanStockFragment injectProfileFragment(VanStockFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(vanStockPresenter));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(vanStockPresenter));
     return instance;
   }
 
@@ -363,7 +363,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(com.jaldelin.fieldserviceapp.options.settings2.SettingsFragment link) {
+  public void inject(com.jaldelin.fieldserviceapp.settings2.SettingsFragment link) {
     injectVanStockFragment(link);
   }
 

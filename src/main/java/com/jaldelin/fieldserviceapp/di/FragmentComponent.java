@@ -7,7 +7,7 @@ import com.jaldelin.fieldserviceapp.home.archive2.ArchiveWeekFragment;
 import com.jaldelin.fieldserviceapp.list.NotificationsFragment;
 import com.jaldelin.fieldserviceapp.mvvm.application.AppComponent;
 import com.jaldelin.fieldserviceapp.quickreport.QuickReportFragment;
-import com.jaldelin.fieldserviceapp.options.SettingsFragment;
+import com.jaldelin.fieldserviceapp.settings.SettingsFragment;
 import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerFragment;
 import com.jaldelin.fieldserviceapp.sync.SyncFragment;
 import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoFragment;
@@ -28,8 +28,8 @@ public interface FragmentComponent extends LifecycleComponent {
 	void inject(ArchiveWeekFragment fragment);
 	void inject(SystemInfoFragment fragment);
 	void inject(SyncFragment fragment);
-	// Fully qualified to tell it apart from the imported options SettingsFragment.
-	void inject(com.jaldelin.fieldserviceapp.options.settings2.SettingsFragment fragment);
+	// Fully qualified to tell it apart from the imported settings SettingsFragment.
+	void inject(com.jaldelin.fieldserviceapp.settings2.SettingsFragment fragment);
 	void inject(SettingsFragment fragment);
 	void inject(ChangeLogFragment fragment);
 	void inject(QuickReportFragment fragment);

@@ -7,7 +7,7 @@ import com.jaldelin.fieldserviceapp.base.tabs.TabBinder;
 import com.jaldelin.fieldserviceapp.di.BaseFragmentWithViewCache;
 import com.jaldelin.fieldserviceapp.di.FragmentComponent;
 import com.jaldelin.fieldserviceapp.custom.MultiTouchFixedViewPager;
-import com.jaldelin.fieldserviceapp.databinding.FragmentSettingsViewPagerBinding;
+import com.jaldelin.fieldserviceapp.databinding.TabPagerBinding;
 import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerFragment;
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogFragment;
 import com.jaldelin.fieldserviceapp.cheatmenu.CheatMenuFragment;
@@ -15,9 +15,8 @@ import com.jaldelin.fieldserviceapp.contactus.ContactUsFragment;
 import com.jaldelin.fieldserviceapp.sync.SyncFragment;
 import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoFragment;
 
-import f.u.k0;
-
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,7 +24,7 @@ import java.util.Map;
 /**
  * Hosts the settings tabs in a view pager. The selected tab is restored from the view model.
  */
-public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSettingsViewPagerBinding, SettingsViewModel> {
+public final class SettingsFragment extends BaseFragmentWithViewCache<TabPagerBinding, SettingsViewModel> {
 
     /**
      * This map is cleared in onDestroyView so views from a destroyed hierarchy are not kept.
@@ -38,7 +37,7 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
     }
 
     @Override
-    protected int getTitleStyle() {
+    protected int getVariableId() {
         return 67;
     }
 
@@ -56,12 +55,12 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
             tabs.put(key, new CheatMenuFragment());
         }
 
-        tabs.putAll(k0.l(TuplesKt.to(this.getString(R.string.settingsMainFragment_changeLogs), new ChangeLogFragment()), TuplesKt.to(this.getString(R.string.settingsMainFragment_logViewer), new LogViewerFragment()), TuplesKt.to(this.getString(R.string.settingsMainFragment_synchronization), new SyncFragment()), TuplesKt.to(this.getString(R.string.settingsMainFragment_systemInfo), new SystemInfoFragment()), TuplesKt.to(this.getString(R.string.settingsMainFragment_contactUs), new ContactUsFragment())));
-        MultiTouchFixedViewPager pager = this.binding.viewPagerSettings;
-        TabBinder.bind(this, pager, this.binding.tabLayout, tabs);
+        tabs.putAll(MapsKt.mapOf(TuplesKt.to(this.getString(R.string.settingsMainFragment_changeLogs), new ChangeLogFragment()), TuplesKt.to(this.getString(R.string.settingsMainFragment_logViewer), new LogViewerFragment()), TuplesKt.to(this.getString(R.string.settingsMainFragment_synchronization), new SyncFragment()), TuplesKt.to(this.getString(R.string.settingsMainFragment_systemInfo), new SystemInfoFragment()), TuplesKt.to(this.getString(R.string.settingsMainFragment_contactUs), new ContactUsFragment())));
+        MultiTouchFixedViewPager pager = this.binding.viewPager;
+        TabBinder.bindTitles(this, pager, this.binding.tabLayout, tabs);
         // The saved tab is a position, not a key. The same number selects a different tab
         // depending on whether the cheat menu is present.
-        this.binding.viewPagerSettings.setCurrentItem(this.viewModel.getSelectedTab());
+        this.binding.viewPager.setCurrentItem(this.viewModel.getSelectedTab());
     }
 
     @Override

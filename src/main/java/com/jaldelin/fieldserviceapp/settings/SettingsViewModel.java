@@ -13,11 +13,11 @@ public final class SettingsViewModel extends BaseCoroutineViewModel {
     private final DevService devService;
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void initialize(Bundle bundle) {
         // With no saved bundle the first tab is used. Bundle.getInt also returns 0 when the key is
         // absent.
         this.selectedTab = bundle == null ? 0 : bundle.getInt("SelectedTab");
-        super.onCreate(bundle);
+        super.initialize(bundle);
     }
 
     public final int getSelectedTab() {

@@ -13,9 +13,8 @@ import app.core.util.DateUtilsKt;
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.di.BaseFragmentWithViewCache;
 import com.jaldelin.fieldserviceapp.di.FragmentComponent;
-import com.jaldelin.fieldserviceapp.databinding.FragmentSettingsMainBinding;
+import com.jaldelin.fieldserviceapp.databinding.PartListBaseBinding;
 import com.jaldelin.fieldserviceapp.dialog.Dialogs;
-import com.jaldelin.fieldserviceapp.ui.SettingsTabsFragment;
 import com.jaldelin.fieldserviceapp.util.IntentUtils;
 import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
 
@@ -31,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSettingsMainBinding, SettingsMainViewModel> {
+public final class SettingsFragment extends BaseFragmentWithViewCache<PartListBaseBinding, SettingsMainViewModel> {
     private com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> adapter;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**
@@ -59,12 +58,12 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
     private final void openTab(SettingsItem item) {
         Bundle bundle = new Bundle();
         bundle.putInt("SelectedTab", viewModel.getSettingsItems().indexOf(item));
-        navigateTo(SettingsTabsFragment.class, bundle);
+        navigateTo(com.jaldelin.fieldserviceapp.settings.SettingsFragment.class, bundle);
     }
 
     private final void showResetPasswordFailDialog() {
         Context context = requireContext();
-        Dialogs.showInfoDialog(context,
+        Dialogs.showOkDialog(context,
                 R.string.settings_main_reset_password_dialog_fail_title,
                 R.string.settings_main_reset_password_dialog_fail_text);
     }
@@ -77,14 +76,14 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
                 R.string.settings_main_reset_password_dialog_text, () -> {
                     // Reset runs only after confirmation. Its outcome arrives later through the
                     // reset result observer, which picks the success or fail dialog.
-                    viewModel.resetPassword();
+                    viewModel.requestPasswordReset();
                     return Unit.INSTANCE;
                 });
     }
 
     private final void showResetPasswordSuccessDialog() {
         Context context = requireContext();
-        Dialogs.showInfoDialog(context,
+        Dialogs.showOkDialog(context,
                 R.string.settings_main_reset_password_dialog_success_title,
                 R.string.settings_main_reset_password_dialog_success_text);
     }
@@ -106,11 +105,11 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
         this.adapter = new com.xwray.groupie.GroupAdapter<>();
-        FragmentSettingsMainBinding binding = this.binding;
-        // Kotlin default-argument call: the flag keeps its default
-        binding.logoutButton.setOnClickListener(v -> SettingsMainViewModel.logout$default(viewModel, false, 1, null));
-        binding.resetPasswordButton.setOnClickListener(v -> showResetPasswordDialog());
-        RecyclerView recycler = binding.settingsRecycler;
+        PartListBaseBinding binding = this.binding;
+        // The flag keeps its default: unsent data is checked first
+        binding.actionButton.setOnClickListener(v -> viewModel.tryToLogOut(true));
+        binding.cancelButton.setOnClickListener(v -> showResetPasswordDialog());
+        RecyclerView recycler = binding.listView;
         com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> adapter = this.adapter;
         List<SettingsItem> items = viewModel.getSettingsItems();
         // Capacity equals the item count. The fallback of 10 applies only to iterables that are
@@ -126,14 +125,14 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
             adapter.update(rows);
         }
         recycler.setAdapter(adapter);
-        binding.privacyPolicyButton.setOnClickListener(v -> {
+        binding.listTitle.setOnClickListener(v -> {
             Context context = requireContext();
             IntentUtils.openUrl(context, "https://vendor.example/en/informations/privacy-policy/fma");
         });
-        LiveDataExtensionsKt.observe(viewModel.getResetPasswordResult(), this, getResetPasswordObserver());
+        LiveDataExtensionsKt.observe(viewModel.getPasswordResetResult(), this, getResetPasswordObserver());
         // Context is null while the fragment is detached, and the event is then dropped. Only TRUE
         // opens the dialog; false and null do nothing.
-        viewModel.getLogoutWarningEvent().observe(getViewLifecycleOwner(), showWarning -> {
+        viewModel.getUnsentDataWarning().observe(getViewLifecycleOwner(), showWarning -> {
             Context context = getContext();
             if (context == null) {
                 return;
@@ -142,18 +141,18 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
                 Dialogs.showActionDialog(context,
                         R.string.alert_dialog_title_attention,
                         R.string.alert_logout_warning, () -> {
-                            // Confirming logs out with the flag false. Cancelling reports back to
-                            // the view model so it can reset its state.
-                            viewModel.logout(false);
+                            // Confirming logs out without the unsent-data check. Closing the dialog
+                            // reports back to the view model so it can reset its state.
+                            viewModel.tryToLogOut(false);
                             return Unit.INSTANCE;
                         }, () -> {
-                            viewModel.onLogoutCancelled();
+                            viewModel.showLogoutDialog();
                             return Unit.INSTANCE;
                         });
             }
         });
         // Shows a short toast for each no-network event. Skipped when no context is available.
-        viewModel.getNoNetworkEvent().observe(getViewLifecycleOwner(), noNetwork -> {
+        viewModel.getOfflineLogoutWarning().observe(getViewLifecycleOwner(), noNetwork -> {
             Context context = getContext();
             if (context == null) {
                 return;
@@ -172,7 +171,7 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
         // Date shown is the current date when the toolbar asks for the subtitle, in the default
         // format.
         Calendar instance = Calendar.getInstance();
-        return DateUtilsKt.formatDate(instance, DateUtilsKt.getDefaultDateFormat());
+        return DateUtilsKt.formatCalendar(instance, DateUtilsKt.getSlashDateFormat());
     }
 
     @Override
@@ -189,7 +188,7 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<FragmentSe
     }
 
     @Override
-    protected int getBindingVariable() {
+    protected int getVariableId() {
         return 66;
     }
 

@@ -1,7 +1,7 @@
 package com.jaldelin.fieldserviceapp.settings2;
 
 import com.jaldelin.fieldserviceapp.R;
-import com.jaldelin.fieldserviceapp.databinding.ItemMainSettingsBinding;
+import com.jaldelin.fieldserviceapp.databinding.SettingsItemBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One row per settings item. A click hands the bound item back to the supplied callback.
  */
-public final class SettingsItemRow extends com.xwray.groupie.databinding.BindableItem<ItemMainSettingsBinding> {
+public final class SettingsItemRow extends com.xwray.groupie.databinding.BindableItem<SettingsItemBinding> {
     private final SettingsItem item;
     private final Function1<? super SettingsItem, Unit> onItemClick;
 
@@ -20,9 +20,9 @@ public final class SettingsItemRow extends com.xwray.groupie.databinding.Bindabl
     }
 
     @Override
-    public void bind(ItemMainSettingsBinding viewBinding, int position) {
-        viewBinding.setItem(item);
-        viewBinding.itemContainer.setOnClickListener(view -> {
+    public void bind(SettingsItemBinding viewBinding, int position) {
+        viewBinding.setViewModel(item);
+        viewBinding.title.setOnClickListener(view -> {
             // With a null callback the container still takes clicks but nothing happens.
             if (onItemClick != null) {
                 onItemClick.invoke(item);

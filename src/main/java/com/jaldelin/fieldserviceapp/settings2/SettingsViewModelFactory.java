@@ -63,7 +63,7 @@ public final class SettingsViewModelFactory implements Provider<SettingsMainView
         // afterwards, so the constructor cannot use them.
         SettingsMainViewModel viewModel = new SettingsMainViewModel(sessionProvider.get(), devServiceProvider.get(),
                 syncDataServiceProvider.get(), preferencesProvider.get());
-        ServiceMembersInjector.injectDispatcherProvider(viewModel, syncProvider.get());
+        ServiceMembersInjector.injectSettings(viewModel, syncProvider.get());
         ServiceMembersInjector.injectLogService(viewModel, logServiceProvider.get());
         return viewModel;
     }

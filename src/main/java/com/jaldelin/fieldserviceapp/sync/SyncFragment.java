@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.di.BaseFragmentWithViewCache;
 import com.jaldelin.fieldserviceapp.di.FragmentComponent;
-import com.jaldelin.fieldserviceapp.databinding.FragmentSynchronizationBinding;
+import com.jaldelin.fieldserviceapp.databinding.ButtonRecyclerBinding;
 import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
 
 import kotlin.Lazy;
@@ -21,22 +21,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class SyncFragment extends BaseFragmentWithViewCache<FragmentSynchronizationBinding, SynchronizationViewModel> {
+public final class SyncFragment extends BaseFragmentWithViewCache<ButtonRecyclerBinding, SynchronizationViewModel> {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**
-     * Created once with the fragment rather than per view, and set to null in D0.
+     * Created once with the fragment rather than per view, and set to null in onDestroy.
      */
     private com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> adapter = new com.xwray.groupie.GroupAdapter<>();
     /**
-     * Built lazily once. Each emission replaces the adapter's rows with one SyncDataRow per item.
+     * Built lazily once. Each emission replaces the adapter's rows with one SyncItemModel per item.
      * A null list leaves the rows unchanged, and emissions are ignored once the adapter is null.
      */
     private final Lazy<Observer<List<SynchronizationViewModel.SyncDataItem>>> syncItemsObserver =
             LazyKt.<Observer<List<SynchronizationViewModel.SyncDataItem>>>lazy(() -> items -> {
                 if (items != null) {
-                    Collection<SyncDataRow> rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
+                    Collection<SyncItemModel> rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (SynchronizationViewModel.SyncDataItem item : items) {
-                        rows.add(new SyncDataRow(item));
+                        rows.add(new SyncItemModel(item));
                     }
                     com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> adapter = this.adapter;
                     if (adapter != null) {
@@ -54,22 +54,22 @@ public final class SyncFragment extends BaseFragmentWithViewCache<FragmentSynchr
     }
 
     private final void setupSyncButton() {
-        binding.syncButton.setOnClickListener(view -> viewModel.startSynchronization());
+        binding.button.setOnClickListener(view -> viewModel.clearSynchronizationCache());
     }
 
     private final void setupRecycler() {
-        RecyclerView view = binding.syncRecycler;
+        RecyclerView view = binding.recyclerView;
         view.setAdapter(adapter);
         RecyclerView.ItemAnimator itemAnimator = view.getItemAnimator();
         // The recycler may have no item animator; then it is left as is.
         if (itemAnimator != null) {
-            itemAnimator.v(0L);
+            itemAnimator.setChangeDuration(0L);
         }
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroy() {
+        super.onDestroy();
         adapter = null;
     }
 
@@ -78,7 +78,7 @@ public final class SyncFragment extends BaseFragmentWithViewCache<FragmentSynchr
         super.onViewCreated(view);
         // Loading is requested first. Rows appear only after the recycler has its adapter and the
         // sync items are observed.
-        viewModel.loadSyncData();
+        viewModel.loadItems();
         setupRecycler();
         observeSyncStatus();
         setupSyncButton();
@@ -89,7 +89,7 @@ public final class SyncFragment extends BaseFragmentWithViewCache<FragmentSynchr
      */
     public final void observeSyncStatus() {
         // Repeated calls reuse the single lazy observer, with the fragment passed as owner.
-        LiveDataExtensionsKt.observe(viewModel.getSyncItems(), this, getSyncItemsObserver());
+        LiveDataExtensionsKt.observe(viewModel.getItems(), this, getSyncItemsObserver());
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class SyncFragment extends BaseFragmentWithViewCache<FragmentSynchr
     }
 
     @Override
-    protected int getBindingVariable() {
+    protected int getVariableId() {
         return 91;
     }
 

@@ -47,7 +47,7 @@ public final class SyncViewModelFactory implements Provider<SynchronizationViewM
                 applicationProvider.get());
         // Dispatcher and log service are injected after construction, so the constructor cannot
         // rely on them. The returned instance always has both set.
-        ServiceMembersInjector.injectDispatcherProvider(viewModel, syncProvider.get());
+        ServiceMembersInjector.injectSettings(viewModel, syncProvider.get());
         ServiceMembersInjector.injectLogService(viewModel, logServiceProvider.get());
         return viewModel;
     }

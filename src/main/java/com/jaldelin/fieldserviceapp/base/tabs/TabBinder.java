@@ -20,10 +20,10 @@ public final class TabBinder {
     public static final void bindTitles(final com.jaldelin.fieldserviceapp.di.BaseMainFragment<?,?,?> baseMainFragment,
                                   final ViewPager viewPager,
                                   final com.google.android.material.tabs.TabLayout tabLayout,
-                                  final LinkedHashMap<?, com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> tabsMapping) {
+                                  final LinkedHashMap<?, ? extends com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> tabsMapping) {
 
         final androidx.fragment.app.FragmentManager fragmentManager = baseMainFragment.getChildFragmentManager();
-        final java.util.Collection<com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> collection = tabsMapping.values();
+        final java.util.Collection<? extends com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> collection = tabsMapping.values();
 
         viewPager.setAdapter(new FragmentListPagerAdapter(fragmentManager,
                 CollectionsKt.toList(collection)));
@@ -61,10 +61,10 @@ public final class TabBinder {
     public static final void bindTitleItems(final com.jaldelin.fieldserviceapp.di.BaseMainFragment<?,?,?> baseHomeFragment,
                                       final ViewPager viewPager,
                                       final com.google.android.material.tabs.TabLayout tabLayout,
-                                      final LinkedHashMap<TitleItem, com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> tabsMapping) {
+                                      final LinkedHashMap<TitleItem, ? extends com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> tabsMapping) {
 
         final androidx.fragment.app.FragmentManager fragmentManager = baseHomeFragment.getChildFragmentManager();
-        final java.util.Collection<com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> collection = tabsMapping.values();
+        final java.util.Collection<? extends com.jaldelin.fieldserviceapp.di.BaseMainFragment<?, ?, ?>> collection = tabsMapping.values();
 
         viewPager.setAdapter(new FragmentListPagerAdapter(fragmentManager,
                 CollectionsKt.toList(collection)));
