@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.ChangeLogButtonBinding;
-import com.jaldelin.fieldserviceapp.injection.AppComponent;
+import com.jaldelin.fieldserviceapp.injection.dialog.DialogComponent;
 import com.jaldelin.fieldserviceapp.injection.BaseDialogFragment;
 import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
 
@@ -50,7 +50,7 @@ public final class ChangeLogDialogFragment extends BaseDialogFragment<ChangeLogB
     }
 
     @Override
-    public void inject(AppComponent component) {
+    public void inject(DialogComponent component) {
         if (component != null) {
             component.injectPartsFragment(this);
         }
@@ -137,7 +137,7 @@ public final class ChangeLogDialogFragment extends BaseDialogFragment<ChangeLogB
             final ChangeLogDialogFragment dialogFragment = new ChangeLogDialogFragment();
             // setStyle only takes effect before the dialog is created, which is why it is called
             // here.
-            dialogFragment.setStyle(STYLE_NORMAL, R.style.ChangeLogDialogStyle);
+            dialogFragment.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.ChangeLogDialogStyle);
 
             return dialogFragment;
         }

@@ -35,7 +35,7 @@ public final class ChangeLogFragment extends BaseFragmentWithViewCache<ChangeLog
     }
 
     @Override
-    protected int getBindingVariable() {
+    protected int getVariableId() {
         return 91;
     }
 

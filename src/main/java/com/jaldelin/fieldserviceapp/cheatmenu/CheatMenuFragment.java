@@ -51,7 +51,7 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
     public static final Companion companion;
 
     /**
-     * The three popup menus are kept so W0 can dismiss whichever is still open.
+     * The three popup menus are kept so onStop can dismiss whichever is still open.
      */
     private PopupMenu devMenu;
 
@@ -91,10 +91,10 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
         Intrinsics.checkNotNullParameter(cheatMenuFragment, "this$0");
         // Lists only the tester names whose id is non-null. Menu order follows the map's key
         // order.
-        Iterable keySet = DevService.Companion.getTesterIdMap().keySet();
+        Iterable keySet = DevService.Companion.getTesterIds().keySet();
         Collection arrayList = new ArrayList();
         for (Object object : keySet) {
-            Long l = (Long) DevService.Companion.getTesterIdMap().get((String) object);
+            Long l = (Long) DevService.Companion.getTesterIds().get((String) object);
             if ((l != null ? 1 : 0) != 0) {
                 arrayList.add(object);
             }
@@ -113,7 +113,7 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
         Intrinsics.checkNotNullParameter(cheatMenuFragment, "this$0");
         // The menu title is used as the map key. A missing id clears the input and passes null,
         // and onEngineerIdChanged ignores null.
-        Long l = (Long) DevService.Companion.getTesterIdMap().get(menuItem.getTitle());
+        Long l = (Long) DevService.Companion.getTesterIds().get(menuItem.getTitle());
         String str = null;
         if (l != null) {
             str = l.toString();
@@ -263,7 +263,7 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
         CheatMenuFragment cheatMenuFragment = this;
         ((FormButtonsBinding) binding).addImageButton.setOnClickListener(view -> onSaveTicketCni(cheatMenuFragment, view));
         ((FormButtonsBinding) binding).editImageButton.setOnClickListener(view -> onDatePickClick(cheatMenuFragment, view));
-        CheatMenuViewModel.setObservedDateDefault$default(viewModel, null, null, null, 7, null);
+        viewModel.setObservedDate(null, null, null);
     }
 
     private static final void onSaveTicketCni(CheatMenuFragment cheatMenuFragment, View view) {
@@ -284,7 +284,7 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
     }
 
     private final void postNotification(int resId, NotificationType type) {
-        EventBus.getDefault().post(new NotificationMessage(resId, type, null, 4, null));
+        EventBus.getDefault().post(new NotificationMessage(resId, type));
     }
 
     // Gives the environment switch callback access to the view model.
@@ -409,7 +409,7 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
 
         FormButtonsBinding formButtonsBinding = binding;
         CheatMenuFragment cheatMenuFragment = this;
-        formButtonsBinding.connectionErrorButton.setOnClickListener(view -> onConnectionErrorClick(cheatMenuFragment, view));
+        formButtonsBinding.fourthActionButton.setOnClickListener(view -> onConnectionErrorClick(cheatMenuFragment, view));
         formButtonsBinding.thirdActionButton.setOnClickListener(view -> onTestInfoClick(cheatMenuFragment, view));
         formButtonsBinding.submitButton.setOnClickListener(view -> onTestWarningClick(cheatMenuFragment, view));
         formButtonsBinding.secondActionButton.setOnClickListener(view -> onTestErrorClick(cheatMenuFragment, view));
@@ -437,7 +437,7 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
         super.onSaveInstanceState(bundle);
         DatePickerDialog datePickerDialog = this.datePickerDialog;
         // Only a picker still on screen is saved. Month is stored zero-based, as the picker
-        // returns it, and s0 reads it back the same way.
+        // returns it, and onActivityCreated reads it back the same way.
         if (datePickerDialog != null && datePickerDialog.isShowing()) {
             bundle.putBoolean("dialog_is_showing", true);
             bundle.putInt("day", datePickerDialog.getDatePicker().getDayOfMonth());
@@ -447,7 +447,7 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
     }
 
     @Override
-    public void W0() {
+    public void onStop() {
         // Each menu field is null until that menu has been opened once. All open menus are
         // dismissed before delegating to super.
         PopupMenu popupMenu = this.devMenu;
@@ -462,7 +462,7 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
         if (popupMenu3 != null) {
             popupMenu3.dismiss();
         }
-        super.W0();
+        super.onStop();
     }
 
     @Override
@@ -476,8 +476,8 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
     }
 
     @Override
-    public void s0(Bundle bundle) {
-        super.s0(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Reopens the picker only when the flag was saved. Missing keys read as false or 0.
         if (bundle != null && bundle.getBoolean("dialog_is_showing")) {
             Calendar instance = Calendar.getInstance();
@@ -499,7 +499,7 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
     }
 
     @Override
-    protected int getViewModelVariableId() {
+    protected int getVariableId() {
         return 13;
     }
 

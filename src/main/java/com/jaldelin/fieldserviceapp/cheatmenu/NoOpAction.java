@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless Function0 used as the dismiss action of the environment switch dialog. invoke
  * always returns Unit.INSTANCE.
  */
-final class NoOpAction extends Lambda implements Function0<Unit> {
+final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public final void run() {

@@ -95,13 +95,13 @@ public class ButtonTextBinding extends TextItemBindingBase2  {
 
 
                 if (textModel != null) {
-                    // read textModel.buttonEnabled
-                    textModelEnableButton = textModel.isButtonEnabled();
-                    // read textModel.title
-                    textModelTitle = textModel.getTitle();
+                    // read textModel.readOnly
+                    textModelEnableButton = textModel.isReadOnly();
+                    // read textModel.titleResId
+                    textModelTitle = textModel.getTitleResId();
                 }
 
-                // read !textModel.buttonEnabled
+                // read !textModel.readOnly
                 textModelEnableButtonGroupTitleItemDisabled = !textModelEnableButton;
         }
         // batch finished
@@ -109,7 +109,7 @@ public class ButtonTextBinding extends TextItemBindingBase2  {
             // api target 1
 
             this.textView.setEnabled(textModelEnableButtonGroupTitleItemDisabled);
-            // getTitle() is a string resource id, so this calls setText(int), not
+            // getTitleResId() is a string resource id, so this calls setText(int), not
             // setText(CharSequence).
             this.textView.setText(textModelTitle);
         }

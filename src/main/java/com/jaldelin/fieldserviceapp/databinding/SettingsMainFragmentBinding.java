@@ -141,8 +141,7 @@ public class SettingsMainFragmentBinding extends PartListBaseBinding {
     }
 
     public void setViewModel(@Nullable final SettingsMainViewModel viewModel) {
-        // Slot 0 here must match case 0 in onFieldChange.
-        updateRegistration(0, viewModel);
+        // The model is a ViewModel, not an Observable, so slot 0 is not registered.
         this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x01L;

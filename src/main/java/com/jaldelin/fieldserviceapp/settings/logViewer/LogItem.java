@@ -53,7 +53,7 @@ public final class LogItem extends BindableItem<SingleTextBinding2> {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.A().setBackgroundColor(color);
+        currentBinding.getRoot().setBackgroundColor(color);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class LogItem extends BindableItem<SingleTextBinding2> {
         viewBinding.setViewModel(this.entry);
         // The listener is set again on every bind, so a recycled view reports the item currently
         // bound to it.
-        viewBinding.A().setOnClickListener(v -> {
+        viewBinding.getRoot().setOnClickListener(v -> {
             LogItem.onClick(LogItem.this, v);
         });
     }

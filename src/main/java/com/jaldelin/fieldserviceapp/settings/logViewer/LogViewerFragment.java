@@ -8,10 +8,9 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.t;
-
-import b.g.d.a;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 import com.jaldelin.applicationservice.database.logs.LogInfo;
 import com.jaldelin.fieldserviceapp.R;
@@ -26,7 +25,9 @@ import com.jaldelin.fieldserviceapp.util.LoadMoreScrollListener;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
-import f.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,10 +49,10 @@ import kotlin.jvm.functions.Function4;
  */
 public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewerBaseBinding, LogViewerViewModel> {
     private LogItem selectedItem;
-    private final f.f_2 logsObserver$delegate;
-    private final f.f_2 filesObserver$delegate;
-    private final f.f_2 loadingObserver$delegate;
-    private final f.f_2 itemsObserver$delegate;
+    private final Lazy logsObserver$delegate;
+    private final Lazy filesObserver$delegate;
+    private final Lazy loadingObserver$delegate;
+    private final Lazy itemsObserver$delegate;
     /**
      * Despite its name, this scroll listener asks the view model for the next page. It is reset
      * whenever loading turns TRUE.
@@ -65,20 +66,20 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
      * observeViewModel takes its observers from these getters, each backed by a field set once in
      * the constructor.
      */
-    private final t<List<LogInfo>> getLogsObserver() {
-        return (t)this.logsObserver$delegate.getValue();
+    private final Observer<List<LogInfo>> getLogsObserver() {
+        return (Observer)this.logsObserver$delegate.getValue();
     }
 
-    private final t<LogViewerViewModel.LogCount> getFilesObserver() {
-        return (t)this.filesObserver$delegate.getValue();
+    private final Observer<LogViewerViewModel.LogCount> getFilesObserver() {
+        return (Observer)this.filesObserver$delegate.getValue();
     }
 
-    private final t<Boolean> getLoadingObserver() {
-        return (t)this.loadingObserver$delegate.getValue();
+    private final Observer<Boolean> getLoadingObserver() {
+        return (Observer)this.loadingObserver$delegate.getValue();
     }
 
-    private final t<List<LogViewerViewModel.LogContentItem>> getItemsObserver() {
-        return (t)this.itemsObserver$delegate.getValue();
+    private final Observer<List<LogViewerViewModel.LogContentItem>> getItemsObserver() {
+        return (Observer)this.itemsObserver$delegate.getValue();
     }
 
     /**
@@ -97,7 +98,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
     }
 
     private static final <T> ArrayAdapter<T> createSpinnerAdapter(final LogViewerFragment this$0, List<? extends T> data) {
-        Context context = this$0.y1();
+        Context context = this$0.requireContext();
         return (ArrayAdapter)(new ArrayAdapter<T>(context, R.layout.spinner_textview, (List<T>) data) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -114,9 +115,9 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
 
     private final void setupListeners() {
         final LogViewerFragment this$0 = this;
-        ((LogViewerBaseBinding)this.binding).refreshButton.setOnClickListener(view -> onDeleteClick(this$0, view));
-        ((LogViewerBaseBinding)this.binding).contentRecycler.l(this.deleteAction);
-        ((LogViewerBaseBinding)this.binding).levelSpinner.setOnItemSelectedListener(AdapterListenersKt.createItemSelectedListener(null, (Function4<AdapterView<?>, View, Integer, Long, f.t>) (parent, selectedView, position, id) -> {
+        ((LogViewerBaseBinding)this.binding).textViewLogviewerRefresh.setOnClickListener(view -> onRefreshClick(this$0, view));
+        ((LogViewerBaseBinding)this.binding).contentRecycler.addOnScrollListener(this.deleteAction);
+        ((LogViewerBaseBinding)this.binding).levelSpinner.setOnItemSelectedListener(AdapterListenersKt.createItemSelectedListener(null, (Function4<AdapterView<?>, View, Integer, Long, Unit>) (parent, selectedView, position, id) -> {
             // A null parent or a non-DisplayOption item is ignored.
             Object selected = parent != null ? parent.getItemAtPosition(position) : null;
             DisplayOption selectedOption = selected instanceof DisplayOption ? (DisplayOption) selected : null;
@@ -128,9 +129,9 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                     ((LogViewerViewModel)LogViewerFragment.access$getViewModel(this$0)).setSelectedLevel(selectedOption);
                 }
             }
-            return f.t.a;
-        }, 1, null));
-        ((LogViewerBaseBinding)this.binding).dateSpinner.setOnItemSelectedListener(AdapterListenersKt.createItemSelectedListener(null, (Function4<AdapterView<?>, View, Integer, Long, f.t>) (parent, selectedView, position, id) -> {
+            return Unit.INSTANCE;
+        }));
+        ((LogViewerBaseBinding)this.binding).dateSpinner.setOnItemSelectedListener(AdapterListenersKt.createItemSelectedListener(null, (Function4<AdapterView<?>, View, Integer, Long, Unit>) (parent, selectedView, position, id) -> {
             Object selected = parent != null ? parent.getItemAtPosition(position) : null;
             DisplayOption selectedOption = selected instanceof DisplayOption ? (DisplayOption) selected : null;
             if (selectedOption != null) {
@@ -145,9 +146,9 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                     ((LogViewerViewModel)LogViewerFragment.access$getViewModel(this$0)).setSelectedDate(selectedOption);
                 }
             }
-            return f.t.a;
-        }, 1, null));
-        ((LogViewerBaseBinding)this.binding).hourSpinner.setOnItemSelectedListener(AdapterListenersKt.createItemSelectedListener(null, (Function4<AdapterView<?>, View, Integer, Long, f.t>) (parent, selectedView, position, id) -> {
+            return Unit.INSTANCE;
+        }));
+        ((LogViewerBaseBinding)this.binding).hourSpinner.setOnItemSelectedListener(AdapterListenersKt.createItemSelectedListener(null, (Function4<AdapterView<?>, View, Integer, Long, Unit>) (parent, selectedView, position, id) -> {
             Object selected = parent != null ? parent.getItemAtPosition(position) : null;
             DisplayOption selectedOption = selected instanceof DisplayOption ? (DisplayOption) selected : null;
             if (selectedOption != null) {
@@ -157,22 +158,22 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                     ((LogViewerViewModel)LogViewerFragment.access$getViewModel(this$0)).setSelectedWindow(selectedOption);
                 }
             }
-            return f.t.a;
-        }, 1, null));
-        ((LogViewerBaseBinding)this.binding).exportButton.setOnClickListener(view -> onExportClick(this$0, view));
+            return Unit.INSTANCE;
+        }));
+        ((LogViewerBaseBinding)this.binding).textViewLogviewerMailto.setOnClickListener(view -> onMailClick(this$0, view));
     }
 
     /**
-     * Wired to refreshButton. It deletes logs rather than reloading them.
+     * Wired to the refresh button: reloads the first page with the current filters.
      */
-    private static final void onDeleteClick(LogViewerFragment this$0, View view) {
+    private static final void onRefreshClick(LogViewerFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((LogViewerViewModel)this$0.viewModel).deleteLogs();
+        ((LogViewerViewModel)this$0.viewModel).refresh();
     }
 
-    private static final void onExportClick(LogViewerFragment this$0, View view) {
+    private static final void onMailClick(LogViewerFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((LogViewerViewModel)this$0.viewModel).exportLogs(this$0.x());
+        ((LogViewerViewModel)this$0.viewModel).sendMail(this$0.requireContext());
     }
 
     /**
@@ -193,7 +194,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
         // Uses LogItem.equals, so a different row whose entry has the same date, tag and type
         // counts as already selected.
         if (!Intrinsics.areEqual(this.selectedItem, item)) {
-            item.setHighlightColor(a.b(this.y1(), R.color.log_item_selected));
+            item.setHighlightColor(ContextCompat.getColor(this.requireContext(), R.color.log_item_selected));
             LogItem previousItem = this.selectedItem;
             if (previousItem != null) {
                 // A colour of 0 is fully transparent, which removes the highlight.
@@ -205,7 +206,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
             this.clearSelection();
         }
 
-        ((LogViewerViewModel)this.viewModel).showLogContent(item.getEntry(), this.x());
+        ((LogViewerViewModel)this.viewModel).showLogContent(item.getEntry(), this.getContext());
     }
 
     private final void clearSelection() {
@@ -218,8 +219,8 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroy() {
+        super.onDestroy();
         // The observers null-check the adapters, so updates arriving after this are skipped.
         this.itemAdapter = null;
         this.secondaryAdapter = null;
@@ -239,7 +240,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
     }
 
     @Override
-    protected int getBindingVariableId() {
+    protected int getVariableId() {
         return 91;
     }
 
@@ -254,8 +255,8 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -273,8 +274,8 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
         return fragment.binding;
     }
 
-    public static final a0 access$getViewModel(LogViewerFragment fragment) {
-        return (a0)fragment.viewModel;
+    public static final ViewModel access$getViewModel(LogViewerFragment fragment) {
+        return (ViewModel)fragment.viewModel;
     }
 
     public static final GroupAdapter access$getItemAdapter(LogViewerFragment fragment) {
@@ -286,9 +287,9 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
     }
 
     public LogViewerFragment() {
-        this.logsObserver$delegate = g_2.a(new Function0<t<List<LogInfo>>>() {
+        this.logsObserver$delegate = LazyKt.lazy(new Function0<Observer<List<LogInfo>>>() {
             @Override
-            public final t<List<LogInfo>> invoke() {
+            public final Observer<List<LogInfo>> invoke() {
                 return list -> {
                     if (list != null) {
                         // Every emission rebuilds all rows. A null list leaves the current rows in
@@ -299,12 +300,12 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                         while(iterator.hasNext()) {
                             LogInfo info = (LogInfo)iterator.next();
                             // Each row's click goes to selectItem.
-                            items.add(new LogItem(info, new Function1<LogItem, f.t>() {
+                            items.add(new LogItem(info, new Function1<LogItem, Unit>() {
                                 @Override
-                                public f.t invoke(LogItem it) {
+                                public Unit invoke(LogItem it) {
                                     Intrinsics.checkNotNullParameter(it, "it");
                                     LogViewerFragment.access$selectItem(LogViewerFragment.this, it);
-                                    return f.t.a;
+                                    return Unit.INSTANCE;
                                 }
                             }));
                         }
@@ -318,12 +319,12 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                 };
             }
         });
-        this.filesObserver$delegate = g_2.a(new Function0<t<LogViewerViewModel.LogCount>>() {
+        this.filesObserver$delegate = LazyKt.lazy(new Function0<Observer<LogViewerViewModel.LogCount>>() {
             @Override
-            public final t<LogViewerViewModel.LogCount> invoke() {
+            public final Observer<LogViewerViewModel.LogCount> invoke() {
                 return counts -> {
-                    TextView filesText = ((LogViewerBaseBinding)LogViewerFragment.access$getBinding(LogViewerFragment.this)).logFilesText;
-                    String template = LogViewerFragment.this.Z(R.string.log_viewer_log_files_template);
+                    TextView filesText = ((LogViewerBaseBinding)LogViewerFragment.access$getBinding(LogViewerFragment.this)).textViewLogviewerLogFiles;
+                    String template = LogViewerFragment.this.getString(R.string.log_viewer_log_files_template);
                     Intrinsics.checkNotNullExpressionValue(template, "getString(R.string.log_viewer_log_files_template)");
                     // The template takes three values in the order loaded, filtered, total. A null
                     // count fills all three with null.
@@ -336,24 +337,24 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
                 };
             }
         });
-        this.loadingObserver$delegate = g_2.a(new Function0<t<Boolean>>() {
+        this.loadingObserver$delegate = LazyKt.lazy(new Function0<Observer<Boolean>>() {
             @Override
-            public final t<Boolean> invoke() {
+            public final Observer<Boolean> invoke() {
                 return loading -> {
                     // Acts only on TRUE: it resets paging and clears the selection. The FALSE
                     // passed back afterwards is ignored here, so it does not loop.
                     if (Intrinsics.areEqual(loading, Boolean.TRUE)) {
                         LogViewerFragment.access$getDeleteAction(LogViewerFragment.this).reset();
                         LogViewerFragment.access$clearSelection(LogViewerFragment.this);
-                        ((LogViewerViewModel)LogViewerFragment.access$getViewModel(LogViewerFragment.this)).getLoading().n(Boolean.FALSE);
+                        ((LogViewerViewModel)LogViewerFragment.access$getViewModel(LogViewerFragment.this)).getLoading().setValue(Boolean.FALSE);
                     }
 
                 };
             }
         });
-        this.itemsObserver$delegate = g_2.a(new Function0<t<List<LogViewerViewModel.LogContentItem>>>() {
+        this.itemsObserver$delegate = LazyKt.lazy(new Function0<Observer<List<LogViewerViewModel.LogContentItem>>>() {
             @Override
-            public final t<List<LogViewerViewModel.LogContentItem>> invoke() {
+            public final Observer<List<LogViewerViewModel.LogContentItem>> invoke() {
                 return list -> {
                     LogViewerBaseBinding viewBinding = (LogViewerBaseBinding)LogViewerFragment.access$getBinding(LogViewerFragment.this);
                     byte visibility;
@@ -385,13 +386,13 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
             }
         });
         // Scrolling the content list calls loadNextPage on the same view model.
-        this.deleteAction = new LoadMoreScrollListener(0, new Function0<f.t>() {
+        this.deleteAction = new LoadMoreScrollListener(30, new Function0<Unit>() {
             @Override
-            public f.t invoke() {
+            public Unit invoke() {
                 ((LogViewerViewModel)LogViewerFragment.access$getViewModel(LogViewerFragment.this)).loadNextPage();
-                return f.t.a;
+                return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         this.viewCache = new LinkedHashMap();
         this.itemAdapter = new GroupAdapter();
         this.secondaryAdapter = new GroupAdapter();
