@@ -35,7 +35,7 @@ public final class ChangeLogFragment extends BaseFragmentWithViewCache<ChangeLog
     }
 
     @Override
-    protected int getVariableId() {
+    protected int getBindingVariable() {
         return 91;
     }
 

@@ -499,7 +499,7 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
     }
 
     @Override
-    protected int getVariableId() {
+    protected int getBindingVariable() {
         return 13;
     }
 

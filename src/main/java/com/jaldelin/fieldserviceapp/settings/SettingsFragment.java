@@ -37,7 +37,7 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<TabPagerBi
     }
 
     @Override
-    protected int getVariableId() {
+    protected int getBindingVariable() {
         return 67;
     }
 

@@ -188,7 +188,7 @@ public final class SettingsFragment extends BaseFragmentWithViewCache<PartListBa
     }
 
     @Override
-    protected int getVariableId() {
+    protected int getBindingVariable() {
         return 66;
     }
 

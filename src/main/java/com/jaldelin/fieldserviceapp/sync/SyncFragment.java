@@ -112,7 +112,7 @@ public final class SyncFragment extends BaseFragmentWithViewCache<ButtonRecycler
     }
 
     @Override
-    protected int getVariableId() {
+    protected int getBindingVariable() {
         return 91;
     }
 

@@ -61,7 +61,7 @@ public final class SystemInfoFragment extends BaseFragmentWithViewCache<Recycler
     }
 
     @Override
-    protected int getVariableId() {
+    protected int getBindingVariable() {
         return 75;
     }
 

@@ -240,7 +240,7 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
     }
 
     @Override
-    protected int getVariableId() {
+    protected int getBindingVariable() {
         return 91;
     }
 
