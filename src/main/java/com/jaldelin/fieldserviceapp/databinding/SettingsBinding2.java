@@ -301,9 +301,8 @@ public class SettingsBinding2
   
   public void setSettingsViewModel(CheatMenuViewModel paramCheatMenuViewModel)
   {
-    // Registers slot 0 before storing the field. Only 0x1 is set, and masks 0xB and 0xD include
-    // it, so both LiveData values are re-read.
-    updateRegistration(0, paramCheatMenuViewModel);
+    // The model is a ViewModel, not an Observable, so slot 0 is not registered. Only 0x1 is set,
+    // and masks 0xB and 0xD include it, so both LiveData values are re-read.
     this.mFormModel = paramCheatMenuViewModel;
     synchronized (this)
     {
