@@ -27,7 +27,7 @@ class ChangeLogDialogViewModel @Inject constructor(
                 result.add("$version\n${logs.joinToString(separator = "\n")}")
             }
             // The list is published once, after all versions are joined.
-            _changeLogs.value = result
+            _changeLogs.postValue(result)
         }
     }
 }

@@ -28,7 +28,7 @@ class ChangeLogViewModel @Inject constructor(
                 // Same block layout as the dialog: label line, then one log per line.
                 result.add("$versionLabel\n${logs.joinToString(separator = "\n")}")
             }
-            _changeLogs.value = result
+            _changeLogs.postValue(result)
         }
     }
 }
