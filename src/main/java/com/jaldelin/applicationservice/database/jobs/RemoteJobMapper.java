@@ -18,56 +18,39 @@ import java.util.List;
  * Only the single Attachment to Note direction is supported. List and reverse conversions always
  * throw.
  */
-public final class RemoteJobMapper implements ITypeMapper {
+public final class RemoteJobMapper implements ITypeMapper<Attachment, Note> {
     public Note map(Attachment input) {
         Intrinsics.checkNotNullParameter(input, "input");
         String description;
         // The new Note has a null id and REMOTE status, and the file type is taken from the file
-        // name. A null description becomes an empty string.
+        // name. A null user name becomes an empty author.
         return new Note(null,
-                input.getFileName(),
+                input.getFilename(),
                 MiscUtilsKt.empty(StringCompanionObject.INSTANCE),
-                DateUtilsKt.parseDate(input.getCreatedDate(),
+                DateUtilsKt.parseDate(input.getCreatedAt(),
                         DateUtilsKt.getDateTimeFormat()).getTimeInMillis(),
                 UploadStatus.REMOTE,
-                FileType.Companion.fromFileName(input.getFileName()),
-                input.getUrl(),
-                (description = input.getDescription()) == null ? MiscUtilsKt.empty(StringCompanionObject.INSTANCE) : description,
-                input.getRemoteId());
+                FileType.Companion.fromFileName(input.getFilename()),
+                input.getTicketId(),
+                (description = input.getUserName()) == null ? MiscUtilsKt.empty(StringCompanionObject.INSTANCE) : description,
+                input.getId());
     }
 
     /**
      * Always throws; there is no list mapping.
      */
-    public Void map(List<Attachment> input) {
+    public List<Note> map(List<? extends Attachment> input) {
         Intrinsics.checkNotNullParameter(input, "input");
         throw new UnsupportedOperationException();
     }
 
-    public Void reverseMap(Note input) {
+    public Attachment reverseMap(Note input) {
         Intrinsics.checkNotNullParameter(input, "input");
         throw new UnsupportedOperationException();
     }
 
-    public Void reverseMap(List<Note> input) {
+    public List<Attachment> reverseMap(List<? extends Note> input) {
         Intrinsics.checkNotNullParameter(input, "input");
         throw new UnsupportedOperationException();
-    }
-
-    /**
-     * Bridge for the untyped interface. Any argument that is not an Attachment throws
-     * ClassCastException.
-     */
-    @Override
-    public Object map(Object o) {
-        return map((Attachment) o);
-    }
-
-    /**
-     * Always ends in UnsupportedOperationException after the cast to Note.
-     */
-    @Override
-    public Object reverseMap(Object o) {
-        return reverseMap((Note) o);
     }
 }

@@ -14,22 +14,22 @@ import java.util.List;
  * Converts server notifications into NotificationData. Only this single-item direction is
  * supported.
  */
-public final class NotificationMapper implements ITypeMapper {
+public final class NotificationMapper implements ITypeMapper<Notification2, NotificationData> {
     public NotificationData map(Notification2 input) {
         Intrinsics.checkNotNullParameter(input, "input");
         NotificationType type;
         Boolean urgent;
         Boolean requiresAction;
         // the last two flags keep their defaults: 1536 is the Kotlin default-argument mask
-        return new NotificationData(input.getId(),
-                input.getTitle(),
-                input.getBody(),
-                input.getSender(),
-                input.getCreatedAt(),
-                (type = input.getType()) == null ? null : type.getName(),
-                input.getReference(),
-                (type = input.getType()) != null && (urgent = type.getUrgent()) != null ? urgent : false,
-                (requiresAction = input.getRequiresAction()) != null ? requiresAction : false,
+        return new NotificationData(input.getNotificationId(),
+                input.getDisplayFrom(),
+                input.getDisplayTo(),
+                input.getName(),
+                input.getDisplayText(),
+                (type = input.getNotificationType()) == null ? null : type.getEnumeration(),
+                input.getAuthor(),
+                (type = input.getNotificationType()) != null && (urgent = type.getActive()) != null ? urgent : false,
+                (requiresAction = input.isRead()) != null ? requiresAction : false,
                 false,
                 false,
                 1536,
@@ -40,7 +40,7 @@ public final class NotificationMapper implements ITypeMapper {
      * Always throws. Neither list direction nor reverseMap is supported.
      */
     @Override
-    public List map(List input) {
+    public List<NotificationData> map(List<? extends Notification2> input) {
         Intrinsics.checkNotNullParameter(input, "input");
         throw new UnsupportedOperationException();
     }
@@ -51,24 +51,8 @@ public final class NotificationMapper implements ITypeMapper {
     }
 
     @Override
-    public List reverseMap(List input) {
+    public List<Notification2> reverseMap(List<? extends NotificationData> input) {
         Intrinsics.checkNotNullParameter(input, "input");
         throw new UnsupportedOperationException();
-    }
-
-    /**
-     * Any argument that is not a Notification2 throws ClassCastException.
-     */
-    @Override
-    public Object map(Object o) {
-        return map((Notification2) o);
-    }
-
-    /**
-     * Always ends in UnsupportedOperationException after the cast to NotificationData.
-     */
-    @Override
-    public Object reverseMap(Object o) {
-        return reverseMap((NotificationData) o);
     }
 }
