@@ -29,7 +29,7 @@ class SplashViewModel @Inject constructor(private val authService: SessionManage
     /**
      * {@inheritDoc}
      */
-    override fun copyArguments(bundle: Bundle?) {
+    override fun initialize(bundle: Bundle?) {
         // A null bundle leaves args empty. Only entries present with the expected type are copied,
         // under new keys; anything else is silently dropped.
         bundle?.let {
@@ -46,15 +46,21 @@ class SplashViewModel @Inject constructor(private val authService: SessionManage
     /**
      * {@inheritDoc}
      */
-    override val args: Bundle
-        get() = resultBundle
+    override fun getArguments(): Bundle =
+        resultBundle
 
     val loading: LiveData<Boolean>
         get() = loadState
 
+    /**
+     * Where the splash leads: the main screen when a session is stored, else the sign-in.
+     */
+    val isLoggedIn: Boolean
+        get() = authService.isOnline()
+
     fun load(context: Context) {
         scope.launch {
-            withContext(contextProvider.io()) {
+            withContext(contextProvider.io) {
                 BitmapCache.initDiskCache(context)
             }
             // The flag is set at least two seconds after the disk cache init completes, so the

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import com.jaldelin.applicationservice.sync.ISynchronizer
 import com.jaldelin.applicationservice.sync.PartsApplicationService
 import com.jaldelin.fieldserviceapp.di.worker.WorkerComponentImpl
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
@@ -39,7 +40,7 @@ class PartSynchronizationWorker(
         try {
             // Any exception becomes failure rather than retry, so a failed sync is not rescheduled
             // by WorkManager.
-            partService.sync(null)
+            partService.sync(ISynchronizer.SyncMode.InboundOnly)
             Log.d(TAG, "Part sync process finish successfully")
             Result.success()
         } catch (ex: Exception) {

@@ -7,7 +7,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.core.util.DateUtilsKt.formatCalendar
 import app.core.util.DateUtilsKt.getIsoDateFormat
-import app.core.util.DateUtilsKt.parseDate
+import app.core.util.DateUtilsKt.parseDateOrNull
 import app.ticket.NewTicketsData
 import com.jaldelin.applicationservice.sync.ISynchronizer
 import com.jaldelin.fieldserviceapp.di.worker.WorkerComponentImpl
@@ -88,7 +88,7 @@ class SynchronizationWorker(appContext: Context, workerParams: WorkerParameters)
         // A missing "sync_id" gives 0, which matches no mode, so the worker succeeds without
         // syncing.
         val syncMode = inputData.getInt("sync_id", 0)
-        val visitDate = parseDate(inputData.getString("sync_date"), null)
+        val visitDate = parseDateOrNull(inputData.getString("sync_date"), null)
 
         // Background mode is skipped while the app is in the foreground. It reports success so the
         // work is not retried.

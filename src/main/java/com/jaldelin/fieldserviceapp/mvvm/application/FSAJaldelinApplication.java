@@ -127,15 +127,25 @@ public class FSAJaldelinApplication extends BaseApplication<AppComponent> implem
 		 */
 		private ForegroundTracker() { }
 
-		/** The activities that exist now, from their onCreate to their onDestroy. */
+		/**
+		 * The activities that exist now, from their onCreate to their onDestroy. Those that observe
+		 * the process lifecycle (AbstractActivity's onForeground/onBackground) are attached to it
+		 * for that time.
+		 */
 		private final List<Activity> activities = new ArrayList<>();
 
 		public void registerActivity(Activity activity) {
 			activities.add(activity);
+			if (activity instanceof LifecycleObserver) {
+				addObserver((LifecycleObserver) activity);
+			}
 		}
 
 		public void unregisterActivity(Activity activity) {
 			activities.remove(activity);
+			if (activity instanceof LifecycleObserver) {
+				removeObserver((LifecycleObserver) activity);
+			}
 		}
 
 		public boolean isForeground() {

@@ -1,0 +1,100 @@
+package com.jaldelin.fieldserviceapp.mvvm.application
+
+import android.app.Activity
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
+import app.core.util.LimitedDataRequest
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType
+import com.jaldelin.applicationservice.database.logs.LogInfo
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The program's start with the real graph: onCreate logs the start-up information into the log
+ * database and enqueues the log clean-up; the process lifecycle is logged; an uncaught exception on
+ * a background thread is logged as fatal and not handed on to the handler that ends the process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ApplicationStartTest.StartedApplication::class)
+class ApplicationStartTest {
+
+    /**
+     * Robolectric creates the Application before any content provider: androidx.startup's provider
+     * (WorkManager, process lifecycle) is set up here first, as the system would.
+     */
+    class StartedApplication : FSAJaldelinApplication() {
+        override fun onCreate() {
+            previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn += e }
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jaldelin.fieldserviceapp.androidx-startup")
+            super.onCreate()
+        }
+    }
+
+    companion object {
+        var previousHandler: Thread.UncaughtExceptionHandler? = null
+        val handedOn = mutableListOf<Throwable>()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as StartedApplication
+
+    @After
+    fun restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        handedOn.clear()
+    }
+
+    /** Waits for the entry: the log service writes to the database on a background coroutine. */
+    private fun awaitLog(message: String): LogInfo {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            val logs = runBlocking { app.component.logApplicationService().getLogs(LimitedDataRequest(null, 0), null) }
+            logs.firstOrNull { it.message?.shortMessage?.startsWith(message) == true }?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "no log entry '$message' in $logs" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun startLogsStartupInfoAndEnqueuesLogCleanup() {
+        assertEquals(LogEntryType.LogLevel.Info.value, awaitLog("Startup info initialized").logType)
+        val cleanup = WorkManager.getInstance(app).getWorkInfosForUniqueWork("LogDeletionWork").get()
+        assertEquals(1, cleanup.size)
+        assertFalse(cleanup[0].state.isFinished)
+    }
+
+    @Test
+    fun foregroundAndBackgroundAreLogged() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        awaitLog("App lifecycle: LeavingBackground invoked")
+        assertTrue(FSAJaldelinApplication.tracker.isForeground)
+
+        screen.pause().stop()
+        // the process lifecycle reports the stop after a short delay
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        awaitLog("App lifecycle: EnteredBackground invoked")
+        assertFalse(FSAJaldelinApplication.tracker.isForeground)
+    }
+
+    @Test
+    fun uncaughtBackgroundExceptionIsLoggedAsFatalAndTheProcessGoesOn() {
+        val worker = Thread { throw IllegalStateException("background failure") }
+        worker.start()
+        worker.join()
+
+        assertEquals(LogEntryType.LogLevel.Fatal.value, awaitLog("background failure").logType)
+        assertTrue(handedOn.isEmpty())
+    }
+}
