@@ -4,18 +4,21 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.jaldelin.fieldserviceapp.di.Injector
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.fieldserviceapp.util.hideKeyboard
 import com.jaldelin.presentation.base.BaseFragment
 import com.jaldelin.presentation.component.DependentComponent
+import com.jaldelin.fieldserviceapp.injection.dialog.DaggerDialogComponent
+import com.jaldelin.fieldserviceapp.injection.dialog.DialogComponent
 
 /**
  * Base for dialog fragments. Dependencies are injected after view setup, and the component is
  * built on top of the application component.
  */
 abstract class BaseDialogFragment<B : ViewDataBinding, VM : BaseCoroutineViewModel> :
-    BaseFragment<B, VM, AppComponent>() {
+    BaseFragment<B, VM, DialogComponent>() {
     companion object {
     }
 
@@ -34,11 +37,11 @@ abstract class BaseDialogFragment<B : ViewDataBinding, VM : BaseCoroutineViewMod
         Injector.inject(this)
     }
 
-    override fun createComponent(baseDialogFragmentComponent: DependentComponent): AppComponent {
+    override fun createComponent(baseDialogFragmentComponent: DependentComponent): DialogComponent {
         // Throws if the fragment has no activity or the application is not
         // FSAJaldelinApplication.
-        return DaggerAppComponent.builder().iBaseDialogFragmentComponent(baseDialogFragmentComponent)
-            .appComponent((activity?.application as FSAJaldelinApplication).component).build()
+        return DaggerDialogComponent.builder().setPresentationComponent(baseDialogFragmentComponent)
+            .setApplication((activity?.application as FSAJaldelinApplication).component).build()
     }
 
     /**

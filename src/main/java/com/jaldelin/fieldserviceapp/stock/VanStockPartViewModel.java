@@ -3,8 +3,8 @@ package com.jaldelin.fieldserviceapp.stock;
 import app.spare.Spare;
 import app.core.util.MiscUtilsKt;
 
-import f.z.c.a0;
-import f.z.c.n;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import java.util.List;
  * Wraps one van stock spare for list binding. Selection, expansion and quantity are kept only here
  * and never written to the spare.
  */
-public final class VanStockPartViewModel extends androidx.databinding.a {
+public final class VanStockPartViewModel extends androidx.databinding.BaseObservable {
     private final Spare part;
     private boolean selected;
     private boolean expanded;
     private int quantity;
 
     public VanStockPartViewModel(Spare vanStockPart) {
-        n.h(vanStockPart, "vanStockPart");
+        Intrinsics.checkNotNullParameter(vanStockPart, "vanStockPart");
         this.part = vanStockPart;
     }
 
@@ -28,7 +28,7 @@ public final class VanStockPartViewModel extends androidx.databinding.a {
      * the same rule.
      */
     public final String getPartNumber() {
-        return this.part.getArticleNr() != null ? this.part.getArticleNr() : MiscUtilsKt.empty(a0.a);
+        return this.part.getArticleNr() != null ? this.part.getArticleNr() : MiscUtilsKt.empty(StringCompanionObject.INSTANCE);
     }
 
     public final List<String> getTags() {
@@ -40,11 +40,11 @@ public final class VanStockPartViewModel extends androidx.databinding.a {
     }
 
     public final String getDescription() {
-        return this.part.getEntryIdent() != null ? this.part.getEntryIdent() : MiscUtilsKt.empty(a0.a);
+        return this.part.getEntryIdent() != null ? this.part.getEntryIdent() : MiscUtilsKt.empty(StringCompanionObject.INSTANCE);
     }
 
     public final String getUnit() {
-        return this.part.getTyp() != null ? this.part.getTyp() : MiscUtilsKt.empty(a0.a);
+        return this.part.getTyp() != null ? this.part.getTyp() : MiscUtilsKt.empty(StringCompanionObject.INSTANCE);
     }
 
     public final int getQuantity() {
@@ -88,6 +88,6 @@ public final class VanStockPartViewModel extends androidx.databinding.a {
      */
     public final void setComment(String comment) {
         this.part.setInCarLocation(comment);
-        this.d();
+        this.notifyChange();
     }
 }

@@ -12,8 +12,8 @@ import app.spare.Spare;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
-import f.t;
-import f.z.c.n;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,11 +23,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SelectablePartItem extends BindableItem<HeaderIncludeBinding> {
    private final VanStockPartViewModel item;
-   private final Function2<Spare, Boolean, t> onSelectionChanged;
+   private final Function2<Spare, Boolean, Unit> onSelectionChanged;
 
    @Override
    public void bind(HeaderIncludeBinding vb, int position) {
-      n.h(vb, "viewBinding");
+      Intrinsics.checkNotNullParameter(vb, "viewBinding");
       vb.setViewModel(this.item);
       // The row click only toggles the checkbox, so the checked listener is the single path to the
       // callback.
@@ -64,25 +64,25 @@ public final class SelectablePartItem extends BindableItem<HeaderIncludeBinding>
       if (otherItem == null) {
          return false;
       } else {
-         return n.c(this.item.getPartNumber(), otherItem.getPartNumber());
+         return Intrinsics.areEqual(this.item.getPartNumber(), otherItem.getPartNumber());
       }
    }
 
    public SelectablePartItem(VanStockPartViewModel item,
-                             Function2<? super Spare, ? super Boolean, t> onSelectionChanged) {
-      n.h(item, "item");
+                             Function2<? super Spare, ? super Boolean, Unit> onSelectionChanged) {
+      Intrinsics.checkNotNullParameter(item, "item");
       this.item = item;
-      this.onSelectionChanged = (Function2<Spare, Boolean, t>) onSelectionChanged;
+      this.onSelectionChanged = (Function2<Spare, Boolean, Unit>) onSelectionChanged;
    }
 
    private static final void toggleOnClick(HeaderIncludeBinding $viewBinding, View it) {
-      n.h($viewBinding, "$viewBinding");
+      Intrinsics.checkNotNullParameter($viewBinding, "$viewBinding");
       $viewBinding.checkBox.toggle();
    }
 
    private static final void onCheckedChanged(SelectablePartItem this$0, CompoundButton button, boolean isChecked) {
-      n.h(this$0, "this$0");
-      Function2<Spare, Boolean, t> listener = this$0.onSelectionChanged;
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Function2<Spare, Boolean, Unit> listener = this$0.onSelectionChanged;
       // With a null callback the checkbox still toggles but nothing is reported.
       if (listener != null) {
          listener.invoke(this$0.item.getSpare(), isChecked);

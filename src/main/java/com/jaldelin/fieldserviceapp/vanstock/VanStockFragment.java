@@ -26,8 +26,8 @@ import com.xwray.groupie.Group;
 import com.xwray.groupie.GroupAdapter;
 
 import f.j;
-import f.u.p;
-import f.z.c.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import f.z.c.o;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         // Each call produces today's date, so the subtitle follows the device clock when the
         // toolbar is set.
         Calendar calendar = Calendar.getInstance();
-        n.g(calendar, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         return DateUtilsKt.formatCalendar(calendar, DateUtilsKt.getSlashDateFormat());
     }
 
@@ -150,7 +150,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     }
 
     private static final void onClearClicked(VanStockFragment this$0, View view) {
-        n.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.viewModel.bookSelectedParts();
         this$0.refreshContent();
     }
@@ -202,7 +202,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     }
 
     private static final void updateSearchText(VanStockFragment fragment, CharSequence it) {
-        n.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.binding.searchInput.setText(it);
         // The caret moves to the end of the new text. Null text puts it at 0.
         fragment.binding.searchInput.setSelection(it == null ? 0 : it.length());
@@ -226,7 +226,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         }
 
         public final void selectItem(VanStockPartViewModel it) {
-            n.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ((VanStockViewModel)VanStockFragment.this.viewModel).confirmPartAndSaveLocation(it);
         }
 
@@ -247,7 +247,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         }
 
         public final void setText(String it) {
-            n.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ((VanStockBindingBase)VanStockFragment.this.binding).searchInput.setText((CharSequence)it);
         }
 
@@ -260,7 +260,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
 
     // Browse mode shows expandable part rows with their tags, pick mode shows selectable rows.
     private final List<Group> buildListItems(List<VanStockPartViewModel> items) {
-        List res = (List)(new ArrayList(p.s(items, 10)));
+        List res = (List)(new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10)));
         Iterator<VanStockPartViewModel> iterator = items.iterator();
 
         while (iterator.hasNext()) {
@@ -309,7 +309,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
 
         @Override
         public final List<String> invoke() {
-            return p.q0((Iterable)((VanStockViewModel)VanStockFragment.this.viewModel).getTouchedIdents());
+            return CollectionsKt.toList((Iterable)((VanStockViewModel)VanStockFragment.this.viewModel).getTouchedIdents());
         }
     }
 
@@ -322,7 +322,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         }
 
         public final void onSpareToggled(Spare selectedSpare, boolean isSelected) {
-            n.h(selectedSpare, "selectedSpare");
+            Intrinsics.checkNotNullParameter(selectedSpare, "selectedSpare");
             setSpareSelected(selectedSpare, isSelected);
         }
 
@@ -334,12 +334,12 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     }
 
     private final void onSortButtonClicked(View it) {
-        n.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         showSortPopup(it);
     }
 
     private final void onFilterButtonClicked(View it) {
-        n.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         showSortMenu(it);
     }
 
@@ -370,7 +370,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
          * nothing is checked or listened to.
          */
         public final void apply(PopupWindow popupWindow) {
-            n.h(popupWindow, "popupWindow");
+            Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
             VanStockViewModel.SortOrder sorted = ((VanStockViewModel)VanStockFragment.this.viewModel).getSortOrder();
             View contentView = popupWindow.getContentView();
             RadioGroup checkedGroup;
@@ -404,7 +404,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
 
 
     private static final boolean onSortMenuItemClick(VanStockFragment this$0, MenuItem item) {
-        n.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.viewModel.toggleFilter(String.valueOf(item.getTitle()));
         return false;
     }

@@ -93,7 +93,7 @@ class VanStockViewModel @Inject constructor(private val vanStockService: VanStoc
      * applyFilters.
      */
     val stockLiveData: LiveData<List<VanStockPartViewModel>> by lazy {
-        stockResult.addSourceWithKey(Stage.First, vanStockService.allVanStockParts) { list ->
+        stockResult.addSourceWithKey(Stage.First, vanStockService.getAllVanStockParts()) { list ->
             // A missing list resets the filters; otherwise every in-car location becomes a filter key.
             displayedItems = if(list == null){
                 clearFilterState()
@@ -141,7 +141,7 @@ class VanStockViewModel @Inject constructor(private val vanStockService: VanStoc
      * finish wins.
      */
     private fun applyFilters() {
-        backgroundScope.launch {
+        scope.launch {
             val list = filterBySearchText(displayedItems, searchText.value)
             val books = filterByConfirmation(list)
             val sorted = sortList(books)
@@ -179,8 +179,8 @@ class VanStockViewModel @Inject constructor(private val vanStockService: VanStoc
         }
     }
 
-    override fun onRestoreState(bundle: Bundle?) {
-        super.onRestoreState(bundle)
+    override fun initialize(bundle: Bundle?) {
+        super.initialize(bundle)
         if (bundle != null) {
             // The search text is stored under the "device_type" key.
             searchText.value = bundle.getString("device_type", searchText.value.toString())
@@ -201,7 +201,7 @@ class VanStockViewModel @Inject constructor(private val vanStockService: VanStoc
             VanStockViewModel::class.java.simpleName,
             "this part with entryIdent: ${element.unit} was confirmed with location ${if (element.location.isNullOrEmpty()) "empty location" else element.location}}"
         )
-        backgroundScope.launch {
+        scope.launch {
             // Parts without a location are not saved.
             val location = element.location ?: return@launch
             // Blank locations are still saved, but they are not added to touchedIdents.
@@ -225,7 +225,7 @@ class VanStockViewModel @Inject constructor(private val vanStockService: VanStoc
                 VanStockViewModel::class.java.simpleName,
                 "try to book parts with entryIdents: ${selectedSpares.map { it.entryIdent }} to ticket with id: $ticketId"
             )
-            backgroundScope.launch {
+            scope.launch {
                 vanStockService.addPartsToTicket(selectedSpares, ticketId)
             }
         }

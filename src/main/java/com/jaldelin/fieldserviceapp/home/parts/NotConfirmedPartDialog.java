@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.SpinnerActionsBinding;
-import com.jaldelin.fieldserviceapp.injection.AppComponent;
+import com.jaldelin.fieldserviceapp.injection.dialog.DialogComponent;
 import com.jaldelin.fieldserviceapp.injection.BaseDialogFragment;
 import com.jaldelin.fieldserviceapp.util.PhoneUtilsKt;
 
@@ -123,7 +123,7 @@ public final class NotConfirmedPartDialog extends BaseDialogFragment<SpinnerActi
 	}
 
 	@Override
-	public void inject(AppComponent appComponent) {
+	public void inject(DialogComponent appComponent) {
 		// With no component, nothing is injected.
 		if (appComponent != null) {
 			appComponent.injectHomeFragment(this);

@@ -3,8 +3,8 @@ package com.jaldelin.fieldserviceapp.home.parts
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations.map
-import app.core.common.util.distinctUntilChangedBy
+import androidx.lifecycle.map
+import app.core.util.LiveDataUtilsKt.distinctUntilChangedBy
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.sync.LogGroup
 import com.jaldelin.applicationservice.sync.PartsApplicationService
@@ -20,15 +20,15 @@ class NotConfirmedPartViewModel @Inject constructor(
 
     /**
      * Starts at Undefined, so a reason is always present. reasonAllowed is true only for values
-     * listed by UnconfirmedReason.reasons().
+     * listed by UnconfirmedReason.getReasons().
      */
-    private val messageData = MutableLiveData<String>().apply { value = UnconfirmedReason.Undefined.value }
-    val reasonAllowed: LiveData<Boolean> = map(messageData) { reason ->
-        UnconfirmedReason.reasons().map { it.value }.contains(reason)
-    }.distinctUntilChangedBy()
+    private val messageData = MutableLiveData<String>().apply { value = UnconfirmedReason.Undefined.label }
+    val reasonAllowed: LiveData<Boolean> = distinctUntilChangedBy(messageData.map { reason ->
+        UnconfirmedReason.getReasons().map { it.label }.contains(reason)
+    }) { old, new -> old != new }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun initialize(bundle: Bundle?) {
+        super.initialize(bundle)
         // Bundle.getLong returns 0 for a missing key, so these stay null only when the bundle
         // itself is null.
         assignmentId = bundle?.getLong("assignmentId")
@@ -38,7 +38,7 @@ class NotConfirmedPartViewModel @Inject constructor(
     fun markPartAsNotReceived() {
         val posIdent = posIdent ?: return
         val reason = messageData.value ?: return
-        logService.logEntry(LogEntryType.LogLevel.Debug, LogGroup.Domain, NotConfirmedPartViewModel::class.java.simpleName, "action on part has been performed - erhalten: false")
+        logService.writeLog(LogEntryType.LogLevel.Debug, LogGroup.Domain, NotConfirmedPartViewModel::class.java.simpleName, "action on part has been performed - erhalten: false")
         // assignmentId may still be null and is passed on unchanged.
         scope.launch { partService.confirmPart(false, assignmentId, posIdent, reason) }
     }

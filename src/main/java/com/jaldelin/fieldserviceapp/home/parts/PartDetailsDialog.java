@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.PartDetailsDialogBinding;
 import com.jaldelin.fieldserviceapp.home.parts.management.PartDetailsViewModel;
-import com.jaldelin.fieldserviceapp.injection.AppComponent;
+import com.jaldelin.fieldserviceapp.injection.dialog.DialogComponent;
 import com.jaldelin.fieldserviceapp.injection.BaseDialogFragment;
 import com.jaldelin.fieldserviceapp.util.BindingAdaptersKt;
 
@@ -140,7 +140,7 @@ public final class PartDetailsDialog extends BaseDialogFragment<PartDetailsDialo
 	}
 
 	@Override
-	public void inject(AppComponent appComponent) {
+	public void inject(DialogComponent appComponent) {
 		// With no component, nothing is injected.
 		if (appComponent != null) {
 			appComponent.injectHomeListFragment(this);

@@ -4,11 +4,11 @@ import com.jaldelin.applicationservice.domain.part.configuration.Carrier;
 
 import app.part.model.EngineerStatus;
 import app.part.model.FaultCategory;
+import app.part.model.GsemTypeId;
 import app.part.model.Part2;
-import app.shared.core.part.model.PartCondition;
-import app.shared.core.part.model.PartDefect;
+import app.part.model.PartUsage;
 
-import f.c0.e_2;
+import kotlin.ranges.IntRange;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import java.util.Iterator;
  */
 public final class PartStatusChecks {
 
-  private static final e_2 percentRange = new e_2(1, 100);
+  private static final IntRange percentRange = new IntRange(1, 100);
 
   /**
    * True when at least one carrier is available later. A part with no carriers gives false.
@@ -121,7 +121,7 @@ public final class PartStatusChecks {
    * itself.
    */
   public static final boolean hasValidReturnReason(Part2 $this$hasValidReturnReason) {
-    PartCondition status = parseDefectStatus($this$hasValidReturnReason);
+    GsemTypeId status = parseDefectStatus($this$hasValidReturnReason);
     if (status == null) {
       return true;
     }
@@ -174,13 +174,13 @@ public final class PartStatusChecks {
   }
 
   /**
-   * An empty feedback text means no reason, and fromValue is not called.
+   * An empty feedback text means no reason, and fromDescription is not called.
    */
   public static final FaultCategory parseDefectReason(Part2 $this$parseDefectReason) {
     boolean z = $this$parseDefectReason.getFeedbackDesc().length() == 0;
     FaultCategory faultCategory = null;
     if (!z) {
-      faultCategory = FaultCategory.Companion.fromValue($this$parseDefectReason.getFeedbackDesc());
+      faultCategory = FaultCategory.Companion.fromDescription($this$parseDefectReason.getFeedbackDesc());
     }
     return faultCategory;
   }
@@ -188,11 +188,11 @@ public final class PartStatusChecks {
   /**
    * An empty part usage text means no subcategory.
    */
-  public static final PartDefect parseDefectSubcategory(Part2 $this$parseDefectSubcategory) {
+  public static final PartUsage parseDefectSubcategory(Part2 $this$parseDefectSubcategory) {
     boolean z = $this$parseDefectSubcategory.getPartUsage().length() == 0;
-    PartDefect partDefect = null;
+    PartUsage partDefect = null;
     if (!z) {
-      partDefect = PartDefect.Companion.fromValue($this$parseDefectSubcategory.getPartUsage());
+      partDefect = PartUsage.Companion.fromDescription($this$parseDefectSubcategory.getPartUsage());
     }
     return partDefect;
   }
@@ -200,11 +200,11 @@ public final class PartStatusChecks {
   /**
    * A defect code of 0 means unset and gives null.
    */
-  public static final PartCondition parseDefectStatus(Part2 $this$parseDefectStatus) {
+  public static final GsemTypeId parseDefectStatus(Part2 $this$parseDefectStatus) {
     boolean z = $this$parseDefectStatus.getDefectCode() == 0;
-    PartCondition partCondition = null;
+    GsemTypeId partCondition = null;
     if (!z) {
-      partCondition = PartCondition.Companion.fromValue($this$parseDefectStatus.getDefectCode());
+      partCondition = GsemTypeId.Companion.fromValue($this$parseDefectStatus.getDefectCode());
     }
     return partCondition;
   }

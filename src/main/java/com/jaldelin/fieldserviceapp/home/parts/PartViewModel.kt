@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Most values are copied from part once, at construction. getCode, getAvailable, isReturnable,
  * getLocation, buildSummary and the enum getters read part on every call.
  */
-class PartViewModel(part: Part2,
+class PartViewModel(val part: Part2,
                     private val partService: PartsApplicationService,
                     private val backgroundScope: CoroutineScope
 ) : BaseItemHolder<Part2>(part) {
@@ -54,14 +54,14 @@ class PartViewModel(part: Part2,
         return if (part.feedbackDesc.isEmpty()) {
             null
         } else {
-            FaultCategory.fromValue(this.part.feedbackDesc)
+            FaultCategory.Companion.fromDescription(this.part.feedbackDesc)
         }
     }
     fun getCondition(): PartUsage? {
         return if (part.partUsage.isEmpty()) {
             null
         } else {
-            PartUsage.fromValue(this.part.partUsage)
+            PartUsage.Companion.fromDescription(this.part.partUsage)
         }
     }
     fun getDefectStatus(): GsemTypeId? {
@@ -69,7 +69,7 @@ class PartViewModel(part: Part2,
         return if (part.defectCode == 0) {
             null
         } else {
-            GsemTypeId.fromValue(this.part.defectCode)
+            GsemTypeId.Companion.fromValue(this.part.defectCode)
         }
     }
     fun getReturnType(): ReturnDestination? {

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.part.model.Part2
 import app.core.util.KeyedMediatorLiveData
 import app.core.util.Stage
-import app.core.lib.util.distinctListUntilChangedBy
-import app.core.lib.util.listsDiffer
+import app.core.util.LiveDataUtilsKt.distinctListUntilChangedBy
+import app.core.util.LiveDataUtilsKt.listsDiffer
 import com.jaldelin.applicationservice.sync.PartsApplicationService
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
 import com.jaldelin.fieldserviceapp.home.overview.HomeSharedViewModel
@@ -33,7 +33,7 @@ class PartsViewModel @Inject constructor(
      */
     private val partsLiveDataLazy = lazy {
         loadParts()
-        liveEvent.distinctListUntilChangedBy(ItemsChangedCallback(this))
+        distinctListUntilChangedBy(liveEvent, ItemsChangedCallback(this))
     }
 
     private val textItems = MutableLiveData<List<String>>()
@@ -48,13 +48,13 @@ class PartsViewModel @Inject constructor(
             val list = parts.filter { it.matchesQuery(query) }.map {
                 PartViewModel(
                     part = it,
-                    partsService = partService,
-                    coroutineScope = scope
+                    partService = partService,
+                    backgroundScope = scope
                 )
             }
             UnreturnedPartsReport(
-                date = day.date,
-                dataList = list
+                day.date,
+                list
             ).apply {
                 isSelected = day.isSelected
                 isMarked = day.isMarked
@@ -84,11 +84,11 @@ class PartsViewModel @Inject constructor(
      */
     private object PartChangedPredicate : Function2<PartViewModel?, PartViewModel?, Boolean> {
         override fun invoke(p1: PartViewModel?, p2: PartViewModel?): Boolean =
-            p1?.position != p2?.position ||
-                    p1?.ticketId != p2?.ticketId ||
-                    p1?.isUrgent != p2?.isUrgent ||
-                    p1?.available != p2?.available ||
-                    p1?.isFlagged != p2?.isFlagged ||
+            p1?.getPosition() != p2?.getPosition() ||
+                    p1?.getTicketId() != p2?.getTicketId() ||
+                    p1?.isUrgent() != p2?.isUrgent() ||
+                    p1?.getAvailable() != p2?.getAvailable() ||
+                    p1?.isFlagged() != p2?.isFlagged() ||
                     p1?.part?.receivedFlag != p2?.part?.receivedFlag
     }
 

@@ -13,7 +13,7 @@ import com.jaldelin.applicationservice.domain.part.configuration.CarrierFieldDat
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierFieldType;
 import com.jaldelin.fieldserviceapp.ViewIds;
 import com.jaldelin.fieldserviceapp.base.LinearLayoutManagerWithSmoothScroller;
-import com.jaldelin.fieldserviceapp.injection.AppComponent;
+import com.jaldelin.fieldserviceapp.injection.dialog.DialogComponent;
 import com.jaldelin.fieldserviceapp.injection.BaseDialogFragment;
 import com.jaldelin.fieldserviceapp.databinding.RecyclerTitleBinding;
 import com.jaldelin.fieldserviceapp.home.parts.management.items.ReportImageItem;

@@ -45,10 +45,10 @@ public final class InDeliveryPartsFragment extends ManagementFragment<RecyclerVi
 	}
 
 	@Override
-	public void handleActions(@Nullable PartsComponent component) {
+	public void inject(@Nullable PartsComponent component) {
 		// With a null component nothing is injected.
 		if (component != null) {
-			component.inject(this);
+			component.injectPartsView(this);
 		}
 	}
 
@@ -88,7 +88,7 @@ public final class InDeliveryPartsFragment extends ManagementFragment<RecyclerVi
 		if (isConfirmed) {
 			viewModel.confirmPart(ticketId, posIdent);
 		} else {
-			viewModel.notConfirmPart(ticketId, posIdent);
+			viewModel.notConfirmedPart(ticketId, posIdent);
 		}
 	}
 
@@ -104,7 +104,7 @@ public final class InDeliveryPartsFragment extends ManagementFragment<RecyclerVi
 		recyclerView.setAdapter(getSubject());
 		RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
 		if (itemAnimator != null) {
-			itemAnimator.v(0L);
+			itemAnimator.setChangeDuration(0L);
 		}
 	}
 
@@ -115,8 +115,8 @@ public final class InDeliveryPartsFragment extends ManagementFragment<RecyclerVi
 		// The recycler and adapter are ready before either observer is registered.
 		setupRecycler();
 
-		viewModel.getPartListData().observe(d0(), partList -> onPartListChanged(this, partList));
-		viewModel.getSelectedPartIdData().observe(d0(), ticketId -> onTicketIdClicked(this, ticketId));
+		viewModel.getPartListData().observe(getViewLifecycleOwner(), partList -> onPartListChanged(this, partList));
+		viewModel.getSelectedPartIdData().observe(getViewLifecycleOwner(), ticketId -> onTicketIdClicked(this, ticketId));
 	}
 
 	private static void onPartListChanged(InDeliveryPartsFragment this_, List<Part2> partList) {
@@ -132,8 +132,8 @@ public final class InDeliveryPartsFragment extends ManagementFragment<RecyclerVi
 	}
 
 	@Override
-	public void F0() {
-		super.F0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		clearViewCache();
 	}
 

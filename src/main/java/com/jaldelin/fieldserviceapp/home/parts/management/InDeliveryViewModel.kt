@@ -2,7 +2,7 @@ package com.jaldelin.fieldserviceapp.home.parts.management
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.shared.domain.model.part.Part
+import app.part.model.Part2
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.sync.LogGroup
 import com.jaldelin.applicationservice.sync.PartsApplicationService
@@ -28,7 +28,7 @@ class InDeliveryViewModel @Inject constructor(
      * Built on first access; keeps only the filtered parts that are sent but not yet received, and
      * gives an empty list when none match.
      */
-    val partListData: LiveData<List<Part>> by lazy {
+    val partListData: LiveData<List<Part2>> by lazy {
         sharedViewModel.filteredParts.map { parts ->
             parts
                 .asSequence()
@@ -69,7 +69,7 @@ class InDeliveryViewModel @Inject constructor(
 
     fun onPartSelected(partId: Long) = launch {
         // The id is only published when a matching ticket is found
-        ticketService.getTicketById(partId) ?: return@launch
+        ticketService.loadTicketById(partId) ?: return@launch
         // postValue rather than setValue, because this runs inside a coroutine that may not be on
         // the main thread.
         selectedPartId.postValue(partId)

@@ -3,7 +3,7 @@ package com.jaldelin.fieldserviceapp.home.parts.management
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.shared.domain.model.part.Part
+import app.part.model.Part2
 import com.jaldelin.applicationservice.sync.PartsApplicationService
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
 import javax.inject.Inject
@@ -13,13 +13,13 @@ class PartDetailsViewModel @Inject constructor(
 	private val partService: PartsApplicationService,
 ) : BaseCoroutineViewModel() {
 
-	private val partDetails = MutableLiveData<Part>()
+	private val partDetails = MutableLiveData<Part2>()
 
-	val partDetailsLiveData: LiveData<Part>
+	val partDetailsLiveData: LiveData<Part2>
 		get() = partDetails
 
-	override fun receiveNavigationArgs(args: Bundle?) {
-		super.receiveNavigationArgs(args)
+	override fun initialize(args: Bundle?) {
+		super.initialize(args)
 		// Without arguments no lookup starts and the details stay empty.
 		args ?: return
 

@@ -2,7 +2,7 @@ package com.jaldelin.fieldserviceapp.home.parts.management;
 
 import com.jaldelin.applicationservice.domain.part.configuration.CarriersConfiguration;
 
-import app.lib.core.part.model.Part;
+import app.part.model.Part2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
@@ -14,25 +14,25 @@ import java.util.Iterator;
 import java.util.List;
 
 // Keeps the parts of the selected carriers configuration, or else the parts matching the search query
-final class PartListFilter extends Lambda<List<Part>> implements Function3<List<Part>, String, CarriersConfiguration, List<Part>> {
+final class PartListFilter extends Lambda<List<Part2>> implements Function3<List<Part2>, String, CarriersConfiguration, List<Part2>> {
     final PartsSharedViewModel viewModel;
 
     @Override
-    public final List<Part> invoke(List<Part> parts, String searchQuery, CarriersConfiguration configuration) {
-        List<Part> partsResults;
+    public final List<Part2> invoke(List<Part2> parts, String searchQuery, CarriersConfiguration configuration) {
+        List<Part2> partsResults;
         // A null parts list yields an empty list, never null.
         if (parts == null) {
             partsResults = null;
         } else {
             PartsSharedViewModel partsSharedViewModel = this.viewModel;
-            ArrayList<Part> destination = new ArrayList<>();
-            Iterator<Part> iterator = parts.iterator();
+            ArrayList<Part2> destination = new ArrayList<>();
+            Iterator<Part2> iterator = parts.iterator();
             while (iterator.hasNext()) {
-                Part part = iterator.next();
+                Part2 part = iterator.next();
                 // When a configuration is set, the query is ignored entirely and a part's
                 // configuration must equal it.
                 if (configuration != null
-                        ? Intrinsics.areEqual(part.getCarriersConfiguration(), configuration)
+                        ? Intrinsics.areEqual(part.getConfiguration(), configuration)
                         : PartsSharedViewModel.matches(partsSharedViewModel, part, searchQuery)) {
                     destination.add(part);
                 }

@@ -95,7 +95,7 @@ public final class PartManagementFragment extends BaseManagementFragment<Managem
         BindingAdaptersKt.setVisible(var3, !searchActive);
         Button var4 = b.partsFragmentSearchPartsBarcodeScannerBtn;
         this.setViewEnabled(var4, !searchActive);
-        ImageButton var5 = b.partsFragmentSearchPartsClearBtn;
+        ImageButton var5 = b.filterButton;
         this.setViewEnabled(var5, !searchActive);
         AutoCompleteTextView var6 = b.partsFragmentSearchPartsAc;
         this.setViewEnabled(var6, !searchActive);
@@ -213,17 +213,17 @@ public final class PartManagementFragment extends BaseManagementFragment<Managem
     }
 
     @Override
-    public void handleActions(PartsComponent component) {
+    public void inject(PartsComponent component) {
         // A null component leaves the fragment without injection.
         if (component != null) {
-            component.inject(this);
+            component.injectSheet(this);
         }
     }
 
     @Override
     public void onDestroy() {
-        // Clears the shared current-fragment reference before the base class tears down.
-        BaseManagementFragment.Companion.setCurrent(null);
+        // Clears the shared parts component before the base class tears down.
+        BaseManagementFragment.Companion.setComponent(null);
         super.onDestroy();
     }
 

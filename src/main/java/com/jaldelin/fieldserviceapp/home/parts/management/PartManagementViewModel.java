@@ -13,9 +13,9 @@ import com.jaldelin.applicationservice.domain.part.configuration.CarriersConfigu
 import com.jaldelin.fieldserviceapp.base.tabs.TitleItem;
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
 
-import app.lib.core.part.model.Part;
+import app.part.model.Part2;
 import app.core.util.LiveDataUtilsKt;
-import app.lib.data.prefs.SharedPreferencesStore;
+import app.core.data.prefs.SharedPreferencesStore;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -52,40 +52,40 @@ public final class PartManagementViewModel extends BaseCoroutineViewModel {
             public final LiveData<List<String>> invoke() {
                 LiveData data = Transformations.map(getSharedViewModel(PartManagementViewModel.this).getFilteredParts(),
                         list -> toSuggestions(list));
-                return LiveDataUtilsKt.distinctListUntilChangedBy(data, null, 1, null);
+                return LiveDataUtilsKt.distinctListUntilChangedBy$default(data, null, 1, null);
             }
 
             // Collects every searchable value of the parts as suggestion texts
-            private List<String> toSuggestions(List<Part> partList) {
+            private List<String> toSuggestions(List<Part2> partList) {
                 // Example: a part with number "A1", description "Fan", no serials or tracking
                 // number, order id 42 and ticket "T9" gives "A1", "Fan", "42", "T9". Duplicates
                 // across parts are kept.
                 List<String> suggestions = new ArrayList<>();
-                for (Part part : partList) {
-                    suggestions.add(part.getPartNumber());
-                    suggestions.add(part.getDescription());
-                    String serialNumber = part.getSerialNumber();
+                for (Part2 part : partList) {
+                    suggestions.add(part.getArticleNumber());
+                    suggestions.add(part.getArticleDescription());
+                    String serialNumber = part.getCne();
                     if (serialNumber != null) {
                         suggestions.add(serialNumber);
                     }
 
-                    String returnSerialNumber = part.getReturnSerialNumber();
+                    String returnSerialNumber = part.getCni();
                     if (returnSerialNumber != null) {
                         suggestions.add(returnSerialNumber);
                     }
 
-                    String trackingNumber = part.getTrackingNumber();
+                    String trackingNumber = part.getPosReturnTracking();
                     if (trackingNumber != null) {
                         suggestions.add(trackingNumber);
                     }
 
-                    Number orderId = part.getOrderId();
+                    Number orderId = part.getEntryPosition();
                     if (orderId != null) {
                         // longValue drops any fraction, so an order id of 42.0 becomes "42".
                         suggestions.add(String.valueOf(orderId.longValue()));
                     }
 
-                    suggestions.add(part.getTicketNumber());
+                    suggestions.add(part.getPartOrderNumber());
                 }
 
                 // Returns a copy of the collected list.
@@ -103,8 +103,8 @@ public final class PartManagementViewModel extends BaseCoroutineViewModel {
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
-        super.onRestoreState(savedInstanceState);
+    public void initialize(Bundle savedInstanceState) {
+        super.initialize(savedInstanceState);
         // Missing state means the screen was not opened from ticket reporting. The shared view
         // model and the LiveData get the same value.
         Boolean openedFromTicket = savedInstanceState == null ? false : savedInstanceState.getBoolean("opened_from_ticket_reporting_flow", false);
@@ -121,9 +121,9 @@ public final class PartManagementViewModel extends BaseCoroutineViewModel {
         if (carriers != null) {
             ArrayList<CarrierIdentify> identifies = new ArrayList<>(carriers.length);
             for (Carrier carrier : carriers) {
-                identifies.add(new CarrierIdentify(carrier.getId(), carrier.getName()));
+                identifies.add(new CarrierIdentify(carrier.getCarrierId(), carrier.getValidFrom()));
             }
-            // Only the id and name of each carrier are kept.
+            // Only the id and configuration date of each carrier are kept.
             configuration = new CarriersConfiguration(identifies);
         }
 
@@ -141,7 +141,7 @@ public final class PartManagementViewModel extends BaseCoroutineViewModel {
     }
 
     public final LiveData<Boolean> getOpenedFromTicketFlow() {
-        return LiveDataUtilsKt.distinctUntilChangedBy(this.openedFromTicketFlow, null, 1, null);
+        return LiveDataUtilsKt.distinctUntilChangedBy$default(this.openedFromTicketFlow, null, 1, null);
     }
 
     public final LiveData<List<String>> getPartList() {

@@ -4,7 +4,7 @@ import com.jaldelin.applicationservice.sync.LogApplicationService;
 import com.jaldelin.fieldserviceapp.injection2.ServiceMembersInjector;
 
 import app.core.util.dispatch.DispatcherProvider;
-import app.lib.data.prefs.SharedPreferencesStore;
+import app.core.data.prefs.SharedPreferencesStore;
 
 import javax.inject.Provider;
 

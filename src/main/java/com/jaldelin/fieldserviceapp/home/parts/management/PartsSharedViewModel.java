@@ -8,7 +8,7 @@ import com.jaldelin.applicationservice.sync.PartsApplicationService;
 import com.jaldelin.fieldserviceapp.base.tabs.TitleItem;
 import com.jaldelin.fieldserviceapp.home.BaseHomeSelection;
 
-import app.lib.core.part.model.Part;
+import app.part.model.Part2;
 import app.core.util.LiveDataUtilsKt;
 import app.core.util.TripleSourceLiveData;
 
@@ -50,9 +50,9 @@ public final class PartsSharedViewModel {
         this.carriersConfiguration = carriersConfiguration;
         // Created on first access. It combines parts, query and configuration through
         // PartListFilter, with PartChangedPredicate comparing entries.
-        this.filteredPartsHolder = LazyKt.lazy(new Function0<LiveData<List<Part>>>() {
+        this.filteredPartsHolder = LazyKt.lazy(new Function0<LiveData<List<Part2>>>() {
             @Override
-            public final LiveData<List<Part>> invoke() {
+            public final LiveData<List<Part2>> invoke() {
                 return LiveDataUtilsKt.distinctListUntilChangedBy(
                         new TripleSourceLiveData<>(getPartService(PartsSharedViewModel.this).getParts(),
                                 PartsSharedViewModel.this.getSearchQuery(),
@@ -63,7 +63,7 @@ public final class PartsSharedViewModel {
         });
     }
 
-    public static final boolean matches(PartsSharedViewModel viewModel, Part part, String query) {
+    public static final boolean matches(PartsSharedViewModel viewModel, Part2 part, String query) {
         return viewModel.matchesQuery(part, query);
     }
 
@@ -72,35 +72,35 @@ public final class PartsSharedViewModel {
     }
 
     // A missing or blank query matches every part
-    private final boolean matchesQuery(Part part, String query) {
+    private final boolean matchesQuery(Part2 part, String query) {
         if (query == null || StringsKt.isBlank(query)) {
             return true;
-        } else if (StringsKt.equals(part.getPartNumber(), query, true)) {
+        } else if (StringsKt.equals(part.getArticleNumber(), query, true)) {
             return true;
-        } else if (StringsKt.equals(part.getDescription(), query, true)) {
+        } else if (StringsKt.equals(part.getArticleDescription(), query, true)) {
             return true;
-        } else if (StringsKt.equals(part.getTicketNumber(), query, true)) {
+        } else if (StringsKt.equals(part.getPartOrderNumber(), query, true)) {
             return true;
         } else {
-            String a = part.getSerialNumber();
+            String a = part.getCne();
             if (a != null && StringsKt.equals(a, query, true)) {
                 return true;
             }
 
-            a = part.getReturnSerialNumber();
+            a = part.getCni();
             if (a != null && StringsKt.equals(a, query, true)) {
                 return true;
             }
 
-            a = part.getTrackingNumber();
+            a = part.getPosReturnTracking();
             if (a != null && StringsKt.equals(a, query, true)) {
                 return true;
             }
 
             // The order id is a case-sensitive substring test against the trimmed query, so 12345
             // matches " 234 ". The project id needs an exact match of the untrimmed query.
-            if (!StringsKt.contains(String.valueOf(part.getOrderId()), String.valueOf(StringsKt.trim(query)), false)) {
-                if (!Intrinsics.areEqual(part.getProjectId(), query)) {
+            if (!StringsKt.contains(String.valueOf(part.getEntryPosition()), String.valueOf(StringsKt.trim(query)), false)) {
+                if (!Intrinsics.areEqual(part.getProjectName(), query)) {
                     return false;
                 }
             }
@@ -127,7 +127,7 @@ public final class PartsSharedViewModel {
         return this.carriersConfiguration;
     }
 
-    public final LiveData<List<Part>> getFilteredParts() {
+    public final LiveData<List<Part2>> getFilteredParts() {
         return (LiveData) this.filteredPartsHolder.getValue();
     }
 

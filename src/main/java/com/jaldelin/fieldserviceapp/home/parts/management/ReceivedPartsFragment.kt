@@ -5,7 +5,7 @@ import android.view.View
 import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.base.LinearLayoutManagerWithSmoothScroller
-import com.jaldelin.fieldserviceapp.databinding.FragmentReceivedPartsBinding
+import com.jaldelin.fieldserviceapp.databinding.PartsManagementBinding2
 import com.jaldelin.fieldserviceapp.home.parts.management.base.ManagementFragment
 import com.jaldelin.fieldserviceapp.home.parts.management.items.ConfirmedPartItem
 import com.jaldelin.fieldserviceapp.home.parts.management.items.PartContainerHeaderItem
@@ -17,7 +17,7 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment
 import com.jaldelin.fieldserviceapp.injection.BaseDialogFragment
 import com.jaldelin.fieldserviceapp.util.openDetailFragment
 
-class ReceivedPartsFragment : ManagementFragment<FragmentReceivedPartsBinding, ReceivedPartsViewModel>() {
+class ReceivedPartsFragment : ManagementFragment<PartsManagementBinding2, ReceivedPartsViewModel>() {
 
     private fun navigateTo(ticketId: Long) {
         val args = Bundle()
@@ -51,7 +51,7 @@ class ReceivedPartsFragment : ManagementFragment<FragmentReceivedPartsBinding, R
         val dialog = parentFragmentManager.fragmentFactory.instantiate(
             activity.classLoader,
             PartReturnDialog::class.java.name,
-        ) as? BaseDialogFragment ?: return
+        ) as? BaseDialogFragment<*, *> ?: return
         val args = Bundle()
         args.putParcelableArray(
             "configuration_project",
@@ -63,11 +63,11 @@ class ReceivedPartsFragment : ManagementFragment<FragmentReceivedPartsBinding, R
         )
         args.putParcelableArray("Parts_return_info", partsReturnInfo.toTypedArray())
         dialog.arguments = args
-        dialog.showDialog(parentFragmentManager)
+        dialog.show2(parentFragmentManager)
     }
 
     private fun bindParts(partList: List<PartContainer>) {
-        adapter?.update(partList
+        subject?.update(partList
             .map { partContainer ->
                 com.xwray.groupie.ExpandableGroup(
                     PartContainerHeaderItem(partContainer),
@@ -96,9 +96,9 @@ class ReceivedPartsFragment : ManagementFragment<FragmentReceivedPartsBinding, R
     private fun setupRecyclerView() {
         val recyclerView = binding.list
         recyclerView.layoutManager = LinearLayoutManagerWithSmoothScroller(
-            recyclerView.context,
+            recyclerView.context, null,
         )
-        recyclerView.adapter = adapter
+        recyclerView.adapter = subject
         // A zero add duration makes rebound items appear at once, without a fade-in.
         recyclerView.itemAnimator?.addDuration = 0L
     }
@@ -120,7 +120,7 @@ class ReceivedPartsFragment : ManagementFragment<FragmentReceivedPartsBinding, R
     override val layoutId = R.layout.fragment_received_parts
 
     override fun inject(component: PartsComponent?) {
-        component?.inject(this)
+        component?.injectEditPart(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

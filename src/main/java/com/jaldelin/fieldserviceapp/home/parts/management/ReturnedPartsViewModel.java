@@ -41,14 +41,14 @@ public final class ReturnedPartsViewModel extends BaseCoroutineViewModel {
         Intrinsics.checkNotNullParameter(sharedViewModel, "sharedViewModel");
         this.sharedViewModel = sharedViewModel;
     }
-    private final class ReturnedPartsSource extends Lambda implements Function0<LiveData<List<Part2>>> {
+    private final class ReturnedPartsSource extends Lambda<LiveData<List<Part2>>> implements Function0<LiveData<List<Part2>>> {
         ReturnedPartsSource() {
             super(0);
         }
 
         public final LiveData<List<Part2>> invoke() {
             LiveData<List<Part2>> map = Transformations.map(
-                    sharedViewModel.getParts(),
+                    sharedViewModel.getFilteredParts(),
                     ReturnedPartsSource::reassignParts
             );
             Intrinsics.checkNotNullExpressionValue(map, "map(sharedViewModel.part…ing { it.statusDate }\n\t\t}");

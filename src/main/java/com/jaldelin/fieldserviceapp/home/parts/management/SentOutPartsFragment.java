@@ -40,10 +40,10 @@ import kotlin.collections.CollectionsKt;
  */
 public final class SentOutPartsFragment extends ManagementFragment<PartsManagementListBinding, ReturnedPartsViewModel> {
     @Override
-    public void handleActions(@Nullable PartsComponent component) {
+    public void inject(@Nullable PartsComponent component) {
         // With a null component nothing is injected.
         if (component != null) {
-            component.inject(this);
+            component.injectDialog(this);
         }
     }
 
@@ -56,7 +56,7 @@ public final class SentOutPartsFragment extends ManagementFragment<PartsManageme
         // updates reach an attached adapter.
         setupRecycler();
 
-        viewModel.getReturnedParts().observe(d0(), parts -> onPartsChanged(this, parts));
+        viewModel.getReturnedParts().observe(getViewLifecycleOwner(), parts -> onPartsChanged(this, parts));
     }
 
     private static void onPartsChanged(SentOutPartsFragment this_, List<Part2> parts) {
@@ -152,8 +152,8 @@ public final class SentOutPartsFragment extends ManagementFragment<PartsManageme
         // A missing ticket id is passed as 0.
         args.putLong("AssignmentId", Optional.ofNullable(part.getTicketId()).orElse(0L));
         args.putLong("PosIdent", part.getPositionIdent());
-        dialog.G1(args);
-        dialog.show2(v());
+        dialog.setArguments(args);
+        dialog.show2(getParentFragmentManager());
     }
 
     private void setupRecycler() {
@@ -162,7 +162,7 @@ public final class SentOutPartsFragment extends ManagementFragment<PartsManageme
         recyclerView.setAdapter(getSubject());
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.v(0L);
+            itemAnimator.setChangeDuration(0L);
         }
     }
 
@@ -180,8 +180,8 @@ public final class SentOutPartsFragment extends ManagementFragment<PartsManageme
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

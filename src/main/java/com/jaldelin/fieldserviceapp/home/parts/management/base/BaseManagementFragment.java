@@ -29,7 +29,7 @@ public abstract class BaseManagementFragment<B extends ViewDataBinding, VM exten
 	public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 	/**
-	 * Replaces the shared component. The next buildComponent call returns whatever is set here;
+	 * Replaces the shared component. The next createComponent call returns whatever is set here;
 	 * setting null makes it build a new one.
 	 */
 	public static final void setComponent(PartsComponent partsComponent) {
@@ -37,7 +37,7 @@ public abstract class BaseManagementFragment<B extends ViewDataBinding, VM exten
 	}
 
 	@Override
-	protected PartsComponent buildComponent(LifecycleComponent lifecycleComponent)
+	protected PartsComponent createComponent(LifecycleComponent lifecycleComponent)
 	{
 		// The first call builds the component with the LifecycleComponent it was given. Later
 		// calls return that same instance and ignore their argument.

@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
 
-import app.ui.event.EventQueue;
-import app.ui.event.NavigationEvent;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
 public abstract class ManagementFragment<B extends ViewDataBinding, VM extends BaseCoroutineViewModel>
 extends BaseManagementFragment<B, VM> {
 
-	private EventQueue<NavigationEvent> subject;
+	private GroupAdapter<GroupieViewHolder> subject;
 
 	public Map<Integer, View> extraViewCache = new LinkedHashMap<>();
 
@@ -33,8 +33,8 @@ extends BaseManagementFragment<B, VM> {
 	protected void onViewCreated(View view)
 	{
 		super.onViewCreated(view);
-		// Each view creation gets a new queue, and nothing left in the previous one carries over.
-		subject = new EventQueue<>();
+		// Each view creation gets a new adapter, and no item of the previous one carries over.
+		subject = new GroupAdapter<>();
 	}
 
 	// Data binding variable id of the view model
@@ -43,7 +43,7 @@ extends BaseManagementFragment<B, VM> {
 		return 90;
 	}
 
-	protected final EventQueue<NavigationEvent> getSubject() {
+	protected final GroupAdapter<GroupieViewHolder> getSubject() {
 		return subject;
 	}
 

@@ -6,18 +6,18 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.custom.CustomAutoCompleteTextView
-import com.jaldelin.fieldserviceapp.custom.SpinnerItem
+import com.jaldelin.fieldserviceapp.custom.DisplayOption
 import com.jaldelin.fieldserviceapp.databinding.ItemReceivedPartBinding
 import com.jaldelin.fieldserviceapp.home.parts.PartStatusChecks
 import com.jaldelin.fieldserviceapp.util.clearRootFocus
 import com.jaldelin.fieldserviceapp.util.copyToClipboard
-import com.jaldelin.fieldserviceapp.util.doNothing
 import com.jaldelin.fieldserviceapp.util.hideKeyboard
 import com.jaldelin.fieldserviceapp.util.validation.ListValidator
 import app.part.model.FaultCategory
 import app.part.model.GsemTypeId
 import app.part.model.Part2
 import app.part.model.PartUsage
+import app.core.util.noOp
 import com.xwray.groupie.Item
 import com.xwray.groupie.databinding.BindableItem
 
@@ -80,13 +80,13 @@ class ReceivedPartItem(
         ) {
             // The "none" entry is the only one with a null key here; the view is marked selected
             // exactly when that entry is picked.
-            val statusItem = parent.getItemAtPosition(it) as SpinnerItem<FaultCategory>
-            view.isSelected = statusItem.key == null
+            val statusItem = parent.getItemAtPosition(it) as DisplayOption<FaultCategory>
+            view.isSelected = statusItem.value == null
             // The model is written, reported and rebound only when the pick differs from what the
             // model already holds, so re-picking the current value fires no update.
-            if (PartStatusChecks.parseDefectReason(item.model) != statusItem.key) {
+            if (PartStatusChecks.parseDefectReason(item.model) != statusItem.value) {
                 // A null key (the "none" entry) clears the stored reason to an empty string.
-                item.model.feedbackDesc = statusItem.key?.description ?: ""
+                item.model.feedbackDesc = statusItem.value?.description ?: ""
                 item.partUpdateCallback(item.model)
                 // Rebinding redraws this row from the changed model, using the position captured
                 // at bind time.
@@ -108,8 +108,8 @@ class ReceivedPartItem(
         ) {
             // The adapter is read untyped, so the key's type is checked below before it is written
             // to the model.
-            val conditionStatus = parent.getItemAtPosition(it) as SpinnerItem<*>
-            val conditionStatusId = conditionStatus.key
+            val conditionStatus = parent.getItemAtPosition(it) as DisplayOption<*>
+            val conditionStatusId = conditionStatus.value
             // A null key passes the `GsemTypeId?` check, so picking "none" stores defect code 0.
             if (conditionStatusId is GsemTypeId? && PartStatusChecks.parseDefectStatus(item.model) != conditionStatusId) {
                 item.model.defectCode = conditionStatusId?.value ?: 0
@@ -132,10 +132,10 @@ class ReceivedPartItem(
             it: Int,
             id: Long
         ) {
-            val partUsage = parent.getItemAtPosition(it) as SpinnerItem<PartUsage>
-            if (PartStatusChecks.parseDefectSubcategory(item.model) != partUsage.key) {
+            val partUsage = parent.getItemAtPosition(it) as DisplayOption<PartUsage>
+            if (PartStatusChecks.parseDefectSubcategory(item.model) != partUsage.value) {
                 // A null key (the "none" entry) clears the stored usage to an empty string.
-                item.model.gsemPartUsage = partUsage.key?.description ?: ""
+                item.model.gsemPartUsage = partUsage.value?.description ?: ""
                 item.partUpdateCallback(item.model)
                 item.bind(binding, position)
             }
@@ -150,12 +150,12 @@ class ReceivedPartItem(
         private fun <T> buildSpinnerItems(
             resources: Resources,
             map: Map<T?, Int>
-        ): Array<SpinnerItem<T?>> {
-            val result = ArrayList<SpinnerItem<T?>>(map.size)
+        ): Array<DisplayOption<T?>> {
+            val result = ArrayList<DisplayOption<T?>>(map.size)
             map.forEach {
-                result.add(SpinnerItem(it.key, resources.getString(it.value)))
+                result.add(DisplayOption(it.key, resources.getString(it.value)))
             }
-            result.add(0, SpinnerItem.none())
+            result.add(0, DisplayOption.companion.empty())
 
             return result.toTypedArray()
         }
@@ -229,11 +229,11 @@ class ReceivedPartItem(
                 onConditionSelected(this@ReceivedPartItem, binding, position, this, parent, row, it, id)
             }
             // The validator accepts only labels from this list, including the "none" label.
-            validator = ListValidator(this.context, statusItems.map { it.label }.toList())
-            val selected = statusItems.firstOrNull { it.key == PartStatusChecks.parseDefectStatus(model) }
+            validator = ListValidator(this.context, statusItems.map { it.displayText }.toList())
+            val selected = statusItems.firstOrNull { it.value == PartStatusChecks.parseDefectStatus(model) }
 
             // When no entry's key matches the model's parsed status, the field is left empty.
-            setText(selected?.label ?: "")
+            setText(selected?.displayText ?: "")
         }
     }
 
@@ -269,12 +269,12 @@ class ReceivedPartItem(
                         id
                     )
                 }
-                view.validator = ListValidator(view.context, defectItems.map { it.label }.toList())
+                view.validator = ListValidator(view.context, defectItems.map { it.displayText }.toList())
                 val selected =
-                    defectItems.firstOrNull { it.key == PartStatusChecks.parseDefectSubcategory(model) }
+                    defectItems.firstOrNull { it.value == PartStatusChecks.parseDefectSubcategory(model) }
 
                 // When nothing matches, the field is left empty.
-                view.setText(selected?.label ?: "")
+                view.setText(selected?.displayText ?: "")
             }
             GsemTypeId.DOA -> {
                 val resources = binding.root.context?.resources ?: return
@@ -299,25 +299,25 @@ class ReceivedPartItem(
                     )
                 }
 
-                view.validator = ListValidator(view.context, statusItems.map { it.label }.toList())
+                view.validator = ListValidator(view.context, statusItems.map { it.displayText }.toList())
 
                 val selected =
-                    statusItems.firstOrNull { it.key == PartStatusChecks.parseDefectReason(model) }
+                    statusItems.firstOrNull { it.value == PartStatusChecks.parseDefectReason(model) }
                 // When nothing matches, the field is left empty.
-                view.setText(selected?.label ?: "")
+                view.setText(selected?.displayText ?: "")
             }
-            else -> doNothing()
+            else -> noOp()
         }
     }
 
-    private fun buildStatusItems(resources: Resources): Array<SpinnerItem<FaultCategory?>> =
-        buildSpinnerItems(resources, FaultCategory.labelResources())
+    private fun buildStatusItems(resources: Resources): Array<DisplayOption<FaultCategory?>> =
+        buildSpinnerItems(resources, FaultCategory.Companion.codesByCategory)
 
-    private fun buildDefectItems(resources: Resources): Array<SpinnerItem<PartUsage?>> =
-        buildSpinnerItems(resources, PartUsage.labelResources())
+    private fun buildDefectItems(resources: Resources): Array<DisplayOption<PartUsage?>> =
+        buildSpinnerItems(resources, PartUsage.Companion.codesByUsage)
 
-    private fun buildConditionItems(resources: Resources): Array<SpinnerItem<GsemTypeId?>> =
-        buildSpinnerItems(resources, GsemTypeId.labelResources())
+    private fun buildConditionItems(resources: Resources): Array<DisplayOption<GsemTypeId?>> =
+        buildSpinnerItems(resources, GsemTypeId.Companion.codesByType)
 
     /**
      * Tapping the number, name or entry id copies that field's current text.

@@ -6,15 +6,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.core.util.DualSourceLiveData
-import app.core.util.distinctUntilChangedBy
-import app.core.util.empty
+import app.core.util.LiveDataUtilsKt.distinctUntilChangedBy
+import app.core.util.MiscUtilsKt
 import app.part.model.CarrierReportInfo
 import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierFieldType
 import com.jaldelin.fieldserviceapp.home.parts.management.PartReturnInfo
 import com.jaldelin.fieldserviceapp.home.parts.management.imagecodec.ImageCodec
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
-import com.jaldelin.fieldserviceapp.util.UNIT
 import com.jaldelin.fieldserviceapp.util.postCurrentValue
 import com.jaldelin.fieldserviceapp.util.refreshValue
 import kotlinx.coroutines.Job
@@ -31,7 +30,7 @@ class ReturnPartViewModel @Inject constructor() : BaseCoroutineViewModel() {
     private val carrierName = MutableLiveData<String>()
     private val partReturnInfos = MutableLiveData<List<PartReturnInfo>>()
 
-    var selectedText: String = String.empty()
+    var selectedText: String = MiscUtilsKt.empty(String)
 
     private val fieldValidationMap = MutableLiveData<MutableMap<Long, Boolean>>().apply { value = mutableMapOf() }
     private val fieldValidationResult = fieldValidationMap.map { allFieldsValid(it) }
@@ -49,15 +48,15 @@ class ReturnPartViewModel @Inject constructor() : BaseCoroutineViewModel() {
     }
 
     /**
-     * Keeps carriers with c() and, depending on the flow, e() or d(), sorted by i(). If exactly
+     * Keeps active carriers and, depending on the flow, those available onsite or later, sorted by position. If exactly
      * one remains, its name becomes the selection. A null list gives null.
      */
     private fun filterCarriers(filterDropdown: Boolean, list: List<Carrier>?) = list?.let {
-        it.filter { c -> c.c() && (if (filterDropdown) c.e() else c.d()) }
-            .sortedBy { c -> c.i() }.apply {
+        it.filter { c -> c.active && (if (filterDropdown) c.availableOnsite else c.availableLater) }
+            .sortedBy { c -> c.position }.apply {
                 if (size == 1) {
-                    setCarrierName(first().h())
-                } else UNIT
+                    setCarrierName(first().name)
+                } else Unit
             }
     }
 
@@ -67,7 +66,7 @@ class ReturnPartViewModel @Inject constructor() : BaseCoroutineViewModel() {
      */
     private val selectedCarrierMerge by lazy {
         DualSourceLiveData(
-            distinctUntilChangedBy(carrierName),
+            distinctUntilChangedBy(carrierName) { old, new -> old != new },
             getCarriers(),
             FindCarrierByName
         )
@@ -77,7 +76,7 @@ class ReturnPartViewModel @Inject constructor() : BaseCoroutineViewModel() {
      * Order: stored value, then the default, then an empty string.
      */
     fun getFieldValueOrDefault(fieldId: Long, default: String?): String =
-        fieldValues[fieldId] ?: default ?: String.empty()
+        fieldValues[fieldId] ?: default ?: MiscUtilsKt.empty(String)
 
     private val carrierPartsPair by lazy {
         DualSourceLiveData(getSelectedCarrier(), getPartReturnInfos(), CarrierPartsPairFn)
@@ -112,7 +111,7 @@ class ReturnPartViewModel @Inject constructor() : BaseCoroutineViewModel() {
     fun onPhotoTaken(fieldId: Long?, bitmap: Bitmap): Job = scope.launch {
         // Defaults to 1 when no carrier is selected. With two photo fields, each image gets
         // 1048576 / 2 = 524288.
-        val num = selectedCarrierMerge.value?.f()?.count { it.e() == CarrierFieldType.Photo } ?: 1
+        val num = selectedCarrierMerge.value?.fields?.count { it.findType == CarrierFieldType.Photo } ?: 1
         // a 1 MiB budget shared by all photo fields of the selected carrier
         val maxLength = 1048576 / num
         putFieldValue(fieldId, ImageCodec.encodeBase64(bitmap, maxLength))
@@ -150,8 +149,8 @@ class ReturnPartViewModel @Inject constructor() : BaseCoroutineViewModel() {
             it.getParcelableArray("Parts_return_info")?.let { arr ->
                 val infos = arr.toList() as List<PartReturnInfo>
                 partReturnInfos.value = infos
-                // One (d(), b()) pair per part return info.
-                partInfoList = infos.map { info -> info.d() to info.b() }
+                // One (posIdent, assignmentId) pair per part return info.
+                partInfoList = infos.map { info -> info.posIdent to info.assignmentId }
             }
         }
     }
@@ -165,8 +164,8 @@ class ReturnPartViewModel @Inject constructor() : BaseCoroutineViewModel() {
 
     fun buildCarrierInfo(): CarrierReportInfo? {
         // Both ids are required; null when no carrier is selected.
-        val carrierId = selectedCarrierMerge.value?.j() ?: return null
-        val carrierReportId = selectedCarrierMerge.value?.g() ?: return null
+        val carrierId = selectedCarrierMerge.value?.validFrom ?: return null
+        val carrierReportId = selectedCarrierMerge.value?.carrierId ?: return null
         return CarrierReportInfo(carrierReportId, carrierId, fieldValues)
     }
 
