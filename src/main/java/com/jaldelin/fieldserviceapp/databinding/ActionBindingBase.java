@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.jaldelin.core.data.model.parts.entity.Part;
+import app.part.model.Part2;
 
 public abstract class ActionBindingBase extends ViewDataBinding {
     public final Button confirmButton;
     public final TextView statusText;
-    protected Part mPart;
+    protected Part2 mPart;
     /**
      * A boxed Boolean, so null is a state distinct from false.
      */
@@ -29,5 +29,5 @@ public abstract class ActionBindingBase extends ViewDataBinding {
      */
     public abstract void setSelected(Boolean selected);
 
-    public abstract void setPart(Part part);
+    public abstract void setPart(Part2 part);
 }

@@ -197,7 +197,7 @@ public class PartItemBindingImpl extends PartDetailsDialogBinding {
     if ((dirtyFlags & 0x7L) != 0) {
 
         if (viewModel != null) {
-            viewModelDataDet = viewModel.getPart();
+            viewModelDataDet = viewModel.getPartDetailsLiveData();
         }
 
         // Re-registers on each pass, so a new view model or a new LiveData replaces the old
@@ -212,7 +212,7 @@ public class PartItemBindingImpl extends PartDetailsDialogBinding {
         // are hidden.
         if (dataDetIntermediate != null) {
             viewModelDataDetIntermediateDeliveredTo = dataDetIntermediate.getDeliveredTo();
-            viewModelDataDetIntermediateEntryId = dataDetIntermediate.getEntryId();
+            viewModelDataDetIntermediateEntryId = dataDetIntermediate.getEntryPosition() == null ? null : dataDetIntermediate.getEntryPosition().longValue();
             viewModelDataDetIntermediateStatus = dataDetIntermediate.getExternalStatus();
             viewModelDataDetIntermediateTrackingCode = dataDetIntermediate.getTrackingCode();
             viewModelDataDetIntermediateCni = dataDetIntermediate.getCni();

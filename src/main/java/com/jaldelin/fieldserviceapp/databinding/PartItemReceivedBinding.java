@@ -129,7 +129,7 @@ public class PartItemReceivedBinding extends com.jaldelin.fieldserviceapp.databi
                     // read item.date
                     itemDate = item.getDate();
                     // read item.status
-                    itemStatus = item.getStatus();
+                    itemStatus = item.getStatus().name();
                     // read item.title
                     itemTitle = item.getTitle();
                 }

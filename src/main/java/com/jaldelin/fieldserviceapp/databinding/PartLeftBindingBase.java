@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.jaldelin.core.data.model.parts.entity.Part;
+import app.part.model.Part2;
 
 public abstract class PartLeftBindingBase extends ViewDataBinding {
     public final TextView errorMessage;
     public final CheckBox partLeftOnSite;
-    protected Part mPart;
+    protected Part2 mPart;
 
     protected PartLeftBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         TextView errorMessage, CheckBox partLeftOnSite) {
@@ -24,5 +24,5 @@ public abstract class PartLeftBindingBase extends ViewDataBinding {
      * Subclasses decide whether a new part marks the binding dirty; this class only declares the
      * setter.
      */
-    public abstract void setPart(Part part);
+    public abstract void setPart(Part2 part);
 }

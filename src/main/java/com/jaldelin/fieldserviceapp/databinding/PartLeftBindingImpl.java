@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jaldelin.core.data.model.parts.entity.Part;
+import app.part.model.Part2;
 import com.jaldelin.fieldserviceapp.R;
 
 public class PartLeftBindingImpl extends PartLeftBindingBase  {
@@ -67,7 +67,7 @@ public class PartLeftBindingImpl extends PartLeftBindingBase  {
         boolean variableSet = true;
         // 48 is the only variable id this binding accepts; any other id returns false.
         if (48 == variableId) {
-            setPart((Part) variable);
+            setPart((Part2) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class PartLeftBindingImpl extends PartLeftBindingBase  {
     }
 
     @Override
-    public void setPart(Part part) {
+    public void setPart(Part2 part) {
         this.mPart = part;
     }
 

@@ -176,9 +176,9 @@ public class PartReceivedItemBindingImpl extends ItemReceivedPartBinding {
         String viewModelTypeGroup;
 
         if ((dirtyFlags & 0x6L) != 0) {
-            // Both status checks receive the model even when it is null.
-            boolean usageDefined = PartStatusChecks.isUsageDefined(viewModel);
-            partTypeId = PartStatusChecks.getGsemTypeId(viewModel);
+            // A null model counts as having its usage defined and no type.
+            boolean usageDefined = viewModel == null || PartStatusChecks.hasValidReturnReason(viewModel);
+            partTypeId = viewModel == null ? null : PartStatusChecks.parseDefectStatus(viewModel);
             if (viewModel != null) {
                 viewModelPositionIdent = viewModel.getPositionIdent();
                 viewModelArticleNumber = viewModel.getArticleNumber();
@@ -186,7 +186,7 @@ public class PartReceivedItemBindingImpl extends ItemReceivedPartBinding {
                 viewModelArticleName = viewModel.getArticleName();
                 viewModelCcuCaseParent = viewModel.getCcuCaseParent();
                 viewModelPartOrderNumber = viewModel.getPartOrderNumber();
-                viewModelEntryPosition = viewModel.getEntryPosition();
+                viewModelEntryPosition = viewModel.getEntryPosition() == null ? null : viewModel.getEntryPosition().longValue();
                 viewModelTypeGroup = viewModel.getTypeGroup();
                 viewModelArticleDescription = viewModel.getArticleDescription();
             } else {

@@ -168,8 +168,8 @@ public class PartReturnBinding extends CarrierFieldBinding {
 
 
                 if (carrier != null) {
-                    // read carrier.getHint()
-                    carrierHint = carrier.getHint();
+                    // read carrier.getLabel()
+                    carrierHint = carrier.getLabel();
                 }
         }
         // 0x9 = readonly (0x1) + full rebind (0x8).

@@ -193,8 +193,8 @@ public class PartReturnBinding2 extends CarrierFieldBinding2  {
 
 
                 if (carrierField != null) {
-                    // read carrierField.getHint()
-                    carrierFieldHintCarrierField = carrierField.getHint();
+                    // read carrierField.getLabel()
+                    carrierFieldHintCarrierField = carrierField.getLabel();
                 }
 
         }

@@ -171,10 +171,6 @@ public class PartsManagementBinding extends ManagementTabsBinding implements Cli
     }
 
     public void setViewModel(PartManagementViewModel viewModel) {
-        // Slot 1 observes the view model itself, and replacing it moves that observation to the
-        // new instance.
-        updateRegistration(1, viewModel);
-
         this.viewModel = viewModel;
 
         synchronized (this) {

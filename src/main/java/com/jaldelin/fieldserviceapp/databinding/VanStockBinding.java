@@ -173,8 +173,8 @@ public class VanStockBinding extends TabSearchBinding  {
 
                 // A null view model counts as not confirmed and gives null input text.
                 if (viewModel != null) {
-                    viewModelIsConfirmed = viewModel.isConfirmed();
-                    viewModelInputText = viewModel.getInputText();
+                    viewModelIsConfirmed = viewModel.isAvailable();
+                    viewModelInputText = viewModel.getLocation();
                 }
             // records which branch of isConfirmed was taken
             if((dirtyFlags & 0x6L) != 0) {

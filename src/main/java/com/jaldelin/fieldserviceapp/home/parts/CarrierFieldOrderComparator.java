@@ -2,7 +2,7 @@ package com.jaldelin.fieldserviceapp.home.parts;
 
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierFieldData;
 
-import f.v.a;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class CarrierFieldOrderComparator<T> implements Comparator {
 
   @Override
   public final int compare(Object t, Object t2) {
-    return a.a(((CarrierFieldData) t).getPosition(), ((CarrierFieldData) t2).getPosition());
+    return ComparisonsKt.compareValues(((CarrierFieldData) t).getPosition(), ((CarrierFieldData) t2).getPosition());
   }
 }

@@ -14,7 +14,7 @@ import com.jaldelin.fieldserviceapp.injection.BaseDialogFragment;
 import com.jaldelin.fieldserviceapp.util.BindingAdaptersKt;
 
 import app.part.model.EngineerStatus;
-import app.core.data.model.part.Part;
+import app.part.model.Part2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -89,14 +89,14 @@ public final class PartDetailsDialog extends BaseDialogFragment<PartDetailsDialo
 			}
 		}
 		// The handler runs once the job started by undoPart completes.
-		this$0.viewModel.undoPart().invokeOnCompletion(new DismissOnCompletion());
+		this$0.viewModel.undoReceivedPart().invokeOnCompletion(new DismissOnCompletion());
 	}
 
-	private static final void onPartChanged(PartDetailsDialog this$0, Part part) {
+	private static final void onPartChanged(PartDetailsDialog this$0, Part2 part) {
 		// A null part leaves the views as they are.
 		if (part != null) {
 			String description = PartStatusChecks.buildDescription(part);
-			TextView descriptionView = ((PartDetailsDialogBinding)this$0.binding).descriptionText;
+			TextView descriptionView = ((PartDetailsDialogBinding)this$0.binding).label13;
 			boolean hasDescription;
 			if (description.length() > 0) {
 				hasDescription = true;
@@ -114,7 +114,7 @@ public final class PartDetailsDialog extends BaseDialogFragment<PartDetailsDialo
 			}
 
 			descriptionView.setVisibility(visibility);
-			((PartDetailsDialogBinding)this$0.binding).descriptionText.setText((CharSequence)PartStatusChecks.buildDescription(part));
+			((PartDetailsDialogBinding)this$0.binding).label13.setText((CharSequence)PartStatusChecks.buildDescription(part));
 			AppCompatButton undoButton = ((PartDetailsDialogBinding)this$0.binding).buttonUndoPart;
 			boolean canUndo = true;
 			// Parts still in SentToEngineer cannot be undone, so the button is hidden. Any other

@@ -7,7 +7,7 @@ import com.jaldelin.applicationservice.sync.PartsApplicationService;
 import com.jaldelin.fieldserviceapp.home.archive2.ArchiveViewModel;
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
 
-import app.core.data.model.part.Part;
+import app.part.model.Part2;
 import app.ticket.TicketAssignment;
 
 import java.util.ArrayList;
@@ -53,9 +53,9 @@ public final class PartsListViewModel extends BaseCoroutineViewModel {
 		iterator = parts.iterator();
 
 		while(iterator.hasNext()) {
-			Part part = (Part)iterator.next();
+			Part2 part = (Part2)iterator.next();
 			// All part view models share this view model's background scope.
-			PartViewModel partItem = new PartViewModel(part, partService, listViewModel.getBackgroundScope());
+			PartViewModel partItem = new PartViewModel(part, partService, listViewModel.getScope());
 			partItemList.add(partItem);
 		}
 

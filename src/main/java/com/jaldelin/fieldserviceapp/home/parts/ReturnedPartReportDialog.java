@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c_2;
+import okhttp3.OkHttpClient;
 
 import com.jaldelin.applicationservice.domain.part.configuration.Carrier;
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierFieldData;
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierFieldType;
-import com.jaldelin.fieldserviceapp.ViewIds;
+import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.base.LinearLayoutManagerWithSmoothScroller;
 import com.jaldelin.fieldserviceapp.injection.dialog.DialogComponent;
 import com.jaldelin.fieldserviceapp.injection.BaseDialogFragment;
@@ -28,7 +28,12 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Dialog listing the fields of the used carrier from the arguments, with an undo row when the
@@ -38,7 +43,7 @@ public final class ReturnedPartReportDialog extends
     BaseDialogFragment<RecyclerTitleBinding, ReturnedPartReportViewModel> {
 
   @Inject
-  public c_2 imageLoader;
+  public OkHttpClient imageLoader;
   private com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> partsAdapter;
   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -63,7 +68,7 @@ public final class ReturnedPartReportDialog extends
   }
 
   // Gives the undo callback access to the inherited view model
-  public static final androidx.lifecycle.a0 getViewModel(ReturnedPartReportDialog $this) {
+  public static final ReturnedPartReportViewModel getViewModel(ReturnedPartReportDialog $this) {
     return $this.viewModel;
   }
 
@@ -72,7 +77,7 @@ public final class ReturnedPartReportDialog extends
    * completes.
    */
   private final ReportUndoItem createUndoItem(Long assignmentGuid, long oldPosIdent) {
-    return new ReportUndoItem(new Function0<f.t>() {
+    return new ReportUndoItem(new Function0<Unit>() {
       public final void submitUndo() {
         ((ReturnedPartReportViewModel) getViewModel(ReturnedPartReportDialog.this))
             .undoReportedPartReturn(assignmentGuid, oldPosIdent)
@@ -80,9 +85,9 @@ public final class ReturnedPartReportDialog extends
       }
 
       @Override
-      public f.t invoke() {
+      public Unit invoke() {
         submitUndo();
-        return f.t.a;
+        return Unit.INSTANCE;
       }
     });
   }
@@ -91,44 +96,44 @@ public final class ReturnedPartReportDialog extends
    * Releases the adapter and clears cached views after the superclass call.
    */
   @Override
-  public void F0() {
-    super.F0();
+  public void onDestroyView() {
+    super.onDestroyView();
     this.partsAdapter = null;
     clearViewCache();
   }
 
   @Override
-  public void X0(View view, Bundle savedInstanceState) {
-    super.X0(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     this.partsAdapter = new com.xwray.groupie.GroupAdapter<>();
-    RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
+    RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerReport);
     recyclerView.setAdapter(this.partsAdapter);
 
-    Context context = y1();
+    Context context = requireContext();
 
     recyclerView
         .setLayoutManager(new LinearLayoutManagerWithSmoothScroller(context, null, 2, null));
-    Context context1 = y1();
+    Context context1 = requireContext();
     recyclerView
-        .i(new androidx.recyclerview.widget.f_2(context1, 1));
+        .addItemDecoration(new DividerItemDecoration(context1, 1));
 
     // Missing arguments fall back to no carrier (an empty list), a null assignment id, a position
     // of 0 and no undo row.
-    Bundle arguments = t();
+    Bundle arguments = getArguments();
     Carrier carrier = arguments == null ? null
         : (Carrier) arguments.getParcelable("used_carrier_key");
 
-    Bundle arguments2 = t();
+    Bundle arguments2 = getArguments();
     // Bundle.getLong gives 0 when the key is absent, so null appears only when there are no
     // arguments at all.
     Long assignmentId = arguments2 == null ? null
         : Long.valueOf(arguments2.getLong("AssignmentId"));
 
-    Bundle arguments3 = t();
+    Bundle arguments3 = getArguments();
     long posIdent = arguments3 == null ? 0L : arguments3.getLong("PosIdent");
 
-    Bundle arguments4 = t();
+    Bundle arguments4 = getArguments();
     boolean showButton = arguments4 != null && arguments4.getBoolean("show_Undo_button");
 
     List newList = new ArrayList();
@@ -145,9 +150,9 @@ public final class ReturnedPartReportDialog extends
       }
     }
     // Rows follow the fields' position values.
-    List list = f.u.p.l0((Iterable) destination$iv$iv, new CarrierFieldOrderComparator());
+    List list = CollectionsKt.sortedWith((Iterable) destination$iv$iv, new CarrierFieldOrderComparator());
     for (CarrierFieldData fieldData : (Iterable<CarrierFieldData>) list) {
-      CarrierFieldType fieldType = fieldData.findType();
+      CarrierFieldType fieldType = fieldData.getFindType();
 
       // Photo and Signature map to 1, other known types to 0, and an unknown type to -1.
       int n3;
@@ -189,17 +194,17 @@ public final class ReturnedPartReportDialog extends
     }
   }
 
-  public final c_2 getImageLoader() {
-    c_2 imageLoader = this.imageLoader;
+  public final OkHttpClient getImageLoader() {
+    OkHttpClient imageLoader = this.imageLoader;
     if (imageLoader != null) {
       return imageLoader;
     }
-    f.z.c.n.v("imageLoader");
+    Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
     return null;
   }
 
   @Override
-  public void injectDependencies(AppComponent daggerComponent) {
+  public void inject(DialogComponent daggerComponent) {
     daggerComponent.injectHomeViewModel(this);
   }
 
@@ -211,7 +216,7 @@ public final class ReturnedPartReportDialog extends
     // root view exists or when the id is absent.
     View view = (View) map.get(id);
     if (view == null) {
-      View root = c0();
+      View root = getView();
       if (root == null) {
         view = null;
       } else {

@@ -1,6 +1,6 @@
 package com.jaldelin.fieldserviceapp.home.parts;
 
-import c.c_2;
+import okhttp3.OkHttpClient;
 
 import dagger.MembersInjector;
 
@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 public final class ReturnedPartReportMembersInjector implements
     MembersInjector<ReturnedPartReportDialog> {
 
-  public static void injectImageLoader(ReturnedPartReportDialog instance, c_2 imageLoader) {
+  public static void injectImageLoader(ReturnedPartReportDialog instance, OkHttpClient imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -7,7 +7,7 @@ import com.jaldelin.fieldserviceapp.databinding.PartDetailsBinding;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
-import app.core.data.model.part.Part;
+import app.part.model.Part2;
 
 import java.util.Arrays;
 
@@ -20,16 +20,16 @@ import kotlin.jvm.internal.Intrinsics;
  * owner.
  */
 public final class SentOutPartItem extends BindableItem<PartDetailsBinding> {
-	private final Part model;
-	private final Function1<Part, Unit> onPartConfirmedCallback;
+	private final Part2 model;
+	private final Function1<Part2, Unit> onPartConfirmedCallback;
 
-	public SentOutPartItem(Part model, Function1<? super Part, Unit> onPartConfirmedCallback) {
+	public SentOutPartItem(Part2 model, Function1<? super Part2, Unit> onPartConfirmedCallback) {
 		this.model = model;
 		// The cast only narrows the declared type; the callback object stays the same.
-		this.onPartConfirmedCallback = (Function1<Part, Unit>) onPartConfirmedCallback;
+		this.onPartConfirmedCallback = (Function1<Part2, Unit>) onPartConfirmedCallback;
 	}
 
-	public final Part getModel() {
+	public final Part2 getModel() {
 		return this.model;
 	}
 
@@ -53,7 +53,7 @@ public final class SentOutPartItem extends BindableItem<PartDetailsBinding> {
 				return false;
 			} else {
 				SentOutPartItem otherItem = other instanceof SentOutPartItem ? (SentOutPartItem)other : null;
-				Part otherModel;
+				Part2 otherModel;
 				if (otherItem == null) {
 					otherModel = null;
 				} else {
@@ -85,7 +85,7 @@ public final class SentOutPartItem extends BindableItem<PartDetailsBinding> {
 			otherItem = null;
 		}
 
-		Part otherModel;
+		Part2 otherModel;
 		if (otherItem == null) {
 			otherModel = null;
 		} else {

@@ -9,7 +9,7 @@ import app.part.model.EngineerStatus
 import app.part.model.Part2
 import app.ticket.TicketAssignment
 import app.core.util.TripleSourceLiveData
-import app.common.core.util.distinctUntilChangedBy
+import app.core.util.LiveDataUtilsKt.distinctUntilChangedBy
 import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 import com.jaldelin.applicationservice.sync.PartsApplicationService
 import com.jaldelin.applicationservice.sync.TicketApplicationService
@@ -41,7 +41,7 @@ class ReceivedPartsViewModel @Inject constructor(
     val partsState: LiveData<List<PartContainer>> by lazy {
         TripleSourceLiveData(
                 // Only react when the active ticket changes
-                ticketService.ticketLiveData.distinctUntilChangedBy { old, new -> old?.ticketId != new?.ticketId },
+                distinctUntilChangedBy(ticketService.ticketLiveData) { old, new -> old?.ticketId != new?.ticketId },
                 sharedViewModel.filteredParts,
                 selectedParts,
         ) { ticketAssignment, parts, selected ->
@@ -67,7 +67,7 @@ class ReceivedPartsViewModel @Inject constructor(
                 .groupBy { it.availableCarriers }
                 .maxByOrNull { it.value.size }
                 ?.run {
-                    key to value.map { PartReturnInfo.from(it) }
+                    key to value.map { PartReturnInfo.Companion.fromPart(it) }
                 }
     }
 
@@ -75,16 +75,16 @@ class ReceivedPartsViewModel @Inject constructor(
         if (list == null) return emptyList()
 
         val parts = list
-                .filter { it.engineerStatus == EngineerStatus.ReceivedByEngineer }
+                .filter { it.localStatus == EngineerStatus.ReceivedByEngineer }
                 .map { part -> ReceivedPart(part, selected.orEmpty().contains(part)) }
         updateSelectionFlag(parts)
         // With no active ticket, -1 is the id matched against each part's ticket id.
         val ticketId = ticketAssignment?.ticketId ?: -1
         val ticketParts = parts.filter { it.part.ticketId == ticketId }
         return ArrayList<PartContainer>().apply {
-            addPartContainer(PartContainer(activeTicketLabel, ticketParts))
+            PartListHelper.add(this, PartContainer(activeTicketLabel, ticketParts))
             // Every received part not in the active-ticket group goes here, compared by equality.
-            addPartContainer(PartContainer(otherPartsLabel, parts - ticketParts))
+            PartListHelper.add(this, PartContainer(otherPartsLabel, parts - ticketParts))
             // When only one container ends up in the list, it is marked ready.
             if (size == 1) {
                 forEach { it.isReady = true }
@@ -107,13 +107,13 @@ class ReceivedPartsViewModel @Inject constructor(
         // Deselecting the last part leaves the selection flag and carrier configuration unchanged.
         if (cSet.isNotEmpty() || isSelected) {
             hasSelection.set(carriersConfig != null)
-            sharedViewModel.mCarriersConfiguration.value = carriersConfig
+            sharedViewModel.carriersConfiguration.value = carriersConfig
         }
     }
 
     fun onPartSelected(partId: Long) = launch {
         // The selection event is posted only when a ticket is loaded for this id.
-        ticketService.loadTicket(partId) ?: return@launch
+        ticketService.loadTicketById(partId) ?: return@launch
 
         selectedPartIdEvent.postValue(partId)
     }
@@ -121,10 +121,10 @@ class ReceivedPartsViewModel @Inject constructor(
     fun reportParts(partInfo: List<Pair<Long, Long>>, reportData: CarrierReportInfo)
             = scope.launch {
         hasSelection.set(false)
-        sharedViewModel.mCarriersConfiguration.postValue(null)
+        sharedViewModel.carriersConfiguration.postValue(null)
         // Cleared in place, so no new value is emitted to observers.
         selectedParts.value?.clear()
-        partService.reportPartReturn(partInfo, reportData)
+        partService.reportPartReturn(partInfo.toMutableList(), reportData)
     }
 
 }

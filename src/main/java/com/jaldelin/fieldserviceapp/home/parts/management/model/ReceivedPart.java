@@ -1,21 +1,21 @@
 package com.jaldelin.fieldserviceapp.home.parts.management.model;
 
-import app.core.domain.part.model.Part;
+import app.part.model.Part2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ReceivedPart
 {
-	private final Part part;
+	private final Part2 part;
 	private final boolean readyToReturn;
 
-	public ReceivedPart(Part part, boolean readyToReturn)
+	public ReceivedPart(Part2 part, boolean readyToReturn)
 	{
 		this.part = part;
 		this.readyToReturn = readyToReturn;
 	}
 
-	public final Part getPart()
+	public final Part2 getPart()
 	{
 		return part;
 	}
