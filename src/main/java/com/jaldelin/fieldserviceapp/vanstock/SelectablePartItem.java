@@ -85,7 +85,7 @@ public final class SelectablePartItem extends BindableItem<HeaderIncludeBinding>
       Function2<Spare, Boolean, Unit> listener = this$0.onSelectionChanged;
       // With a null callback the checkbox still toggles but nothing is reported.
       if (listener != null) {
-         listener.invoke(this$0.item.getSpare(), isChecked);
+         listener.invoke(this$0.item.getPart(), isChecked);
       }
    }
 }

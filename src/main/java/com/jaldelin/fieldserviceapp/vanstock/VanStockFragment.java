@@ -25,10 +25,11 @@ import com.xwray.groupie.ExpandableGroup;
 import com.xwray.groupie.Group;
 import com.xwray.groupie.GroupAdapter;
 
-import f.j;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import f.z.c.o;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,7 +49,7 @@ import kotlin.jvm.functions.Function2;
 public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBindingBase, VanStockViewModel> {
 
     /**
-     * Emptied by clearViewCache, which the F0 override calls after super.F0().
+     * Emptied by clearViewCache, which the onDestroyView override calls after super.onDestroyView().
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**
@@ -92,7 +93,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
                 numericId = R.id.location_high_to_low;
                 break;
             default:
-                throw new j();
+                throw new NoWhenBranchMatchedException();
         }
 
         return numericId;
@@ -114,7 +115,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     public Class<VanStockViewModel> getViewModelClass() { return VanStockViewModel.class; }
 
     @Override
-    protected int getScreenCode(){ return 91; }
+    protected int getBindingVariable(){ return 91; }
 
     @Override
     protected int getNavigationItemId(){ return R.id.nav_van_stock; }
@@ -220,7 +221,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     /**
      * Browse rows call this to confirm a part and save its location.
      */
-    private final class ItemSelectHandler extends o implements Function1<VanStockPartViewModel, f.t> {
+    private final class ItemSelectHandler extends Lambda<Unit> implements Function1<VanStockPartViewModel, Unit> {
         ItemSelectHandler() {
             super(1);
         }
@@ -231,9 +232,9 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         }
 
         @Override
-        public f.t invoke(VanStockPartViewModel it) {
+        public Unit invoke(VanStockPartViewModel it) {
             selectItem(it);
-            return f.t.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -241,7 +242,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
      * Tapping a tag writes the tag into the search field. The view model's search text is not set
      * directly here.
      */
-    private final class SearchTextSetter extends o implements Function1<String, f.t> {
+    private final class SearchTextSetter extends Lambda<Unit> implements Function1<String, Unit> {
         SearchTextSetter() {
             super(1);
         }
@@ -252,9 +253,9 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         }
 
         @Override
-        public f.t invoke(String it) {
+        public Unit invoke(String it) {
             setText(it);
-            return f.t.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -288,7 +289,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
                     break;
                 default:
                     // Any mode other than BROWSE and PICK_FOR_TICKET throws.
-                    throw new j();
+                    throw new NoWhenBranchMatchedException();
             }
 
             res.add(item);
@@ -302,7 +303,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
      * The touched idents are read on every invoke, not when the row is built, so rows see later
      * changes.
      */
-    private final class TextsSupplier extends o<List<? extends String>> implements Function0<List<? extends String>> {
+    private final class TextsSupplier extends Lambda<List<? extends String>> implements Function0<List<? extends String>> {
         TextsSupplier() {
             super(0);
         }
@@ -316,7 +317,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     /**
      * A checked row adds its spare to the view model, and an unchecked one removes it.
      */
-    private final class SpareSelectHandler extends o implements Function2<Spare, Boolean, f.t> {
+    private final class SpareSelectHandler extends Lambda<Unit> implements Function2<Spare, Boolean, Unit> {
         SpareSelectHandler() {
             super(2);
         }
@@ -327,9 +328,9 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         }
 
         @Override
-        public f.t invoke(Spare selectedSpare, Boolean isSelected) {
+        public Unit invoke(Spare selectedSpare, Boolean isSelected) {
             onSpareToggled(selectedSpare, isSelected);
-            return f.t.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -359,7 +360,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         Popups.INSTANCE.showPopupWindow(actionView, R.layout.van_stock_sort_by_radio_group, true, true, 48, new SortPopupSetup());
     }
 
-    private final class SortPopupSetup extends o implements Function1<PopupWindow, f.t> {
+    private final class SortPopupSetup extends Lambda<Unit> implements Function1<PopupWindow, Unit> {
         SortPopupSetup() {
             super(1);
         }
@@ -395,9 +396,9 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         }
 
         @Override
-        public f.t invoke(PopupWindow popupWindow) {
+        public Unit invoke(PopupWindow popupWindow) {
             apply(popupWindow);
-            return f.t.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -459,8 +460,8 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
