@@ -145,7 +145,7 @@ public class PendingTicketsBinding extends FilterBinding implements ClickListene
         // With no model set, clicks do nothing; position and view are not used.
         boolean PendingModelNotNull = PendingModel != null;
         if (PendingModelNotNull) {
-            PendingModel.onApplyClicked();
+            PendingModel.createTicket();
         }
     }
 
@@ -166,7 +166,7 @@ public class PendingTicketsBinding extends FilterBinding implements ClickListene
         if ((l & 7L) != 0L) {
             LiveData<Boolean> HideCompletedTicketsD = null;
             if (pendingModel != null) {
-                HideCompletedTicketsD = pendingModel.getApplyEnabled();
+                HideCompletedTicketsD = pendingModel.getProjectFormSelected();
             }
 
             // A null model registers null, dropping any observer on a previous model's LiveData.

@@ -1,5 +1,7 @@
 package com.jaldelin.fieldserviceapp.injection2
 
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.ViewModel
 import app.core.util.dispatch.DispatcherProvider
 import com.jaldelin.applicationservice.sync.LogApplicationService
@@ -11,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.plus
 
-open class BaseCoroutineViewModel : ViewModel(), BaseViewModel, CoroutineScope {
+open class BaseCoroutineViewModel : ViewModel(), BaseViewModel, CoroutineScope, Observable {
 
     companion object {
         private val TAG = BaseCoroutineViewModel::class.java.simpleName
@@ -38,6 +40,19 @@ open class BaseCoroutineViewModel : ViewModel(), BaseViewModel, CoroutineScope {
      */
     val scope: CoroutineScope by lazy {
         contextProvider.scope + logService.exceptionHandler
+    }
+
+    /**
+     * The screens' bindings register the view model itself as an observable variable.
+     */
+    private val propertyCallbacks = PropertyChangeRegistry()
+
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.remove(callback)
     }
 
     override fun onCleared() {

@@ -8,9 +8,9 @@ import app.ticket.ProjectTicket2
 import app.core.util.KeyedMediatorLiveData
 import app.core.util.Stage
 import app.device.DeviceInfoProvider
-import app.shared.core.util.distinctListUntilChangedBy
-import app.shared.core.util.formatTimestamp
-import app.shared.settings.prefs.SharedPreferencesStore
+import app.core.util.DateUtilsKt
+import app.core.util.LiveDataUtilsKt
+import app.core.data.prefs.SharedPreferencesStore
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState
 import com.jaldelin.applicationservice.sync.AssignmentFormService
@@ -37,8 +37,8 @@ class PendingTicketsViewModel @Inject constructor(
 
     private val systemInfoService = systemIfoService
 
-    private val assignmentForms: LiveData<List<ProjectTicket>> =
-        assignmentFormService.getTicketForms()
+    private val assignmentForms: LiveData<List<ProjectTicket>?> =
+        assignmentFormService.ticketForms
 
     private val quickReportHint: String = appContext.getString(R.string.spinner_quick_report_hint)
 
@@ -59,8 +59,8 @@ class PendingTicketsViewModel @Inject constructor(
     }
 
     private val projectFormSelectedLazy: Lazy<KeyedMediatorLiveData<Boolean>> = lazy {
-        val forms = assignmentForms
-            .distinctListUntilChangedBy(FormsDifferComparator)
+        val forms = LiveDataUtilsKt
+            .distinctListUntilChangedBy(assignmentForms, FormsDifferComparator)
         KeyedMediatorLiveData<Boolean>().apply {
             value = false
             // Each project change registers the forms source under Stage.Second, so completion is
@@ -83,13 +83,13 @@ class PendingTicketsViewModel @Inject constructor(
             KeyedMediatorLiveData<List<ProjectTicket2>>().apply {
                 addSourceWithKey(Stage.First, hidePendingTickets) { hidePendingTickets ->
                     addSourceWithKey(
-                        stage = Stage.Second,
-                        source = pendingTicketService.getPendingTickets()
+                        Stage.Second,
+                        pendingTicketService.getPendingTickets()
                     ) { tickets ->
                         val ticketsNext = if (hidePendingTickets) {
                             // Hiding only drops tickets sent by email; every other state stays
                             // listed.
-                            tickets?.filter { it.state != TicketState.TransmittedViaEmail }
+                            tickets?.filter { it.status2 != TicketState.TransmittedViaEmail }
                         } else {
                             tickets
                         }
@@ -106,8 +106,8 @@ class PendingTicketsViewModel @Inject constructor(
     private val projectNamesLazy: Lazy<KeyedMediatorLiveData<List<String>>> =
         lazy {
 
-            val forms = assignmentForms
-                .distinctListUntilChangedBy(TicketFormsDifferComparator)
+            val forms = LiveDataUtilsKt
+                .distinctListUntilChangedBy(assignmentForms, TicketFormsDifferComparator)
 
             KeyedMediatorLiveData<List<String>>().apply {
                 addSourceWithKey(Stage.First, forms) { forms ->
@@ -139,27 +139,25 @@ class PendingTicketsViewModel @Inject constructor(
     fun removePendingTicket(ticket: ProjectTicket2) {
         // Logged before the removal runs, so the entry is written whether or not the removal
         // succeeds.
-        LogApplicationService.log(
-            service = logService,
-            logLevel = LogEntryType.LogLevel.Debug,
-            group = LogGroup.Domain,
-            name = this@PendingTicketsViewModel::class.java.simpleName,
+        logService.writeLog(
+            logType = LogEntryType.LogLevel.Debug,
+            logGroup = LogGroup.Domain,
+            logTag = this@PendingTicketsViewModel::class.java.simpleName,
             message = "deleted QR ticket with project: ${ticket.project} created at ${ticket.formattedLastModified}"
         )
 
         scope.launch {
-            pendingTicketService.removePendingTicket(ticket.id)
+            pendingTicketService.removePendingTicket(ticket.ticketId)
         }
     }
 
     fun createTicket() {
-        LogApplicationService.log(
-            service = logService,
-            logLevel = LogEntryType.LogLevel.Debug,
-            group = LogGroup.Domain,
-            name = this@PendingTicketsViewModel::class.java.simpleName,
-            message = "creating a QR ticket with project: ${selectedProject.value}, timestamp: ${systemInfoService.getCalendar()
-                .formatTimestamp()}"
+        logService.writeLog(
+            logType = LogEntryType.LogLevel.Debug,
+            logGroup = LogGroup.Domain,
+            logTag = this@PendingTicketsViewModel::class.java.simpleName,
+            message = "creating a QR ticket with project: ${selectedProject.value}, timestamp: ${DateUtilsKt.formatCalendar(systemInfoService.getCalendar(),
+                DateUtilsKt.getSecondsZoneFormat())}"
         )
 
         scope.launch {

@@ -107,15 +107,15 @@ public final class QuickReportFragment extends BaseFragmentWithViewCache<FilterB
         Intrinsics.checkNotNullParameter(self, "this$0");
         // Only react to changes made by the user, not to programmatic updates
         if (button.isPressed()) {
-            self.viewModel.setPermissionEnabled(isChecked);
+            self.viewModel.setHidePendingTickets(isChecked);
         }
 
     }
 
     private final void bindObservers() {
-        ((PendingTicketsViewModel) this.viewModel).getProjects().observe(getViewLifecycleOwner(), this.getProjectsLiveData());
-        ((PendingTicketsViewModel) this.viewModel).getItems().observe(getViewLifecycleOwner(), this.getItemsLiveData());
-        ((PendingTicketsViewModel) this.viewModel).getTicketId().observe(getViewLifecycleOwner(), this.getTicketIdLiveData());
+        ((PendingTicketsViewModel) this.viewModel).getProjectNames().observe(getViewLifecycleOwner(), this.getProjectsLiveData());
+        ((PendingTicketsViewModel) this.viewModel).getPendingTickets().observe(getViewLifecycleOwner(), this.getItemsLiveData());
+        ((PendingTicketsViewModel) this.viewModel).getCreatedTicketId().observe(getViewLifecycleOwner(), this.getTicketIdLiveData());
     }
 
     private final void setupProjectSpinner() {
@@ -136,7 +136,7 @@ public final class QuickReportFragment extends BaseFragmentWithViewCache<FilterB
 
                 String value = item instanceof String ? (String) item : null;
                 if (value != null) {
-                    ((PendingTicketsViewModel) viewModel).selectProject(value);
+                    ((PendingTicketsViewModel) viewModel).setSelectedProject(value);
                 }
 
             }
@@ -211,7 +211,7 @@ public final class QuickReportFragment extends BaseFragmentWithViewCache<FilterB
     }
 
     private final void setupPermissionToggle() {
-        ((FilterBinding) this.binding).selectAllCheckBox.setChecked(this.viewModel.isPermissionEnabled());
+        ((FilterBinding) this.binding).selectAllCheckBox.setChecked(this.viewModel.isPendingTicketsHidden());
         ((FilterBinding) this.binding).selectAllCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             onPermissionToggled(QuickReportFragment.this, compoundButton, isChecked);
         });

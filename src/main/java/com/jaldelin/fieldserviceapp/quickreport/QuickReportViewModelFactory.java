@@ -10,7 +10,7 @@ import com.jaldelin.fieldserviceapp.injection2.ServiceMembersInjector;
 import app.core.util.dispatch.DispatcherProvider;
 import app.device.DeviceInfoProvider;
 
-import shared.common.storage.preferences.SharedPreferencesStore;
+import app.core.data.prefs.SharedPreferencesStore;
 
 import javax.inject.Provider;
 

@@ -19,6 +19,6 @@ final class ItemFilter extends Lambda<Boolean> implements Function1<Object, Bool
 	@Override
 	public final Boolean invoke(Object it) {
 		// Every element must be a ReportingGroup; anything else throws ClassCastException.
-		return ((ReportingGroup) it).isVisible();
+		return ((ReportingGroup) it).isActive();
 	}
 }

@@ -145,8 +145,8 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 		}
 
 		final Pair partition = new Pair(reportGroups, items);
-		final List groups = (List) partition.a();
-		final List extra = (List) partition.b();
+		final List groups = (List) partition.getFirst();
+		final List extra = (List) partition.getSecond();
 
 		final List rows = new ArrayList();
 
@@ -164,7 +164,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 		final PartRowMapper PartRowMapper = new PartRowMapper();
 
 		// visible report groups first, each wrapped in its own section
-		CollectionsKt.x(rows, SequencesKt.o(SequencesKt.i(CollectionsKt.G(groups), ItemFilter.INSTANCE), PartRowMapper));
+		CollectionsKt.addAll(rows, SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(groups), ItemFilter.INSTANCE), PartRowMapper));
 
 		// An unsupported item throws inside createViewHolder, so update(rows) is never reached for that
 		// call.
@@ -316,7 +316,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 		for (FormField<?> field : (Iterable<FormField<?>>) fields) {
 			// Hidden fields get no section, and their errors are neither shown nor recorded in
 			// seen.
-			if (field.isVisible()) {
+			if (field.isActive()) {
 				Section rowItems = new Section();
 				rowItems.add(createRowAdapter(field));
 				addPartNames(rowItems, field, seen);
@@ -395,7 +395,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 		group.setHeader(new ReportingRowItem<>(item, new AddPartHandler(), new RemovePartHandler(), isReadOnly));
 
 		for (ReportingRow reportingRow : (Iterable<ReportingRow>) rows) {
-			if (reportingRow.isVisible()) {
+			if (reportingRow.isActive()) {
 				Section row = new Section();
 				row.add(this.buildItemGroup(reportingRow));
 				group.add(row);
@@ -434,7 +434,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 
 	private void addPartUpdateItem(final Section group, final GroupPartsItem item, final Part2 part) {
 		// Any non-null decision, true or false, adds the received item.
-		Boolean decisionMade = item.getDecisionMade();
+		Boolean decisionMade = item.isDecisionMade();
 		if (decisionMade != null) {
 			decisionMade.booleanValue();
 			group.add(new ReceivedPartItem(part, item.isReadOnly(), onPartUpdate));
@@ -442,7 +442,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 	}
 
 	private void addPartUsageItem(final Section group, final GroupPartsItem item, final Part2 part) {
-		Boolean decisionMade = item.getDecisionMade();
+		Boolean decisionMade = item.isDecisionMade();
 		if (decisionMade != null) {
 			// Shown only when the decision is true and the part is ready to return.
 			boolean showReturnLater = decisionMade.booleanValue() && PartStatusChecks.isReadyToReturn(part);
@@ -453,7 +453,7 @@ public final class PartsAdapter extends GroupAdapter<GroupieViewHolder> {
 	}
 
 	private void addPartReturnItem(final Section group, final GroupPartsItem item, final Part2 part) {
-		Boolean decisionMade = item.getDecisionMade();
+		Boolean decisionMade = item.isDecisionMade();
 
 		if (decisionMade == null) {
 			return;

@@ -19,11 +19,8 @@ import app.permission.requestWriteStorage
 import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.di.BaseMainFragment
-import com.jaldelin.fieldserviceapp.databinding.FragmentReportingBinding
-import com.jaldelin.fieldserviceapp.dialog.showConfirmationDialog
-import com.jaldelin.fieldserviceapp.dialog.showInformationDialog
-import com.jaldelin.fieldserviceapp.dialog.showMessageDialog
-import com.jaldelin.fieldserviceapp.dialog.showOptionalDialog
+import com.jaldelin.fieldserviceapp.databinding.RecyclerListBinding
+import com.jaldelin.fieldserviceapp.dialog.Dialogs
 import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.home.overview.HomeOverviewFragment
 import com.jaldelin.fieldserviceapp.home.parts.barcodescanner.BarcodeScannerActivity
@@ -31,20 +28,20 @@ import com.jaldelin.fieldserviceapp.home.parts.management.PartManagementFragment
 import com.jaldelin.fieldserviceapp.home.ticketdetails.AttachmentPicker
 import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.AttachmentType
 import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteItem
-import com.jaldelin.fieldserviceapp.reporting.di.DaggerReportingComponent
-import com.jaldelin.fieldserviceapp.reporting.di.ReportingComponent
+import com.jaldelin.fieldserviceapp.reporting.component.DaggerReportingComponent
+import com.jaldelin.fieldserviceapp.reporting.component.ReportingComponent
 import com.jaldelin.fieldserviceapp.reporting.model.ReportingState
 import com.jaldelin.fieldserviceapp.signoff.SignOffReportingActivity
 import com.jaldelin.fieldserviceapp.util.PopupUtils
 import com.jaldelin.fieldserviceapp.util.clearRootFocus
 import com.jaldelin.fieldserviceapp.util.notifications.NotificationMessage
 import com.jaldelin.fieldserviceapp.util.notifications.NotificationType
-import com.jaldelin.fieldserviceapp.util.observeOnce
+import com.jaldelin.fieldserviceapp.util.reobserve
 import com.jaldelin.presentation.base.BaseActivity
-import com.jaldelin.presentation.di.module.FragmentModule
+import com.jaldelin.presentation.component.LifecycleComponent
 import org.greenrobot.eventbus.EventBus
 
-class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingViewModel, ReportingComponent>() {
+class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewModel, ReportingComponent>() {
 
     /**
      * Shows a dialog only for a non-null state whose isVisible is still false. isVisible is set to
@@ -56,7 +53,7 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
             if (dialogType != null && !dialogType.isVisible) {
                 when (dialogType) {
                     is ReportingState.ResIdState -> {
-                        showInformationDialog(requireContext(), resId = dialogType.resId)
+                        Dialogs.showOkDialog(requireContext(), dialogType.resId)
                             .setOnDismissListener {
                                 dialogType.isVisible = true
                             }
@@ -64,9 +61,10 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
                     is ReportingState.PositionState -> {
                         // The positive button leaves the screen and leaves isVisible false. Only
                         // the negative button marks the state as handled.
-                        showConfirmationDialog(requireContext(), position = dialogType.position, positiveButtonClicked = {
+                        Dialogs.showResourceDialog(requireContext(), R.string.alert_dialog_title_attention, dialogType.position,
+                            R.string.alert_dialog_yes_button, R.string.alert_dialog_no_button, {
                             dismissAndGoBack()
-                        }, onNegativeButtonClicked = {
+                        }, {
                             dialogType.isVisible = true
                         })
                     }
@@ -88,7 +86,7 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
     private val interruptWarningObserver: Observer<Boolean?> by lazy {
         Observer { showInterruptWarning ->
             if (showInterruptWarning == true) {
-                showOptionalDialog(requireContext(), message = R.string.interrupt_reporting_ticket_warning) {
+                Dialogs.showOptionalDialog(requireContext(), R.string.alert_dialog_title, R.string.interrupt_reporting_ticket_warning, R.string.ok, false) {
                     goBack()
                 }
             }
@@ -98,7 +96,7 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
     private val fileTooBigObserver: Observer<String?> by lazy {
         Observer { files ->
             files?.let {
-                showMessageDialog(
+                Dialogs.showMessageDialog(
                     requireContext(),
                     R.string.ticketDetailsOverviewFragment_dialog_file_too_big_title,
                     files
@@ -138,13 +136,13 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
 
     override fun getViewModelClass() = ReportingViewModel::class.java
 
-    override fun createComponent(module: FragmentModule): ReportingComponent =
+    override fun createComponent(presentationComponent: LifecycleComponent): ReportingComponent =
         DaggerReportingComponent.builder()
-            .appComponent(getAppComponent())
-            .fragmentModule(module)
+            .applicationComponent(appComponent)
+            .presentationComponent(presentationComponent)
             .build()
 
-    override fun injectComponent(component: ReportingComponent?) {
+    override fun inject(component: ReportingComponent?) {
         component?.inject(this)
     }
 
@@ -154,7 +152,7 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
         // moved onto the UI thread. requireActivity throws if the fragment is detached.
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             requireActivity().runOnUiThread {
-                refreshToolbar()
+                updateMainActivityTitle()
             }
         }
     }
@@ -211,7 +209,7 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
 
                 // After a successful sign-off the user is sent to the home overview.
                 1000 -> {
-                    (activity as? BaseActivity<*, *>)?.navigateToFragment(HomeOverviewFragment::class.java)
+                    (activity as? BaseActivity<*, *, *>)?.navigateToFragment(HomeOverviewFragment::class.java)
                 }
             }
         }
@@ -225,22 +223,22 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
         super.onDestroyView()
     }
 
-    override fun O0() {
-        // The host's reporting mode is changed only when this screen is in report mode; T0 sets it
-        // and O0 clears it.
+    override fun onPause() {
+        // The host's reporting mode is changed only when this screen is in report mode; onResume
+        // sets it and onPause clears it.
         if (viewModel.isReportMode()) {
             (activity as? MainActivity)?.setReportingMode(false)
         }
 
-        super.O0()
+        super.onPause()
     }
 
-    override fun T0() {
+    override fun onResume() {
         if (viewModel.isReportMode()) {
             (activity as? MainActivity)?.setReportingMode(true)
         }
 
-        super.T0()
+        super.onResume()
     }
 
     override fun onViewCreated(view: View) {
@@ -254,40 +252,41 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
 
     private fun observeViewModel() {
         with(viewModel) {
-            submitEvent.observeOnce(this@ReportingFragment, signOffObserver)
-            imageChooserError.observeOnce(this@ReportingFragment, imageChooserErrorObserver)
-            getListItemsLive().observeOnce(this@ReportingFragment, groupListObserver)
-            dialogState.observeOnce(this@ReportingFragment, dialogObserver)
-            interruptWarning.observeOnce(this@ReportingFragment, interruptWarningObserver)
-            fileTooBigMessage.observeOnce(this@ReportingFragment, fileTooBigObserver)
+            submitEvent.reobserve(this@ReportingFragment, signOffObserver)
+            imageChooserError.reobserve(this@ReportingFragment, imageChooserErrorObserver)
+            getListItemsLive().reobserve(this@ReportingFragment, groupListObserver)
+            dialogState.reobserve(this@ReportingFragment, dialogObserver)
+            interruptWarning.reobserve(this@ReportingFragment, interruptWarningObserver)
+            fileTooBigMessage.reobserve(this@ReportingFragment, fileTooBigObserver)
         }
     }
 
     private fun setupGroupAdapter() {
+        // The arguments follow the constructor of PartsAdapter, a Java class.
         groupAdapter = PartsAdapter(
-            onItemClick = viewModel::addItem,
-            onItemSecondaryClick = viewModel::removeItem,
-            parts = {
+            viewModel::addItem,
+            viewModel::removeItem,
+            {
                 viewModel.partItems.get()
             },
-            setAnswer = viewModel::setTheAnswer,
-            openBarcodeScannerClick = ::openBarcodeScanner,
-            updatePart = viewModel::updatePart,
-            openConfigurationProject = ::openConfigurationProjects,
-            onNoteItemClick = ::onNoteItemClicked,
-            submitBilling = ::submitPart,
-            onSubmitClick = ::submitReport,
-            onRemoveItem = {
-                binding.reportingFragmentReportGroupsList.q1(0)
+            viewModel::updatePart,
+            ::openConfigurationProjects,
+            ::openBarcodeScanner,
+            ::onNoteItemClicked,
+            ::submitPart,
+            ::submitReport,
+            {
+                binding.itemRecyclerView.smoothScrollToPosition(0)
             },
-            onAddNote = { view ->
+            { view ->
                 PopupUtils.showMenuFromResource(view, R.menu.ticket_note_popup, createMenuItemClickListener())
-            }
+            },
+            viewModel::setTheAnswer
         )
 
         // The cast throws if the list has no SimpleItemAnimator. Turning off change animations
         // stops updated rows from cross-fading when they are rebound.
-        with(binding.reportingFragmentReportGroupsList) {
+        with(binding.itemRecyclerView) {
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             adapter = groupAdapter
         }
@@ -296,7 +295,7 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
     private fun submitReport() {
         // Focus is cleared before onSubmitClicked runs, so any focus-loss handling in the list
         // happens first.
-        binding.reportingFragmentReportGroupsList.clearRootFocus()
+        binding.itemRecyclerView.clearRootFocus()
         viewModel.onSubmitClicked()
     }
 
@@ -322,14 +321,14 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
         navigateToFragment(PartManagementFragment::class.java, bundle)
     }
 
-    private fun openBarcodeScanner(target: BarcodeScanTarget) {
+    private fun openBarcodeScanner(target: TextCallback) {
         // The target is stored before launch so the 1234 result can be applied to it.
         viewModel.setCallback(target)
         openActivityForResult(BarcodeScannerActivity::class.java, 1234, null)
     }
 
     private fun submitPart(exception: BillingException) {
-        viewModel.addBillingException(exception)
+        viewModel.deleteBillingException(exception)
     }
 
     private fun onNoteItemClicked(note: NoteItem) {
@@ -365,7 +364,7 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
                     // The wildcard type is narrowed by EXTRA_MIME_TYPES to the allowed document
                     // types.
                     type = "*/*"
-                    putExtra(Intent.EXTRA_MIME_TYPES, AttachmentType.documentMimeTypes())
+                    putExtra(Intent.EXTRA_MIME_TYPES, AttachmentType.nonImageMimeTypes)
                     putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                     flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 }.let { intent ->
@@ -381,7 +380,7 @@ class ReportingFragment : BaseMainFragment<FragmentReportingBinding, ReportingVi
                 Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                     addCategory(Intent.CATEGORY_OPENABLE)
                     type = "*/*"
-                    putExtra(Intent.EXTRA_MIME_TYPES, AttachmentType.imageMimeTypes())
+                    putExtra(Intent.EXTRA_MIME_TYPES, AttachmentType.imageMimeTypes)
                     putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                     flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 }.let { intent ->

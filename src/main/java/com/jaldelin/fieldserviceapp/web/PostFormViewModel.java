@@ -3,17 +3,17 @@ package com.jaldelin.fieldserviceapp.web;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
 import com.jaldelin.fieldserviceapp.util2.BundleUtils;
 
-import f.c0.f_2;
-import f.o;
-import f.u.k0;
-import f.u.p;
-import f.z.c.g_2;
-import f.z.c.n;
+import kotlin.ranges.RangesKt;
+import kotlin.Triple;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -26,9 +26,9 @@ import javax.inject.Inject;
  * load.
  */
 public final class PostFormViewModel extends BaseCoroutineViewModel {
-    public static final PostFormViewModel.Companion companion = new PostFormViewModel.Companion((g_2)null);
-    private s<String> loadUrl = new s();
-    private s<o<String, String, String>> postResult = new s();
+    public static final PostFormViewModel.Companion companion = new PostFormViewModel.Companion((DefaultConstructorMarker)null);
+    private MutableLiveData<String> loadUrl = new MutableLiveData();
+    private MutableLiveData<Triple<String, String, String>> postResult = new MutableLiveData();
 
     // Builds an HTML page whose form posts the given parameters to the url as soon as it is loaded.
     private final String buildPostForm(String url, Map<String, String> onMap) {
@@ -55,7 +55,7 @@ public final class PostFormViewModel extends BaseCoroutineViewModel {
         builder.append("</body>");
         builder.append("</html>");
         String html = builder.toString();
-        n.g(html, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(html, "builder.toString()");
         return html;
     }
 
@@ -65,8 +65,8 @@ public final class PostFormViewModel extends BaseCoroutineViewModel {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void initialize(Bundle bundle) {
+        super.initialize(bundle);
         // A null bundle leaves both loadUrl and postResult unset.
         if (bundle != null) {
             String loadUrlArg = bundle.getString("ARG_LOAD_URL");
@@ -79,7 +79,7 @@ public final class PostFormViewModel extends BaseCoroutineViewModel {
 
             String html;
             if (!isEmpty) {
-                ((s)this.getLoadUrl()).l(loadUrlArg);
+                ((MutableLiveData)this.getLoadUrl()).postValue(loadUrlArg);
             } else {
                 isEmpty = false;
                 // If neither URL is present, nothing is published.
@@ -94,9 +94,9 @@ public final class PostFormViewModel extends BaseCoroutineViewModel {
                     // fields.
                     if (BundleUtils.hasEntries(postParamsBundle)) {
                         Iterable keys = postParamsBundle.keySet();
-                        n.g(keys, "postParamsBundle.keySet()");
+                        Intrinsics.checkNotNullExpressionValue(keys, "postParamsBundle.keySet()");
                         // LinkedHashMap keeps the bundle's key iteration order as the field order.
-                        params = (Map)(new LinkedHashMap(f_2.c(k0.d(p.s(keys, 10)), 16)));
+                        params = (Map)(new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10)), 16)));
                         Iterator iterator = keys.iterator();
 
                         Object key;
@@ -116,18 +116,18 @@ public final class PostFormViewModel extends BaseCoroutineViewModel {
                     html = this.buildPostForm(postUrl, params);
                     // Observers read the three strings by position, so keep the order page,
                     // text/html, multipart/form-data.
-                    this.getPostResult().l(new o(html, "text/html", "multipart/form-data"));
+                    this.getPostResult().postValue(new Triple(html, "text/html", "multipart/form-data"));
                 }
             }
         }
 
     }
 
-    public final s<String> getLoadUrl() {
+    public final MutableLiveData<String> getLoadUrl() {
         return this.loadUrl;
     }
 
-    public final s<o<String, String, String>> getPostResult() {
+    public final MutableLiveData<Triple<String, String, String>> getPostResult() {
         return this.postResult;
     }
 
@@ -140,7 +140,7 @@ public final class PostFormViewModel extends BaseCoroutineViewModel {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

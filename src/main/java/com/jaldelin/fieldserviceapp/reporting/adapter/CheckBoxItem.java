@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jaldelin.fieldserviceapp.R;
-import com.jaldelin.fieldserviceapp.ViewIds;
 import com.jaldelin.fieldserviceapp.ui.holder.ContainerViewHolder;
 import com.jaldelin.fieldserviceapp.form.field.CheckboxField;
 import com.jaldelin.fieldserviceapp.util.ViewExtensionsKt;
@@ -25,7 +24,7 @@ public final class CheckBoxItem extends BaseItem {
         super(viewModel);
 
         this.viewModel = viewModel;
-        this.label = getViewModel().getLabel();
+        this.label = getViewModel().getTitle();
         this.checked = getViewModel().isChecked();
     }
 
@@ -42,7 +41,7 @@ public final class CheckBoxItem extends BaseItem {
 
     @Override
     public void bind(@NonNull ContainerViewHolder viewHolder, int position) {
-        final CheckBox checkBox = (CheckBox) viewHolder.getViewById(ViewIds.checkbox);
+        final CheckBox checkBox = (CheckBox) viewHolder.getViewById(R.id.checkbox);
 
         super.bind(viewHolder, position);
 

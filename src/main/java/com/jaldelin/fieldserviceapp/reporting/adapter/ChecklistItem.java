@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jaldelin.fieldserviceapp.R;
-import com.jaldelin.fieldserviceapp.ViewIds;
 import com.jaldelin.fieldserviceapp.ui.holder.ContainerViewHolder;
 import com.jaldelin.fieldserviceapp.form.field.LongField;
 import com.jaldelin.fieldserviceapp.util.ViewExtensionsKt;
@@ -26,7 +25,7 @@ public final class ChecklistItem extends BaseItem {
         super(viewModel);
 
         this.viewModel = viewModel;
-        label = getViewModel().getLabel();
+        label = getViewModel().getTitle();
         // The checked state mirrors isDefaultValue as it was at construction.
         checked = getViewModel().isDefaultValue();
     }
@@ -44,7 +43,7 @@ public final class ChecklistItem extends BaseItem {
 
     @Override
     public void bind(@NonNull ContainerViewHolder viewHolder, int position) {
-        final CheckBox checkBox = (CheckBox) viewHolder.getViewById(ViewIds.checkbox);
+        final CheckBox checkBox = (CheckBox) viewHolder.getViewById(R.id.checkbox);
 
         super.bind(viewHolder, position);
 

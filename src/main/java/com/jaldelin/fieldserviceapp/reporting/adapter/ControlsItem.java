@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.jaldelin.fieldserviceapp.R;
-import com.jaldelin.fieldserviceapp.ViewIds;
 import com.jaldelin.fieldserviceapp.reporting.model.ReportControls;
 import com.jaldelin.fieldserviceapp.util.BindingAdaptersKt;
 
@@ -66,32 +65,32 @@ public final class ControlsItem extends Item<GroupieViewHolder> {
         final boolean showSignOff = !reportControls.isReadOnly();
         final boolean showAddButton = showSignOff && reportControls.isReporting();
 
-        final Button signOff = view.findViewById(ViewIds.btn_reporting_sign_off);
+        final Button signOff = view.findViewById(R.id.btn_reporting_sign_off);
         BindingAdaptersKt.setVisible(signOff, !reportControls.isReadOnly());
 
-        final View toolbar = view.findViewById(ViewIds.bottom_toolbar);
+        final View toolbar = view.findViewById(R.id.bottom_toolbar);
 
         BindingAdaptersKt.setVisible(toolbar, showAddButton);
 
-        final TextView tvAddFile = view.findViewById(ViewIds.tv_add_file);
+        final TextView tvAddFile = view.findViewById(R.id.tv_add_file);
         BindingAdaptersKt.setVisible(tvAddFile, showAddButton);
 
         // Hidden controls get a null listener so a recycled view keeps no click handler from an
         // earlier binding.
         if (showAddButton) {
-            view.findViewById(ViewIds.bottom_toolbar).setOnClickListener(v -> onAddFileClick.invoke(v));
+            view.findViewById(R.id.bottom_toolbar).setOnClickListener(v -> onAddFileClick.invoke(v));
         } else {
-            view.findViewById(ViewIds.bottom_toolbar).setOnClickListener(null);
+            view.findViewById(R.id.bottom_toolbar).setOnClickListener(null);
         }
 
         if (showSignOff) {
-            view.findViewById(ViewIds.btn_reporting_sign_off).setOnClickListener(v -> onSaveClick.invoke());
+            view.findViewById(R.id.btn_reporting_sign_off).setOnClickListener(v -> onSaveClick.invoke());
         } else {
-            view.findViewById(ViewIds.btn_reporting_sign_off).setOnClickListener(null);
+            view.findViewById(R.id.btn_reporting_sign_off).setOnClickListener(null);
         }
 
         // Scroll-up is wired in every mode.
-        view.findViewById(ViewIds.btn_scroll_up).setOnClickListener(v -> onScrollUpClick.invoke());
+        view.findViewById(R.id.btn_scroll_up).setOnClickListener(v -> onScrollUpClick.invoke());
     }
 
     /**

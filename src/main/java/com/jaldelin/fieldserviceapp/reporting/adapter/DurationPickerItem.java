@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.jaldelin.fieldserviceapp.R;
-import com.jaldelin.fieldserviceapp.ViewIds;
 import com.jaldelin.fieldserviceapp.ui.holder.ContainerViewHolder;
 import com.jaldelin.fieldserviceapp.form.field.DurationField;
 import com.jaldelin.fieldserviceapp.util.ViewExtensionsKt;
@@ -46,13 +45,13 @@ public final class DurationPickerItem extends BaseItem {
     public void bind(@NonNull ContainerViewHolder viewHolder, int position) {
         super.bind(viewHolder, position);
 
-        final AppCompatButton button = (AppCompatButton) viewHolder.getViewById(ViewIds.button);
+        final AppCompatButton button = (AppCompatButton) viewHolder.getViewById(R.id.button);
         // Without a formatted duration, the button shows the not_set string. The click listener
         // goes on that same button, looked up again.
         button.setText(label != null
                 ? label
                 : viewHolder.itemView.getContext().getString(R.string.not_set));
-        ((AppCompatButton) viewHolder.getViewById(ViewIds.button))
+        ((AppCompatButton) viewHolder.getViewById(R.id.button))
                 .setOnClickListener(v -> {
                     ViewExtensionsKt.clearRootFocus(button);
                     final Context context = button.getContext();

@@ -8,7 +8,6 @@ import androidx.core.text.PrecomputedTextCompat;
 import androidx.core.widget.TextViewCompat;
 
 import com.jaldelin.fieldserviceapp.R;
-import com.jaldelin.fieldserviceapp.ViewIds;
 import com.jaldelin.fieldserviceapp.ui.holder.ContainerViewHolder;
 import com.jaldelin.fieldserviceapp.ui.holder.ViewHolderFactory;
 
@@ -63,9 +62,9 @@ public final class ErrorItem extends ViewHolderFactory {
      */
     @Override
     public void bind(@NonNull ContainerViewHolder viewHolder, int position) {
-        ((AppCompatTextView) viewHolder.getViewById(ViewIds.text))
+        ((AppCompatTextView) viewHolder.getViewById(R.id.text))
                 .setTextFuture(PrecomputedTextCompat
                         .getTextFuture(error, TextViewCompat.getTextMetricsParams(
-                                (AppCompatTextView) viewHolder.getViewById(ViewIds.text)), null));
+                                (AppCompatTextView) viewHolder.getViewById(R.id.text)), null));
     }
 }

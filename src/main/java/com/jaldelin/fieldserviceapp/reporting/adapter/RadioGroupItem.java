@@ -35,7 +35,7 @@ public final class RadioGroupItem extends BaseItem {
         super(viewModel);
 
         this.viewModel = viewModel;
-        this.value = getViewModel().getValue();
+        this.value = getViewModel().getValue2();
         this.buttonsById = new LinkedHashMap<>();
     }
 
@@ -77,7 +77,7 @@ public final class RadioGroupItem extends BaseItem {
 
                 if (value != null) {
                     ViewExtensionsKt.clearRootFocus(rg);
-                    getViewModel().writeValue(value);
+                    getViewModel().onValueChanged(value, true, false);
                 }
             }
         });

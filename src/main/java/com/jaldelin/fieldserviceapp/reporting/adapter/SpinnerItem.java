@@ -77,7 +77,7 @@ public final class SpinnerItem extends BaseItem {
 
         final List<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.options, 10));
         for (DisplayOption<Object> option : this.options) {
-            labels.add(option.getLabel());
+            labels.add(option.getDisplayText());
         }
 
         // The validator and adapter are rebuilt on each bind because the view may have served
@@ -100,7 +100,7 @@ public final class SpinnerItem extends BaseItem {
                     : null;
 
             if (option != null) {
-                getViewModel().writeValue(option.getValue());
+                getViewModel().onValueChanged(option.getValue(), true, false);
             }
 
             ViewExtensionsKt.hideKeyboard(item);

@@ -8,11 +8,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageButton
-import app.core.common.util.empty
+import app.core.util.MiscUtilsKt.empty
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jaldelin.fieldserviceapp.R
-import com.jaldelin.fieldserviceapp.ViewIds
 import com.jaldelin.fieldserviceapp.reporting.TextCallback
 import com.jaldelin.fieldserviceapp.ui.holder.ContainerViewHolder
 import com.jaldelin.fieldserviceapp.form.field.InputType
@@ -21,28 +20,28 @@ import com.jaldelin.fieldserviceapp.util.enableScrollInScrollView
 import com.jaldelin.fieldserviceapp.util.hideKeyboard
 
 class TextInputItem(
-    override val viewModel: TextField,
+    private val viewModel: TextField,
     private var scanListener: ((TextCallback) -> Unit)?
 ) : BaseItem(viewModel), TextCallback {
 
     companion object {
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayout(): Int {
         return R.layout.reporting_text_input_item
     }
 
     override fun accept(data: String) {
-        // Values from a scan are written with suggestions and keyboard disabled, unlike typed
-        // text.
-        viewModel.writeValue(data, disableSuggestions = true, disableKeyboard = true)
+        // Values from a scan are written with force, so a repeated scan notifies again, unlike
+        // typed text.
+        viewModel.onValueChanged(data, true, true)
     }
 
     override fun bind(holder: ContainerViewHolder, position: Int) {
         super.bind(holder, position)
 
-        (holder.getViewById(ViewIds.textInputLayout) as TextInputLayout).hint = viewModel.hint
-        (holder.getViewById(ViewIds.editText) as TextInputEditText).setOnEditorActionListener { v, actionId, _ ->
+        (holder.getViewById(R.id.textInputLayout) as TextInputLayout).hint = viewModel.title
+        (holder.getViewById(R.id.editText) as TextInputEditText).setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 v.clearFocus()
             }
@@ -52,22 +51,22 @@ class TextInputItem(
         }
 
         applyInputType(
-            holder.getViewById(ViewIds.editText) as TextInputEditText,
-            holder.getViewById(ViewIds.buttonScan) as ImageButton,
+            holder.getViewById(R.id.editText) as TextInputEditText,
+            holder.getViewById(R.id.buttonScan) as ImageButton,
             viewModel.inputType
         )
 
         setEditText(
-            holder.getViewById(ViewIds.editText) as TextInputEditText,
+            holder.getViewById(R.id.editText) as TextInputEditText,
             viewModel.savedValue?.toString()
         )
 
-        (holder.getViewById(ViewIds.editText) as TextInputEditText).setOnFocusChangeListener { v, focused ->
+        (holder.getViewById(R.id.editText) as TextInputEditText).setOnFocusChangeListener { v, focused ->
             if (!focused) {
                 // Typed text reaches the view model only when focus leaves the field. Done clears
                 // focus, which triggers this write.
                 val text = (v as EditText).text.toString()
-                viewModel.writeValue(text)
+                viewModel.onValueChanged(text, true, false)
                 v.hideKeyboard()
             }
         }
@@ -94,7 +93,7 @@ class TextInputItem(
                 inputEditText.maxLines = 5
                 inputEditText.inputType =
                     InputType_TYPE_CLASS_TEXT or InputType_TYPE_TEXT_FLAG_MULTI_LINE or InputType_TYPE_TEXT_FLAG_NO_SUGGESTIONS
-                inputEditText.enableScrollInScrollView(visibleLines = 5)
+                inputEditText.enableScrollInScrollView(linesSufficient = 5)
                 qrScanView.visibility = View.GONE
             }
             InputType.Scanner -> {
@@ -116,7 +115,7 @@ class TextInputItem(
 
     private fun setEditText(view: EditText, value: String?) {
         // A null saved value shows an empty field.
-        val text = value ?: String.empty()
+        val text = value ?: empty(String)
         with(view) {
             setText(text)
             // Puts the cursor after the last character, e.g. at 5 for "abcde".

@@ -6,7 +6,6 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
 import com.jaldelin.fieldserviceapp.R;
-import com.jaldelin.fieldserviceapp.ViewIds;
 import com.jaldelin.fieldserviceapp.ui.holder.ContainerViewHolder;
 import com.jaldelin.fieldserviceapp.form.field.StringField;
 
@@ -42,7 +41,7 @@ public final class TextItem extends BaseItem {
     public void bind(@NonNull ContainerViewHolder viewHolder, int position) {
         super.bind(viewHolder, position);
 
-        final TextView text = (TextView) viewHolder.getViewById(ViewIds.text);
+        final TextView text = (TextView) viewHolder.getViewById(R.id.text);
         // A null saved value is shown as the empty string from MiscUtilsKt.empty. This way setText
         // always replaces whatever text a recycled view held.
         final Object value = getViewModel().getSavedValue();

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.jaldelin.fieldserviceapp.R;
-import com.jaldelin.fieldserviceapp.ViewIds;
 import com.jaldelin.fieldserviceapp.ui.holder.ContainerViewHolder;
 import com.jaldelin.fieldserviceapp.form.field.TimeField;
 import com.jaldelin.fieldserviceapp.util.ViewExtensionsKt;
@@ -50,7 +49,7 @@ public final class TimeSpanItem extends BaseItem {
     public void bind(@NonNull ContainerViewHolder viewHolder, int position) {
         super.bind(viewHolder, position);
 
-        final AppCompatButton button = (AppCompatButton) viewHolder.getViewById(ViewIds.button);
+        final AppCompatButton button = (AppCompatButton) viewHolder.getViewById(R.id.button);
         // Without a formatted time, the button shows the not_set string.
         button.setText(label != null
                 ? label

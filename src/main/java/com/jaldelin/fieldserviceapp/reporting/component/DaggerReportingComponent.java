@@ -2,6 +2,8 @@ package com.jaldelin.fieldserviceapp.reporting.component;
 
 import android.content.Context;
 
+import androidx.lifecycle.Lifecycle;
+
 import app.core.util.dispatch.DispatcherProvider;
 import app.files.FileUtils;
 
@@ -114,8 +116,8 @@ public final class DaggerReportingComponent implements ReportingComponent {
   }
 
   @Override
-  public androidx.lifecycle.h_2 getLifecycle() {
-    androidx.lifecycle.h_2 lifecycle = presentationComponent.getLifecycle();
+  public Lifecycle getLifecycleOwner() {
+    Lifecycle lifecycle = presentationComponent.getLifecycleOwner();
     return Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable component method");
   }
 
@@ -258,7 +260,7 @@ public final class DaggerReportingComponent implements ReportingComponent {
 
     @Override
     public Context get() {
-      Context context = applicationComponent.context();
+      Context context = applicationComponent.getContext();
       return Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     }
   }

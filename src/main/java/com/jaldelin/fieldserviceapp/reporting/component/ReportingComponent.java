@@ -8,7 +8,7 @@ import com.jaldelin.presentation.component.LifecycleComponent;
 import dagger.Component;
 
 /**
- * Both dependency components must be passed to the builder. getLifecycle is inherited from
+ * Both dependency components must be passed to the builder. getLifecycleOwner is inherited from
  * LifecycleComponent and is served by delegation.
  */
 @Component(dependencies = {LifecycleComponent.class, AppComponent.class}, modules = {CompressorModule.class})

@@ -22,7 +22,7 @@ public abstract class ReportingNode {
     private final boolean readOnly;
     private final List<ReportingNode> children;
 
-    public List<ReportingNode> getChildren() {
+    public List<? extends ReportingNode> getChildren() {
         return this.children;
     }
 

@@ -209,7 +209,7 @@ public final class ReportingRow extends ReportingNode {
     public final boolean hasFilledItems() {
         if (this.isEditable()) {
             for (FormField<?> item : this.getChildren()) {
-                if (item.isEditable() && !item.getValue().isEmpty()) {
+                if (item.isEditable() && !ReportElement.isDefaultValue$default((ReportElement) item.getEntity(), null, 1, null)) {
                     return true;
                 }
             }

@@ -37,7 +37,7 @@ public final class RequestIfPartsLeftOnSite extends BindableItem<RadioSettingsBi
         viewBinding.setViewModel(this.getItem());
         // The saved answer is restored before the listener is attached, so restoring it does not
         // invoke the callback.
-        this.bindAnswer(viewBinding, this.getItem().getDecisionMade());
+        this.bindAnswer(viewBinding, this.getItem().isDecisionMade());
 
         viewBinding.radioGroup.setOnCheckedChangeListener((group, checkedId) ->
                 onRadioChecked(RequestIfPartsLeftOnSite.this, group, checkedId));
