@@ -136,6 +136,8 @@ class ReportingViewModel(
 
     private var reEvaluateJob: Job? = null
 
+    private var initialized = false
+
     fun getListItemsLive(): LiveData<List<Any>?> = listItems
 
     fun getLoadingState(): ObservableBoolean = loadingState
@@ -144,6 +146,12 @@ class ReportingViewModel(
         templateType == Template.TemplateType.REPORT && isActiveTicket && !partItems.get()
 
     override fun initialize(arguments: Bundle?) {
+        // The screen hands its arguments over each time its view is made; the form is built once.
+        if (initialized) {
+            return
+        }
+        initialized = true
+
         ticketId = arguments?.getLong("TicketId", 0L) ?: 0L
         isActiveTicket = arguments?.getInt("OriginKey", 1) == 1
         templateType = Template.TemplateType.values()
