@@ -218,7 +218,7 @@ public final class QuickReportFragment extends BaseFragmentWithViewCache<FilterB
     }
 
     @Override
-    protected int getScreenId() {
+    protected int getBindingVariable() {
         return 53;
     }
 
@@ -233,7 +233,7 @@ public final class QuickReportFragment extends BaseFragmentWithViewCache<FilterB
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fragment_quick_report;
     }
 

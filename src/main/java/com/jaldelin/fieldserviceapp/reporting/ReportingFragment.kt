@@ -87,7 +87,7 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
         Observer { showInterruptWarning ->
             if (showInterruptWarning == true) {
                 Dialogs.showOptionalDialog(requireContext(), R.string.alert_dialog_title, R.string.interrupt_reporting_ticket_warning, R.string.ok, false) {
-                    goBack()
+                    (activity as? BaseActivity<*, *, *>)?.navigateBack()
                 }
             }
         }
@@ -302,7 +302,7 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
     private fun dismissAndGoBack() {
         // The re-evaluate job is set before leaving the screen.
         viewModel.setReEvaluateJob()
-        goBack()
+        (activity as? BaseActivity<*, *, *>)?.navigateBack()
     }
 
     private fun openSignOffReporting() {
@@ -310,7 +310,7 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
             putLong("ticket_id_argument", viewModel.ticketId)
         }
 
-        openActivityForResult(SignOffReportingActivity::class.java, 1000, bundle)
+        launchActivityKeepInStack(SignOffReportingActivity::class.java, 1000, bundle)
     }
 
     private fun openConfigurationProjects(configurations: List<Carrier>) {
@@ -318,13 +318,13 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
         bundle.putParcelableArray("configuration_project", configurations.toTypedArray())
         bundle.putBoolean("opened_from_ticket_reporting_flow", true)
 
-        navigateToFragment(PartManagementFragment::class.java, bundle)
+        navigateTo(PartManagementFragment::class.java, bundle)
     }
 
     private fun openBarcodeScanner(target: TextCallback) {
         // The target is stored before launch so the 1234 result can be applied to it.
         viewModel.setCallback(target)
-        openActivityForResult(BarcodeScannerActivity::class.java, 1234, null)
+        launchActivityKeepInStack(BarcodeScannerActivity::class.java, 1234, null)
     }
 
     private fun submitPart(exception: BillingException) {
