@@ -35,7 +35,7 @@ public final class AttachmentItem extends BindableItem<AttachmentBaseBinding> {
         viewBinding.setImageUri(uri);
         // The preview image doubles as the delete control. The listener receives this item rather
         // than a position, so removal stays correct after other rows change.
-        viewBinding.previewImage.setOnClickListener(view -> AttachmentItem.onDeleteClick(this, view));
+        viewBinding.imageAttachment.setOnClickListener(view -> AttachmentItem.onDeleteClick(this, view));
     }
 
     @Override

@@ -258,15 +258,15 @@ public final class ContactUsFragment extends BaseFragmentWithViewCache<ContactUs
     private final void openFilePicker(Context context) {
         Context applicationContext = context.getApplicationContext();
 
-        // Mask 4 leaves the third parameter at its default value
-        PermissionsKt.requestWriteStorageWithDefaults$default(applicationContext, () -> {
+        // The third parameter is left at its default value, null
+        PermissionsKt.requestWriteStorage(applicationContext, () -> {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             // ACTION_OPEN_DOCUMENT needs a type, so the wildcard is set here. EXTRA_MIME_TYPES
             // then limits the choice to the attachment types.
             intent.setType("*/*");
 
-            intent.putExtra(Intent.EXTRA_MIME_TYPES, AttachmentType.Companion.getMimeTypes());
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, AttachmentType.Companion.getAllMimeTypes());
 
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 
@@ -276,7 +276,7 @@ public final class ContactUsFragment extends BaseFragmentWithViewCache<ContactUs
             startActivityForResult(intent, 9996);
 
             return Unit.INSTANCE;
-        }, null, 4, null);
+        }, null);
     }
 
     /**

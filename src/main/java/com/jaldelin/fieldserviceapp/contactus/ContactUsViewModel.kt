@@ -7,27 +7,27 @@ import android.net.Uri
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.jaldelin.applicationservice.database.logs.entries.LogFilter.LogLevel
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
 import com.jaldelin.applicationservice.sync.AttachmentService
 import com.jaldelin.applicationservice.sync.TicketApplicationService
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
 import com.jaldelin.fieldserviceapp.util.SingleLiveEvent
 import app.files.FileUtils
 import app.mail.LogMailService
-import common.core.services.session.ISessionManager
+import app.auth.SessionManager
 import app.deviceinfo.SystemInfoItem
 import app.deviceinfo.SystemInfoProvider
 import app.core.util.DateRange
 import app.core.util.LimitedDataRequest
-import common.core.services.util.empty
-import common.core.services.util.getSecondsZoneFormat
+import app.core.util.MiscUtilsKt.empty
+import app.core.util.DateUtilsKt.getSecondsZoneFormat
 import app.core.util.locale.LocaleInfo
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class ContactUsViewModel @Inject constructor(
-    private val authenticationService: ISessionManager,
+    private val authenticationService: SessionManager,
     private val emailService: LogMailService,
     private val ticketService: TicketApplicationService,
     private val localeService: LocaleInfo,
@@ -50,7 +50,7 @@ class ContactUsViewModel @Inject constructor(
     private lateinit var emailBodySystemInfoLabel: String
 
     private var reportType: ReportType = ReportType.GENERAL
-    private val emailBody = ObservableField(String.empty)
+    private val emailBody = ObservableField(empty(String))
 
     private val attachmentNotice = MutableLiveData<String>()
     private val sendResult = SingleLiveEvent<Boolean>()
@@ -76,7 +76,7 @@ class ContactUsViewModel @Inject constructor(
 
     private suspend fun buildMissingTicketsEmailBody(): String {
         // The IDs also come out in list form, e.g. "[12, 34]".
-        val ticketIdList = ticketService.loadTicketDay().sortedTickets.map { "${it.cni}" }.toString()
+        val ticketIdList = ticketService.loadTicketSummary().sortedTickets.map { "${it.cni}" }.toString()
         return "$ticketIdsHeader$ticketIdList\n\n$feedbackHeader${emailBody.get()}$emailBodySystemInfoLabel"
     }
 
@@ -93,7 +93,7 @@ class ContactUsViewModel @Inject constructor(
     fun getSendResultLiveData(): LiveData<Boolean> = sendResult
 
     fun loadSystemInfo(): LiveData<List<SystemInfoItem>> {
-        emailSubject = "Feedback [From: ${authenticationService.userName}] "
+        emailSubject = "Feedback [From: ${authenticationService.username}] "
         return SystemInfoProvider(
             appContext,
             authenticationService,
@@ -148,7 +148,7 @@ class ContactUsViewModel @Inject constructor(
             }
             return attachmentService.copyUrisToFiles(smallerFiles)
         } else {
-            return attachmentService.copyUrisToFiles(listOf(data.data ?: Uri.parse(String.empty)))
+            return attachmentService.copyUrisToFiles(listOf(data.data ?: Uri.parse(empty(String))))
         }
     }
 
@@ -162,7 +162,7 @@ class ContactUsViewModel @Inject constructor(
             sendResult.postValue(result)
             // The text is cleared only on success, so a failed send leaves the user's message for
             // a retry.
-            if (result) emailBody.set(String.empty)
+            if (result) emailBody.set(empty(String))
         }
     }
 

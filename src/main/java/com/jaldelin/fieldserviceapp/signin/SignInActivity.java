@@ -96,7 +96,7 @@ public final class SignInActivity
 	}
 
 	@Override
-	public void injectComponent(ActivityComponent daggerComponent)
+	public void inject(ActivityComponent daggerComponent)
 	{
 		daggerComponent.inject(this);
 	}

@@ -33,10 +33,10 @@ class SignInViewModel @Inject constructor(
         get() = messagesEvent
     private val savedStateBundle = Bundle()
 
-    override fun getSavedState(): Bundle? = savedStateBundle
+    override fun getArguments(): Bundle? = savedStateBundle
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun initialize(bundle: Bundle?) {
+        super.initialize(bundle)
         // as? gives null for a missing or differently typed entry instead of throwing.
         val observedDate = bundle?.getSerializable("observedDate") as? Calendar
         val partReminderEvent = bundle?.getSerializable("partReminderEvent") as? String
@@ -55,11 +55,11 @@ class SignInViewModel @Inject constructor(
 
         // Empty fields map to Unavailable, which onFailure turns into MESSAGE_CREDENTIALS_EMPTY.
         if (username.isEmpty() || password.isEmpty()) {
-            onFailure(SessionException.Unavailable, true)
+            onFailure(SessionException.Unavailable.INSTANCE, true)
             return
         }
 
-        logService.log(
+        logService.writeLog(
             LogEntryType.LogLevel.Info,
             LogGroup.Domain,
             SignInViewModel::class.java.simpleName,
@@ -69,7 +69,7 @@ class SignInViewModel @Inject constructor(
         scope.launch {
             loading.set(true)
             try {
-                withContext(contextProvider.backgroundContext()) {
+                withContext(contextProvider.io) {
                     when (val result = authService.login(username, password, oneTimeToken)) {
                         is Result.Success -> onLoginSuccess()
                         is Result.Failure -> onFailure(result.error, true)
@@ -86,7 +86,7 @@ class SignInViewModel @Inject constructor(
     fun onStart() {
         // Auto-login failures are only logged. onFailure gets no showMessage, so the user sees
         // nothing.
-        launch(contextProvider.backgroundContext()) {
+        launch(contextProvider.io) {
             try {
                 doAutoLogin()
             } catch (e: Exception) {
@@ -105,7 +105,7 @@ class SignInViewModel @Inject constructor(
         if (!networkProvider.isConnected()) {
             return
         }
-        logService.log(
+        logService.writeLog(
             LogEntryType.LogLevel.Info,
             LogGroup.Domain,
             SignInViewModel::class.java.simpleName,
@@ -136,7 +136,7 @@ class SignInViewModel @Inject constructor(
     }
 
     private fun onLoginSuccess() {
-        logService.log(
+        logService.writeLog(
             LogEntryType.LogLevel.Info,
             LogGroup.Data,
             SignInViewModel::class.java.simpleName,

@@ -15,7 +15,7 @@ public abstract class BaseSignOffViewModel
 {
 	private final SignOffSharedViewModel sharedViewModel;
 
-	public final LiveData<TicketAssignment> getSelectedDayLive()
+	public final LiveData<TicketAssignment> getObservedTicketData()
 	{
 		return this.sharedViewModel.getSelectedDayLive();
 	}

@@ -38,9 +38,9 @@ public final class SignOffReportingActivity
 		SignOffReportingActivity activity = this;
 		((SignOffViewModel)viewModel).getSignOffEnabledSource().observe(this, (observer) -> bindSignOffEnabled(activity, observer));
 
-		((SignOffViewModel)viewModel).getCloseEnabledSource().observe(this, (observer) -> bindFieldsEnabled(activity, observer));
+		((SignOffViewModel)viewModel).getCloseEnabledSource().observe(this, (observer) -> bindCloseEnabled(activity, observer));
 
-		((SignOffViewModel)viewModel).getFieldsEnabledSource().observe(this, (observer) -> bindCloseEnabled(activity, observer));
+		((SignOffViewModel)viewModel).getFieldsEnabledSource().observe(this, (observer) -> bindFieldsEnabled(activity, observer));
 	}
 
 	/**
@@ -102,12 +102,12 @@ public final class SignOffReportingActivity
 		// The parent component comes from SignOffComponentHolder, which keeps it until reset in
 		// onDestroy. The pages obtain theirs from the same holder.
 		SignOffReportingComponent component = SignOffReportingComponentImpl.builder()
-				.signOffMainComponent(SignOffComponentHolder.INSTANCE.appComponent(getAppComponent())).appComponent(appComponent).build();
+				.setAppComponent(SignOffComponentHolder.INSTANCE.appComponent(getAppComponent())).setPresentationComponent(appComponent).build();
 		return component;
 	}
 
 	@Override
-	public void injectComponent(SignOffReportingComponent component)
+	public void inject(SignOffReportingComponent component)
 	{
 		// A null component is skipped and leaves this activity's fields uninjected.
 		if(component != null)
@@ -129,8 +129,8 @@ public final class SignOffReportingActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		// Kotlin default-argument call: mask 2 leaves the bundle argument at its default
-		AbstractActivity.openInitialScreen$default(this, ServiceReportFragment.class, null, 2, null);
+		// The bundle argument is left at its default, null
+		openInitialScreen(ServiceReportFragment.class, null);
 		this.observeViewModel();
 		SignOffReportingActivity activity = this;
 		((SignOffButtonsBinding)binding).cancelButton.setOnClickListener((it) -> onCancelClicked(activity, it));

@@ -26,9 +26,9 @@ public final class SignOffViewModel
 	 * day lookup in the shared view model.
 	 */
 	@Override
-	public void onLoadArguments(Bundle arguments)
+	public void initialize(Bundle arguments)
 	{
-		super.onLoadArguments(arguments);
+		super.initialize(arguments);
 		SignOffSharedViewModel shared = this.sharedViewModel;
 		Long ticketId;
 		if(arguments == null)

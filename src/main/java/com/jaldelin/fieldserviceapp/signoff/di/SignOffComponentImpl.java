@@ -18,7 +18,7 @@ import com.jaldelin.fieldserviceapp.signoff.rate.RatingFragment;
 import com.jaldelin.fieldserviceapp.signoff.rate.RatingViewModelFactory;
 import com.jaldelin.fieldserviceapp.signoff.servicereport.ServiceReportFragment;
 import com.jaldelin.fieldserviceapp.signoff.servicereport.ServiceReportViewModelFactory;
-import com.jaldelin.presentation.base.FragmentMembersInjector;
+import com.jaldelin.presentation.base.BaseFragment_MembersInjector;
 import com.jaldelin.presentation.component.LifecycleComponent;
 
 import dagger.internal.DoubleCheck;
@@ -133,22 +133,22 @@ public final class SignOffComponentImpl implements SignOffComponent {
    * reused by that fragment only.
    */
   private RatingFragment populateDetailFragment(RatingFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(detailFragmentFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(detailFragmentFactory));
     return instance;
   }
 
   private ServiceReportFragment populateListFragment(ServiceReportFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(presenterFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(presenterFactory));
     return instance;
   }
 
   private ThankYouFragment populateSignaturePadFragment(ThankYouFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(signaturePadFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(signaturePadFactory));
     return instance;
   }
 
   private UsedPartsSignOffFragment populateReportFragment(UsedPartsSignOffFragment instance) {
-    FragmentMembersInjector.injectMembers(instance, DoubleCheck.lazy(signOffFactory));
+    BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(signOffFactory));
     return instance;
   }
 
@@ -167,7 +167,7 @@ public final class SignOffComponentImpl implements SignOffComponent {
    * being passed on.
    */
   @Override
-  public androidx.lifecycle.h_2 getLifecycleOwner() {
+  public androidx.lifecycle.Lifecycle getLifecycleOwner() {
     return Preconditions.checkNotNull(presentationFragmentComponent.getLifecycleOwner(), "Cannot return null from a non-@Nullable component method");
   }
 

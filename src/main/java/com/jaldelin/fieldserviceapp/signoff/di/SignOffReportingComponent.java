@@ -7,8 +7,8 @@ import dagger.Component;
 /**
  * The unqualified AppComponent in dependencies is the signoff.di type of this package.
  */
-@Component(dependencies = {com.jaldelin.presentation.di.component.AppComponent.class, AppComponent.class})
-public interface SignOffReportingComponent extends com.jaldelin.presentation.di.component.AppComponent {
+@Component(dependencies = {com.jaldelin.presentation.component.AppComponent.class, AppComponent.class})
+public interface SignOffReportingComponent extends com.jaldelin.presentation.component.AppComponent {
     void inject(SignOffReportingActivity activity);
 
 }

@@ -7,7 +7,7 @@ import com.jaldelin.fieldserviceapp.signoff.SignOffReportingActivity;
 import com.jaldelin.fieldserviceapp.signoff.SignOffSharedViewModel;
 import com.jaldelin.fieldserviceapp.signoff.SignOffViewModelFactory;
 import com.jaldelin.presentation.base.BaseActivity_MembersInjector;
-import com.jaldelin.presentation.di.component.AppComponent;
+import com.jaldelin.presentation.component.AppComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import com.jaldelin.applicationservice.sync.BillingExceptionService
 import com.jaldelin.applicationservice.sync.SignatureService
 import com.jaldelin.applicationservice.sync.TicketApplicationService
@@ -14,9 +15,8 @@ import com.jaldelin.fieldserviceapp.signoff.BaseSignOffViewModel
 import com.jaldelin.fieldserviceapp.signoff.SignOffSharedViewModel
 import com.jaldelin.fieldserviceapp.util.truncateIf
 import app.ticket.TicketAssignment
-import app.core.base.util.distinctUntilChanged
-import app.core.base.util.distinctUntilChangedBy
-import app.core.base.util.empty
+import app.core.util.LiveDataUtilsKt.distinctUntilChangedBy
+import app.core.util.MiscUtilsKt.empty
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class RateSignOffViewModel @Inject constructor(
     private val vanStockService: VanStockService,
     private val billingExceptionService: BillingExceptionService,
 ) : BaseSignOffViewModel(sharedViewModel) {
-    val feedbackRatingData = Transformations.map(observedTicketData) { it?.feedbackRating }
+    val feedbackRatingData = observedTicketData.map { it?.getFeedbackRating() }
 
     /**
      * Every value set here also republishes the close-allowed flag to the shared view model, so
@@ -40,25 +40,24 @@ class RateSignOffViewModel @Inject constructor(
         }
     }.also { it.addSource(observedTicketData) { ticket ->
         // The mapped comment is evaluated but not assigned to the live data
-        ticket?.feedbackComment ?: String.empty
+        ticket?.getFeedbackComment() ?: empty(String)
     } }
 
     /**
      * The comment stays enabled when commentDisabled is not set, or when a comment already exists.
      * Repeated equal results are not emitted.
      */
-    val commentEnabled = Transformations.map(feedbackCommentData) { comment ->
+    val commentEnabled = feedbackCommentData.map { comment ->
         commentDisabled.get() != true || !comment.isNullOrEmpty()
     }.distinctUntilChanged()
 
-    val summaryData = Transformations.map(
+    val summaryData = distinctUntilChangedBy(
         observedTicketData
-            .distinctUntilChangedBy { previous, current -> previous?.workNote != current?.workNote }
-    ) {
-        it?.workNote ?: String.empty
+    ) { previous, current -> previous?.getWorkNote() != current?.getWorkNote() }.map {
+        it?.getWorkNote() ?: empty(String)
     }
 
-    var signOffSignatory = String.empty
+    var signOffSignatory = empty(String)
     val commentDisabled = ObservableBoolean(false)
 
     private var ratingValue = UNDEFINED_RATING
@@ -75,7 +74,7 @@ class RateSignOffViewModel @Inject constructor(
 
     private suspend fun getAssignment(ticketId: Long?): TicketAssignment? {
         if (ticketId != null) {
-            return ticketService.loadTicket(ticketId)
+            return ticketService.loadTicketById(ticketId)
         }
 
         return null
@@ -129,10 +128,10 @@ class RateSignOffViewModel @Inject constructor(
             val ticket = getAssignment(ticketId) ?: return@launch
             // An unset rating (-1) or a blank comment leaves the stored values untouched.
             if (ratingValue != UNDEFINED_RATING)
-                ticket.feedbackRating = ratingValue
+                ticket.setFeedbackRating(ratingValue)
 
             if (ratingComment.isBlank().not())
-                ticket.feedbackComment = ratingComment
+                ticket.setFeedbackComment(ratingComment)
 
             ticketService.saveTicketRawJson(ticket)
         }
@@ -148,8 +147,8 @@ class RateSignOffViewModel @Inject constructor(
 
     private suspend fun enqueueDataOnSignOffComplete(signatureBitmap: ByteArray) {
         val ticket = getAssignment(ticketId) ?: return
-        ticketService.changeTicketState(ticket, ticketState = ticket.status2, toEnqueue = true)
-        ticketService.pushTicket(ticket)
+        ticketService.changeTicketState(ticket, status = ticket.status2, isPlanned = true)
+        ticketService.submitTicket(ticket)
         saveSignature(ticket, signatureBitmap)
         vanStockService.enqueueUsedVanStockParts(ticket.attachments, ticket)
         billingExceptionService.enqueueBillingExceptions(ticket.ticketId)
@@ -160,7 +159,7 @@ class RateSignOffViewModel @Inject constructor(
             signatureService.uploadSignature(ticket, signatureBitmap)
         } else {
             // postValue is used because this runs inside a coroutine. No upload is attempted here.
-            sharedViewModel.loadingState.postValue(true)
+            sharedViewModel.loadingStateLive.postValue(true)
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The view cache is only ever cleared here, never filled. F0 empties it after its own super call.
+ * The view cache is only ever cleared here, never filled. onDestroyView empties it after its own super call.
  */
 public final class RatingFragment extends SignOffBaseFragment<SignOffRatingBinding, RateSignOffViewModel>
 {
@@ -43,7 +43,7 @@ public final class RatingFragment extends SignOffBaseFragment<SignOffRatingBindi
 	});
 
 	@Override
-	protected int getLayoutRes() {
+	protected int getLayoutId() {
 		return R.layout.fragment_rate_sign_off;
 	}
 
@@ -59,16 +59,16 @@ public final class RatingFragment extends SignOffBaseFragment<SignOffRatingBindi
 	}
 
 	@Override
-	public void O0() {
-		super.O0();
+	public void onPause() {
+		super.onPause();
 		// Saves the comment text as it stands at this point, after the super call. An empty field
 		// is saved as an empty string.
 		viewModel.saveData(binding.commentEdit.getText().toString());
 	}
 
 	@Override
-	public void T0() {
-		super.T0();
+	public void onResume() {
+		super.onResume();
 		viewModel.initData();
 	}
 
@@ -86,7 +86,7 @@ public final class RatingFragment extends SignOffBaseFragment<SignOffRatingBindi
 
 		// Only the first rating the view model emits is pushed into the view. Later changes come
 		// from the view through the listener above.
-		LiveDataExtensionsKt.observeOnce(viewModel.getFeedbackRating(),
+		LiveDataExtensionsKt.observeOnce(viewModel.getFeedbackRatingData(),
 										this,
 										getRatingObserver());
 	}
@@ -109,7 +109,7 @@ public final class RatingFragment extends SignOffBaseFragment<SignOffRatingBindi
 		// The ticket id is sent as its String.valueOf form, not as a number.
 		bundle.putString("arg_ticket_id", String.valueOf(viewModel.getTicketId()));
 		// start Signature here
-		launchActivityForResult(SignatureActivity.class, 9999, bundle);
+		launchActivityKeepInStack(SignatureActivity.class, 9999, bundle);
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public final class RatingFragment extends SignOffBaseFragment<SignOffRatingBindi
 
 
 			if(resultCode == Activity.RESULT_OK) {
-				FragmentActivity activity = m();
+				FragmentActivity activity = getActivity();
 				BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity)activity : null;
 				// If the host is not a BaseActivity, nothing happens after a successful signature.
 				if (baseActivity != null) {
@@ -134,7 +134,7 @@ public final class RatingFragment extends SignOffBaseFragment<SignOffRatingBindi
 	}
 
 	@Override
-	public void accept(@Nullable SignOffComponent signOffComponent)
+	public void inject(@Nullable SignOffComponent signOffComponent)
 	{
 		// With a null component nothing is injected, and no error is raised.
 		if(signOffComponent != null) {
@@ -143,9 +143,9 @@ public final class RatingFragment extends SignOffBaseFragment<SignOffRatingBindi
 	}
 
 	@Override
-	public void F0()
+	public void onDestroyView()
 	{
-		super.F0();
+		super.onDestroyView();
 		this.clearViewCache();
 	}
 

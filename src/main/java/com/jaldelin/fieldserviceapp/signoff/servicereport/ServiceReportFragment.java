@@ -42,7 +42,7 @@ public final class ServiceReportFragment extends SignOffBaseFragment<SignOffList
 	});
 
 	@Override
-	protected int getLayoutRes() {
+	protected int getLayoutId() {
 		return R.layout.fragment_service_report;
 	}
 
@@ -90,7 +90,7 @@ public final class ServiceReportFragment extends SignOffBaseFragment<SignOffList
 	}
 
 	@Override
-	public void accept(@Nullable SignOffComponent signOffComponent)
+	public void inject(@Nullable SignOffComponent signOffComponent)
 	{
 		if (signOffComponent != null) {
 			signOffComponent.injectListFragment(this);
@@ -98,9 +98,9 @@ public final class ServiceReportFragment extends SignOffBaseFragment<SignOffList
 	}
 
 	@Override
-	public void F0()
+	public void onDestroyView()
 	{
-		super.F0();
+		super.onDestroyView();
 		this.clearViewCache();
 	}
 

@@ -99,24 +99,24 @@ public final class SignatureActivity extends DefaultDaggerActivity<SignatureFrag
 		// clears it, and the third reports user interaction.
 		return new SignaturePad.OnSignedListener() {
 			@Override
-			public void a() {
+			public void onSigned() {
 				viewModel.getSignedObservable().set(true);
 			}
 
 			@Override
-			public void b() {
+			public void onStartSigning() {
 				PhoneUtilsKt.notifyInteraction();
 			}
 
 			@Override
-			public void e() {
+			public void onClear() {
 				viewModel.getSignedObservable().set(false);
 			}
 		};
 	}
 
 	private static void onClearClick(SignatureActivity activity, View view) {
-		activity.binding.signaturePad.d();
+		activity.binding.signaturePad.clear();
 	}
 
 	private static void onRejectClick(SignatureActivity activity, View view) {
@@ -224,7 +224,7 @@ public final class SignatureActivity extends DefaultDaggerActivity<SignatureFrag
 		data.putExtra("signature_username_result", username);
 
 		setResult(Activity.RESULT_OK, data);
-		EventBus.c().q(this);
+		EventBus.getDefault().unregister(this);
 		finish();
 	}
 

@@ -7,14 +7,14 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.util.MiscUtilsKt;
 
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
 
-import f.z.c.a0;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.io.ByteArrayOutputStream;
 
@@ -35,7 +35,7 @@ public final class SignatureViewModel extends BaseCoroutineViewModel {
 	private ObservableBoolean signed = new ObservableBoolean(false);
 
 	// Live data username
-	private final s<String> username = new s<>();
+	private final MutableLiveData<String> username = new MutableLiveData<>();
 
 	// Ticket id
 	private String ticketId;
@@ -44,7 +44,7 @@ public final class SignatureViewModel extends BaseCoroutineViewModel {
 	public SignatureViewModel() {
 		// Keeps iconRes matched to status on every change. CUSTOMER_AVAILABLE and null map to 0,
 		// which is no valid drawable id.
-		status.a(new Observable.OnPropertyChangedCallback() {
+		status.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				SignatureStatus status = getStatusObservable().get();
@@ -77,14 +77,14 @@ public final class SignatureViewModel extends BaseCoroutineViewModel {
 	 */
 
 	@Override
-	public void onRestoreState(Bundle bundle) {
-		super.onRestoreState(bundle);
+	public void initialize(Bundle bundle) {
+		super.initialize(bundle);
 
 		// A null bundle clears the username. A missing ticket id falls back to MiscUtilsKt.empty.
-		username.n(bundle == null ? null : bundle.getString("signature_username_result"));
+		username.setValue(bundle == null ? null : bundle.getString("signature_username_result"));
 		ticketId = (bundle == null ? null : bundle.getString("arg_ticket_id"));
 		if ( ticketId == null ) {
-			ticketId = MiscUtilsKt.empty(a0.a);
+			ticketId = MiscUtilsKt.empty(StringCompanionObject.INSTANCE);
 		}
 	}
 
@@ -108,7 +108,7 @@ public final class SignatureViewModel extends BaseCoroutineViewModel {
 		return status;
 	}
 
-	public s<String> getUsernameLiveData() {
+	public MutableLiveData<String> getUsernameLiveData() {
 		return username;
 	}
 }
