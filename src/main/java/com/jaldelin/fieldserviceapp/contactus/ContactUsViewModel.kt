@@ -89,7 +89,7 @@ class ContactUsViewModel @Inject constructor(
     }
 
     fun getAttachmentNotice(): LiveData<String> = attachmentNotice
-    fun getEmailBody(): ObservableField<String> = emailBody
+    fun getFeedback(): ObservableField<String> = emailBody
     fun getSendResultLiveData(): LiveData<Boolean> = sendResult
 
     fun loadSystemInfo(): LiveData<List<SystemInfoItem>> {
