@@ -38,9 +38,9 @@ public final class SignOffReportingActivity
 		SignOffReportingActivity activity = this;
 		((SignOffViewModel)viewModel).getSignOffEnabledSource().observe(this, (observer) -> bindSignOffEnabled(activity, observer));
 
-		((SignOffViewModel)viewModel).getCloseEnabledSource().observe(this, (observer) -> bindCloseEnabled(activity, observer));
+		((SignOffViewModel)viewModel).getCloseEnabledSource().observe(this, (observer) -> bindFieldsEnabled(activity, observer));
 
-		((SignOffViewModel)viewModel).getFieldsEnabledSource().observe(this, (observer) -> bindFieldsEnabled(activity, observer));
+		((SignOffViewModel)viewModel).getFieldsEnabledSource().observe(this, (observer) -> bindCloseEnabled(activity, observer));
 	}
 
 	/**
@@ -133,8 +133,8 @@ public final class SignOffReportingActivity
 		openInitialScreen(ServiceReportFragment.class, null);
 		this.observeViewModel();
 		SignOffReportingActivity activity = this;
-		((SignOffButtonsBinding)binding).cancelButton.setOnClickListener((it) -> onCancelClicked(activity, it));
-		((SignOffButtonsBinding)binding).refreshButton.setOnClickListener((it) -> onRefreshClicked(activity, it));
+		((SignOffButtonsBinding)binding).primaryButton.setOnClickListener((it) -> onCancelClicked(activity, it));
+		((SignOffButtonsBinding)binding).secondaryButton.setOnClickListener((it) -> onRefreshClicked(activity, it));
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.jaldelin.fieldserviceapp.signoff.SignOffSharedViewModel;
 import javax.inject.Inject;
 
 /**
- * Last sign-off page, shown once the signature is taken: the ticket is signed off, so sign-off is
- * no longer offered and the flow may be closed.
+ * Last sign-off page, shown once the signature is taken: the ticket is signed off, so the flow can
+ * only be left (cancel stays enabled) and there is no next step (refresh is disabled).
  */
 public final class ThankYouViewModel extends BaseSignOffViewModel {
 
@@ -18,11 +18,11 @@ public final class ThankYouViewModel extends BaseSignOffViewModel {
 
     @Override
     public boolean isSignOffAllowed() {
-        return false;
+        return true;
     }
 
     @Override
     public boolean isCloseAllowed() {
-        return true;
+        return false;
     }
 }

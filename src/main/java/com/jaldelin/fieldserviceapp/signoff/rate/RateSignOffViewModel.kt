@@ -39,8 +39,8 @@ class RateSignOffViewModel @Inject constructor(
             sharedViewModel.setCloseAllowed(isCloseAllowed())
         }
     }.also { it.addSource(observedTicketData) { ticket ->
-        // The mapped comment is evaluated but not assigned to the live data
-        ticket?.getFeedbackComment() ?: empty(String)
+        // The ticket's stored comment is shown in the comment field
+        it.value = ticket?.getFeedbackComment() ?: empty(String)
     } }
 
     /**
