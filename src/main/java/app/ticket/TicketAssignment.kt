@@ -220,6 +220,9 @@ open class TicketAssignment(
     val isVip: Boolean
         get() = rawTicket?.additional?.vip == true
 
+    val priority: String?
+        get() = rawTicket?.priority
+
     fun hasEscalation(): Boolean = rawTicket?.additional?.escalation == true
 
     val escalationReason: String

@@ -128,8 +128,7 @@ public class CompletedTicketsBinding extends CheckableItemBinding {
     }
 
     public void setDetailsModel(TicketsViewModel DetailsModel) {
-        // Registering slot 0 replaces any previous model listener; a null model only drops it.
-        updateRegistration(0, DetailsModel);
+        // The model is a ViewModel, not an Observable, so slot 0 is not registered.
         this.viewModel = DetailsModel;
         synchronized (this) {
             this.pendingFlags |= 0x1L;
@@ -162,7 +161,7 @@ public class CompletedTicketsBinding extends CheckableItemBinding {
 
                     if (detailsModel != null) {
                         // read detailsModel.getEnabledFlag()
-                        enabledFlag = detailsModel.getEnabledFlag();
+                        enabledFlag = detailsModel.getHideTicketsState();
                     }
                     // With a null model, slot 1 is cleared and the title stays hidden.
                     updateRegistration(1, enabledFlag);
@@ -179,7 +178,7 @@ public class CompletedTicketsBinding extends CheckableItemBinding {
 
                     if (detailsModel != null) {
                         // read detailsModel.getCompletedLive()
-                        completedLive = detailsModel.getCompletedLive();
+                        completedLive = detailsModel.hasCompletedProjects();
                     }
                     updateLiveDataRegistration(2, completedLive);
 

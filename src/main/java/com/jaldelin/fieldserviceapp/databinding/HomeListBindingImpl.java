@@ -110,9 +110,8 @@ public class HomeListBindingImpl extends HomeListBinding {
   }
 
   public void setViewModel(TicketListViewModel ViewModel) {
-    // Slot 1 observes the model, so its own notifications set bit 0x2 and cause getEmptyState to
-    // be read again.
-    updateRegistration(1, ViewModel);
+    // The model is a ViewModel, not an Observable, so it is not registered; setting it sets bit
+    // 0x2 and causes getEmptyState to be read again.
     this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;

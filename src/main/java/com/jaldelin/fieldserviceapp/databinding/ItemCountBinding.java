@@ -117,9 +117,9 @@ public class ItemCountBinding extends BaseItemBinding {
 
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCountInt0 = viewModel.getCount();
+                    viewModelCountInt0 = viewModel.getSelectedIndex();
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getTitle();
                 }
 
 

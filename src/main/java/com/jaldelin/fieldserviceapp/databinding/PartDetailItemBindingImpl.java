@@ -122,11 +122,11 @@ public class PartDetailItemBindingImpl extends PartDetailItemBinding {
             // read partItem.isRead
             partItemIsRead = partItem.isRead();
             // read partItem.msgTitle
-            partItemMsgTitle = partItem.getMsgTitle();
+            partItemMsgTitle = partItem.getName();
             // read partItem.created
-            partItemCreated = partItem.getCreated();
+            partItemCreated = partItem.getDisplayFrom();
             // read partItem.msgContent
-            partItemMsgContent = partItem.getMsgContent();
+            partItemMsgContent = partItem.getDisplayText();
         }
 
 

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jaldelin.fieldserviceapp.home.CountItem;
-import com.jaldelin.fieldserviceapp.home.ObservableCountItem;
+import com.jaldelin.fieldserviceapp.home.HomeSelection;
 
 /**
  * Shows a ticket count. The container is hidden when the count is 0, and the text is shown only
@@ -63,7 +62,7 @@ public class TicketCountBinding extends HomeItemBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (41 == variableId) {
-            setItem((ObservableCountItem) variable);
+            setItem((HomeSelection) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +71,7 @@ public class TicketCountBinding extends HomeItemBindingBase {
     }
 
     @Override
-    public void setItem(@Nullable ObservableCountItem Item) {
+    public void setItem(@Nullable HomeSelection Item) {
         // The item is registered at local id 0 before it is stored, so its later changes schedule
         // a rebind. Passing null drops the registration on the previous item.
         updateRegistration(0, Item);
@@ -88,11 +87,11 @@ public class TicketCountBinding extends HomeItemBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((ObservableCountItem) object, fieldId);
+                return onChangeItem((HomeSelection) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItem(ObservableCountItem Item, int fieldId) {
+    private boolean onChangeItem(HomeSelection Item, int fieldId) {
         // Only fieldId 0 marks the item dirty. A change reported under any other property id
         // leaves the view as it is.
         if (fieldId == 0) {
@@ -111,7 +110,7 @@ public class TicketCountBinding extends HomeItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CountItem item = this.item;
+        HomeSelection item = this.item;
         int itemCount = 0;
         boolean isItemCountNotZero = false;
         java.lang.String stringValueOfItemCount = null;
@@ -126,7 +125,7 @@ public class TicketCountBinding extends HomeItemBindingBase {
                 // text.
                 if (item != null) {
                     // read item.count
-                    itemCount = item.getCount();
+                    itemCount = item.getSelectedIndex();
                 }
 
                 // read (item.count) != (0)

@@ -123,10 +123,10 @@ public class TicketItemBinding extends ItemInfoBinding {
                 // A null view model leaves color 0, ticket id 0, and a null prefix and
                 // description.
                 if (viewModel != null) {
-                    viewModelColor = viewModel.getColor();
+                    viewModelColor = viewModel.getColorValue();
                     viewModelDescription = viewModel.getDescription();
                     viewModelTicketId = viewModel.getTicketId();
-                    viewModelTitlePrefix = viewModel.getTitlePrefix();
+                    viewModelTitlePrefix = viewModel.getProject();
                 }
 
                 // The format resource receives the prefix first and then the ticket id; keep that

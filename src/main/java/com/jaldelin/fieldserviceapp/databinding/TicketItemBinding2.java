@@ -187,9 +187,9 @@ public class TicketItemBinding2 extends ItemDetailBindingBase  {
                     // read itemModel.vip
                     itemModelVip = itemModel.isVip();
                     // read itemModel.inactive
-                    itemModelInactive = itemModel.isInactive();
+                    itemModelInactive = itemModel.isClosed();
                     // read itemModel.address
-                    itemModelAddress = itemModel.getAddress();
+                    itemModelAddress = itemModel.getFullAddress();
                     // read itemModel.description
                     itemModelDescription = itemModel.getDescription();
                     // read itemModel.ticketId
@@ -197,25 +197,25 @@ public class TicketItemBinding2 extends ItemDetailBindingBase  {
                     // read itemModel.subtitle
                     itemModelSubtitle = itemModel.getSubtitle();
                     // read itemModel.titleDetail
-                    itemModelTitleDetail = itemModel.getTitleDetail();
+                    itemModelTitleDetail = itemModel.getCne();
                     // read itemModel.dueParts
-                    itemModelDueParts = itemModel.isDueParts();
+                    itemModelDueParts = itemModel.isOverdue();
                     // read itemModel.night
-                    itemModelNight = itemModel.isNight();
+                    itemModelNight = itemModel.hasFixedTime();
                     // read itemModel.replacedDevice
-                    itemModelReplacedDevice = itemModel.getReplacedDevice();
+                    itemModelReplacedDevice = itemModel.getDeviceModel();
                     // read itemModel.color
-                    itemModelColor = itemModel.getColor();
+                    itemModelColor = itemModel.getColorValue();
                     // read itemModel.usedItemsCount
-                    itemModelUsedItemsCount = itemModel.getUsedItemsCount();
+                    itemModelUsedItemsCount = itemModel.getTotalCount();
                     // read itemModel.details
-                    itemModelDetails = itemModel.getDetails();
+                    itemModelDetails = itemModel.getScheduleSummary();
                     // read itemModel.usedItems
                     itemModelUsedItems = itemModel.getUsedItems();
                     // read itemModel.ticketType
-                    itemModelTicketType = itemModel.getTicketType();
+                    itemModelTicketType = itemModel.getCategoryText();
                     // read itemModel.assignedPartsText
-                    itemModelAssignedPartsText = itemModel.getAssignedPartsText();
+                    itemModelAssignedPartsText = itemModel.getCountLabel();
                     // read itemModel.escalation
                     itemModelEscalation = itemModel.hasEscalation();
                 }

@@ -17,7 +17,7 @@ import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.k
+import androidx.lifecycle.LifecycleObserver
 
 import com.google.android.material.snackbar.Snackbar
 import com.jaldelin.fieldserviceapp.BuildConfig
@@ -60,7 +60,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>(), k {
+class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>(), LifecycleObserver {
 
     // Callbacks
     // ---------------------------------------------------------------------------------------------
@@ -160,7 +160,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addNotification(notification: NotificationMessage) {
         // Events should not be enqueued while the Activity is in background
-        if (lifecycle.currentState == Lifecycle.State.RESUMED) NotificationQueue.enqueue(notification)
+        if (lifecycle.currentState == Lifecycle.State.RESUMED) NotificationQueue.INSTANCE.enqueue(notification)
     }
 
     // App Lifecycle
@@ -170,7 +170,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
 
     override fun getViewModelClass(): Class<MainViewModel> = MainViewModel::class.java
 
-    override fun injectComponent(daggerComponent: ActivityComponent) {
+    override fun inject(daggerComponent: ActivityComponent) {
         daggerComponent.inject(this)
     }
 
@@ -182,25 +182,25 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
      * Before login this activity is not kept in the back stack.
      */
     override fun shouldKeepInStack(): Boolean {
-        return viewModel.isLoggedIn
+        return viewModel.isLoggedIn()
     }
 
     override fun onBackPressed() {
         // Close navigation if it's opened
-        if (binding.drawerLayout.A(GravityCompat.START)) {
-            binding.drawerLayout.f()
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawers()
         } else {
             super.onBackPressed()
         }
     }
 
     // Unlocks the drawer while it is open and locks it again once it is closed
-    private val drawerListener = object: DrawerLayout.f_2() {
-        override fun c(drawerView: View) {
+    private val drawerListener = object: DrawerLayout.SimpleDrawerListener() {
+        override fun onDrawerOpened(drawerView: View) {
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         }
 
-        override fun d(drawerView: View) {
+        override fun onDrawerClosed(drawerView: View) {
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
     }
@@ -220,7 +220,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
         // before observeViewModel runs.
         menuBadge = BadgeDrawable(binding.toolbar.context)
         binding.toolbar.navigationIcon = menuBadge
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         setupNavigationMenu()
 
@@ -231,12 +231,12 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
         setupSyncBar()
 
         // Register Factories for notifications
-        NotificationQueue.setSnackbarFactory(::showNotification)
+        NotificationQueue.INSTANCE.setSnackbarFactory(::showNotification)
 
-        NotificationQueue.setDialogFactory(::showDialogNotification)
+        NotificationQueue.INSTANCE.setDialogFactory(::showDialogNotification)
 
 
-        viewModel.checkAgreement()
+        viewModel.isAgreementAccepted()
         viewModel.checkForUnnecessaryJobs()
 
         CleanupScheduler.enqueueFileDeletion()
@@ -254,14 +254,14 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
         SynchronizationScheduler.cancelPeriodicSync()
 
         // Release notification factories
-        NotificationQueue.clearFactories()
+        NotificationQueue.INSTANCE.clearFactories()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         // The toolbar home button, which shows menuBadge, opens the drawer and consumes the event.
         val result = if (item.itemId == android.R.id.home) {
-            binding.drawerLayout.H(GravityCompat.START)
+            binding.drawerLayout.openDrawer(GravityCompat.START)
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -273,7 +273,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
     override fun onResume() {
         super.onResume()
 
-        if (viewModel.isDevelopmentBuild) {
+        if (viewModel.isDevelopmentBuild()) {
             SnackbarUtils.makeWithDismissAction(binding.root, getString(R.string.settings_using_test_engineer_id_warning))
         }
 
@@ -289,14 +289,14 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
 
     override fun onStop() {
         super.onStop()
-        binding.drawerLayout.L(drawerListener)
+        binding.drawerLayout.removeDrawerListener(drawerListener)
     }
 
     // Observer
     // ---------------------------------------------------------------------------------------------
 
     private fun observeViewModel() {
-        viewModel.logoutResult.observe(this) {
+        viewModel.getLogoutResult().observe(this) {
             val result = it.consume()
             when (result) {
                 true -> launchActivity(SignInActivity::class.java)
@@ -308,7 +308,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
             }
         }
 
-        viewModel.networkState.observe(this) {
+        viewModel.getNetworkState().observe(this) {
             // Display an warning when the network access is suddenly lost
             if (it == false) {
                 // addNotification drops messages while the activity is not resumed, so a loss seen
@@ -334,13 +334,13 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
             lastNetworkAvailable = it
         }
 
-        viewModel.isSynchronizing.observe(this) {
+        viewModel.observeSyncingState().observe(this) {
             val state = when (it) {
                 true -> SynchronizedBar.SyncState.Synchronizing
                 else -> SynchronizedBar.SyncState.Synchronized
             }
 
-            binding.synchronizedBar.setState(state)
+            binding.synchronizedBar.setSyncState(state)
 
             // A date picked in the sync bar is only stored and is applied here once
             // synchronization has finished.
@@ -349,7 +349,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
             }
         }
 
-        viewModel.isDayDataLoading.observe(this) {
+        viewModel.isDayDataLoading().observe(this) {
             // Only true reports an interrupted sync; false and null show nothing.
             if (it == true) {
                 val notification = NotificationMessage(
@@ -361,17 +361,17 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
             }
         }
 
-        viewModel.vanStockStatus.observe(this) {
+        viewModel.getVanStockStatus().observe(this) {
             // A null status hides the van stock entry.
             binding.navigationView.menu.findItem(R.id.nav_van_stock).isVisible = it ?: false
         }
 
-        viewModel.visibleParts.observe(this) {
+        viewModel.getVisibleParts().observe(this) {
             // An empty or null list clears the selected day.
             viewModel.setSelectedDay(it?.firstOrNull())
         }
 
-        viewModel.timeoutErrors.observe(this) {
+        viewModel.getTimeoutErrors().observe(this) {
             val notification = NotificationMessage(
                 R.string.notification_check_internet_connection,
                 NotificationType.WARNING
@@ -380,13 +380,13 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
             addNotification(notification)
         }
 
-        viewModel.appInfo.observe(this) {
+        viewModel.getAppInfo().observe(this) {
             it?.let {
                 showUpdateDialog(it)
             }
         }
 
-        viewModel.refreshTrigger.observe(this) {
+        viewModel.getRefreshTrigger().observe(this) {
             checkChangelog()
             checkNewVersion()
 
@@ -403,19 +403,19 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
             )
         }
 
-        viewModel.notificationCount.observe(this) {
-            viewModel.updateNotificationCount(it)
+        viewModel.getNotificationCount().observe(this) {
+            viewModel.updateNotifications(it)
         }
 
-        viewModel.ticketUpdateBadge.observe(this) {
-            viewModel.updateTicketUpdateCount(it)
+        viewModel.getTicketUpdateBadge().observe(this) {
+            viewModel.updateHome(it)
         }
 
-        viewModel.newPartBadge.observe(this) {
-            viewModel.updateHomeCount(it)
+        viewModel.getNewPartBadge().observe(this) {
+            viewModel.updateParts(it)
         }
 
-        viewModel.badgeVisibility.observe(this) {
+        viewModel.getBadgeVisibility().observe(this) {
             menuBadge.setBadgeVisible(it)
         }
     }
@@ -443,7 +443,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
                 false)
 
             item.actionView = itemBinding.root
-            itemBinding.item  = viewModel.getTypeCounter(it)
+            itemBinding.setItem(viewModel.getTypeCounter(it))
         }
 
         binding.navigationView.setNavigationItemSelectedListener {
@@ -456,7 +456,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
 
     private fun onNavItemSelected(item: MenuItem) {
         // Close drawer
-        binding.drawerLayout.f()
+        binding.drawerLayout.closeDrawers()
 
         // Ids not listed here only close the drawer.
         when(item.itemId) {
@@ -476,7 +476,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
     private fun openActiveTicket() {
         val bundle = Bundle()
         // Without a selected day the details screen receives ticket id 0.
-        bundle.putLong("TicketId", viewModel.selectedDay?.ticketId ?: 0L)
+        bundle.putLong("TicketId", viewModel.getSelectedDay()?.ticketId ?: 0L)
         launchDelayed(TicketDetailsFragment::class.java, bundle)
     }
 
@@ -502,7 +502,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
     }
 
     private fun registerDrawerListener() {
-        binding.drawerLayout.a(drawerListener)
+        binding.drawerLayout.addDrawerListener(drawerListener)
     }
 
     /**
@@ -514,7 +514,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
     }
 
     private fun observePartReminder() {
-        viewModel.partReminderTrigger.observe(this) { showPartReminder() }
+        viewModel.getPartReminderTrigger().observe(this) { showPartReminder() }
     }
 
     /**
@@ -654,22 +654,22 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
     private fun checkChangelog() {
         viewModel.launch {
             // The check runs on the IO dispatcher. Only an explicit false shows the changelog.
-            val userHasSeenChangelog = withContext(viewModel.dispatchers.io) {
+            val userHasSeenChangelog = withContext(viewModel.contextProvider.io) {
                 viewModel.checkAgreementSuspend()
             }
 
             // The state is checked again after the IO call, since the activity may have stopped
             // while waiting.
             if (userHasSeenChangelog == false && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                val dialog = ChangeLogDialogFragment.create()
-                dialog.show(supportFragmentManager)
+                val dialog = ChangeLogDialogFragment.Companion.create()
+                dialog.show2(supportFragmentManager)
             }
         }
     }
 
     private fun initCrashReporting() {
         // App Center is only started for the matching flavor
-        if (BuildConfig.FLAVOR == "hem" && !viewModel.isEnvironmentValid) {
+        if (BuildConfig.FLAVOR == "hem" && !viewModel.isEnvironmentValid()) {
             AppCenter.start(
                 application, "<APP_CENTER_APP_SECRET>",
                 Distribute::class.java, Crashes::class.java, Analytics::class.java

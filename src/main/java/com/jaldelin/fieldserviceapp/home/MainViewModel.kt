@@ -17,8 +17,8 @@ import app.auth.SessionManager
 import app.core.util.SingleEvent
 import app.core.util.TimeUtils
 import app.core.util.TripleSourceLiveData
-import app.core.util.distinctListUntilChanged
-import app.core.util.distinctUntilChanged
+import app.core.util.LiveDataUtilsKt.distinctListUntilChangedBy
+import androidx.lifecycle.distinctUntilChanged
 import app.environment.EnvironmentSource
 import app.map.LocationProvider
 import app.network.NetworkStatus
@@ -62,7 +62,7 @@ class MainViewModel @Inject constructor(
 
     // Logout result mapped from the auth service
     private val logoutResult: LiveData<SingleEvent<Boolean>> =
-        authService.logoutResult.map { event -> event }
+        authService.observeSessionState().map { event -> event }
 
     /**
      * Lazy so it is built on first use, after the three source fields declared below it are set;
@@ -75,8 +75,7 @@ class MainViewModel @Inject constructor(
             .distinctUntilChanged()
     }
     private val notificationCount: LiveData<Int> =
-        notificationService.observeNotifications()
-            .distinctListUntilChanged()
+        distinctListUntilChangedBy(notificationService.observeNotifications()) { a, b -> a != b }
             .map { countUnreadNotifications(it) }
             .distinctUntilChanged()
 
@@ -154,7 +153,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun isDevelopmentBuild(): Boolean = devService.isTestEngineerOverridden()
+    fun isDevelopmentBuild(): Boolean = devService.isTestEngineerOverridden
 
     /** Retrieve (or create) the counter for a given type */
     fun getTypeCounter(type: NavItem): HomeSelection =
@@ -165,12 +164,12 @@ class MainViewModel @Inject constructor(
     /** The combined badge visibility LiveData (true if any badge visible) */
     fun getBadgeVisibility(): LiveData<Boolean> = combinedBadgeLazy.value
     fun getAppInfo(): LiveData<Update> = appInfoService.versionState
-    fun getVanStockStatus(): LiveData<Boolean> = vanStockService.vanStockStatus
+    fun getVanStockStatus(): LiveData<Boolean> = vanStockService.getVanStockStatus()
     fun getLogoutResult(): LiveData<SingleEvent<Boolean>> = logoutResult
     fun getPartReminderTrigger(): LiveData<Boolean> = partReminderTrigger
     /**
      * Returns null when no date has been observed; the key must match the one read in
-     * receiveNavigationArgs.
+     * initialize.
      */
     fun saveInstanceState(): Bundle? = observedDate?.let { Bundle().apply { putSerializable("observedDate", it) } }
     fun getNetworkState(): LiveData<Boolean> = networkStateProvider.observeConnectivity()
@@ -199,8 +198,8 @@ class MainViewModel @Inject constructor(
     fun isEnvironmentValid(): Boolean = environmentService.isProductionEnvironment()
     fun isLoggedIn(): Boolean = authService.isOnline()
 
-    override fun receiveNavigationArgs(savedInstanceState: Bundle?) {
-        super.receiveNavigationArgs(savedInstanceState)
+    override fun initialize(savedInstanceState: Bundle?) {
+        super.initialize(savedInstanceState)
         // Yields null when the bundle or key is missing or holds another type.
         observedDate = savedInstanceState?.getSerializable("observedDate") as? Calendar
         val reminderEvent = savedInstanceState?.getSerializable("partReminderEvent") as? String
@@ -240,15 +239,15 @@ class MainViewModel @Inject constructor(
     fun updateNotifications(value: Int) {
         // Only counters already created through getTypeCounter are updated; otherwise the value is
         // dropped.
-        typeCounters[NavItem.Notifications]?.update(value)
+        typeCounters[NavItem.Notifications]?.setSelectedIndex(value)
     }
 
     fun updateParts(value: Int) {
-        typeCounters[NavItem.Parts]?.update(value)
+        typeCounters[NavItem.Parts]?.setSelectedIndex(value)
     }
 
     fun updateHome(value: Int) {
-        typeCounters[NavItem.Home]?.update(value)
+        typeCounters[NavItem.Home]?.setSelectedIndex(value)
     }
 
     fun checkForNewVersion() {
@@ -291,5 +290,5 @@ class MainViewModel @Inject constructor(
     private fun countUnreadNotifications(list: List<NotificationData>?): Int = list?.count { !it.isRead } ?: 0
 
     private fun filterVisibleParts(list: List<TicketAssignment>?): List<TicketAssignment> =
-        list?.filter { it.status2 in TicketStates.activeStates && !it.isClosed } ?: emptyList()
+        list?.filter { it.status2 in TicketStates.activeStates && !it.isClosed() } ?: emptyList()
 }

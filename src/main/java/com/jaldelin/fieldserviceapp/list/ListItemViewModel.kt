@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ticket.NotificationData
 import app.core.util.KeyedMediatorLiveData
-import app.shared.core.util.parseSortableDate
+import app.core.util.DateUtilsKt.parseDateOrNull
 import com.jaldelin.applicationservice.sync.NotificationService
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
 import com.jaldelin.fieldserviceapp.util.refreshValue
@@ -34,17 +34,17 @@ class ListItemViewModel @Inject constructor(
                         .groupBy { it.category }
                         .map { group ->
                             val sortedList =
-                                group.value.sortedBy { parseSortableDate(it.displayFrom) }
+                                group.value.sortedBy { parseDateOrNull(it.displayFrom, null) }
 
                             NotificationGroup(
-                                category = NotificationCategory.valueOf(
+                                NotificationCategory.valueOf(
                                     group.key ?: NotificationCategory.NONE.name
                                 ),
-                                data = sortedList
+                                sortedList
                             ).apply {
                                 // Expansion is reapplied on every rebuild, so new notifications do
                                 // not collapse groups the user opened.
-                                this.expanded =
+                                this.isExpanded =
                                     categoryStates.value?.get(category) ?: false
                             }
                         }
@@ -53,7 +53,7 @@ class ListItemViewModel @Inject constructor(
                 }
 
                 addSource(categoryStates) { changes ->
-                    changes?.forEach { item -> value?.find { it.category == item.key }?.apply { expanded = item.value } }
+                    changes?.forEach { item -> value?.find { it.category == item.key }?.apply { isExpanded = item.value } }
                     // Before the first notification list arrives there is nothing to update.
                     if (value != null) refreshValue()
                 }
@@ -77,6 +77,6 @@ class ListItemViewModel @Inject constructor(
 
     fun updateNotification(id: Long): Job =
         scope.launch {
-            notificationService.markNotificationRead(id)
+            notificationService.updateNotification(id)
         }
 }

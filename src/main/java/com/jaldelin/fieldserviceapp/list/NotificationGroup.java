@@ -4,7 +4,7 @@ import com.jaldelin.fieldserviceapp.R;
 
 import app.ticket.NotificationData;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ import java.util.List;
  * Model for one category's header. The list is stored as given, not copied, and expanded starts
  * false.
  */
-public final class NotificationGroup extends androidx.databinding.a {
+public final class NotificationGroup extends androidx.databinding.BaseObservable {
 
     private final NotificationCategory category;
     private final List<NotificationData> assignments;
     private boolean expanded;
 
     public NotificationGroup(NotificationCategory category, List<NotificationData> assignmentList) {
-        n.h(category, "category");
-        n.h(assignmentList, "assignmentList");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(assignmentList, "assignmentList");
         this.category = category;
         this.assignments = assignmentList;
     }
@@ -54,7 +54,7 @@ public final class NotificationGroup extends androidx.databinding.a {
                 result = null;
                 break;
             default:
-                throw new f.j();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return result;
     }
@@ -79,7 +79,7 @@ public final class NotificationGroup extends androidx.databinding.a {
                 result = R.color.grey;
                 break;
             default:
-                throw new f.j();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return result;
     }

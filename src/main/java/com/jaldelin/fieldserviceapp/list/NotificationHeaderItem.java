@@ -10,8 +10,8 @@ import com.xwray.groupie.ExpandableItem;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
-import f.t;
-import f.z.c.n;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function3;
 
@@ -23,24 +23,24 @@ public final class NotificationHeaderItem extends BindableItem<StatusItemBinding
 
     private final NotificationGroup container;
 
-    private final Function3<Integer, NotificationCategory, Boolean, t> onHeaderClicked;
+    private final Function3<Integer, NotificationCategory, Boolean, Unit> onHeaderClicked;
 
-    public NotificationHeaderItem(NotificationGroup container, Function3<? super Integer, ? super NotificationCategory, ? super Boolean, t> onHeaderClicked) {
-        n.h(container, "container");
-        n.h(onHeaderClicked, "onHeaderClicked");
+    public NotificationHeaderItem(NotificationGroup container, Function3<? super Integer, ? super NotificationCategory, ? super Boolean, Unit> onHeaderClicked) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(onHeaderClicked, "onHeaderClicked");
         this.container = container;
-        this.onHeaderClicked = (Function3<Integer, NotificationCategory, Boolean, t>) onHeaderClicked;
+        this.onHeaderClicked = (Function3<Integer, NotificationCategory, Boolean, Unit>) onHeaderClicked;
     }
 
     private static final void dispatchHeaderClick(NotificationHeaderItem this$0, int position, View view) {
-        n.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The state is read at click time, so the handler receives the value it is about to flip.
         this$0.onHeaderClicked.invoke(position, this$0.container.getCategory(), this$0.container.isExpanded());
     }
 
     @Override
     public void setExpandableGroup(ExpandableGroup onToggleListener) {
-        n.h(onToggleListener, "onToggleListener");
+        Intrinsics.checkNotNullParameter(onToggleListener, "onToggleListener");
         // onToggleExpanded() is called only when the model is expanded and isExpanded() returns false; a collapsed model
         // never triggers it.
         if (container.isExpanded() && !onToggleListener.isExpanded()) {
@@ -69,7 +69,7 @@ public final class NotificationHeaderItem extends BindableItem<StatusItemBinding
 
     @Override
     public void bind(StatusItemBinding viewBinding, int position) {
-        n.h(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         viewBinding.setItemModel(container);
         NotificationHeaderItem that = this;
         // The listener captures the position from bind time, so it stays stale until the row is

@@ -10,8 +10,8 @@ import app.ticket.NotificationData;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
-import f.t;
-import f.z.c.n;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,25 +23,25 @@ public final class NotificationItem extends BindableItem<PartDetailItemBinding> 
 
     private final NotificationData itemData;
 
-    private final Function1<Long, t> updateNotification;
-    private final Function1<Long, t> deleteNotification;
+    private final Function1<Long, Unit> updateNotification;
+    private final Function1<Long, Unit> deleteNotification;
 
-    public NotificationItem(NotificationData itemData, Function1<? super Long, t> updateNotification, Function1<? super Long, t> deleteNotification) {
-        n.h(itemData, "itemData");
-        n.h(updateNotification, "updateNotification");
-        n.h(deleteNotification, "deleteNotification");
+    public NotificationItem(NotificationData itemData, Function1<? super Long, Unit> updateNotification, Function1<? super Long, Unit> deleteNotification) {
+        Intrinsics.checkNotNullParameter(itemData, "itemData");
+        Intrinsics.checkNotNullParameter(updateNotification, "updateNotification");
+        Intrinsics.checkNotNullParameter(deleteNotification, "deleteNotification");
         this.itemData = itemData;
-        this.updateNotification = (Function1<Long, t>) updateNotification;
-        this.deleteNotification = (Function1<Long, t>) deleteNotification;
+        this.updateNotification = (Function1<Long, Unit>) updateNotification;
+        this.deleteNotification = (Function1<Long, Unit>) deleteNotification;
     }
 
     private static final void dispatchUpdate(NotificationItem this$0, View view) {
-        n.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.updateNotification.invoke(this$0.itemData.getNotificationId());
     }
 
     private static final void dispatchDelete(NotificationItem this$0, View view) {
-        n.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.deleteNotification.invoke(this$0.itemData.getNotificationId());
     }
 
@@ -69,7 +69,7 @@ public final class NotificationItem extends BindableItem<PartDetailItemBinding> 
 
     @Override
     public void bind(PartDetailItemBinding viewBinding, int position) {
-        n.h(viewBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         viewBinding.setItemModel(itemData);
         NotificationItem that = this;
         // A statusIcon click triggers an update; an icon click triggers a delete.
@@ -90,12 +90,12 @@ public final class NotificationItem extends BindableItem<PartDetailItemBinding> 
             return false;
         } else {
             NotificationItem other = (NotificationItem)obj;
-            if (!n.c(this.itemData, other.itemData)) {
+            if (!Intrinsics.areEqual(this.itemData, other.itemData)) {
                 return false;
-            } else if (!n.c(this.updateNotification, other.updateNotification)) {
+            } else if (!Intrinsics.areEqual(this.updateNotification, other.updateNotification)) {
                 return false;
             } else {
-                return n.c(this.deleteNotification, other.deleteNotification);
+                return Intrinsics.areEqual(this.deleteNotification, other.deleteNotification);
             }
         }
     }

@@ -14,10 +14,10 @@ import com.xwray.groupie.ExpandableGroup;
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
 
-import f.t;
-import f.u.p;
-import f.z.c.n;
-import f.z.c.o;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,12 +43,12 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
 
 
     @Override
-    public void F0() {
-        // Cleared so that emissions arriving after F0 are ignored by the null check in
+    public void onDestroyView() {
+        // Cleared so that emissions arriving after onDestroyView are ignored by the null check in
         // bindNotifications.
         adapter = null;
 
-        super.F0();
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -59,8 +59,8 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
         adapter = new GroupAdapter<>();
         binding.list.setAdapter(adapter);
 
-        // Observed with d0() as owner; each emission rebuilds every section from scratch.
-        viewModel.getNotificationGroups().h(d0(), list -> onNotificationsChanged(this, list));
+        // Observed with getViewLifecycleOwner() as owner; each emission rebuilds every section from scratch.
+        viewModel.getNotifications().observe(getViewLifecycleOwner(), list -> onNotificationsChanged(this, list));
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
     }
 
     @Override
-    protected int getBindingVariable() {
+    protected int getVariableId() {
         return 46;
     }
 
@@ -83,12 +83,12 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
 
     @Override
     protected String getToolbarTitle() {
-        return Z(R.string.toolbar_screen_title_notifications);
+        return getString(R.string.toolbar_screen_title_notifications);
     }
 
     @Override
     protected String getToolbarSubtitle() {
-        return MiscUtilsKt.empty(f.z.c.a0.a);
+        return MiscUtilsKt.empty(kotlin.jvm.internal.StringCompanionObject.INSTANCE);
     }
 
     @Override
@@ -97,22 +97,22 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
     }
 
     private void bindNotifications(List<NotificationGroup> groups) {
-        Collection<ExpandableGroup> expandables = new ArrayList<>(p.s(groups, 10));
+        Collection<ExpandableGroup> expandables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
         Iterator<NotificationGroup> iterator = groups.iterator();
 
         while(iterator.hasNext()) {
             NotificationGroup group = iterator.next();
 
             // The header callback forwards to onHeaderToggled on this fragment.
-            class HeaderClickCallback extends o implements Function3 {
+            class HeaderClickCallback extends Lambda implements Function3 {
                 @Override
                 public Object invoke(Object o, Object o2, Object o3) {
                     handleHeaderClick(((Number)o).intValue(), (NotificationCategory)o2, (Boolean)o3);
-                    return t.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void handleHeaderClick(int position, NotificationCategory category, boolean expanded) {
-                    n.h(category, "category");
+                    Intrinsics.checkNotNullParameter(category, "category");
                     onHeaderToggled(position, category, expanded);
                 }
 
@@ -128,7 +128,7 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
             while(notificationItemsForGroup.hasNext()) {
                 NotificationData entry = notificationItemsForGroup.next();
                 // Fresh callback objects are created for every item on every emission.
-                class ItemUpdateCallback extends o implements Function1 {
+                class ItemUpdateCallback extends Lambda implements Function1 {
                     public final void handleUpdate(long id) {
                         viewModel.updateNotification(id);
                     }
@@ -136,14 +136,14 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
                     @Override
                     public Object invoke(Object o) {
                         handleUpdate(((Number) o).longValue());
-                        return t.a;
+                        return Unit.INSTANCE;
                     }
 
                     ItemUpdateCallback() {
                         super(1);
                     }
                 }
-                class ItemDeleteCallback extends o implements Function1 {
+                class ItemDeleteCallback extends Lambda implements Function1 {
                     public final void handleDelete(long id) {
                         viewModel.deleteNotification(id);
                     }
@@ -151,7 +151,7 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
                     @Override
                     public Object invoke(Object o) {
                         handleDelete(((Number) o).longValue());
-                        return t.a;
+                        return Unit.INSTANCE;
                     }
 
                     ItemDeleteCallback() {
@@ -166,7 +166,7 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
             expandables.add(expandable);
         }
 
-        // Emissions that arrive after F0 has cleared the adapter are dropped.
+        // Emissions that arrive after onDestroyView has cleared the adapter are dropped.
         if (adapter != null) {
             adapter.update(expandables);
         }
@@ -177,7 +177,7 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
      * scrolls to the header only when a group is being opened.
      */
     private final void onHeaderToggled(final int position, NotificationCategory category, boolean expanded) {
-        viewModel.setCategoryExpanded(category, !expanded);
+        viewModel.setCategoryState(category, !expanded);
         if (expanded) {
             return;
         }
@@ -187,13 +187,13 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
     }
 
     private static final void scrollToPosition(NotificationsFragment this$0, int position) {
-        n.h(this$0, "this$0");
-        this$0.binding.list.q1(position);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.binding.list.smoothScrollToPosition(position);
     }
 
     private static final void onNotificationsChanged(NotificationsFragment this$0, List notificationList) {
-        n.h(this$0, "this$0");
-        n.g(notificationList, "notificationList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(notificationList, "notificationList");
         this$0.bindNotifications((List<NotificationGroup>)notificationList);
     }
 

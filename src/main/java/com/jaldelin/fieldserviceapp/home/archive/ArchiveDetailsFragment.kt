@@ -3,14 +3,14 @@ package com.jaldelin.fieldserviceapp.home.archive
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
-import app.core.common.util.formatCalendar
-import app.core.common.util.slashDateFormat
+import app.core.util.DateUtilsKt.formatCalendar
+import app.core.util.DateUtilsKt.getSlashDateFormat
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.base.tabs.TabBinder
 import com.jaldelin.fieldserviceapp.databinding.MainPagerBinding
 import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.home.archive2.WeekFragment
-import com.jaldelin.fieldserviceapp.home.di.HomeComponent
+import com.jaldelin.fieldserviceapp.home.archive.di.ArchiveComponent
 import com.jaldelin.fieldserviceapp.home.infos.ArchiveInfosFragment
 import com.jaldelin.fieldserviceapp.home.tickets.ArchiveTicketsFragment
 import java.util.Calendar
@@ -20,9 +20,10 @@ class ArchiveDetailsFragment : WeekFragment<MainPagerBinding, DatePickerViewMode
     private var datePickerDialog: DatePickerDialog? = null
 
     override fun onDestroy() {
-        // previousSelection lives on WeekFragment, not this instance, so it is reset here.
-        // Otherwise the next week screen would start from this screen's selection.
-        WeekFragment.previousSelection = null
+        // The shared component (with the archive view model holding the selected date) lives on
+        // WeekFragment, not this instance, so it is reset here. Otherwise the next week screen
+        // would start from this screen's selection.
+        WeekFragment.setComponent(null)
         super.onDestroy()
     }
 
@@ -40,7 +41,7 @@ class ArchiveDetailsFragment : WeekFragment<MainPagerBinding, DatePickerViewMode
         }
     }
 
-    override fun onViewCreated(view: View?) {
+    override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         val pageTabs = linkedMapOf(
             getString(R.string.day_overview_tab_tickets) to ArchiveTicketsFragment(),
@@ -55,7 +56,7 @@ class ArchiveDetailsFragment : WeekFragment<MainPagerBinding, DatePickerViewMode
         )
         binding.tabAddButton.setOnClickListener {
             // Falls back to today when no date has been picked or observed yet.
-            val currentDate = viewModel.observedDate.value ?: Calendar.getInstance()
+            val currentDate = viewModel.pickedDate.value ?: Calendar.getInstance()
             showDatePicker(currentDate)
         }
     }
@@ -65,8 +66,8 @@ class ArchiveDetailsFragment : WeekFragment<MainPagerBinding, DatePickerViewMode
     }
 
     override fun getToolbarSubtitle(): String {
-        val currentDate = viewModel.observedDate.value ?: Calendar.getInstance()
-        return currentDate.formatCalendar(slashDateFormat)
+        val currentDate = viewModel.pickedDate.value ?: Calendar.getInstance()
+        return formatCalendar(currentDate, getSlashDateFormat())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -89,11 +90,11 @@ class ArchiveDetailsFragment : WeekFragment<MainPagerBinding, DatePickerViewMode
         }
     }
 
-    override fun accept(component: HomeComponent?) {
+    override fun inject(component: ArchiveComponent?) {
         component?.injectPartsView(this)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_archive_view_pager
     }
 
@@ -122,8 +123,8 @@ class ArchiveDetailsFragment : WeekFragment<MainPagerBinding, DatePickerViewMode
                     val mCalendar = Calendar.getInstance()
                     mCalendar.set(year1, monthOfYear, dayOfMonth)
 
-                    (activity as MainActivity).updateToolbarSubtitle(
-                        subtitle = mCalendar.formatCalendar(slashDateFormat)
+                    (activity as MainActivity).updateHeader(
+                        subtitle = formatCalendar(mCalendar, getSlashDateFormat())
                     )
                     viewModel.setPickedDate(mCalendar)
                 },

@@ -27,8 +27,8 @@ public final class DatePickerViewModel extends BaseCoroutineViewModel {
 	}
 
 	@Override
-	public void init(Bundle bundle) {
-		super.init(bundle);
+	public void initialize(Bundle bundle) {
+		super.initialize(bundle);
 		Object pickedDate;
 		if (bundle == null) {
 			pickedDate = null;

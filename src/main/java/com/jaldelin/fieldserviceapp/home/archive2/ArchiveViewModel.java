@@ -1,7 +1,7 @@
 package com.jaldelin.fieldserviceapp.home.archive2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jaldelin.applicationservice.sync.TicketApplicationService;
 
@@ -25,27 +25,27 @@ import kotlin.LazyKt;
 public final class ArchiveViewModel {
     private final TicketApplicationService ticketService;
     private final Lazy<LiveData<List<TicketAssignment>>> archiveData;
-    private final s<Calendar> selectedDate;
+    private final MutableLiveData<Calendar> selectedDate;
 
     @Inject
     public ArchiveViewModel(TicketApplicationService ticketService) {
         this.ticketService = ticketService;
-        final s<Calendar> dateFilter = new s<>();
-        dateFilter.n(Calendar.getInstance());
+        final MutableLiveData<Calendar> dateFilter = new MutableLiveData<>();
+        dateFilter.setValue(Calendar.getInstance());
 
         selectedDate = dateFilter;
         // The ticket source is built on the first call to getArchiveData, not in the constructor.
         archiveData = LazyKt.lazy(() -> {
             KeyedMediatorLiveData<List<TicketAssignment>> filteredTickets = new KeyedMediatorLiveData<>();
             // Each newly selected date replaces the ticket source of the previous one.
-            filteredTickets.addSource(Stage.First, dateFilter, ldr -> {
+            filteredTickets.addSourceWithKey(Stage.First, dateFilter, ldr -> {
                 // A null date is ignored, so the previous tickets stay shown.
                 if (ldr == null) return;
 
                 Calendar date = ldr;
                 // The date goes to the ticket service as an ISO-formatted string.
-                filteredTickets.addSource(Stage.Second, ticketService.getTicketsByDate(DateUtilsKt.formatCalendar(date, DateUtilsKt.getIsoDateFormat())), posts -> {
-                    filteredTickets.n(posts);
+                filteredTickets.addSourceWithKey(Stage.Second, ticketService.observeTicketsByDate(DateUtilsKt.formatCalendar(date, DateUtilsKt.getIsoDateFormat())), posts -> {
+                    filteredTickets.setValue(posts);
                 });
             });
             return filteredTickets;
@@ -69,7 +69,7 @@ public final class ArchiveViewModel {
         if (oldDate == null) oldDate = Calendar.getInstance();
 
         if (!DateUtilsKt.isSameDay(oldDate, newDate)) {
-            selectedDate.n(newDate);
+            selectedDate.setValue(newDate);
         }
     }
 }

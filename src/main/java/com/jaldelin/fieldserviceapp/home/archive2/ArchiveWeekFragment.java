@@ -60,13 +60,13 @@ public final class ArchiveWeekFragment extends BaseFragmentWithViewCache<Swiping
                 createDataObserver()
         );
 
-        SwipingRecyclerView recyclerView = viewBinding.recyclerView;
+        SwipingRecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(adapter);
         recyclerView.setupListeners(ArchiveItemClickHandler.INSTANCE, () -> {
-            viewModel.onSwipe(SwipeDirection.RIGHT);
+            viewModel.shiftWeek(WeekDirection.RIGHT);
             return Unit.INSTANCE;
         }, () -> {
-            viewModel.onSwipe(SwipeDirection.LEFT);
+            viewModel.shiftWeek(WeekDirection.LEFT);
             return Unit.INSTANCE;
         });
     }
@@ -80,7 +80,7 @@ public final class ArchiveWeekFragment extends BaseFragmentWithViewCache<Swiping
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_archive_week;
     }
 

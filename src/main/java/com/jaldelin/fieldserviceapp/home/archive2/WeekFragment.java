@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaldelin.fieldserviceapp.di.BaseMainFragment;
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
-import com.jaldelin.fieldserviceapp.home.di.DaggerHomeComponent;
-import com.jaldelin.fieldserviceapp.home.di.HomeComponent;
+import com.jaldelin.fieldserviceapp.home.archive.di.ArchiveComponent;
+import com.jaldelin.fieldserviceapp.home.archive.di.DaggerArchiveComponent;
 import com.jaldelin.presentation.component.LifecycleComponent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -15,17 +15,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class WeekFragment<B extends ViewDataBinding, VM extends BaseCoroutineViewModel> extends BaseMainFragment<B, VM, HomeComponent> {
+public abstract class WeekFragment<B extends ViewDataBinding, VM extends BaseCoroutineViewModel> extends BaseMainFragment<B, VM, ArchiveComponent> {
 	/**
 	 * Static, so one component is shared by every fragment instance and outlives them until
 	 * setComponent replaces it.
 	 */
-	private static HomeComponent component5;
+	private static ArchiveComponent component5;
 	public static final WeekFragmentCompanion Companion = new WeekFragmentCompanion(null);
 	private com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> navigationEvents;
 	public Map<Integer, View> findViewCache = new LinkedHashMap<>();
 
-	public static final void setComponent(HomeComponent component) {
+	public static final void setComponent(ArchiveComponent component) {
 		component5 = component;
 	}
 
@@ -35,9 +35,9 @@ public abstract class WeekFragment<B extends ViewDataBinding, VM extends BaseCor
 	}
 
 	@Override
-	public void F0() {
+	public void onDestroyView() {
 		this.navigationEvents = null;
-		super.F0();
+		super.onDestroyView();
 		clearFindViewByIdCache();
 	}
 
@@ -48,7 +48,7 @@ public abstract class WeekFragment<B extends ViewDataBinding, VM extends BaseCor
 	}
 
 	/**
-	 * This is dropped in F0 and recreated in onViewCreated, so it can be null outside the view's
+	 * This is dropped in onDestroyView and recreated in onViewCreated, so it can be null outside the view's
 	 * lifetime.
 	 */
 	protected final com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder> getNavigationEvents() {
@@ -56,15 +56,15 @@ public abstract class WeekFragment<B extends ViewDataBinding, VM extends BaseCor
 	}
 
 	@Override
-	protected HomeComponent createComponent(LifecycleComponent lifecycleComponent) {
+	protected ArchiveComponent createComponent(LifecycleComponent lifecycleComponent) {
 		// the component is shared by all fragments of this screen group
 		if (component5 == null) {
 			// Only the first fragment's lifecycleComponent goes into the build; later fragments
 			// reuse that component.
-			component5 = DaggerHomeComponent.builder().appComponent(getAppComponent()).lifecycleComponent(lifecycleComponent).build();
+			component5 = DaggerArchiveComponent.builder().setApplicationComponent(getAppComponent()).setPresentationComponent(lifecycleComponent).build();
 		}
 
-		HomeComponent component = component5;
+		ArchiveComponent component = component5;
 		return component;
 	}
 
@@ -72,7 +72,7 @@ public abstract class WeekFragment<B extends ViewDataBinding, VM extends BaseCor
 		private WeekFragmentCompanion() {
 		}
 
-		public final void setComponent(HomeComponent component) {
+		public final void setComponent(ArchiveComponent component) {
 			WeekFragment.setComponent(component);
 		}
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jaldelin.applicationservice.sync.TicketApplicationService;
 import com.jaldelin.fieldserviceapp.R;
@@ -50,7 +50,7 @@ public final class WeekViewModel extends BaseCoroutineViewModel {
 	private final DeviceInfoProvider systemInfoService;
 	private final TicketApplicationService ticketService;
 	private final Application application;
-	private final s<Calendar> selectedWeekDate;
+	private final MutableLiveData<Calendar> selectedWeekDate;
 	private final Lazy weekTickets$delegate;
 
 	@Inject
@@ -60,8 +60,8 @@ public final class WeekViewModel extends BaseCoroutineViewModel {
 		this.systemInfoService = systemInfoService;
 		this.ticketService = ticketService;
 		this.application = application;
-        s<Calendar> weekDate = new s<>();
-        weekDate.n(systemInfoService.getCalendar());
+        MutableLiveData<Calendar> weekDate = new MutableLiveData<>();
+        weekDate.setValue(systemInfoService.getCalendar());
         selectedWeekDate = weekDate;
 		// This is built on the first getWeekTickets call. Until then, no ticket query runs.
 		this.weekTickets$delegate = LazyKt.lazy(new Function0<KeyedMediatorLiveData<List<ArchiveItemData>>>() {
@@ -81,7 +81,7 @@ public final class WeekViewModel extends BaseCoroutineViewModel {
 					// Each new selected date adds a query for its own range. Both bounds are
 					// formatted with the ISO date pattern.
 					liveData
-							.addKeyedSource(Stage.Second, WeekViewModel.getTicketService(viewModel)
+							.addSourceWithKey(Stage.Second, WeekViewModel.getTicketService(viewModel)
 									.observeTicketsInRange(
 											DateUtilsKt.formatCalendar(firstDayOfWeek, DateUtilsKt.getIsoDateFormat()),
 											DateUtilsKt.formatCalendar(lastDayOfWeek, DateUtilsKt.getIsoDateFormat())),
@@ -128,15 +128,15 @@ public final class WeekViewModel extends BaseCoroutineViewModel {
 
 				// Emits one ArchiveItemData per day in ascending order, e.g. seven entries with
 				// counts 0, 2, 0, 0, 1, 0, 0.
-				liveData.n(destination);
+				liveData.setValue(destination);
 			}
 
 			@Override
 			public final KeyedMediatorLiveData<List<ArchiveItemData>> invoke() {
 				KeyedMediatorLiveData liveData = new KeyedMediatorLiveData<>();
 				WeekViewModel viewModel = WeekViewModel.this;
-				s<Calendar> selectedDate = WeekViewModel.getSelectedWeekDate(viewModel);
-				liveData.addKeyedSource(Stage.First, 
+				MutableLiveData<Calendar> selectedDate = WeekViewModel.getSelectedWeekDate(viewModel);
+				liveData.addSourceWithKey(Stage.First, 
                         selectedDate, (Observer<Calendar>) calendar -> loadWeekTickets(liveData, viewModel, calendar));
 				return liveData;
 			}
@@ -148,7 +148,7 @@ public final class WeekViewModel extends BaseCoroutineViewModel {
 		return viewModel.formatWeekLabel(date != null ? date : Calendar.getInstance());
 	}
 
-	public static final s getSelectedWeekDate(WeekViewModel viewModel) {
+	public static final MutableLiveData getSelectedWeekDate(WeekViewModel viewModel) {
 		return viewModel.selectedWeekDate;
 	}
 
@@ -162,7 +162,7 @@ public final class WeekViewModel extends BaseCoroutineViewModel {
 
 	private final Map<Calendar, Integer> countTicketsPerDay() {
 		// With no selected date, this returns an empty map.
-		Calendar selectedDate = (Calendar) this.selectedWeekDate.e();
+		Calendar selectedDate = (Calendar) this.selectedWeekDate.getValue();
 		Object weekDays;
 
 		if (selectedDate == null) {
@@ -215,12 +215,12 @@ public final class WeekViewModel extends BaseCoroutineViewModel {
 	}
 
 	public final void resetToCurrentWeek() {
-		this.selectedWeekDate.n(this.systemInfoService.getCalendar());
+		this.selectedWeekDate.setValue(this.systemInfoService.getCalendar());
 	}
 
 	public final void shiftWeek(WeekDirection direction) {
 		Calendar newCal = Calendar.getInstance();
-		Calendar selectedDate = (Calendar) this.selectedWeekDate.e();
+		Calendar selectedDate = (Calendar) this.selectedWeekDate.getValue();
 		Date date;
 		// With no selected date, shifting is a no-op.
 		if (selectedDate == null) {
@@ -247,7 +247,7 @@ public final class WeekViewModel extends BaseCoroutineViewModel {
 				newCal.add(3, 1);
 		}
 
-		this.selectedWeekDate.n(newCal);
+		this.selectedWeekDate.setValue(newCal);
 	}
 
 	public static final class WeekViewModelCompanion {

@@ -65,7 +65,7 @@ public final class ArchiveInfosFragment extends WeekFragment<HomeBindingBase, Ar
 	 * The data binding variable id of this screen.
 	 */
 	@Override
-	protected int getBindingVariable() {
+	protected int getVariableId() {
 		return 22;
 	}
 

@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData
 import app.ticket.TicketInfo
 import app.core.util.KeyedMediatorLiveData
 import app.core.util.Stage
-import app.core.common.util.distinctListUntilChangedBy
-import app.core.common.util.listsDiffer
+import app.core.util.LiveDataUtilsKt.distinctListUntilChangedBy
+import app.core.util.LiveDataUtilsKt.listsDiffer
 import com.jaldelin.applicationservice.database.rawjson.ticket.InfoItem
 import com.jaldelin.applicationservice.sync.LogGroup
 import com.jaldelin.applicationservice.sync.TicketInfoService
+import com.jaldelin.fieldserviceapp.home.WeekDayData
 import com.jaldelin.fieldserviceapp.home.overview.HomeSharedViewModel
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
 import java.util.Calendar
@@ -19,19 +20,19 @@ class InfosViewModel @Inject constructor(
         private val sharedViewModel: HomeSharedViewModel,
         private val ticketInfoService: TicketInfoService) : BaseCoroutineViewModel() {
 
-    private val mutableInfos = KeyedMediatorLiveData<List<TicketInfoDay>>()
+    private val mutableInfos = KeyedMediatorLiveData<List<WeekDayData<TicketInfo>>>()
 
     /**
      * Lazy, so the containers source is registered once, on first access, and only when something
      * reads infos.
      */
-    val infos: LiveData<List<TicketInfoDay>> by lazy {
+    val infos: LiveData<List<WeekDayData<TicketInfo>>> by lazy {
         initInfosLiveData()
-        mutableInfos.distinctListUntilChangedBy({ l1, l2 -> daysDiffer(l1, l2) })
+        distinctListUntilChangedBy(mutableInfos, { l1, l2 -> daysDiffer(l1, l2) })
     }
 
     // a day counts as changed when its date, selection, marking or any of its ticket infos changed
-    private fun daysDiffer(l1: TicketInfoDay?, l2: TicketInfoDay?) =
+    private fun daysDiffer(l1: WeekDayData<TicketInfo>?, l2: WeekDayData<TicketInfo>?) =
             l1?.date != l2?.date ||
                     l1?.isSelected != l2?.isSelected ||
                     l1?.isMarked != l2?.isMarked ||
@@ -42,8 +43,8 @@ class InfosViewModel @Inject constructor(
      * item's status all match. Other fields are ignored.
      */
     private fun ticketInfoListsDiffer(list: List<TicketInfo>?, list1: List<TicketInfo>?) =
-            list.listsDiffer(list1) { t1, t2 ->
-                if (t1?.ticketId == t2?.ticketId && t1?.disabled == t2?.disabled) {
+            listsDiffer(list, list1) { t1, t2 ->
+                if (t1?.ticketId == t2?.ticketId && t1?.isDisabled == t2?.isDisabled) {
                     t1?.ticketInfos?.size != t2?.ticketInfos?.size || t1.statusesDiffer(t2)
                 } else {
                     true
@@ -51,7 +52,7 @@ class InfosViewModel @Inject constructor(
             }
 
     private fun TicketInfo?.statusesDiffer(ticketInfo: TicketInfo?) =
-            this?.ticketInfos.listsDiffer(ticketInfo?.ticketInfos) { item, item1 -> item?.status != item1?.status }
+            listsDiffer(this?.ticketInfos, ticketInfo?.ticketInfos) { item, item1 -> item?.status != item1?.status }
 
     private fun initInfosLiveData() {
         // Keyed on Stage.First. The mapping runs in a coroutine and posts its result, so updates
@@ -61,7 +62,7 @@ class InfosViewModel @Inject constructor(
                 // Null container data posts an empty list rather than nothing, and days left
                 // without timelines are dropped.
                 mutableInfos.postValue(data?.map { dayAssignment ->
-                    TicketInfoDay(dayAssignment.date, dayAssignment.dataList.mapNotNull { it.buildTimeline() }).apply {
+                    WeekDayData(dayAssignment.date, dayAssignment.dataList.mapNotNull { it.buildTimeline() }).apply {
                         isSelected = dayAssignment.isSelected
                         isMarked = dayAssignment.isMarked
                     }

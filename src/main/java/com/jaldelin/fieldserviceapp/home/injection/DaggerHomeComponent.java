@@ -30,7 +30,7 @@ import javax.inject.Provider;
 
 import app.core.util.dispatch.DispatcherProvider;
 import app.map.LocationProvider;
-import shared.fieldservice.config.store.SharedPreferencesStore;
+import app.core.data.prefs.SharedPreferencesStore;
 
 /**
  * Component that connects the home screens' fragments to their view model factories. Each service
@@ -138,10 +138,10 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     @Override
-    public androidx.lifecycle.h_2 getLifecycle() {
+    public androidx.lifecycle.Lifecycle getLifecycleOwner() {
         // Delegates to the lifecycle component. A null lifecycle fails here with
         // NullPointerException instead of later at a call site.
-        return Preconditions.checkNotNull(presentationComponent.getLifecycle(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(presentationComponent.getLifecycleOwner(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override

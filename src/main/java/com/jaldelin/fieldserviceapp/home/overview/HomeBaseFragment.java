@@ -6,12 +6,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jaldelin.fieldserviceapp.di.BaseMainFragment;
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
-import com.jaldelin.fieldserviceapp.home.overview.injection.DaggerHomeComponent;
-import com.jaldelin.fieldserviceapp.home.overview.injection.HomeComponent;
+import com.jaldelin.fieldserviceapp.home.injection.DaggerHomeComponent;
+import com.jaldelin.fieldserviceapp.home.injection.HomeComponent;
 import com.jaldelin.presentation.component.LifecycleComponent;
 
-import app.ui.navigation.EventQueue;
-import app.ui.navigation.NavigationEvent;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public abstract class HomeBaseFragment<B extends ViewDataBinding, VM extends Bas
      */
     private static HomeComponent component;
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    private EventQueue<NavigationEvent> eventQueue;
+    private GroupAdapter<GroupieViewHolder> eventQueue;
 
     public static final void setComponent(HomeComponent homeComponent) {
         component = homeComponent;
@@ -38,18 +38,18 @@ public abstract class HomeBaseFragment<B extends ViewDataBinding, VM extends Bas
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         // The queue is dropped here and only recreated in onViewCreated, so getEventQueue()
         // returns null between the two.
         this.eventQueue = null;
-        super.F0();
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void P1(boolean z) {
-        super.P1(z);
-        if (!z && c0() != null) {
+    public void setMenuVisibility(boolean z) {
+        super.setMenuVisibility(z);
+        if (!z && getView() != null) {
             refresh();
         }
     }
@@ -57,20 +57,20 @@ public abstract class HomeBaseFragment<B extends ViewDataBinding, VM extends Bas
     @Override
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
-        eventQueue = new EventQueue<>();
+        eventQueue = new GroupAdapter<>();
     }
 
     /**
      * Returns null until onViewCreated() has run.
      *
-     * @return EventQueue instance of this view.
+     * @return GroupAdapter instance of this view.
      */
-    protected final EventQueue<NavigationEvent> getEventQueue() {
+    protected final GroupAdapter<GroupieViewHolder> getEventQueue() {
         return eventQueue;
     }
 
     @Override
-    protected HomeComponent resolveComponent(LifecycleComponent lifecycleComponent) {
+    protected HomeComponent createComponent(LifecycleComponent lifecycleComponent) {
         // Built by whichever fragment resolves first. Later fragments reuse it and ignore the
         // lifecycleComponent they pass in.
         if (component == null) {

@@ -13,7 +13,7 @@ import com.jaldelin.fieldserviceapp.di.BaseMainFragment;
 import com.jaldelin.fieldserviceapp.databinding.HomeOverviewBaseBinding;
 import com.jaldelin.fieldserviceapp.home.common.FieldMapFragment;
 import com.jaldelin.fieldserviceapp.home.infos.InfoFragment;
-import com.jaldelin.fieldserviceapp.home.overview.injection.HomeComponent;
+import com.jaldelin.fieldserviceapp.home.injection.HomeComponent;
 import com.jaldelin.fieldserviceapp.home.tickets.TicketsFragment;
 import com.jaldelin.presentation.base.BackPressHandler;
 
@@ -30,9 +30,9 @@ import java.util.Map;
 public final class HomeOverviewFragment
         extends HomeBaseFragment<HomeOverviewBaseBinding, HomeOverviewViewModel> {
     public Map<Integer, View> overviewViewCache = new LinkedHashMap();
-    private final ViewPager.m pageChangeListener = new ViewPager.m() {
+    private final ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             HomeOverviewViewModel home = viewModel;
             // The position indexes HomeTab.values() directly, so pager order must match enum
             // order. A position of 3 or more throws ArrayIndexOutOfBoundsException.
@@ -74,23 +74,23 @@ public final class HomeOverviewFragment
         pairs[1] = otherTitle;
         pairs[2] = mapTab;
         LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(pairs);
-        // The same listener instance is passed in F0 when the fragment is torn down, so it has to
+        // The same listener instance is passed in onDestroyView when the fragment is torn down, so it has to
         // remain a single final field.
         TabBinder.bindTitleItems(this, ((HomeOverviewBaseBinding) binding).viewPagerHomeOverviewPager, ((HomeOverviewBaseBinding) binding).tabLayout, linkedHashMap);
-        ((HomeOverviewBaseBinding) binding).viewPagerHomeOverviewPager.c(pageChangeListener);
+        ((HomeOverviewBaseBinding) binding).viewPagerHomeOverviewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
-    public void D0() {
+    public void onDestroy() {
         // Clearing the static component makes the next home fragment build a fresh HomeComponent.
         HomeBaseFragment.Companion.setComponent((HomeComponent) null);
-        super.D0();
+        super.onDestroy();
     }
 
     @Override
-    public void F0() {
-        ((HomeOverviewBaseBinding) binding).viewPagerHomeOverviewPager.J(pageChangeListener);
-        super.F0();
+    public void onDestroyView() {
+        ((HomeOverviewBaseBinding) binding).viewPagerHomeOverviewPager.removeOnPageChangeListener(pageChangeListener);
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -158,7 +158,7 @@ public final class HomeOverviewFragment
      * @return Binding variable for this view.
      */
     @Override
-    protected int getBindingVariable() {
+    protected int getVariableId() {
         return 29;
     }
 

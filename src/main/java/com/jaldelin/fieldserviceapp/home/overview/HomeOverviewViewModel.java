@@ -32,8 +32,8 @@ public final class HomeOverviewViewModel
      * @param state Saved state bundle.
      */
     @Override
-    public void restoreState(Bundle state) {
-        super.restoreState(state);
+    public void initialize(Bundle state) {
+        super.initialize(state);
         // A missing bundle, a missing key or a value that is not a Calendar all set the selected
         // date to null, which drops any earlier selection.
         Serializable serializable = state == null ? null : state.getSerializable("observedDate");

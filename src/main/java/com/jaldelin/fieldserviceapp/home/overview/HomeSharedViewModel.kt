@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.util.KeyedMediatorLiveData
 import app.core.util.Stage
-import app.core.common.util.isSameDay
+import app.core.util.DateUtilsKt.isSameDay
 import app.core.util.dispatch.DispatcherProvider
 import app.ticket.TicketAssignment
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketStates
@@ -12,7 +12,7 @@ import com.jaldelin.applicationservice.sync.LogApplicationService
 import com.jaldelin.applicationservice.sync.TicketApplicationService
 import com.jaldelin.fieldserviceapp.base.tabs.TitleItem
 import com.jaldelin.fieldserviceapp.home.tickets.DayAssignmentSummary
-import app.core.prefs.store.SharedPreferencesStore
+import app.core.data.prefs.SharedPreferencesStore
 import java.util.Calendar
 import java.util.HashMap
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class HomeSharedViewModel @Inject constructor(
     private val contextProvider: DispatcherProvider,
     private val logService: LogApplicationService
 ) {
-    private val sections: MutableMap<HomeType, TitleItem> = mutableMapOf()
+    private val sections: MutableMap<HomeTab, TitleItem> = mutableMapOf()
 
     val coroutineScope            by lazy {
         contextProvider.scope + logService.exceptionHandler
@@ -53,7 +53,7 @@ class HomeSharedViewModel @Inject constructor(
         hideTicketsState.postValue(hide)
     }
 
-    fun setSelectedDate(date: Calendar) {
+    fun setSelectedDate(date: Calendar?) {
         selectedDate = date
         // Rebuilds the pipeline so default expand states follow the new selected date.
         initTicketContainersData()
@@ -78,9 +78,9 @@ class HomeSharedViewModel @Inject constructor(
         val containers = containersLiveData.value ?: return
         val ticketIds = arrayListOf<Long>()
         containers.forEach { container ->
-            val ids = container.tickets
+            val ids = container.dataList
                 .filter {
-                    it.infoCount > 0
+                    it.workflowStep > 0
                 }.map { ticketAssignment ->
                     ticketAssignment.ticketId
                 }
@@ -88,7 +88,7 @@ class HomeSharedViewModel @Inject constructor(
         }
 
         coroutineScope.launch {
-            ticketService.deleteTicketsByIds(*ticketIds.toLongArray())
+            ticketService.deleteTicketsByIds(ticketIds.toLongArray())
         }
     }
 
@@ -102,8 +102,8 @@ class HomeSharedViewModel @Inject constructor(
         mutableContainers
     }
 
-    fun getOrCreateSection(homeType: HomeType, title: String): TitleItem {
-        // The first title stored for a HomeType wins; later titles are ignored.
+    fun getOrCreateSection(homeType: HomeTab, title: String): TitleItem {
+        // The first title stored for a HomeTab wins; later titles are ignored.
         return sections[homeType] ?: run {
             val section = TitleItem(title)
             sections[homeType] = section
@@ -124,7 +124,7 @@ class HomeSharedViewModel @Inject constructor(
             ) { hideTickets ->
                 mutableContainers.addSourceWithKey(
                     Stage.Third,
-                    ticketService.getAllTicketsLiveData()
+                    ticketService.allTicketsLiveData
                 ) { ticketAssignments ->
                     coroutineScope.launch {
                         // A null ticket list posts an empty list.
@@ -147,13 +147,13 @@ class HomeSharedViewModel @Inject constructor(
                                             dateStates ?: hashMapOf()
                                         )
                                         // Active means not closed and status2 in activeStates.
-                                        val hasActiveTickets = container.tickets.any { ticketAssignment ->
-                                                !ticketAssignment.isClosed
+                                        val hasActiveTickets = container.dataList.any { ticketAssignment ->
+                                                !ticketAssignment.isClosed()
                                                         && TicketStates.activeStates.contains(
                                                     ticketAssignment.status2
                                                 )
                                             }
-                                        container.hasActiveTickets = hasActiveTickets
+                                        container.isMarked = hasActiveTickets
 
                                     }
                                 }.sortedWith(ContainerDateComparator())
@@ -171,7 +171,7 @@ class HomeSharedViewModel @Inject constructor(
     ) {
         val dateState = dateStates[container.date]
         // A state set through setDateState overrides the computed default.
-        container.isExpanded = dateState ?: calendarIsInFuture(container.date)
+        container.isSelected = dateState ?: calendarIsInFuture(container.date)
     }
 
     private fun calendarIsInFuture(date: Calendar): Boolean {
@@ -215,9 +215,9 @@ class HomeSharedViewModel @Inject constructor(
      */
     private fun updateInfoCount(assignments: List<TicketAssignment>) {
         val messagesCount = assignments.sumOf {
-            it.infoCount
+            it.workflowStep
         }
-        val section = sections[HomeType.Info] ?: return
+        val section = sections[HomeTab.Info] ?: return
         if (section.selectedIndex != messagesCount) {
             section.selectedIndex = messagesCount
         }

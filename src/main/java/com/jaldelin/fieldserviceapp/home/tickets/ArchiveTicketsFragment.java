@@ -8,13 +8,13 @@ import androidx.lifecycle.Observer;
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.HomeListBinding;
 import com.jaldelin.fieldserviceapp.home.archive2.WeekFragment;
-import com.jaldelin.fieldserviceapp.home.archive2.di.HomeComponent;
+import com.jaldelin.fieldserviceapp.home.archive.di.ArchiveComponent;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment;
 import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
 
-import domain.core.app.model.ticket.Ticket;
+import app.ticket.TicketAssignment;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,46 +33,46 @@ import kotlin.jvm.functions.Function1;
 public final class ArchiveTicketsFragment extends WeekFragment<HomeListBinding, TicketListViewModel> {
 	public Map<Integer, View> viewCache;
 
-	private final f.f_2 ticketListLiveData;
+	private final kotlin.Lazy ticketListLiveData;
 
 	public ArchiveTicketsFragment() {
 		this.viewCache = new LinkedHashMap<>();
 		// Holds the value built by TicketListSupplier; getTicketListLiveData casts it back to the
 		// ticket list observer.
-		this.ticketListLiveData = f.g_2.a(new TicketListSupplier());
+		this.ticketListLiveData = kotlin.LazyKt.lazy(new TicketListSupplier());
 	}
 
 	public static final com.xwray.groupie.GroupAdapter adapterOf(ArchiveTicketsFragment fragment) {
-		return fragment.getEventQueue();
+		return fragment.getNavigationEvents();
 	}
 
-	public static final void onTicketClicked(ArchiveTicketsFragment fragment, Ticket ticket) {
+	public static final void onTicketClicked(ArchiveTicketsFragment fragment, TicketAssignment ticket) {
 		fragment.openTicketDetails(ticket);
 	}
 
-	private final Observer<List<Ticket>> getTicketListLiveData() {
+	private final Observer<List<TicketAssignment>> getTicketListLiveData() {
 		return (Observer) (this.ticketListLiveData.getValue());
 	}
 
-	private final void openTicketDetails(Ticket ticket) {
+	private final void openTicketDetails(TicketAssignment ticket) {
 		Bundle args = new Bundle();
 		args.putLong("TicketId", ticket.getTicketId());
 		// Unlike TicketsFragment, this screen also passes an OriginKey of 0 to the details screen.
 		args.putInt("OriginKey", 0);
-		this.openFragment(TicketDetailsFragment.class, args);
+		this.navigateTo(TicketDetailsFragment.class, args);
 	}
 
 	@Override
-	protected void onViewReady(View view) {
-		super.onViewReady(view);
-		((HomeListBinding) binding).itemsList.setAdapter(getEventQueue());
+	protected void onViewCreated(View view) {
+		super.onViewCreated(view);
+		((HomeListBinding) binding).itemsList.setAdapter(getNavigationEvents());
 		// The fragment is the lifecycle owner, and the observer comes from the held supplier
 		// value.
 		LiveDataExtensionsKt.reobserve(((TicketListViewModel) viewModel).getTicketList(), this, getTicketListLiveData());
 	}
 
 	@Override
-	public void attachListener(HomeComponent injector) {
+	public void inject(ArchiveComponent injector) {
 		// A null injector skips injection, and the injected members stay unset.
 		if (injector != null) {
 			injector.injectTicketsView(this);
@@ -80,10 +80,10 @@ public final class ArchiveTicketsFragment extends WeekFragment<HomeListBinding, 
 	}
 
 	@Override
-	public void F0() {
-		super.F0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// The view cache is emptied only after the superclass step has run.
-		this.clearViews();
+		this.clearViewCache();
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public final class ArchiveTicketsFragment extends WeekFragment<HomeListBinding, 
 	}
 
 	@Override
-	protected int getBindingVariableId() {
+	protected int getVariableId() {
 		return 5;
 	}
 
@@ -102,40 +102,40 @@ public final class ArchiveTicketsFragment extends WeekFragment<HomeListBinding, 
 	}
 
 	@Override
-	public void clearViews() {
+	public void clearViewCache() {
 		this.viewCache.clear();
 	}
 
 	// Lazily creates the observer that pushes loaded tickets into the list adapter.
-	private final class TicketListSupplier extends f.z.c.o<Observer<List<Ticket>>>
-			implements Function0<Observer<List<Ticket>>> {
+	private final class TicketListSupplier extends kotlin.jvm.internal.Lambda<Observer<List<TicketAssignment>>>
+			implements Function0<Observer<List<TicketAssignment>>> {
 		TicketListSupplier() {
 			super(0);
 		}
 
 		private static final void onTicketsLoaded(ArchiveTicketsFragment fragment, List list) {
-			n.h(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			// A null list, or a missing adapter, leaves the shown items unchanged.
 			if (list != null) {
 				com.xwray.groupie.GroupAdapter adapter = ArchiveTicketsFragment.adapterOf(fragment);
 				if (adapter != null) {
-					Collection items = new ArrayList<>(f.u.p.s(list, 10));
+					Collection items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
 					Iterator iterator = list.iterator();
 
 					while (iterator.hasNext()) {
-						Ticket ticket = (Ticket) iterator.next();
+						TicketAssignment ticket = (TicketAssignment) iterator.next();
 						// Each item gets its own handler, which opens details for the ticket
 						// passed in at click time.
-						final class TicketClickHandler extends f.z.c.o implements Function1 {
-							public final void onTicketClick(Ticket it) {
-								n.h(it, "it");
+						final class TicketClickHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+							public final void onTicketClick(TicketAssignment it) {
+								Intrinsics.checkNotNullParameter(it, "it");
 								ArchiveTicketsFragment.onTicketClicked(fragment, it);
 							}
 
 							@Override
 							public Object invoke(Object value) {
-								onTicketClick((Ticket) value);
-								return f.t.a;
+								onTicketClick((TicketAssignment) value);
+								return kotlin.Unit.INSTANCE;
 							}
 
 							TicketClickHandler() {
@@ -153,7 +153,7 @@ public final class ArchiveTicketsFragment extends WeekFragment<HomeListBinding, 
 		}
 
 		@Override
-		public final Observer<List<Ticket>> invoke() {
+		public final Observer<List<TicketAssignment>> invoke() {
 			ArchiveTicketsFragment fragment = ArchiveTicketsFragment.this;
 			return list -> onTicketsLoaded(fragment, list);
 		}

@@ -4,14 +4,14 @@ import android.widget.PopupWindow;
 
 import com.jaldelin.fieldserviceapp.util.IntentUtils;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
 /**
  * Popup selection handler that dials the chosen number and then closes the popup.
  */
-final class ClipboardCopyAction extends f.z.c.o implements Function2 {
+final class ClipboardCopyAction extends kotlin.jvm.internal.Lambda implements Function2 {
 	public static final ClipboardCopyAction INSTANCE = new ClipboardCopyAction();
 
 	ClipboardCopyAction() {
@@ -19,7 +19,7 @@ final class ClipboardCopyAction extends f.z.c.o implements Function2 {
 	}
 
 	public final void copyAndDismiss(String phoneNumber, PopupWindow popupWindow) {
-		n.h(popupWindow, "popupWindow");
+		Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
 		// A null number dials nothing, but the popup is still dismissed.
 		if (phoneNumber != null) {
 			IntentUtils.instance.dialPhoneNumber(popupWindow.getContentView().getContext(), phoneNumber);
@@ -31,6 +31,6 @@ final class ClipboardCopyAction extends f.z.c.o implements Function2 {
 	@Override
 	public Object invoke(Object phoneNumber, Object popupWindow) {
 		this.copyAndDismiss((String) phoneNumber, (PopupWindow) popupWindow);
-		return f.t.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

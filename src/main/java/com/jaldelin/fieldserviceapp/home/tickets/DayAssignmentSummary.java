@@ -2,20 +2,20 @@ package com.jaldelin.fieldserviceapp.home.tickets;
 
 import com.jaldelin.fieldserviceapp.home.WeekDayData;
 
-import domain.core.app.model.ticket.Ticket;
+import app.ticket.TicketAssignment;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class DayAssignmentSummary extends WeekDayData<Ticket> {
-	public DayAssignmentSummary(Calendar date, List<? extends Ticket> assignmentList) {
+public class DayAssignmentSummary extends WeekDayData<TicketAssignment> {
+	public DayAssignmentSummary(Calendar date, List<? extends TicketAssignment> assignmentList) {
 		super(date, assignmentList);
 		// The null checks run after the superclass constructor has already received the arguments.
-		n.h(date, "date");
-		n.h(assignmentList, "assignmentList");
+		Intrinsics.checkNotNullParameter(date, "date");
+		Intrinsics.checkNotNullParameter(assignmentList, "assignmentList");
 	}
 
 	// Number of tickets of the day that are not closed.
@@ -25,7 +25,7 @@ public class DayAssignmentSummary extends WeekDayData<Ticket> {
 		ArrayList openTickets = new ArrayList<>();
 		// An empty day yields "0", and so does a day whose tickets are all closed.
 		for (Object item : tickets) {
-			if (!((Ticket) item).isClosed()) {
+			if (!((TicketAssignment) item).isClosed()) {
 				openTickets.add(item);
 			}
 		}

@@ -14,9 +14,9 @@ import com.jaldelin.fieldserviceapp.util.PopupUtils;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
-import domain.core.app.model.ticket.Ticket;
+import app.ticket.TicketAssignment;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,35 +26,35 @@ import kotlin.jvm.functions.Function1;
  * One ticket row. The click callback may be null, and then tapping the row does nothing.
  */
 public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
-	private final Ticket ticket;
-	private final Function1<Ticket, f.t> onItemClick;
+	private final TicketAssignment ticket;
+	private final Function1<TicketAssignment, kotlin.Unit> onItemClick;
 
-	public TicketItem(Ticket item, Function1<? super Ticket, f.t> onItemClick) {
+	public TicketItem(TicketAssignment item, Function1<? super TicketAssignment, kotlin.Unit> onItemClick) {
 		super();
-		n.h(item, "item");
+		Intrinsics.checkNotNullParameter(item, "item");
 		this.ticket = item;
-		this.onItemClick = (Function1<Ticket, f.t>) onItemClick;
+		this.onItemClick = (Function1<TicketAssignment, kotlin.Unit>) onItemClick;
 	}
 
 	private static final void showContactPopup(List items, View view) {
-		n.h(items, "$items");
+		Intrinsics.checkNotNullParameter(items, "$items");
 		PopupUtils.PopupFactory popups = PopupUtils.popups;
-		n.g(view, "it");
+		Intrinsics.checkNotNullExpressionValue(view, "it");
 		// The chosen entry and popup are handed to ClipboardCopyAction, which dials the number and
 		// closes the popup.
 		popups.showSelectionPopup(items, view, ClipboardCopyAction.INSTANCE);
 	}
 
 	private static final void notifyClicked(TicketItem item, View view) {
-		n.h(item, "this$0");
-		Function1<Ticket, f.t> listener = item.onItemClick;
+		Intrinsics.checkNotNullParameter(item, "this$0");
+		Function1<TicketAssignment, kotlin.Unit> listener = item.onItemClick;
 		if (listener != null) {
 			listener.invoke(item.ticket);
 		}
 	}
 
 	private static final void copyCniToClipboard(ItemDetailBindingBase viewBinding, View view) {
-		n.h(viewBinding, "$viewBinding");
+		Intrinsics.checkNotNullParameter(viewBinding, "$viewBinding");
 		// With no view or context, the method returns without copying anything.
 		Context applicationContext = null;
 		if (view != null) {
@@ -70,12 +70,12 @@ public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 		// Copies the text currently shown in labelSix rather than reading a ticket field.
 		String clipboardData = viewBinding.labelSix.getText().toString();
 		String successMessage = applicationContext.getString(R.string.notification_ticket_cni_copied, clipboardData);
-		n.g(successMessage, "applicationContext.getSt\u2026ni_copied, clipboardData)");
+		Intrinsics.checkNotNullExpressionValue(successMessage, "applicationContext.getSt\u2026ni_copied, clipboardData)");
 		ClipboardUtilsKt.copyToClipboard(applicationContext, clipboardData, null, successMessage, 2, null);
 	}
 
 	private static final void showEscalationToast(TicketItem item, View view) {
-		n.h(item, "this$0");
+		Intrinsics.checkNotNullParameter(item, "this$0");
 		// The escalation reason is formatted into the message, and 1 is Toast.LENGTH_LONG.
 		Toast.makeText(view.getContext(),
 				view.getContext().getString(R.string.ticket_item_marked_escalation_toast, item.ticket.getEscalationReason()), 1).show();
@@ -106,13 +106,13 @@ public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 
 		// With no valid number the list is empty, and t() then hides the contact button.
 		if (phone1Item == null && phone2Item == null) {
-			return f.u.p.i();
+			return kotlin.collections.CollectionsKt.emptyList();
 		}
 		// With only one valid number, the other phone entry is still null here.
-		return f.u.p.m(new SelectableMenuItem[]{nameItem, phone1Item, phone2Item});
+		return kotlin.collections.CollectionsKt.listOfNotNull(new SelectableMenuItem[]{nameItem, phone1Item, phone2Item});
 	}
 
-	public final Ticket getTicket() {
+	public final TicketAssignment getTicket() {
 		return this.ticket;
 	}
 
@@ -124,7 +124,7 @@ public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 			return true;
 		}
 		Class otherClass = other == null ? null : other.getClass();
-		if (!n.c(TicketItem.class, otherClass)) {
+		if (!Intrinsics.areEqual(TicketItem.class, otherClass)) {
 			return false;
 		}
 		TicketItem otherItem;
@@ -133,29 +133,29 @@ public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 		} else {
 			otherItem = null;
 		}
-		Ticket otherTicket = null;
+		TicketAssignment otherTicket = null;
 		if (otherItem != null) {
 			otherTicket = otherItem.ticket;
 		}
 		if (otherTicket == null) {
 			return false;
 		}
-		return n.c(this.ticket.getTicketNumber(), otherTicket.getTicketNumber())
+		return Intrinsics.areEqual(this.ticket.getTicketNumber(), otherTicket.getTicketNumber())
 				&& this.ticket.isClosed() == otherTicket.isClosed()
 				&& this.ticket.isVip() == otherTicket.isVip()
-				&& this.ticket.getPriority() == otherTicket.getPriority()
-				&& n.c(this.ticket.getStatus(), otherTicket.getStatus())
-				&& this.ticket.getScheduledTime() == otherTicket.getScheduledTime()
-				&& n.c(this.ticket.getTitle(), otherTicket.getTitle())
-				&& n.c(this.ticket.getAddress(), otherTicket.getAddress())
-				&& n.c(this.ticket.getDescription(), otherTicket.getDescription())
-				&& n.c(this.ticket.getLocation(), otherTicket.getLocation())
+				&& Intrinsics.areEqual(this.ticket.getPriority(), otherTicket.getPriority())
+				&& this.ticket.getStatus2() == otherTicket.getStatus2()
+				&& Intrinsics.areEqual(this.ticket.getAppointmentStart(), otherTicket.getAppointmentStart())
+				&& Intrinsics.areEqual(this.ticket.getHeaderText(), otherTicket.getHeaderText())
+				&& Intrinsics.areEqual(this.ticket.getFullAddress(), otherTicket.getFullAddress())
+				&& Intrinsics.areEqual(this.ticket.getDescription(), otherTicket.getDescription())
+				&& Intrinsics.areEqual(this.ticket.getCity(), otherTicket.getCity())
 				&& this.ticket.isOverdue() == otherTicket.isOverdue()
 				&& this.ticket.isEscalated() == otherTicket.isEscalated()
-				&& n.c(this.ticket.getEscalationReason(), otherTicket.getEscalationReason())
-				&& this.ticket.getGroupColor() == otherTicket.getGroupColor()
-				&& n.c(this.ticket.getGroupName(), otherTicket.getGroupName())
-				&& n.c(this.ticket.getDueDate(), otherTicket.getDueDate());
+				&& Intrinsics.areEqual(this.ticket.getEscalationReason(), otherTicket.getEscalationReason())
+				&& this.ticket.getColorValue() == otherTicket.getColorValue()
+				&& Intrinsics.areEqual(this.ticket.getLabel(), otherTicket.getLabel())
+				&& Intrinsics.areEqual(this.ticket.getAppointmentEnd(), otherTicket.getAppointmentEnd());
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 		} else {
 			otherItem = null;
 		}
-		Ticket otherTicket = null;
+		TicketAssignment otherTicket = null;
 		if (otherItem != null) {
 			otherTicket = otherItem.ticket;
 		}
@@ -185,18 +185,18 @@ public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 
 	@Override
 	public void bind(ItemDetailBindingBase viewBinding, int position) {
-		n.h(viewBinding, "viewBinding");
+		Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
 		viewBinding.setItemModel(this.ticket);
 		// Closed tickets are bound disabled, and their row, label and contact button get no click
 		// listeners.
 		boolean enabled = !this.ticket.isClosed();
 		viewBinding.labelSix.setSelected(true);
-		viewBinding.A().setEnabled(enabled);
+		viewBinding.getRoot().setEnabled(enabled);
 		viewBinding.detailsLayout.setEnabled(enabled);
 		viewBinding.rootLayout.setClickable(enabled);
 		List<SelectableMenuItem> menuItems =
-				this.buildContactChips(this.getTicket().getCustomerName(), this.getTicket().getPhoneNumber(),
-						this.getTicket().getSecondaryPhoneNumber());
+				this.buildContactChips(this.getTicket().getFullName(), this.getTicket().getPhone1(),
+						this.getTicket().getPhone2());
 		if (menuItems.isEmpty()) {
 			// 8 is View.GONE and 0 is View.VISIBLE.
 			viewBinding.closeButton.setVisibility(8);

@@ -2,14 +2,14 @@ package com.jaldelin.fieldserviceapp.home.tickets;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z;
+import androidx.lifecycle.Transformations;
 
 import com.jaldelin.fieldserviceapp.home.archive2.ArchiveViewModel;
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel;
 
-import domain.core.app.model.ticket.Ticket;
+import app.ticket.TicketAssignment;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class TicketListViewModel extends BaseCoroutineViewModel {
 	@Inject
 	public TicketListViewModel(ArchiveViewModel sharedViewModel) {
 		super();
-		n.h(sharedViewModel, "sharedViewModel");
+		Intrinsics.checkNotNullParameter(sharedViewModel, "sharedViewModel");
 		this.sharedViewModel = sharedViewModel;
 		this.emptyState = new ObservableBoolean(false);
 	}
@@ -32,17 +32,17 @@ public final class TicketListViewModel extends BaseCoroutineViewModel {
 	 * through unchanged and must not be null.
 	 */
 	private static final List updateEmptyState(TicketListViewModel viewModel, List input) {
-		n.h(viewModel, "this$0");
+		Intrinsics.checkNotNullParameter(viewModel, "this$0");
 		viewModel.emptyState.set(input.isEmpty());
 		return input;
 	}
 
-	public final LiveData<List<Ticket>> getTicketList() {
+	public final LiveData<List<TicketAssignment>> getTicketList() {
 		TicketListViewModel viewModel = this;
 		// Each call builds a new mapped LiveData over the shared archive data, but all of them
 		// write the same emptyState.
-		LiveData data = z.a(this.sharedViewModel.getArchiveData(), input -> updateEmptyState(viewModel, input));
-		n.g(data, "map(sharedViewModel.tick\u2026mpty())\n\t\t\tticketList\n\t\t}");
+		LiveData data = Transformations.map(this.sharedViewModel.getArchiveData(), input -> updateEmptyState(viewModel, input));
+		Intrinsics.checkNotNullExpressionValue(data, "map(sharedViewModel.tick\u2026mpty())\n\t\t\tticketList\n\t\t}");
 		return data;
 	}
 

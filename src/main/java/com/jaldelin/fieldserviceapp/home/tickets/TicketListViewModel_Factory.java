@@ -4,7 +4,7 @@ import com.jaldelin.applicationservice.sync.LogApplicationService;
 import com.jaldelin.fieldserviceapp.home.archive2.ArchiveViewModel;
 import com.jaldelin.fieldserviceapp.injection2.ServiceMembersInjector;
 
-import domain.core.app.data.settings.AppSettings;
+import app.core.util.dispatch.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class TicketListViewModel_Factory implements Provider {
 	private final Provider<ArchiveViewModel> sharedViewModelProvider;
-	private final Provider<AppSettings> settingsProvider;
+	private final Provider<DispatcherProvider> settingsProvider;
 	private final Provider<LogApplicationService> logServiceProvider;
 
-	public TicketListViewModel_Factory(Provider<ArchiveViewModel> sharedViewModelProvider, Provider<AppSettings> settingsProvider, Provider<LogApplicationService> logServiceProvider) {
+	public TicketListViewModel_Factory(Provider<ArchiveViewModel> sharedViewModelProvider, Provider<DispatcherProvider> settingsProvider, Provider<LogApplicationService> logServiceProvider) {
 		this.sharedViewModelProvider = sharedViewModelProvider;
 		this.settingsProvider = settingsProvider;
 		this.logServiceProvider = logServiceProvider;
@@ -35,7 +35,7 @@ public final class TicketListViewModel_Factory implements Provider {
 	/**
 	 * No provider is resolved here; values are fetched only when get() runs.
 	 */
-	public static TicketListViewModel_Factory create(Provider<ArchiveViewModel> sharedViewModelProvider, Provider<AppSettings> settingsProvider, Provider<LogApplicationService> logServiceProvider) {
+	public static TicketListViewModel_Factory create(Provider<ArchiveViewModel> sharedViewModelProvider, Provider<DispatcherProvider> settingsProvider, Provider<LogApplicationService> logServiceProvider) {
 		return new TicketListViewModel_Factory(sharedViewModelProvider, settingsProvider, logServiceProvider);
 	}
 }

@@ -13,15 +13,15 @@ import com.jaldelin.fieldserviceapp.base.LinearLayoutManagerWithSmoothScroller;
 import com.jaldelin.fieldserviceapp.databinding.CheckableItemBinding;
 import com.jaldelin.fieldserviceapp.home.WeekDayData;
 import com.jaldelin.fieldserviceapp.home.overview.HomeBaseFragment;
-import com.jaldelin.fieldserviceapp.home.overview.injection.HomeComponent;
+import com.jaldelin.fieldserviceapp.home.injection.HomeComponent;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment;
 import com.jaldelin.fieldserviceapp.quickreport.QuickReportFragment;
 
 import com.xwray.groupie.GroupieViewHolder;
 
-import domain.core.app.model.ticket.Ticket;
+import app.ticket.TicketAssignment;
 
-import f.z.c.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,10 +46,10 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 	 * flipped.
 	 */
 	private static final void onFilterClicked(TicketsFragment fragment, View view) {
-		n.h(fragment, "this$0");
-		boolean active = fragment.viewModel.getHideTicketsState().g();
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		boolean active = fragment.viewModel.getHideTicketsState().get();
 		if (active) {
-			fragment.showFragment(QuickReportFragment.class);
+			fragment.navigateTo(QuickReportFragment.class, null);
 		}
 		fragment.viewModel.getHideTicketsState().set(!active);
 	}
@@ -58,13 +58,13 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 		RecyclerView recycler = ((CheckableItemBinding) this.binding).recyclerView;
 		recycler.setAdapter(this.getEventQueue());
 		Context context = recycler.getContext();
-		n.g(context, "context");
-		recycler.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(context, null, 2, null));
+		Intrinsics.checkNotNullExpressionValue(context, "context");
+		recycler.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(context, null));
 	}
 
 	private final void onDateSelected(int position, Calendar date, boolean isSelected) {
 		// The view model gets the inverse of the header's current selection.
-		this.viewModel.setDateState(date, !isSelected);
+		this.viewModel.updateDateState(date, !isSelected);
 		if (isSelected) {
 			// Scrolling happens only when a date becomes selected.
 			return;
@@ -75,34 +75,34 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 	}
 
 	private static final void scrollToPosition(TicketsFragment fragment, int position) {
-		n.h(fragment, "this$0");
-		((CheckableItemBinding) fragment.binding).recyclerView.q1(position);
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		((CheckableItemBinding) fragment.binding).recyclerView.smoothScrollToPosition(position);
 	}
 
-	private final void openTicketDetails(Ticket ticket) {
+	private final void openTicketDetails(TicketAssignment ticket) {
 		Bundle args = new Bundle();
 		// Only TicketId is passed; no OriginKey is set here.
 		args.putLong("TicketId", ticket.getTicketId());
-		this.openFragment(TicketDetailsFragment.class, args);
+		this.navigateTo(TicketDetailsFragment.class, args);
 	}
 
 	private final void populateDays(List<? extends DayAssignmentSummary> days) {
 		// One group per day: a date header with its click handler, then one TicketItem per ticket
 		// of that day.
-		Collection groups = new ArrayList<>(f.u.p.s(days, 10));
+		Collection groups = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(days, 10));
 		Iterator<? extends DayAssignmentSummary> iterator = days.iterator();
 
 		while (iterator.hasNext()) {
 			WeekDayData day = iterator.next();
-			final class DateClickHandler extends f.z.c.o implements Function3 {
+			final class DateClickHandler extends kotlin.jvm.internal.Lambda implements Function3 {
 				@Override
-				public Object D(Object position, Object date, Object selected) {
+				public Object invoke(Object position, Object date, Object selected) {
 					onDateClick(((Number) position).intValue(), (Calendar) date, (Boolean) selected);
-					return f.t.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 				public final void onDateClick(int position, Calendar date, boolean selected) {
-					n.h(date, "date");
+					Intrinsics.checkNotNullParameter(date, "date");
 					TicketsFragment.onDateClicked(TicketsFragment.this, position, date, selected);
 				}
 
@@ -114,17 +114,17 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 			Iterator ticketIterator = day.getDataList().iterator();
 
 			while (ticketIterator.hasNext()) {
-				Ticket ticket = (Ticket) ticketIterator.next();
-				final class TicketClickHandler extends f.z.c.o implements Function1 {
-					public final void onTicketClick(Ticket it) {
-						n.h(it, "it");
+				TicketAssignment ticket = (TicketAssignment) ticketIterator.next();
+				final class TicketClickHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+					public final void onTicketClick(TicketAssignment it) {
+						Intrinsics.checkNotNullParameter(it, "it");
 						TicketsFragment.onTicketClicked(TicketsFragment.this, it);
 					}
 
 					@Override
 					public Object invoke(Object value) {
-						onTicketClick((Ticket) value);
-						return f.t.a;
+						onTicketClick((TicketAssignment) value);
+						return kotlin.Unit.INSTANCE;
 					}
 
 					TicketClickHandler() {
@@ -148,7 +148,7 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 		fragment.onDateSelected(position, date, isSelected);
 	}
 
-	public static final void onTicketClicked(TicketsFragment fragment, Ticket ticket) {
+	public static final void onTicketClicked(TicketsFragment fragment, TicketAssignment ticket) {
 		fragment.openTicketDetails(ticket);
 	}
 
@@ -160,21 +160,21 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 	}
 
 	private static final void onToggleChanged(TicketsFragment fragment, CompoundButton buttonView, boolean isChecked) {
-		n.h(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// Only changes made by the user's touch are forwarded; setChecked calls from code are
 		// ignored.
 		if (buttonView.isPressed()) {
-			fragment.viewModel.setHideTickets(isChecked);
+			fragment.viewModel.setTicketsHidden(isChecked);
 		}
 	}
 
 	private final void observeTickets() {
 		TicketsFragment fragment = this;
-		((TicketsViewModel) this.viewModel).getTicketsLiveData().observe(this.d0(), list -> onTicketsChanged(fragment, list));
+		((TicketsViewModel) this.viewModel).sortedTicketListData().observe(this.getViewLifecycleOwner(), list -> onTicketsChanged(fragment, list));
 	}
 
 	private static final void onTicketsChanged(TicketsFragment fragment, List list) {
-		n.h(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// A null emission leaves the list as it is.
 		if (list != null) {
 			fragment.populateDays(list);
@@ -187,15 +187,15 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 	}
 
 	@Override
-	public void attachListener(HomeComponent component) {
+	public void inject(HomeComponent component) {
 		if (component != null) {
-			component.inject(this);
+			component.injectDetails(this);
 		}
 	}
 
 	@Override
-	protected void onViewReady(View view) {
-		super.onViewReady(view);
+	protected void onViewCreated(View view) {
+		super.onViewCreated(view);
 		// The adapter is attached before observing starts, so the first ticket list fills an
 		// adapter already on the recycler.
 		this.setupRecycler();
@@ -205,29 +205,29 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 	}
 
 	@Override
-	public boolean handleBackPress() {
+	public boolean onBackPressed() {
 		// With no view model yet, back handling goes straight to the superclass.
 		if ((TicketsViewModel) this.viewModel == null) {
-			return super.handleBackPress();
+			return super.onBackPressed();
 		}
 		boolean handled;
 		// Back is consumed only when the hide LiveData holds TRUE and the hide state is set; it
 		// then clears that state instead of leaving. A null LiveData value counts as not TRUE.
-		if (n.c(((TicketsViewModel) this.viewModel).getHideTicketsLiveData().e(), Boolean.TRUE)
-				&& this.viewModel.getHideTicketsState().g()) {
+		if (Intrinsics.areEqual(((TicketsViewModel) this.viewModel).hasCompletedProjects().getValue(), Boolean.TRUE)
+				&& this.viewModel.getHideTicketsState().get()) {
 			this.viewModel.getHideTicketsState().set(false);
 			handled = true;
 		} else {
-			handled = super.handleBackPress();
+			handled = super.onBackPressed();
 		}
 
 		return handled;
 	}
 
 	@Override
-	public void F0() {
-		super.F0();
-		this.clearViews();
+	public void onDestroyView() {
+		super.onDestroyView();
+		this.clearViewCache();
 	}
 
 	@Override
@@ -236,7 +236,7 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 	}
 
 	@Override
-	protected int getBindingVariableId() {
+	protected int getVariableId() {
 		return 86;
 	}
 
@@ -246,7 +246,7 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 	}
 
 	@Override
-	public void clearViews() {
+	public void clearViewCache() {
 		this.viewCache.clear();
 	}
 }

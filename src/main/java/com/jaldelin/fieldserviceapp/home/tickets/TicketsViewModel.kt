@@ -9,8 +9,8 @@ import app.ticket.TicketAssignment
 import app.ticket.TicketGroupColor
 import app.core.util.KeyedMediatorLiveData
 import app.core.util.Stage
-import app.core.common.util.differInElements
-import app.core.common.util.distinctListUntilChangedBy
+import app.core.util.LiveDataUtilsKt.distinctListUntilChangedBy
+import app.core.util.LiveDataUtilsKt.listsDiffer
 import com.jaldelin.applicationservice.sync.AssignmentFormService
 import com.jaldelin.applicationservice.sync.TicketGroupColorsService
 import com.jaldelin.fieldserviceapp.R
@@ -57,8 +57,8 @@ class TicketsViewModel @Inject constructor(
 
     private val hasCompletedProjectsLazy = lazy {
         //Comparator to find discrepancies between two lists of GroupItems based on project and project completed status.
-        val ticketForms = assignmentFormService.getTicketForms()
-            .distinctListUntilChangedBy { aGroupItem: ProjectTicket?, anotherGroupItem: ProjectTicket? ->
+        val ticketForms = distinctListUntilChangedBy(assignmentFormService.ticketForms)
+            { aGroupItem: ProjectTicket?, anotherGroupItem: ProjectTicket? ->
                 aGroupItem?.project != anotherGroupItem?.project ||
                         aGroupItem?.completed != anotherGroupItem?.completed
             }
@@ -67,7 +67,7 @@ class TicketsViewModel @Inject constructor(
             value = false
             // True when at least one project ticket is completed. A null or empty list gives
             // false.
-            keyAdd(Stage.First, ticketForms) { projectTickets ->
+            addSourceWithKey(Stage.First, ticketForms) { projectTickets ->
                 value = !projectTickets?.filter { ticket -> ticket.completed }.isNullOrEmpty()
             }
         }
@@ -75,18 +75,18 @@ class TicketsViewModel @Inject constructor(
 
     private val sortedTicketListDataLazy = lazy {
         KeyedMediatorLiveData<List<DayAssignmentSummary>>().also { mediator ->
-            mediator.keyAdd(
+            mediator.addSourceWithKey(
                 Stage.First,
                 distinctContainersLiveData()
             ) { ticketListData ->
-                mediator.keyAdd(
+                mediator.addSourceWithKey(
                     Stage.Second,
                     ticketGroupColorsService.getColors()
                 ) { groupColors ->
                     launch {
                         // The twelve-hour filter only limits which tickets get a group color. The
                         // full, unfiltered ticketListData is still emitted below.
-                        val ticketListItems = ticketListData.map { it.tickets }.flatten()
+                        val ticketListItems = ticketListData.map { it.dataList }.flatten()
                             .filter { ticket ->
                                 !ticket.appointment?.effectiveEndOrNow
                                     .isAfterTwelveHoursFromNow()
@@ -112,9 +112,9 @@ class TicketsViewModel @Inject constructor(
     fun sortedTicketListData(): LiveData<List<DayAssignmentSummary>> = sortedTicketListDataLazy.value
 
     private fun distinctContainersLiveData() =
-        sharedViewModel.containersLiveData.distinctListUntilChangedBy { prev, next ->
-            notifyVip(prev?.tickets, next?.tickets)
-            notifyEscalation(prev?.tickets, next?.tickets)
+        distinctListUntilChangedBy(sharedViewModel.containersLiveData) { prev, next ->
+            notifyVip(prev?.dataList, next?.dataList)
+            notifyEscalation(prev?.dataList, next?.dataList)
             ticketRowChanged(prev, next)
         }
 
@@ -123,11 +123,11 @@ class TicketsViewModel @Inject constructor(
      * item counts.
      */
     private fun List<TicketAssignment>?.differUniquely(that: List<TicketAssignment>?) =
-        differInElements(that) { aTicket: TicketAssignment?, anotherTicket: TicketAssignment? ->
+        listsDiffer(this, that) { aTicket: TicketAssignment?, anotherTicket: TicketAssignment? ->
             aTicket?.ticketId != anotherTicket?.ticketId ||
-                    aTicket?.isFlagged() != anotherTicket?.isFlagged() ||
+                    aTicket?.isChanged() != anotherTicket?.isChanged() ||
                     aTicket?.status2 != anotherTicket?.status2 ||
-                    aTicket?.isVip() != anotherTicket?.isVip() ||
+                    aTicket?.isVip != anotherTicket?.isVip ||
                     aTicket?.hasEscalation() != anotherTicket?.hasEscalation() ||
                     aTicket?.escalationReason != anotherTicket?.escalationReason ||
                     aTicket?.totalCount != anotherTicket?.totalCount ||
@@ -148,10 +148,10 @@ class TicketsViewModel @Inject constructor(
 
                 if (newVipTicketsCniMessages.isNotEmpty())
                     NotificationMessage(
-                        text = R.string.tickets_marked_with_escalation_message,
-                        type = NotificationType.INFO,
-                        substitutions = listOf(newVipTicketsCniMessages.joinToString(",\n"))
-                    ).also(NotificationQueue::enqueue)
+                        R.string.tickets_marked_with_escalation_message,
+                        NotificationType.INFO,
+                        listOf(newVipTicketsCniMessages.joinToString(",\n"))
+                    ).also(NotificationQueue.INSTANCE::enqueue)
             }
     }
 
@@ -169,10 +169,10 @@ class TicketsViewModel @Inject constructor(
 
                 if (newVipTicketsCniMessages.isNotEmpty())
                     NotificationMessage(
-                        text = R.string.tickets_marked_with_vip_message,
-                        type = NotificationType.INFO,
-                        substitutions = listOf(newVipTicketsCniMessages.joinToString(",\n"))
-                    ).also(NotificationQueue::enqueue)
+                        R.string.tickets_marked_with_vip_message,
+                        NotificationType.INFO,
+                        listOf(newVipTicketsCniMessages.joinToString(",\n"))
+                    ).also(NotificationQueue.INSTANCE::enqueue)
             }
     }
 
@@ -180,9 +180,9 @@ class TicketsViewModel @Inject constructor(
         prev: DayAssignmentSummary?,
         next: DayAssignmentSummary?
     ) = prev?.date != next?.date ||
-            prev?.selected != next?.selected ||
-            prev?.marked != next?.marked ||
-            prev?.tickets.differUniquely(next?.tickets)
+            prev?.isSelected != next?.isSelected ||
+            prev?.isMarked != next?.isMarked ||
+            prev?.dataList.differUniquely(next?.dataList)
 
     // Tickets sharing an address key get one group color; groups without a stored color get a new one, which is saved.
     private suspend fun assignGroupColors(
@@ -212,7 +212,7 @@ class TicketsViewModel @Inject constructor(
 
                 if (ticketGroupColor != null)
                     ticketList.forEach { ticket ->
-                        ticket.setColorValue(ticketGroupColor.color)
+                        ticket.colorValue = ticketGroupColor.color
                     }
             }
 
@@ -250,5 +250,5 @@ class TicketsViewModel @Inject constructor(
     fun updateDateState(date: Calendar, forward: Boolean) =
         sharedViewModel.setDateState(date, forward)
 
-    fun isTicketsHidden() = sharedViewModel.isTicketsHidden()
+    fun isTicketsHidden() = sharedViewModel.isTicketsHidden
 }

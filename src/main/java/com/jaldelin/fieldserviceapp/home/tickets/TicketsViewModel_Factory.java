@@ -8,7 +8,7 @@ import com.jaldelin.applicationservice.sync.TicketGroupColorsService;
 import com.jaldelin.fieldserviceapp.home.overview.HomeSharedViewModel;
 import com.jaldelin.fieldserviceapp.injection2.ServiceMembersInjector;
 
-import domain.core.app.data.settings.AppSettings;
+import app.core.util.dispatch.DispatcherProvider;
 
 import javax.inject.Provider;
 
@@ -25,10 +25,10 @@ public final class TicketsViewModel_Factory implements Provider {
 	private final Provider<Application> applicationProvider;
 	private final Provider<TicketGroupColorsService> ticketGroupColorsProvider;
 	private final Provider<AssignmentFormService> assignmentFormProvider;
-	private final Provider<AppSettings> settingsProvider;
+	private final Provider<DispatcherProvider> settingsProvider;
 	private final Provider<LogApplicationService> logServiceProvider;
 
-	public TicketsViewModel_Factory(Provider<HomeSharedViewModel> ticketGroupProvider, Provider<Application> applicationProvider, Provider<TicketGroupColorsService> ticketGroupColorsProvider, Provider<AssignmentFormService> assignmentFormProvider, Provider<AppSettings> settingsProvider, Provider<LogApplicationService> logServiceProvider) {
+	public TicketsViewModel_Factory(Provider<HomeSharedViewModel> ticketGroupProvider, Provider<Application> applicationProvider, Provider<TicketGroupColorsService> ticketGroupColorsProvider, Provider<AssignmentFormService> assignmentFormProvider, Provider<DispatcherProvider> settingsProvider, Provider<LogApplicationService> logServiceProvider) {
 		this.ticketGroupProvider = ticketGroupProvider;
 		this.applicationProvider = applicationProvider;
 		this.ticketGroupColorsProvider = ticketGroupColorsProvider;
@@ -54,7 +54,7 @@ public final class TicketsViewModel_Factory implements Provider {
 	/**
 	 * Only stores the providers; nothing is resolved until get().
 	 */
-	public static TicketsViewModel_Factory create(Provider<HomeSharedViewModel> ticketGroupProvider, Provider<Application> applicationProvider, Provider<TicketGroupColorsService> ticketGroupColorsProvider, Provider<AssignmentFormService> assignmentFormProvider, Provider<AppSettings> settingsProvider, Provider<LogApplicationService> logServiceProvider) {
+	public static TicketsViewModel_Factory create(Provider<HomeSharedViewModel> ticketGroupProvider, Provider<Application> applicationProvider, Provider<TicketGroupColorsService> ticketGroupColorsProvider, Provider<AssignmentFormService> assignmentFormProvider, Provider<DispatcherProvider> settingsProvider, Provider<LogApplicationService> logServiceProvider) {
 		return new TicketsViewModel_Factory(ticketGroupProvider, applicationProvider,
 				ticketGroupColorsProvider, assignmentFormProvider, settingsProvider, logServiceProvider);
 	}

@@ -77,10 +77,10 @@ public final class DaggerArchiveComponent implements ArchiveComponent {
   }
 
   @Override
-  public androidx.lifecycle.h_2 getViewModelFactory() {
+  public androidx.lifecycle.Lifecycle getLifecycleOwner() {
     // A null from the presentation component fails here with NullPointerException, not later in
     // the caller.
-    return Preconditions.checkNotNull(presentationComponent.getViewModelFactory(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(presentationComponent.getLifecycleOwner(), "Cannot return null from a non-@Nullable component method");
   }
 
   private ArchiveInfosFragment injectInfoView2(ArchiveInfosFragment archiveInfosFragment) {
