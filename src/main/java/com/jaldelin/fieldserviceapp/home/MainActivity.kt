@@ -661,7 +661,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
             // The state is checked again after the IO call, since the activity may have stopped
             // while waiting.
             if (userHasSeenChangelog == false && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                val dialog = ChangeLogDialogFragment.Companion.create()
+                val dialog = ChangeLogDialogFragment.create()
                 dialog.show2(supportFragmentManager)
             }
         }

@@ -69,7 +69,7 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
     }
 
     @Override
-    protected int getVariableId() {
+    protected int getBindingVariable() {
         return 46;
     }
 

@@ -8,6 +8,7 @@ import app.core.util.DateUtilsKt.getSlashDateFormat
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.base.tabs.TabBinder
 import com.jaldelin.fieldserviceapp.databinding.MainPagerBinding
+import com.jaldelin.fieldserviceapp.di.BaseMainFragment
 import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.home.archive2.WeekFragment
 import com.jaldelin.fieldserviceapp.home.archive.di.ArchiveComponent
@@ -43,7 +44,7 @@ class ArchiveDetailsFragment : WeekFragment<MainPagerBinding, DatePickerViewMode
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        val pageTabs = linkedMapOf(
+        val pageTabs = linkedMapOf<String, BaseMainFragment<*, *, *>>(
             getString(R.string.day_overview_tab_tickets) to ArchiveTicketsFragment(),
             getString(R.string.day_overview_tab_infos) to ArchiveInfosFragment()
         )
@@ -98,7 +99,12 @@ class ArchiveDetailsFragment : WeekFragment<MainPagerBinding, DatePickerViewMode
         return R.layout.fragment_archive_view_pager
     }
 
-    override fun getPageLimit(): Int {
+    fun getPageLimit(): Int {
+        return 6
+    }
+
+    // fragment_archive_view_pager binds the DatePickerViewModel as variable 6 (dayOverviewModel).
+    override fun getBindingVariable(): Int {
         return 6
     }
 

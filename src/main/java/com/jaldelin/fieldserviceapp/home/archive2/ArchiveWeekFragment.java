@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.core.util.DateUtilsKt;
 
@@ -61,6 +62,7 @@ public final class ArchiveWeekFragment extends BaseFragmentWithViewCache<Swiping
         );
 
         SwipingRecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), getSpanCount()));
         recyclerView.setAdapter(adapter);
         recyclerView.setupListeners(ArchiveItemClickHandler.INSTANCE, () -> {
             viewModel.shiftWeek(WeekDirection.RIGHT);
@@ -131,7 +133,6 @@ public final class ArchiveWeekFragment extends BaseFragmentWithViewCache<Swiping
     }
 
 
-    @Override
     protected int getSpanCount() {
         // One column per weekday.
         return 7;

@@ -65,7 +65,7 @@ public final class ArchiveInfosFragment extends WeekFragment<HomeBindingBase, Ar
 	 * The data binding variable id of this screen.
 	 */
 	@Override
-	protected int getVariableId() {
+	protected int getBindingVariable() {
 		return 22;
 	}
 
@@ -90,7 +90,7 @@ public final class ArchiveInfosFragment extends WeekFragment<HomeBindingBase, Ar
 
 				while(infoIterator.hasNext()) {
 					InfoItem infoItem = infoIterator.next();
-					group.add(new InfoItemModel(infoItem, null, 2, null));
+					group.add(new InfoItemModel(infoItem));
 				}
 			}
 

@@ -67,7 +67,7 @@ public final class ArchiveInfosViewModel extends BaseCoroutineViewModel {
 
 	public void logException(IndexOutOfBoundsException exception) {
 		// Logs under LogGroup.Health, tagged with this class's simple name.
-		LogApplicationService.logError$default(this.getLogService(), LogGroup.Health, ArchiveInfosViewModel.class.getSimpleName(), exception, null, 8, null);
+		this.getLogService().logException(LogGroup.Health, ArchiveInfosViewModel.class.getSimpleName(), exception, null);
 	}
 
 	/**

@@ -54,6 +54,13 @@ public abstract class HomeBaseFragment<B extends ViewDataBinding, VM extends Bas
         }
     }
 
+    /**
+     * Called when this page is hidden in the home pager while its view exists. Does nothing here;
+     * a page with state to renew overrides it.
+     */
+    protected void refresh() {
+    }
+
     @Override
     protected void onViewCreated(View view) {
         super.onViewCreated(view);

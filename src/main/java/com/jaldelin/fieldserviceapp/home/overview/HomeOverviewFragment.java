@@ -76,7 +76,7 @@ public final class HomeOverviewFragment
         LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(pairs);
         // The same listener instance is passed in onDestroyView when the fragment is torn down, so it has to
         // remain a single final field.
-        TabBinder.bindTitleItems(this, ((HomeOverviewBaseBinding) binding).viewPagerHomeOverviewPager, ((HomeOverviewBaseBinding) binding).tabLayout, linkedHashMap);
+        TabBinder.bindTitleItems(this, ((HomeOverviewBaseBinding) binding).viewPagerHomeOverviewPager, ((HomeOverviewBaseBinding) binding).tabLayoutHomeOverviewTabs, linkedHashMap);
         ((HomeOverviewBaseBinding) binding).viewPagerHomeOverviewPager.addOnPageChangeListener(pageChangeListener);
     }
 
@@ -158,7 +158,7 @@ public final class HomeOverviewFragment
      * @return Binding variable for this view.
      */
     @Override
-    protected int getVariableId() {
+    protected int getBindingVariable() {
         return 29;
     }
 

@@ -92,7 +92,7 @@ public final class ArchiveTicketsFragment extends WeekFragment<HomeListBinding, 
 	}
 
 	@Override
-	protected int getVariableId() {
+	protected int getBindingVariable() {
 		return 5;
 	}
 

@@ -236,7 +236,7 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 	}
 
 	@Override
-	protected int getVariableId() {
+	protected int getBindingVariable() {
 		return 86;
 	}
 
