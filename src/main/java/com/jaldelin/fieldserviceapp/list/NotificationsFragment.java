@@ -77,7 +77,7 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
     public void inject(FragmentComponent component) {
         // A null component is ignored and leaves the fragment uninjected.
         if (component != null) {
-            component.inject(this);
+            component.inject2(this);
         }
     }
 
