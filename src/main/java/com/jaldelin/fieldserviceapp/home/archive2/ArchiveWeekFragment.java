@@ -87,6 +87,12 @@ public final class ArchiveWeekFragment extends BaseFragmentWithViewCache<Swiping
     }
 
     @Override
+    protected int getBindingVariable() {
+        // fragment_archive_week's binding binds no variable, so no id is handed to it.
+        return com.jaldelin.fieldserviceapp.BR._all;
+    }
+
+    @Override
     public Class<WeekViewModel> getViewModelClass() {
         return WeekViewModel.class;
     }

@@ -66,7 +66,7 @@ public final class ArchiveInfosFragment extends WeekFragment<HomeBindingBase, Ar
 	 */
 	@Override
 	protected int getBindingVariable() {
-		return 22;
+		return 3;
 	}
 
 	private void populateItems(List<TicketInfo> it) {
