@@ -30,7 +30,7 @@ public abstract class WeekFragment<B extends ViewDataBinding, VM extends BaseCor
 	}
 
 	@Override
-	public void clearFindViewByIdCache() {
+	public void clearViewCache() {
 	    this.findViewCache.clear();
 	}
 
@@ -38,7 +38,7 @@ public abstract class WeekFragment<B extends ViewDataBinding, VM extends BaseCor
 	public void onDestroyView() {
 		this.navigationEvents = null;
 		super.onDestroyView();
-		clearFindViewByIdCache();
+		clearViewCache();
 	}
 
 	@Override
