@@ -166,7 +166,7 @@ public final class ArchiveInfosFragment extends WeekFragment<HomeBindingBase, Ar
 			}));
 		}
 
-		list.setAdapter(list.getAdapter());
+		list.setAdapter(this.getNavigationEvents());
 	}
 
 	private final void openTicketDetails(long ticketId) {
