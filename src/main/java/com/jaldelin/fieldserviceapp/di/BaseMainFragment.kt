@@ -9,7 +9,11 @@ import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.mvvm.application.AppComponent
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.presentation.base.BackPressHandler
+import com.jaldelin.presentation.base.ComponentHost
 import com.jaldelin.presentation.component.LifecycleComponent
+import com.jaldelin.presentation.navigation.NavigationRequest
+import com.jaldelin.presentation.navigation.NavigationTarget
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Base for fragments hosted in MainActivity. It keeps the toolbar title, subtitle and selected
@@ -63,6 +67,14 @@ abstract class BaseMainFragment<B : ViewDataBinding, VM : BaseCoroutineViewModel
         val intent = Intent(activity, clazz)
         intent.putExtra("activity_bundle_extra_key", mBundle)
         startActivityForResult(intent, requestCode)
+    }
+
+    /**
+     * Opens the screen in the hosting activity, which takes the request from the EventBus
+     * (BaseActivity.onNavigationEvent).
+     */
+    fun <T : ComponentHost<*, *>> navigateTo(clazz: Class<T>, bundle: Bundle?) {
+        EventBus.getDefault().post(NavigationRequest(clazz, bundle, NavigationTarget.FRAGMENT))
     }
 
     /**
