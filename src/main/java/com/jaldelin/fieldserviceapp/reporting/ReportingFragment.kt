@@ -224,10 +224,10 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
     }
 
     override fun onPause() {
-        // The host's reporting mode is changed only when this screen is in report mode; onResume
+        // The host's CNI copy is changed only when this screen is in report mode; onResume
         // sets it and onPause clears it.
         if (viewModel.isReportMode()) {
-            (activity as? MainActivity)?.setReportingMode(false)
+            (activity as? MainActivity)?.setCniCopyVisible(false)
         }
 
         super.onPause()
@@ -235,7 +235,7 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
 
     override fun onResume() {
         if (viewModel.isReportMode()) {
-            (activity as? MainActivity)?.setReportingMode(true)
+            (activity as? MainActivity)?.setCniCopyVisible(true)
         }
 
         super.onResume()

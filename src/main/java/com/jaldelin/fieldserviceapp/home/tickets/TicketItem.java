@@ -71,7 +71,7 @@ public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 		String clipboardData = viewBinding.labelSix.getText().toString();
 		String successMessage = applicationContext.getString(R.string.notification_ticket_cni_copied, clipboardData);
 		Intrinsics.checkNotNullExpressionValue(successMessage, "applicationContext.getSt\u2026ni_copied, clipboardData)");
-		ClipboardUtilsKt.copyToClipboard(applicationContext, clipboardData, null, successMessage, 2, null);
+		ClipboardUtilsKt.copyToClipboard(applicationContext, clipboardData, clipboardData, successMessage);
 	}
 
 	private static final void showEscalationToast(TicketItem item, View view) {
