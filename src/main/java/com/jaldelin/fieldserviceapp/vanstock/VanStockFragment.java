@@ -25,10 +25,11 @@ import com.xwray.groupie.ExpandableGroup;
 import com.xwray.groupie.Group;
 import com.xwray.groupie.GroupAdapter;
 
-import f.j;
-import f.u.p;
-import f.z.c.n;
-import f.z.c.o;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,7 +49,7 @@ import kotlin.jvm.functions.Function2;
 public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBindingBase, VanStockViewModel> {
 
     /**
-     * Emptied by clearViewCache, which the F0 override calls after super.F0().
+     * Emptied by clearViewCache, which the onDestroyView override calls after super.onDestroyView().
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**
@@ -92,7 +93,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
                 numericId = R.id.location_high_to_low;
                 break;
             default:
-                throw new j();
+                throw new NoWhenBranchMatchedException();
         }
 
         return numericId;
@@ -114,7 +115,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     public Class<VanStockViewModel> getViewModelClass() { return VanStockViewModel.class; }
 
     @Override
-    protected int getScreenCode(){ return 91; }
+    protected int getBindingVariable(){ return 91; }
 
     @Override
     protected int getNavigationItemId(){ return R.id.nav_van_stock; }
@@ -129,7 +130,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         // Each call produces today's date, so the subtitle follows the device clock when the
         // toolbar is set.
         Calendar calendar = Calendar.getInstance();
-        n.g(calendar, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         return DateUtilsKt.formatCalendar(calendar, DateUtilsKt.getSlashDateFormat());
     }
 
@@ -150,7 +151,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     }
 
     private static final void onClearClicked(VanStockFragment this$0, View view) {
-        n.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.viewModel.bookSelectedParts();
         this$0.refreshContent();
     }
@@ -202,7 +203,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     }
 
     private static final void updateSearchText(VanStockFragment fragment, CharSequence it) {
-        n.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.binding.searchInput.setText(it);
         // The caret moves to the end of the new text. Null text puts it at 0.
         fragment.binding.searchInput.setSelection(it == null ? 0 : it.length());
@@ -220,20 +221,20 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     /**
      * Browse rows call this to confirm a part and save its location.
      */
-    private final class ItemSelectHandler extends o implements Function1<VanStockPartViewModel, f.t> {
+    private final class ItemSelectHandler extends Lambda<Unit> implements Function1<VanStockPartViewModel, Unit> {
         ItemSelectHandler() {
             super(1);
         }
 
         public final void selectItem(VanStockPartViewModel it) {
-            n.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ((VanStockViewModel)VanStockFragment.this.viewModel).confirmPartAndSaveLocation(it);
         }
 
         @Override
-        public f.t invoke(VanStockPartViewModel it) {
+        public Unit invoke(VanStockPartViewModel it) {
             selectItem(it);
-            return f.t.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -241,26 +242,26 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
      * Tapping a tag writes the tag into the search field. The view model's search text is not set
      * directly here.
      */
-    private final class SearchTextSetter extends o implements Function1<String, f.t> {
+    private final class SearchTextSetter extends Lambda<Unit> implements Function1<String, Unit> {
         SearchTextSetter() {
             super(1);
         }
 
         public final void setText(String it) {
-            n.h(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ((VanStockBindingBase)VanStockFragment.this.binding).searchInput.setText((CharSequence)it);
         }
 
         @Override
-        public f.t invoke(String it) {
+        public Unit invoke(String it) {
             setText(it);
-            return f.t.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Browse mode shows expandable part rows with their tags, pick mode shows selectable rows.
     private final List<Group> buildListItems(List<VanStockPartViewModel> items) {
-        List res = (List)(new ArrayList(p.s(items, 10)));
+        List res = (List)(new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10)));
         Iterator<VanStockPartViewModel> iterator = items.iterator();
 
         while (iterator.hasNext()) {
@@ -288,7 +289,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
                     break;
                 default:
                     // Any mode other than BROWSE and PICK_FOR_TICKET throws.
-                    throw new j();
+                    throw new NoWhenBranchMatchedException();
             }
 
             res.add(item);
@@ -302,44 +303,44 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
      * The touched idents are read on every invoke, not when the row is built, so rows see later
      * changes.
      */
-    private final class TextsSupplier extends o<List<? extends String>> implements Function0<List<? extends String>> {
+    private final class TextsSupplier extends Lambda<List<? extends String>> implements Function0<List<? extends String>> {
         TextsSupplier() {
             super(0);
         }
 
         @Override
         public final List<String> invoke() {
-            return p.q0((Iterable)((VanStockViewModel)VanStockFragment.this.viewModel).getTouchedIdents());
+            return CollectionsKt.toList((Iterable)((VanStockViewModel)VanStockFragment.this.viewModel).getTouchedIdents());
         }
     }
 
     /**
      * A checked row adds its spare to the view model, and an unchecked one removes it.
      */
-    private final class SpareSelectHandler extends o implements Function2<Spare, Boolean, f.t> {
+    private final class SpareSelectHandler extends Lambda<Unit> implements Function2<Spare, Boolean, Unit> {
         SpareSelectHandler() {
             super(2);
         }
 
         public final void onSpareToggled(Spare selectedSpare, boolean isSelected) {
-            n.h(selectedSpare, "selectedSpare");
+            Intrinsics.checkNotNullParameter(selectedSpare, "selectedSpare");
             setSpareSelected(selectedSpare, isSelected);
         }
 
         @Override
-        public f.t invoke(Spare selectedSpare, Boolean isSelected) {
+        public Unit invoke(Spare selectedSpare, Boolean isSelected) {
             onSpareToggled(selectedSpare, isSelected);
-            return f.t.a;
+            return Unit.INSTANCE;
         }
     }
 
     private final void onSortButtonClicked(View it) {
-        n.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         showSortPopup(it);
     }
 
     private final void onFilterButtonClicked(View it) {
-        n.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         showSortMenu(it);
     }
 
@@ -359,7 +360,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         Popups.INSTANCE.showPopupWindow(actionView, R.layout.van_stock_sort_by_radio_group, true, true, 48, new SortPopupSetup());
     }
 
-    private final class SortPopupSetup extends o implements Function1<PopupWindow, f.t> {
+    private final class SortPopupSetup extends Lambda<Unit> implements Function1<PopupWindow, Unit> {
         SortPopupSetup() {
             super(1);
         }
@@ -370,7 +371,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
          * nothing is checked or listened to.
          */
         public final void apply(PopupWindow popupWindow) {
-            n.h(popupWindow, "popupWindow");
+            Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
             VanStockViewModel.SortOrder sorted = ((VanStockViewModel)VanStockFragment.this.viewModel).getSortOrder();
             View contentView = popupWindow.getContentView();
             RadioGroup checkedGroup;
@@ -395,16 +396,16 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         }
 
         @Override
-        public f.t invoke(PopupWindow popupWindow) {
+        public Unit invoke(PopupWindow popupWindow) {
             apply(popupWindow);
-            return f.t.a;
+            return Unit.INSTANCE;
         }
     }
 
 
 
     private static final boolean onSortMenuItemClick(VanStockFragment this$0, MenuItem item) {
-        n.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.viewModel.toggleFilter(String.valueOf(item.getTitle()));
         return false;
     }
@@ -459,8 +460,8 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
