@@ -473,6 +473,13 @@ public final class AssignmentsMapView extends FrameLayout implements OnMapReadyC
 	}
 
 	/**
+	 * Moves the camera back to the last bounds of the markers, also after the user has panned.
+	 */
+	public void recenter() {
+		moveCamera(this.cameraBounds);
+	}
+
+	/**
 	 * After either event, bounds are rebuilt from all tracked assignment markers plus the user
 	 * position.
 	 */

@@ -212,7 +212,7 @@ public final class FieldMapViewModel extends LocationViewModel {
     private void observeTickets()
     {
         // Every emission of the shared day assignments is filtered again into items.
-        items.addSourceWithKey(Stage.First, sharedViewModel.getDayAssignments(), list -> filterAvailable(this, list));
+        items.addSourceWithKey(Stage.First, sharedViewModel.getContainersLiveData(), list -> filterAvailable(this, list));
     }
 
     private static void filterAvailable(
@@ -231,7 +231,7 @@ public final class FieldMapViewModel extends LocationViewModel {
                 for (final TicketAssignment assignment : assignments) {
                     // Inactive tickets are dropped. A day with 3 tickets, 1 of them inactive,
                     // becomes a copy with 2.
-                    if (!assignment.isInactive()) {
+                    if (!assignment.isClosed()) {
                         tickets.add(assignment);
                     }
                 }
@@ -281,7 +281,7 @@ public final class FieldMapViewModel extends LocationViewModel {
         final boolean reset)
     {
 
-        sharedViewModel.selectDate(
+        sharedViewModel.setDateState(
             calendar,
             reset);
 

@@ -502,7 +502,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
         if (viewModel.hasPhoneItems()) {
             ((TicketDetailsFragmentBinding) binding).imageButton2.setVisibility(0);
             ((TicketDetailsFragmentBinding) binding).imageButton2.setOnClickListener((view) -> {
-                PopupUtils.INSTANCE.getPopups().showSelectionPopup(((TicketDetailsViewModel) viewModel).getPhoneItems(), view, CopyPopupAction.INSTANCE);
+                PopupUtils.popups.showSelectionPopup(((TicketDetailsViewModel) viewModel).getPhoneItems(), view, CopyPopupAction.INSTANCE);
             });
         } else {
             ((TicketDetailsFragmentBinding) binding).imageButton2.setVisibility(8);
@@ -528,7 +528,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
     private final void showActionMenu(View view) {
         TicketAssignment assignment = viewModel.getAssignment().getValue();
         if (assignment != null) {
-            PopupUtils.PopupFactory factory = PopupUtils.INSTANCE.getPopups();
+            PopupUtils.PopupFactory factory = PopupUtils.popups;
             Context requiredContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
             factory.showMenuWithItems(view, MenuOptionsKt.getMenuOptions(assignment, requiredContext), createMenuItemClickListener());
@@ -576,7 +576,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
             items.add(notReachedItem);
         }
 
-        PopupUtils.PopupFactory factory = PopupUtils.INSTANCE.getPopups();
+        PopupUtils.PopupFactory factory = PopupUtils.popups;
         Button button = ((TicketDetailsFragmentBinding) binding).button3;
         Intrinsics.checkNotNullExpressionValue(button, "binding.buttonTicketDeta\u2026PagerFragmentActionSecond");
         factory.showSelectionPopup(items, button, (visitOutcome, popup) -> {
@@ -676,7 +676,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
             FragmentActivity host = getActivity();
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
             if (activity != null) {
-                activity.setTicketScreenVisible(false);
+                activity.setCniCopyVisible(false);
             }
         }
     }
@@ -689,7 +689,7 @@ public final class TicketDetailsFragment extends TicketDetailsBaseFragment<Ticke
             FragmentActivity host = getActivity();
             MainActivity activity = host instanceof MainActivity ? (MainActivity) host : null;
             if (activity != null) {
-                activity.setTicketScreenVisible(true);
+                activity.setCniCopyVisible(true);
             }
         }
     }

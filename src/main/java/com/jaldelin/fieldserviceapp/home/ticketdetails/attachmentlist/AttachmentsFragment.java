@@ -155,7 +155,7 @@ public final class AttachmentsFragment extends
 	}
 
 	private void showNoteMenu(View view) {
-		PopupUtils.INSTANCE.getPopups().showMenuWithItems(
+		PopupUtils.popups.showMenuWithItems(
 				view, viewModel.getFilterOptions(),
 				item -> onPopupItemSelected(AttachmentsFragment.this, item));
 	}
@@ -443,7 +443,7 @@ public final class AttachmentsFragment extends
 
 				case "DOWNLOADING":
 					Toast.makeText(fragment.requireContext(),
-							fragment.Z(R.string.download_in_progress_warning),
+							fragment.getString(R.string.download_in_progress_warning),
 							Toast.LENGTH_SHORT).show();
 
 					break;

@@ -169,7 +169,7 @@ public final class BillingExceptionsFormItem extends BindableItem<TicketDetailsF
     }
 
     private static String optionLabel(DisplayOption displayOption) {
-        return displayOption.getLabel();
+        return displayOption.getDisplayText();
     }
 
     // Rebuilds the reason list after the exception options have changed

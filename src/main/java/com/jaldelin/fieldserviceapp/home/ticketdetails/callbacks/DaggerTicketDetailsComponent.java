@@ -625,7 +625,7 @@ public final class DaggerTicketDetailsComponent implements TicketDetailsComponen
         @Override
         public Context get() {
             return Preconditions
-                    .checkNotNull(applicationComponent.context(),
+                    .checkNotNull(applicationComponent.application(),
                             "Cannot return null from a non-@Nullable component method");
         }
     }

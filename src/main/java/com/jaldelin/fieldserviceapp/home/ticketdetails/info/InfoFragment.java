@@ -80,7 +80,7 @@ public final class InfoFragment extends TicketDetailsBaseFragment<TicketActionsB
    * gives unmapped types is dropped, so those types show nothing.
    */
   private boolean postNotification(@NotNull NotificationMessage message) {
-    int messageId = message.getMessageId();
+    int messageId = message.getResId();
     boolean posted;
     // 5843562 marks a message that must not be shown
     if (messageId != (int) 5843562L) {
@@ -112,7 +112,7 @@ public final class InfoFragment extends TicketDetailsBaseFragment<TicketActionsB
    * TicketInfoItem it was created with. Each item's click is forwarded to the view model.
    */
   private final void bindInfoItems(TicketInfo ticketInfo) {
-    Section section = new Section(new TicketInfoItem(ticketInfo, null, 2, null));
+    Section section = new Section(new TicketInfoItem(ticketInfo));
     Iterable<InfoItem> infos = ticketInfo.getTicketInfos();
     if (infos != null) {
       for (InfoItem item : infos) {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.jaldelin.fieldserviceapp.R;
-import com.jaldelin.fieldserviceapp.injection.AppComponent;
+import com.jaldelin.fieldserviceapp.injection.dialog.DialogComponent;
 import com.jaldelin.fieldserviceapp.databinding.NoteDialogBaseBinding;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteItem;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteType;
@@ -83,7 +83,7 @@ public final class FileNoteDialog extends NoteDialogBase<NoteDialogBaseBinding> 
     }
 
     @Override
-    public void inject(AppComponent component) {
+    public void inject(DialogComponent component) {
         // With no component supplied, nothing is injected.
         if (component != null) {
             component.injectTicketDetailsPresenter(this);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.jaldelin.fieldserviceapp.R;
-import com.jaldelin.fieldserviceapp.injection.AppComponent;
+import com.jaldelin.fieldserviceapp.injection.dialog.DialogComponent;
 import com.jaldelin.fieldserviceapp.databinding.PartInputBinding;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteItem;
 
@@ -49,7 +49,7 @@ public final class TextNoteDialog extends NoteDialogBase<PartInputBinding> {
     }
 
     @Override
-    public void inject(AppComponent component) {
+    public void inject(DialogComponent component) {
         if (component != null) {
             // With no component supplied, nothing is injected.
             component.injectTicketDetailsActivity(this);

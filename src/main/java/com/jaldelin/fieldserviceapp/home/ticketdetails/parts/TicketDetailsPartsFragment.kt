@@ -27,7 +27,7 @@ import com.xwray.groupie.Item
 import org.greenrobot.eventbus.EventBus
 
 class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBinding5, TicketDetailsPartsViewModel>() {
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
@@ -100,7 +100,7 @@ class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBindin
                     confirmOrAssign(assigned, part.ticketId, part.positionIdent)
                 },
                 onInfoClickedListener = { assignmentId, posIdent ->
-                    openDetailFragment(assignmentId, posIdent)
+                    openDetailFragment(assignmentId ?: 0L, posIdent)
                 }
             ))
         }

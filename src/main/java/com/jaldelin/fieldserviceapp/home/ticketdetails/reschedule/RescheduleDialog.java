@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.jaldelin.fieldserviceapp.R;
-import com.jaldelin.fieldserviceapp.injection.AppComponent;
+import com.jaldelin.fieldserviceapp.injection.dialog.DialogComponent;
 import com.jaldelin.fieldserviceapp.injection.BaseDialogFragment;
 import com.jaldelin.fieldserviceapp.databinding.ActionFormBinding;
 import com.jaldelin.fieldserviceapp.util.LiveDataExtensionsKt;
@@ -91,7 +91,7 @@ public final class RescheduleDialog extends BaseDialogFragment<ActionFormBinding
   }
 
   @Override
-  public void inject(@Nullable AppComponent component) {
+  public void inject(@Nullable DialogComponent component) {
     if (component != null) {
       component.injectTicketDetailsFragment(this);
     }

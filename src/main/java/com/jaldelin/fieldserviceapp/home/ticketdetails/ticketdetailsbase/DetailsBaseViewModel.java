@@ -111,7 +111,7 @@ public final class DetailsBaseViewModel extends BaseCoroutineViewModel {
 						if (completionText == null) {
 							completionText = "";
 						}
-						String description = appContext.getString(R.string.ticket_details_device_history_format, entry.getProblemDescription(), completionText, entry.partsToString());
+						String description = appContext.getString(R.string.ticket_details_device_history_format, entry.getProblemDescription(), completionText, entry.getPartsText());
 
 						String engineer;
 						// An empty engineer name shows "-". getEngineer() must not return null.
