@@ -79,8 +79,8 @@ abstract class BaseMainFragment<B : ViewDataBinding, VM : BaseCoroutineViewModel
         val mainActivity = activity
         // Outside MainActivity the toolbar and navigation are left unchanged.
         if (mainActivity is MainActivity) {
-            mainActivity.setToolbar(getToolbarTitle(), getToolbarSubtitle())
-            mainActivity.selectNavigationItem(getNavigationItemId())
+            mainActivity.updateHeader(getToolbarSubtitle(), getToolbarTitle())
+            mainActivity.setCheckedNavItem(getNavigationItemId())
         }
     }
 
