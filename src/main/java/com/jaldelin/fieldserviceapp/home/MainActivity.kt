@@ -34,6 +34,7 @@ import com.jaldelin.fieldserviceapp.list.NotificationsFragment
 import com.jaldelin.fieldserviceapp.mvvm.activity.ActivityComponent
 import com.jaldelin.fieldserviceapp.mvvm.activity.DefaultDaggerActivity
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogDialogFragment
+import com.jaldelin.fieldserviceapp.changelog.ChangeLogDialogFragment.Companion as ChangeLogDialogFactory
 import com.jaldelin.fieldserviceapp.settings2.SettingsFragment
 import com.jaldelin.fieldserviceapp.signin.SignInActivity
 import com.jaldelin.fieldserviceapp.synchronization.SynchronizationScheduler
@@ -661,7 +662,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
             // The state is checked again after the IO call, since the activity may have stopped
             // while waiting.
             if (userHasSeenChangelog == false && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                val dialog = ChangeLogDialogFragment.create()
+                val dialog = ChangeLogDialogFactory.create()
                 dialog.show2(supportFragmentManager)
             }
         }
