@@ -39,9 +39,10 @@ public final class PartReminderNotifications {
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 	
-	// Create open the app action
+	// Create open the app action; its own request code, since the dismiss action's intent differs
+	// only in extras and would otherwise be the same PendingIntent
 	private PendingIntent createOpenAppAction(final Context context) {
-		return PendingIntent.getBroadcast(context, 0,
+		return PendingIntent.getBroadcast(context, 1,
 				createBroadcastIntent(context, OpenAppIntentExtras.INSTANCE),
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
@@ -64,7 +65,7 @@ public final class PartReminderNotifications {
 	 */
 	private NotificationCompat.Builder createReminderBuilder(final Context context) {
 		final NotificationCompat.Builder style =
-				NotificationChannelsKt.newTicketNotificationBuilder(context).setStyle(
+				NotificationChannelsKt.partReminderNotificationBuilder(context).setStyle(
 				this.createBigTextStyle(context)).setSmallIcon(R.mipmap.ic_notification_small_icon).setContentIntent(
 				PendingIntent.getActivity(context, 0, new Intent(),
 				PendingIntent.FLAG_IMMUTABLE)).setDefaults(-1).setPriority(2)

@@ -103,7 +103,7 @@ public final class TicketNotifier {
 		final PendingIntent open = stackBuilder.getPendingIntent(calendar.get(Calendar.DAY_OF_YEAR),
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		final Notification notification = buildNotification(applicationContext,
-				NotificationChannelsKt.partReminderNotificationBuilder(applicationContext),
+				NotificationChannelsKt.newTicketNotificationBuilder(applicationContext),
 				style, builtTitle, open);
 		
 		// Assigned after build, so this replaces every flag the builder set rather than adding to
