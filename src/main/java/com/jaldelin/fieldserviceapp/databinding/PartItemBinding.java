@@ -202,20 +202,20 @@ public class PartItemBinding extends TicketDetailsBaseBinding2 {
                 // and the labeled texts receive null values.
                 String viewModelGetStatusText = null;
                 if (viewModel != null) {
-                    viewModelGetStatusText = viewModel.getStatusText();
+                    viewModelGetStatusText = viewModel.getReference();
                     viewModelGetPartNumber = viewModel.getPartNumber();
                     viewModelGetComment = viewModel.getComment();
-                    viewModelGetTrackingCode = viewModel.getTrackingCode();
-                    viewModelGetCni = viewModel.getCni();
+                    viewModelGetTrackingCode = viewModel.getSerialNumber();
+                    viewModelGetCni = viewModel.getPart().getCni();
                     viewModelGetManufacturer = viewModel.getManufacturer();
-                    viewModelGetPartRef = viewModel.getPartRef();
-                    viewModelGetEntryId = viewModel.getEntryId();
+                    viewModelGetPartRef = viewModel.getWarehouse();
+                    viewModelGetEntryId = viewModel.getQuantity();
                     viewModelGetAvailable = viewModel.getAvailable();
-                    viewModelGetGsemStatus = viewModel.getGsemStatus();
-                    viewModelGetCne = viewModel.getCne();
+                    viewModelGetGsemStatus = viewModel.getSupplier();
+                    viewModelGetCne = viewModel.getStatusText();
                     viewModelBuildSummary = viewModel.buildSummary();
-                    viewModelGetCaseId = viewModel.getCaseId();
-                    viewModelGetDeliveredTo = viewModel.getDeliveredTo();
+                    viewModelGetCaseId = viewModel.getPart().getCaseId();
+                    viewModelGetDeliveredTo = viewModel.getPart().getDeliveredTo();
                 }
                 boolean viewModelIsStatusTextEmpty = TextUtils.isEmpty(viewModelGetStatusText);
                 // Built from the view's own resources. Example: status "Shipped" gives the
@@ -256,7 +256,7 @@ public class PartItemBinding extends TicketDetailsBaseBinding2 {
             }
 
             if (viewModel != null) {
-                viewModelGetReturnPacketNumber = viewModel.getReturnPacketNumber();
+                viewModelGetReturnPacketNumber = viewModel.getPart().getReturnPacketNumber();
             }
             boolean viewModelIsReturnPacketNumberEmpty = TextUtils.isEmpty(viewModelGetReturnPacketNumber);
             if ((dirtyFlags & 0x07L) != 0) {

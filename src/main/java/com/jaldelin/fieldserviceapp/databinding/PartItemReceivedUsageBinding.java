@@ -255,15 +255,15 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
             if ((dirtyFlags & 0x101L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelId = viewModel.getId();
+                        viewModelId = viewModel.getPosition();
                         viewModelTitle = viewModel.getTitle();
-                        viewModelArticleType = viewModel.getArticleType();
+                        viewModelArticleType = viewModel.getServiceNote();
                         viewModelDisplayName = viewModel.getDisplayName();
-                        viewModelCaseId = viewModel.getCaseId();
-                        viewModelPartRef = viewModel.getPartRef();
+                        viewModelCaseId = viewModel.getPart().getCaseId();
+                        viewModelPartRef = viewModel.getWarehouse();
                         viewModelPartName = viewModel.getPartName();
-                        viewModelAmount = viewModel.getAmount();
-                        viewModelEntryId = viewModel.getEntryId();
+                        viewModelAmount = viewModel.getPart().getQuantity();
+                        viewModelEntryId = viewModel.getQuantity();
                     }
             }
 
@@ -342,14 +342,14 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
             if ((dirtyFlags & 0x181L) != 0) {
 
                     if (viewModel != null) {
-                        viewModel.getUsageStatus();
+                        viewModel.getCondition();
                     }
             }
 
             if ((dirtyFlags & 0x141L) != 0) {
 
                     if (viewModel != null) {
-                        viewModel.getUsageComment();
+                        viewModel.getCategory();
                     }
             }
 
@@ -357,7 +357,7 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
             if ((dirtyFlags & 0x105L) != 0) {
 
                     // read !viewModel.isReceived
-                    viewModelIsReceivedNot = !(viewModel != null ? viewModel.isReceived() : false);
+                    viewModelIsReceivedNot = !(viewModel != null ? Boolean.TRUE.equals(viewModel.getAvailable()) : false);
             }
         }
         // Bit 0x200 is set above only when defectStatus is dirty and not DOA, so the NonDefective

@@ -210,7 +210,7 @@ public class PartReturnBinding3 extends AbstractReturnPartBinding  {
                 LiveData<Boolean> viewModelReturnPartVisible = null;
                 if (viewModel != null) {
                     // read viewModel.returnPartVisible
-                    viewModelReturnPartVisible = viewModel.getReturnPartVisible();
+                    viewModelReturnPartVisible = viewModel.getCarrierSelectionValid();
                 }
                 // Registering again on each pass keeps slot 0 pointed at the current view model's
                 // LiveData. With a null view model, null is passed.
@@ -253,7 +253,7 @@ public class PartReturnBinding3 extends AbstractReturnPartBinding  {
                 LiveData<Boolean> viewModelInputFieldEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.inputFieldEnabled
-                    viewModelInputFieldEnabled = viewModel.getInputFieldEnabled();
+                    viewModelInputFieldEnabled = viewModel.getFieldValidationResult();
                 }
                 updateLiveDataRegistration(3, viewModelInputFieldEnabled);
 

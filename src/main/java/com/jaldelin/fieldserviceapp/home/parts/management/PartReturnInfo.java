@@ -196,7 +196,7 @@ public final class PartReturnInfo implements Parcelable {
 		 * Field names differ from Part2: ticketId becomes assignmentId and entryPosition becomes
 		 * stockEntryId.
 		 */
-		public PartReturnInfo fromPart(Part2 part) {
+		public static PartReturnInfo fromPart(Part2 part) {
 			return new PartReturnInfo(
 					part.getPositionIdent(),
 					part.getTicketId(),

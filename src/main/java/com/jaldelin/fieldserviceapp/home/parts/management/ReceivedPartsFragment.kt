@@ -115,9 +115,9 @@ class ReceivedPartsFragment : ManagementFragment<PartsManagementBinding2, Receiv
         binding.titleText.setOnClickListener(::onReturnClicked)
     }
 
-    override val viewModelClass = ReceivedPartsViewModel::class.java
+    override fun getViewModelClass() = ReceivedPartsViewModel::class.java
 
-    override val layoutId = R.layout.fragment_received_parts
+    override fun getLayoutId() = R.layout.fragment_received_parts
 
     override fun inject(component: PartsComponent?) {
         component?.injectEditPart(this)

@@ -2,7 +2,7 @@ package com.jaldelin.fieldserviceapp.home.parts.management.di;
 
 import android.app.Application;
 
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.jaldelin.applicationservice.sync.LogApplicationService;
 import com.jaldelin.applicationservice.sync.PartsApplicationService;
@@ -122,12 +122,12 @@ public final class DaggerPartsComponent implements PartsComponent
 	}
 
 	@Override
-	public h_2 getLifecycle()
+	public Lifecycle getLifecycleOwner()
 	{
 		// Delegates to the LifecycleComponent given to the builder. If that returns a null
 		// lifecycle, this throws NullPointerException.
 		return Preconditions
-				.checkNotNull(appComponent.getLifecycle(), "Cannot return null from a non-@Nullable component method");
+				.checkNotNull(appComponent.getLifecycleOwner(), "Cannot return null from a non-@Nullable component method");
 	}
 
 	@Override
@@ -241,7 +241,7 @@ public final class DaggerPartsComponent implements PartsComponent
 		public DispatcherProvider get()
 		{
 			return Preconditions
-					.checkNotNull(appComponent.dispatcherProvider(), "Cannot return null from a non-@Nullable component method");
+					.checkNotNull(appComponent.ticketRepository(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
