@@ -242,7 +242,7 @@ public class PartItemReceivedUsageBinding extends com.jaldelin.fieldserviceapp.d
         boolean viewModelDefectStatusJavaLangObjectNull = false;
         boolean viewModelDefectStatusGsemTypeIdDOA = false;
         String labelTenResourcesGetString = null;
-        String viewModelReturnType = null;
+        app.part.model.ReturnDestination viewModelReturnType = null;
         boolean viewModelReturnTypeJavaLangObjectNull = false;
         boolean viewModelIsReceivedNot = false;
 

@@ -303,7 +303,7 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
      * The touched idents are read on every invoke, not when the row is built, so rows see later
      * changes.
      */
-    private final class TextsSupplier extends Lambda<List<? extends String>> implements Function0<List<? extends String>> {
+    private final class TextsSupplier extends Lambda<List<String>> implements Function0<List<String>> {
         TextsSupplier() {
             super(0);
         }

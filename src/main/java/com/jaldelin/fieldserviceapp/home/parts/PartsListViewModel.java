@@ -29,7 +29,7 @@ public final class PartsListViewModel extends BaseCoroutineViewModel {
 	public PartsListViewModel(ArchiveViewModel sharedViewModel, PartsApplicationService partService) {
 		// Runs again on each new ticket list, so all PartViewModels are rebuilt each time and the
 		// old ones are dropped.
-		LiveData data = Transformations.map(sharedViewModel.getTickets(), (ticketList)->{
+		LiveData data = Transformations.map(sharedViewModel.getArchiveData(), (ticketList)->{
 			return PartsListViewModel.toPartItems(partService,this,ticketList);
 		});
 		partItems = data;

@@ -102,7 +102,7 @@ public final class SentOutPartItem extends BindableItem<PartDetailsBinding> {
 	@Override
 	public void bind(PartDetailsBinding viewBinding, int position) {
 		viewBinding.setPartDetails(this.getModel());
-		viewBinding.confirmButton.setOnClickListener((v)->{
+		viewBinding.detailsLayout.setOnClickListener((v)->{
 			SentOutPartItem.onItemClick(this,v);
 		});
 	}

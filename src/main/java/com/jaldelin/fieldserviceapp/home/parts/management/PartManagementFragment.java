@@ -85,7 +85,7 @@ public final class PartManagementFragment extends BaseManagementFragment<Managem
      */
     private final void applySearchState(boolean searchActive) {
         ManagementTabsBinding b = this.binding;
-        b.viewPagerPartsManagementPager.setScrollEnabled(searchActive);
+        b.viewPagerPartsManagementPager.setScrollDisabled(!searchActive);
         b.viewPagerPartsManagementPager.setSaveEnabled(true);
         if (searchActive) {
             b.viewPagerPartsManagementPager.setCurrentItem(this.getReceivedTabIndex());
@@ -190,7 +190,7 @@ public final class PartManagementFragment extends BaseManagementFragment<Managem
                 TuplesKt.to(
                         this.viewModel.getTabPage(PartsTab.SentOut, this.getString(R.string.parts_type_returned)), new SentOutPartsFragment())});
         ViewPagerWithControlledScroll var2 = this.binding.viewPagerPartsManagementPager;
-        TabBinder.bind(this, var2, tabsLayout, tabs);
+        TabBinder.bindTitleItems(this, var2, tabsLayout, tabs);
         // Runs after bind because it looks up a tab that is set up there.
         this.hideReceivedTabBadge();
     }

@@ -56,13 +56,13 @@ public final class PartReturnInfo implements Parcelable {
 			DefaultConstructorMarker marker
 	) {
 		// Bits map to arguments in order: 1 posIdent (0), 2 assignmentId (null), 4 stockEntryId
-		// (null), 8 artikelNumber and 0x10 gsemPartOrderNumber (both MiscUtilsKt.getEmpty).
+		// (null), 8 artikelNumber and 0x10 gsemPartOrderNumber (both MiscUtilsKt.empty).
 		this(
 				(defaults & 1) != 0 ? 0L : posIdent,
 				(defaults & 2) != 0 ? null : assignmentId,
 				(defaults & 4) != 0 ? null : stockEntryId,
-				(defaults & 8) != 0 ? MiscUtilsKt.getEmpty(StringCompanionObject.INSTANCE) : artikelNumber,
-				(defaults & 0x10) != 0 ? MiscUtilsKt.getEmpty(StringCompanionObject.INSTANCE) : gsemPartOrderNumber
+				(defaults & 8) != 0 ? MiscUtilsKt.empty(StringCompanionObject.INSTANCE) : artikelNumber,
+				(defaults & 0x10) != 0 ? MiscUtilsKt.empty(StringCompanionObject.INSTANCE) : gsemPartOrderNumber
 		);
 	}
 
@@ -200,7 +200,7 @@ public final class PartReturnInfo implements Parcelable {
 			return new PartReturnInfo(
 					part.getPositionIdent(),
 					part.getTicketId(),
-					part.getEntryPosition(),
+					part.getEntryPosition() == null ? null : part.getEntryPosition().longValue(),
 					part.getArticleNumber(),
 					part.getPartOrderNumber()
 			);

@@ -83,8 +83,8 @@ public final class DaggerPartsComponent implements PartsComponent
 	}
 
 	/**
-	 * Each fragment type gets one factory: SentOutParts gets viewModelFactory, PartManagement gets
-	 * sectionProvider, ReceivedParts gets factoryB (ReturnedPartsViewModelFactory), and
+	 * Each fragment type gets one factory: SentOutParts gets factoryB (ReturnedPartsViewModelFactory),
+	 * PartManagement gets sectionProvider, ReceivedParts gets viewModelFactory, and
 	 * InDeliveryParts gets viewModelProvider.
 	 */
 	private SentOutPartsFragment injectSentOutPartsFragment(final SentOutPartsFragment fragment)
@@ -93,7 +93,7 @@ public final class DaggerPartsComponent implements PartsComponent
 		// result is reused afterwards.
 		BaseFragment_MembersInjector
 				.injectViewModel(fragment, DoubleCheck
-						.lazy(viewModelFactory));
+						.lazy(factoryB));
 		return fragment;
 	}
 
@@ -109,7 +109,7 @@ public final class DaggerPartsComponent implements PartsComponent
 	{
 		BaseFragment_MembersInjector
 				.injectViewModel(fragment, DoubleCheck
-						.lazy(factoryB));
+						.lazy(viewModelFactory));
 		return fragment;
 	}
 
