@@ -140,8 +140,6 @@ class ReportingViewModel(
 
     fun getListItemsLive(): LiveData<List<Any>?> = listItems
 
-    fun getLoadingState(): ObservableBoolean = loadingState
-
     fun isReportMode(): Boolean =
         templateType == Template.TemplateType.REPORT && isActiveTicket && !partItems.get()
 
