@@ -59,8 +59,9 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
                             }
                     }
                     is ReportingState.PositionState -> {
-                        // The positive button leaves the screen and leaves isVisible false. Only
-                        // the negative button marks the state as handled.
+                        // The state's position is the message to confirm. The positive button
+                        // leaves the screen and leaves isVisible false. Only the negative button
+                        // marks the state as handled.
                         Dialogs.showResourceDialog(requireContext(), R.string.alert_dialog_title_attention, dialogType.position,
                             R.string.alert_dialog_yes_button, R.string.alert_dialog_no_button, {
                             dismissAndGoBack()
