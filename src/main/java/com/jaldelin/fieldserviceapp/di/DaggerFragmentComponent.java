@@ -16,28 +16,28 @@ import com.jaldelin.applicationservice.sync.VanStockService;
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogFragment;
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogViewModelFactory;
 import com.jaldelin.fieldserviceapp.cheatmenu.CheatMenuFragment;
-import com.jaldelin.fieldserviceapp.options.cheatmenu.CheatMenuViewModelFactory_Factory;
+import com.jaldelin.fieldserviceapp.cheatmenu.CheatMenuViewModelFactory;
 import com.jaldelin.fieldserviceapp.contactus.ContactUsFragment;
-import com.jaldelin.fieldserviceapp.options.contactus.SyncServiceFactory_Factory;
+import com.jaldelin.fieldserviceapp.contactus.SyncServiceFactory;
 import com.jaldelin.fieldserviceapp.home.archive2.ArchiveWeekFragment;
 import com.jaldelin.fieldserviceapp.home.archive2.WeekViewModelFactory;
 import com.jaldelin.fieldserviceapp.list.NotificationViewModelFactory;
 import com.jaldelin.fieldserviceapp.list.NotificationsFragment;
 import com.jaldelin.fieldserviceapp.mvvm.application.AppComponent;
-import com.jaldelin.fieldserviceapp.postform.PostFormViewModelFactory_Factory;
+import com.jaldelin.fieldserviceapp.web.PostFormViewModelFactory;
 import com.jaldelin.fieldserviceapp.quickreport.QuickReportFragment;
-import com.jaldelin.fieldserviceapp.quickreport.QuickReportViewModelFactory_Factory;
-import com.jaldelin.fieldserviceapp.options.SettingsFragment;
+import com.jaldelin.fieldserviceapp.quickreport.QuickReportViewModelFactory;
+import com.jaldelin.fieldserviceapp.settings.SettingsFragment;
 import com.jaldelin.fieldserviceapp.settings.SettingsViewModel_Factory;
 import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerFragment;
-import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerViewModelFactory_Factory;
-import com.jaldelin.fieldserviceapp.options.settings2.SettingsViewModelFactory_Factory;
+import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerViewModelFactory;
+import com.jaldelin.fieldserviceapp.settings2.SettingsViewModelFactory;
 import com.jaldelin.fieldserviceapp.sync.SyncFragment;
-import com.jaldelin.fieldserviceapp.options.sync.SyncViewModelFactory_Factory;
+import com.jaldelin.fieldserviceapp.sync.SyncViewModelFactory;
 import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoFragment;
 import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoViewModel_Factory;
 import com.jaldelin.fieldserviceapp.vanstock.VanStockFragment;
-import com.jaldelin.fieldserviceapp.vanstock.VanStockViewModelFactory_Factory;
+import com.jaldelin.fieldserviceapp.vanstock.VanStockViewModelFactory;
 import com.jaldelin.presentation.base.BaseFragment_MembersInjector;
 import com.jaldelin.presentation.component.LifecycleComponent;
 
@@ -50,7 +50,7 @@ import app.files.FileUtils;
 import app.http.holder.ApiHolder;
 import app.mail.LogMailService;
 import app.network.NetworkStatus;
-import app.shared.storage.prefs.SharedPreferencesStore;
+import app.core.data.prefs.SharedPreferencesStore;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -76,9 +76,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private VanStockServiceProvider vanStockProvider;
 
-  private VanStockViewModelFactory_Factory vanStockPresenter;
+  private VanStockViewModelFactory vanStockPresenter;
 
-  private QuickReportViewModelFactory_Factory quickReportViewModelFactory;
+  private QuickReportViewModelFactory quickReportViewModelFactory;
 
   private PendingTicketServiceProvider pendingTicketServiceProvider;
 
@@ -88,9 +88,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private AssignmentFormServiceProvider assignmentFormServiceProvider;
 
-  private PostFormViewModelFactory_Factory postFormViewModelFactory;
+  private PostFormViewModelFactory postFormViewModelFactory;
 
-  private CheatMenuViewModelFactory_Factory cheatMenuViewModelFactory;
+  private CheatMenuViewModelFactory cheatMenuViewModelFactory;
 
   private LifecycleComponent presentationComponent;
 
@@ -102,15 +102,15 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private ProfileProvider profileProvider;
 
-  private SyncServiceFactory_Factory assignmentPresenter;
+  private SyncServiceFactory assignmentPresenter;
 
-  private LogViewerViewModelFactory_Factory logViewerPresenter;
+  private LogViewerViewModelFactory logViewerPresenter;
 
-  private SyncViewModelFactory_Factory dayListPresenter;
+  private SyncViewModelFactory dayListPresenter;
 
   private SystemInfoViewModel_Factory systemInfoViewModelFactory;
 
-  private SettingsViewModelFactory_Factory settingsViewModelFactory;
+  private SettingsViewModelFactory settingsViewModelFactory;
 
   private LogApplicationServiceProvider logApplicationServiceProvider;
 
@@ -167,14 +167,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.logApplicationServiceProvider = new LogApplicationServiceProvider(builder.mvvmApplication);
     // Injected into the settings2 SettingsFragment.
     this.settingsViewModelFactory =
-        SettingsViewModelFactory_Factory.create(
+        SettingsViewModelFactory.create(
             settingsProvider,
             devServiceProvider,
             syncDataServiceProvider,
             settingsRepositoryProvider,
             dispatcherProvider,
             logApplicationServiceProvider);
-    // Injected into the imported options SettingsFragment, which is a different class from the
+    // Injected into the imported settings SettingsFragment, which is a different class from the
     // settings2 one.
     this.settingsFactory =
         SettingsViewModel_Factory.create(
@@ -196,7 +196,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.apiHolderProvider = new SyncRepositoryProvider(builder.mvvmApplication);
     this.environmentSourceProvider = new DatabaseHelperProvider(builder.mvvmApplication);
     this.cheatMenuViewModelFactory =
-        CheatMenuViewModelFactory_Factory.create(
+        CheatMenuViewModelFactory.create(
             ticketApplicationServiceProvider,
             dayApplicationServiceProvider,
             devServiceProvider,
@@ -211,7 +211,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.assignmentFormServiceProvider = new AssignmentFormServiceProvider(builder.mvvmApplication);
     this.deviceInfoProvider = new ExpenseProvider(builder.mvvmApplication);
     this.quickReportViewModelFactory =
-        QuickReportViewModelFactory_Factory.create(
+        QuickReportViewModelFactory.create(
             pendingTicketServiceProvider,
             sharedPreferencesStoreProvider,
             assignmentFormServiceProvider,
@@ -220,7 +220,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             dispatcherProvider,
             logApplicationServiceProvider);
     this.postFormViewModelFactory =
-        PostFormViewModelFactory_Factory.newInstance(
+        PostFormViewModelFactory.newInstance(
             dispatcherProvider, logApplicationServiceProvider);
     // profileProvider is shared by the ContactUs and LogViewer factories, so both receive the same
     // LogMailService source.
@@ -228,7 +228,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.httpClientProvider = new HttpClientProvider(builder.mvvmApplication);
     this.attachmentServiceProvider = new AttachmentServiceProvider(builder.mvvmApplication);
     this.assignmentPresenter =
-        SyncServiceFactory_Factory.create(
+        SyncServiceFactory.create(
             settingsProvider,
             profileProvider,
             ticketApplicationServiceProvider,
@@ -246,15 +246,15 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             dispatcherProvider,
             logApplicationServiceProvider);
     this.logViewerPresenter =
-        LogViewerViewModelFactory_Factory.newInstance(
+        LogViewerViewModelFactory.newInstance(
             dispatcherProvider, logApplicationServiceProvider, profileProvider);
     // Created just before its only consumer; no other factory takes it.
     this.vanStockProvider = new VanStockServiceProvider(builder.mvvmApplication);
     this.vanStockPresenter =
-        VanStockViewModelFactory_Factory.create(
+        VanStockViewModelFactory.create(
             vanStockProvider, dispatcherProvider, logApplicationServiceProvider);
     this.dayListPresenter =
-        SyncViewModelFactory_Factory.create(
+        SyncViewModelFactory.create(
             syncDataServiceProvider,
             applicationProvider,
             dispatcherProvider,
@@ -312,16 +312,16 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   /**
-   * Fully qualified because the options SettingsFragment is the one imported.
+   * Fully qualified because the settings SettingsFragment is the one imported.
    */
-  private com.jaldelin.fieldserviceapp.options.settings2.SettingsFragment injectVanStockFragment(
-      com.jaldelin.fieldserviceapp.options.settings2.SettingsFragment instance) {
+  private com.jaldelin.fieldserviceapp.settings2.SettingsFragment injectVanStockFragment(
+      com.jaldelin.fieldserviceapp.settings2.SettingsFragment instance) {
     BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(settingsViewModelFactory));
     return instance;
   }
 
   /**
-   * The imported options SettingsFragment; it gets settingsFactory, not settingsViewModelFactory.
+   * The imported settings SettingsFragment; it gets settingsFactory, not settingsViewModelFactory.
    */
   private SettingsFragment injectBaseActivity(SettingsFragment instance) {
     BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(settingsFactory));
@@ -363,7 +363,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(com.jaldelin.fieldserviceapp.options.settings2.SettingsFragment link) {
+  public void inject(com.jaldelin.fieldserviceapp.settings2.SettingsFragment link) {
     injectVanStockFragment(link);
   }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.core.util.DateUtilsKt;
 
@@ -60,13 +61,14 @@ public final class ArchiveWeekFragment extends BaseFragmentWithViewCache<Swiping
                 createDataObserver()
         );
 
-        SwipingRecyclerView recyclerView = viewBinding.recyclerView;
+        SwipingRecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), getSpanCount()));
         recyclerView.setAdapter(adapter);
         recyclerView.setupListeners(ArchiveItemClickHandler.INSTANCE, () -> {
-            viewModel.onSwipe(SwipeDirection.RIGHT);
+            viewModel.shiftWeek(WeekDirection.RIGHT);
             return Unit.INSTANCE;
         }, () -> {
-            viewModel.onSwipe(SwipeDirection.LEFT);
+            viewModel.shiftWeek(WeekDirection.LEFT);
             return Unit.INSTANCE;
         });
     }
@@ -80,8 +82,14 @@ public final class ArchiveWeekFragment extends BaseFragmentWithViewCache<Swiping
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_archive_week;
+    }
+
+    @Override
+    protected int getBindingVariable() {
+        // fragment_archive_week's binding binds no variable, so no id is handed to it.
+        return com.jaldelin.fieldserviceapp.BR._all;
     }
 
     @Override
@@ -131,7 +139,6 @@ public final class ArchiveWeekFragment extends BaseFragmentWithViewCache<Swiping
     }
 
 
-    @Override
     protected int getSpanCount() {
         // One column per weekday.
         return 7;

@@ -167,7 +167,7 @@ public final class SignOffComponentImpl implements SignOffComponent {
    * being passed on.
    */
   @Override
-  public androidx.lifecycle.h_2 getLifecycleOwner() {
+  public androidx.lifecycle.Lifecycle getLifecycleOwner() {
     return Preconditions.checkNotNull(presentationFragmentComponent.getLifecycleOwner(), "Cannot return null from a non-@Nullable component method");
   }
 
