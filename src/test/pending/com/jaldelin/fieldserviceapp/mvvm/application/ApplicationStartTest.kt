@@ -7,8 +7,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import app.core.util.LimitedDataRequest
+import com.jaldelin.applicationservice.database.BufferDatabase
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType
 import com.jaldelin.applicationservice.database.logs.LogInfo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +29,8 @@ import org.robolectric.shadows.ShadowLooper
  * database and enqueues the log clean-up; the process lifecycle is logged; an uncaught exception on
  * a background thread is logged as fatal and not handed on to the handler that ends the process.
  * The log database, WorkManager and the process lifecycle are process-wide and outlive one test's
- * Application, so entries are read from the test's own start on and the clean-up is cancelled
- * before each start.
+ * Application, so entries are read from the test's own start on, the clean-up is cancelled
+ * before each start, and the Application is detached and the log database emptied after each test.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ApplicationStartTest.StartedApplication::class)
@@ -60,9 +62,12 @@ class ApplicationStartTest {
     private val app get() = RuntimeEnvironment.getApplication() as StartedApplication
 
     @After
-    fun restoreHandler() {
+    fun detach() {
         Thread.setDefaultUncaughtExceptionHandler(previousHandler)
         handedOn.clear()
+        FSAJaldelinApplication.tracker.removeObserver(app)
+        awaitLog("Startup info initialized")
+        runBlocking(Dispatchers.IO) { BufferDatabase.factory.get(app).clearAllTables() }
     }
 
     /** Waits for the entry: the log service writes to the database on a background coroutine. */
