@@ -59,8 +59,9 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
                             }
                     }
                     is ReportingState.PositionState -> {
-                        // The positive button leaves the screen and leaves isVisible false. Only
-                        // the negative button marks the state as handled.
+                        // The state's position is the message to confirm. The positive button
+                        // leaves the screen and leaves isVisible false. Only the negative button
+                        // marks the state as handled.
                         Dialogs.showResourceDialog(requireContext(), R.string.alert_dialog_title_attention, dialogType.position,
                             R.string.alert_dialog_yes_button, R.string.alert_dialog_no_button, {
                             dismissAndGoBack()
@@ -224,10 +225,10 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
     }
 
     override fun onPause() {
-        // The host's reporting mode is changed only when this screen is in report mode; onResume
+        // The host's CNI copy is changed only when this screen is in report mode; onResume
         // sets it and onPause clears it.
         if (viewModel.isReportMode()) {
-            (activity as? MainActivity)?.setReportingMode(false)
+            (activity as? MainActivity)?.setCniCopyVisible(false)
         }
 
         super.onPause()
@@ -235,7 +236,7 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
 
     override fun onResume() {
         if (viewModel.isReportMode()) {
-            (activity as? MainActivity)?.setReportingMode(true)
+            (activity as? MainActivity)?.setCniCopyVisible(true)
         }
 
         super.onResume()
