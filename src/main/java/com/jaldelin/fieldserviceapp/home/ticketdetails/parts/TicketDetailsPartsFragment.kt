@@ -77,9 +77,9 @@ class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBindin
         // falls through to the delivered row.
         part.receivedState == true && TicketStates.onSiteStates.contains(ticketState) -> {
             list += ReceivedPartItem(
-                model = part,
-                enabled = false,
-                partUpdateCallback = {
+                part = part,
+                interactionAllowed = false,
+                positiveListener = {
                     viewModel.updatePart(it)
                 }
             )
