@@ -65,30 +65,35 @@ class TicketDetailsViewModel @Inject constructor(
 
     val ticketId = ObservableLong(0)
     val dataLoaded = ObservableBoolean(false)
+
+    /**
+     * True while the van stock is available; on site the action button then searches the van
+     * stock for parts.
+     */
     val unconfirmedParts = ObservableBoolean(false)
     val enabled = ObservableBoolean(true)
     val state = ObservableField<TicketState>()
-    val flag = ObservableBoolean(false)
+    val flag: ObservableBoolean get() = unconfirmedParts
+
+    /**
+     * Start of the running driving or working period, 0 while none runs.
+     */
     val time = ObservableLong(0)
 
     val assignment: LiveData<TicketAssignment?> get() = sharedViewModel.currentTicket
     val ticket: LiveData<TicketAssignment?> get() = assignment
 
-    val title: LiveData<String> = sharedViewModel.currentTicket.map { it?.headerText.orEmpty() }
-
     val assignmentState: LiveData<TicketState> = sharedViewModel.currentTicket.map { ticket ->
         val newState = ticket?.status2 ?: TicketState.Preview
         state.set(newState)
-        flag.set(ticket != null && areAllPartsConfirmed(ticket))
-        time.set(ticket?.modifiedAt?.timeInMillis ?: 0L)
+        time.set(if (newState in TIMED_STATES) ticket?.modifiedAt?.timeInMillis ?: 0L else 0L)
         newState
     }
 
     /**
-     * True once every part of the ticket has been confirmed as received or not.
+     * Whether the van stock is synchronized and can be searched.
      */
-    val unconfirmedPartsLiveData: LiveData<Boolean> =
-        sharedViewModel.currentTicket.map { it != null && areAllPartsConfirmed(it) }
+    val unconfirmedPartsLiveData: LiveData<Boolean> = vanStockService.getVanStockStatus()
 
     /**
      * The action button is enabled while the ticket lies at the active ticket's place.
@@ -108,6 +113,12 @@ class TicketDetailsViewModel @Inject constructor(
     private val courtesyCallData = MediatorLiveData<CourtesyCallInfo>()
     val courtesyCallInfo: LiveData<CourtesyCallInfo> get() = courtesyCallData
     private var courtesyCallOutcome: LiveData<VisitOutcome>? = null
+
+    /**
+     * Label of the second action button: the courtesy call's outcome while one is asked for,
+     * otherwise the assignment state.
+     */
+    val title: LiveData<String> = courtesyCallData.map { info -> actionTitle(info) }
 
     val timerInfo: LiveData<TimerInfo> = sharedViewModel.currentTicket.map { ticket ->
         TimerInfo(timerPrefix(ticket?.status2), elapsedText(ticket?.modifiedAt))
@@ -267,6 +278,34 @@ class TicketDetailsViewModel @Inject constructor(
         courtesyCallOutcome = null
     }
 
+    private fun actionTitle(info: CourtesyCallInfo): String {
+        val outcomeRes = when (info.visitOutcome) {
+            VisitOutcome.VisitConfirmed -> R.string.courtesy_call_visit_confirmed
+            VisitOutcome.VisitRejected -> R.string.courtesy_call_visit_rejected
+            VisitOutcome.CustomerNotReached -> R.string.courtesy_call_customer_not_reached
+            else -> null
+        }
+        if (outcomeRes != null && info.ticketState in COURTESY_CALL_STATES) {
+            return appContext.getString(outcomeRes)
+        }
+        val stateRes = when (info.ticketState) {
+            TicketState.Unread -> R.string.ticket_assignment_state_new
+            TicketState.DEPARTURE -> R.string.ticket_assignment_state_driving
+            TicketState.ONSITE -> R.string.ticket_assignment_state_working
+            TicketState.REPORT -> R.string.ticket_assignment_state_reporting
+            TicketState.Transmitting -> R.string.ticket_assignment_state_transmitting
+            TicketState.DONE -> R.string.ticket_assignment_state_transmitted
+            TicketState.TransmittedViaEmail -> R.string.ticket_assignment_state_transmitted_via_email
+            TicketState.NoPermission -> R.string.ticket_assignment_state_no_permission
+            TicketState.DepartureSuspended,
+            TicketState.OnSiteSuspended,
+            TicketState.ReportSuspended -> R.string.ticket_assignment_state_suspended
+            TicketState.OnHold -> R.string.ticket_assignment_state_paused
+            else -> R.string.empty
+        }
+        return appContext.getString(stateRes)
+    }
+
     private fun timerPrefix(state: TicketState?): Int = when (state) {
         TicketState.DEPARTURE, TicketState.DepartureSuspended -> R.string.ticket_assignment_state_driving
         TicketState.ONSITE, TicketState.OnSiteSuspended -> R.string.ticket_assignment_state_working
@@ -280,5 +319,16 @@ class TicketDetailsViewModel @Inject constructor(
             (System.currentTimeMillis() - since.timeInMillis).coerceAtLeast(0)
         )
         return String.format("%02d:%02d", minutes / 60, minutes % 60)
+    }
+
+    companion object {
+        private val TIMED_STATES = setOf(
+            TicketState.DEPARTURE, TicketState.DepartureSuspended,
+            TicketState.ONSITE, TicketState.OnSiteSuspended
+        )
+        private val COURTESY_CALL_STATES = setOf(
+            TicketState.Unread, TicketState.Read, TicketState.OnHold,
+            TicketState.DEPARTURE, TicketState.DepartureSuspended
+        )
     }
 }
