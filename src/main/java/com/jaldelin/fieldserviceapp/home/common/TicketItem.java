@@ -58,8 +58,8 @@ public final class TicketItem extends BindableItem<CheckableItemBindingBase> {
         // Only changes from a press are forwarded. Checks set from code, such as when the model is
         // bound, do not call back.
         if (buttonView.isPressed()) {
-            // Sends the item's marked state, not isChecked.
-            onItemClicked.invoke(item.getDate(), item.isMarked());
+            // Sends the selected state the box was bound with, not isChecked; the map toggles it.
+            onItemClicked.invoke(item.getDate(), item.isSelected());
         }
     }
 }
