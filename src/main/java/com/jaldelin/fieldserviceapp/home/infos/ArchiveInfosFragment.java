@@ -66,7 +66,7 @@ public final class ArchiveInfosFragment extends WeekFragment<HomeBindingBase, Ar
 	 */
 	@Override
 	protected int getBindingVariable() {
-		return 22;
+		return 3;
 	}
 
 	private void populateItems(List<TicketInfo> it) {
@@ -90,7 +90,7 @@ public final class ArchiveInfosFragment extends WeekFragment<HomeBindingBase, Ar
 
 				while(infoIterator.hasNext()) {
 					InfoItem infoItem = infoIterator.next();
-					group.add(new InfoItemModel(infoItem, null, 2, null));
+					group.add(new InfoItemModel(infoItem));
 				}
 			}
 
@@ -166,7 +166,7 @@ public final class ArchiveInfosFragment extends WeekFragment<HomeBindingBase, Ar
 			}));
 		}
 
-		list.setAdapter(list.getAdapter());
+		list.setAdapter(this.getNavigationEvents());
 	}
 
 	private final void openTicketDetails(long ticketId) {

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Observer;
 
 import com.jaldelin.applicationservice.database.rawjson.ticket.InfoType;
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState;
@@ -59,14 +59,14 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
      * Lazy keeps one observer instance per fragment, so the object handed to reobserve is the same
      * one passed to the call inside the callback.
      */
-    private final Lazy ticketObserver$delegate = LazyKt.lazy(new Function0<t<TicketAssignment>>() {
-        public final t<TicketAssignment> invoke() {
+    private final Lazy ticketObserver$delegate = LazyKt.lazy(new Function0<Observer<TicketAssignment>>() {
+        public final Observer<TicketAssignment> invoke() {
             return ticket -> {
                 // A null ticket is ignored: content stays hidden and observation goes on.
                 if (ticket != null) {
                     // Stops observing once the first ticket has arrived.
-                    ((TicketDetailsOverviewViewModel) TicketOverviewFragment.getViewModel(TicketOverviewFragment.this)).getTicket().m(TicketOverviewFragment.getTicketObserverOf(TicketOverviewFragment.this));
-                    ((TicketDetailsOverviewBindingBase) TicketOverviewFragment.getBinding(TicketOverviewFragment.this)).contentLayout.setVisibility(0);
+                    ((TicketDetailsOverviewViewModel) TicketOverviewFragment.getViewModel(TicketOverviewFragment.this)).getTicket().removeObserver(TicketOverviewFragment.getTicketObserverOf(TicketOverviewFragment.this));
+                    ((TicketDetailsOverviewBindingBase) TicketOverviewFragment.getBinding(TicketOverviewFragment.this)).rootLayout.setVisibility(0);
                     // Because observation is dropped first, populateOverview runs once per created
                     // view, not on later ticket changes.
                     TicketDetailsOverviewViewModel viewModel = (TicketDetailsOverviewViewModel) TicketOverviewFragment.getViewModel(TicketOverviewFragment.this);
@@ -76,8 +76,8 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         }
     });
 
-    private final Lazy stateObserver$delegate = LazyKt.lazy(new Function0<t<TicketState>>() {
-        public final t<TicketState> invoke() {
+    private final Lazy stateObserver$delegate = LazyKt.lazy(new Function0<Observer<TicketState>>() {
+        public final Observer<TicketState> invoke() {
             return state -> {
                 // Only a non-null state changes editability; null leaves the previous setting in
                 // place.
@@ -89,8 +89,8 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         }
     });
 
-    private final Lazy listObserver$delegate = LazyKt.lazy(new Function0<t<List<? extends TagGroup>>>() {
-        public final t<List<? extends TagGroup>> invoke() {
+    private final Lazy listObserver$delegate = LazyKt.lazy(new Function0<Observer<List<? extends TagGroup>>>() {
+        public final Observer<List<? extends TagGroup>> invoke() {
             return listData -> {
                 if (listData != null) {
                     GroupAdapter adapter = TicketOverviewFragment.getAdapter(TicketOverviewFragment.this);
@@ -128,7 +128,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
     public void inject(TicketDetailsComponent ticketDetailsComponent) {
         // A null component skips injection.
         if (ticketDetailsComponent != null) {
-            ticketDetailsComponent.inject(this);
+            ticketDetailsComponent.injectDateTime(this);
         }
     }
 
@@ -136,9 +136,9 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
         TicketDetailsOverviewBindingBase binding = this.binding;
-        binding.recyclerView.setAdapter(getListAdapter());
+        binding.recyclerView.setAdapter(getBindingHolder());
         // 8 is View.GONE; the ticket observer switches it to View.VISIBLE (0) once data is there.
-        binding.contentLayout.setVisibility(8);
+        binding.rootLayout.setVisibility(8);
         binding.rescheduleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -165,12 +165,12 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         clearViewCache();
     }
 
-    private final t<TicketAssignment> getTicketObserver() {
-        return (t) this.ticketObserver$delegate.getValue();
+    private final Observer<TicketAssignment> getTicketObserver() {
+        return (Observer) this.ticketObserver$delegate.getValue();
     }
 
-    private final t<TicketState> getStateObserver() {
-        return (t) this.stateObserver$delegate.getValue();
+    private final Observer<TicketState> getStateObserver() {
+        return (Observer) this.stateObserver$delegate.getValue();
     }
 
     private final void bindObservers() {
@@ -179,7 +179,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         LiveDataExtensionsKt.reobserve(((TicketDetailsOverviewViewModel) this.viewModel).getTicket(), this, getTicketObserver());
         LiveDataExtensionsKt.reobserve(((TicketDetailsOverviewViewModel) this.viewModel).getAssignmentState(), this, getStateObserver());
         LiveDataExtensionsKt.reobserve(((TicketDetailsOverviewViewModel) this.viewModel).getOverviewItems(), this, getListObserver());
-        LiveDataExtensionsKt.reobserve(((TicketDetailsOverviewViewModel) this.viewModel).getNotificationObserver(), this, getImageErrorObserver());
+        LiveDataExtensionsKt.reobserve(((TicketDetailsOverviewViewModel) this.viewModel).getNoteSaved(), this, getImageErrorObserver());
     }
 
     private final void openPartSearch(String str) {
@@ -223,10 +223,10 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         RescheduleDialog rescheduleDialog = new RescheduleDialog();
         rescheduleDialog.setArguments(bundle);
         rescheduleDialog.setOnConfirmed(createRescheduleCallback(infoType));
-        rescheduleDialog.show(v());
+        rescheduleDialog.show2(getParentFragmentManager());
     }
 
-    public final class PartSearchCallback extends Lambda implements Function1<String, Unit> {
+    public final class PartSearchCallback extends Lambda<Unit> implements Function1<String, Unit> {
         PartSearchCallback() {
             super(1);
         }
@@ -249,15 +249,15 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
         $this.openPartSearch(str);
     }
 
-    private final t<Boolean> getImageErrorObserver() {
-        return (t) this.imageErrorObserver$delegate.getValue();
+    private final Observer<Boolean> getImageErrorObserver() {
+        return (Observer) this.imageErrorObserver$delegate.getValue();
     }
 
-    private final t<List<TagGroup>> getListObserver() {
-        return (t) this.listObserver$delegate.getValue();
+    private final Observer<List<TagGroup>> getListObserver() {
+        return (Observer) this.listObserver$delegate.getValue();
     }
 
-    private final class RescheduleCallback extends Lambda implements Function1<Boolean, Unit> {
+    private final class RescheduleCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         final InfoType $dialogType;
 
         RescheduleCallback(InfoType infoType) {
@@ -270,7 +270,7 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
             // notification is posted; false does nothing.
             if (z) {
                 ((TicketDetailsOverviewViewModel) TicketOverviewFragment.getViewModel(TicketOverviewFragment.this)).updateTicketAfterRequestSent(this.$dialogType);
-                EventBus.getDefault().k(new NotificationMessage(R.string.notification_request_sent, NotificationType.INFO, null, 4, null));
+                EventBus.getDefault().post(new NotificationMessage(R.string.notification_request_sent, NotificationType.INFO, null, 4, null));
             }
         }
 
@@ -300,18 +300,18 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
      * members.
      */
     public static final GroupAdapter getAdapter(TicketOverviewFragment $this) {
-        return $this.getListAdapter();
+        return $this.getBindingHolder();
     }
 
     public static final ViewDataBinding getBinding(TicketOverviewFragment $this) {
         return $this.binding;
     }
 
-    public static final t getTicketObserverOf(TicketOverviewFragment $this) {
+    public static final Observer getTicketObserverOf(TicketOverviewFragment $this) {
         return $this.getTicketObserver();
     }
 
-    public static final a0 getViewModel(TicketOverviewFragment $this) {
+    public static final ViewModel getViewModel(TicketOverviewFragment $this) {
         return $this.viewModel;
     }
 }
