@@ -15,7 +15,7 @@ import com.jaldelin.fieldserviceapp.home.parts.management.base.ManagementFragmen
 import com.jaldelin.fieldserviceapp.home.parts.management.di.PartsComponent;
 import com.jaldelin.fieldserviceapp.home.parts.management.items.DeliveredPartItem;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment;
-import com.jaldelin.fieldserviceapp.util.FragmentNavigationKt;
+import com.jaldelin.fieldserviceapp.util.FragmentExtensionsKt;
 
 import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.GroupieViewHolder;
@@ -70,7 +70,7 @@ public final class InDeliveryPartsFragment extends ManagementFragment<RecyclerVi
 							return Unit.INSTANCE;
 						},
 						(Long ticketId, Long posIdent) -> {
-							FragmentNavigationKt.openDetailFragment(InDeliveryPartsFragment.this, ticketId, posIdent);
+							FragmentExtensionsKt.openDetailFragment(InDeliveryPartsFragment.this, ticketId, posIdent);
 							return Unit.INSTANCE;
 						}
 				)

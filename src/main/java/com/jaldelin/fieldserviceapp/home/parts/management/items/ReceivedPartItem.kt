@@ -22,14 +22,10 @@ import com.xwray.groupie.Item
 import com.xwray.groupie.databinding.BindableItem
 
 class ReceivedPartItem(
-    part: Part2,
-    interactionAllowed: Boolean,
-    positiveListener: (Part2) -> Unit,
+    private val model: Part2,
+    private val enabled: Boolean,
+    private val partUpdateCallback: (Part2) -> Unit,
 ) : BindableItem<ItemReceivedPartBinding>() {
-    private val model = part
-    private val enabled = interactionAllowed
-    private val partUpdateCallback = positiveListener
-
     companion object {
         private fun copyPartNumber(binding: ItemReceivedPartBinding, view: View) {
             val applicationContext = view.context.applicationContext ?: return
