@@ -156,6 +156,15 @@ public final class VanStockFragment extends BaseFragmentWithViewCache<VanStockBi
         this$0.refreshContent();
     }
 
+    /**
+     * Shows the stock list again from a new adapter, so the rows are bound anew from the current
+     * data.
+     */
+    private void refreshContent() {
+        binding.vanStockList.setAdapter(new GroupAdapter<>());
+        LiveDataExtensionsKt.reobserve(viewModel.getStockLiveData(), this, itemsObserver);
+    }
+
     private void setSpareSelected(Spare spare, boolean isSelected) {
         if (isSelected) {
             VanStockViewModel viewModel = this.viewModel;

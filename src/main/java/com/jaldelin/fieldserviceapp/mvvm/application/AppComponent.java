@@ -41,6 +41,8 @@ import app.core.data.prefs.SharedPreferencesStore;
 
 import dagger.Component;
 
+import okhttp3.OkHttpClient;
+
 import javax.inject.Singleton;
 
 @Singleton
@@ -98,4 +100,6 @@ public interface AppComponent extends ContextComponent {
 		LogMailService keyStore();
 
 		DeviceInfoProvider offlineStorage();
+
+		OkHttpClient httpClient();
 }

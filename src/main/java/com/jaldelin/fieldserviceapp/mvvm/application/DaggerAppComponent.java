@@ -161,6 +161,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import okhttp3.OkHttpClient;
+
 import okhttp3.Authenticator;
 
 /**
@@ -184,6 +186,7 @@ public final class DaggerAppComponent implements AppComponent {
   private app.AppModule servicesModule;
 
   private Provider<Application> provideApplicationProvider;
+  private Provider<OkHttpClient> httpClientProvider;
 
   private Provider<Context> provideContextProvider;
 
@@ -307,6 +310,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Neither the application nor the context binding is scoped: each get() asks its module again,
     // and both modules always return the same application object.
     this.provideApplicationProvider = ApplicationFactory.create(builder.appModule);
+    this.httpClientProvider = DoubleCheck.provider(() -> builder.appModule.provideHttpClient());
     this.provideContextProvider = ContextFactory.create(builder.servicesModule);
     // DoubleCheck turns each wrapped binding into a lazily created singleton for this component.
     // The first get() builds the object under a lock, and every later call returns that same
@@ -562,6 +566,11 @@ public final class DaggerAppComponent implements AppComponent {
   public Application application() {
     // Asks the module on every call instead of caching the result.
     return ApplicationFactory.provideApplication(appModule);
+  }
+
+  @Override
+  public OkHttpClient httpClient() {
+    return httpClientProvider.get();
   }
 
   @Override
