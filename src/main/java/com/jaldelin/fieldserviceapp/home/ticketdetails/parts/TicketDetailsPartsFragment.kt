@@ -77,9 +77,9 @@ class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBindin
         // falls through to the delivered row.
         part.receivedState == true && TicketStates.onSiteStates.contains(ticketState) -> {
             list += ReceivedPartItem(
-                part = part,
-                interactionAllowed = false,
-                positiveListener = {
+                model = part,
+                enabled = false,
+                partUpdateCallback = {
                     viewModel.updatePart(it)
                 }
             )
