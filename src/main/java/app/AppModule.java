@@ -63,6 +63,7 @@ import app.http.holder.FsaApiHolder;
 import app.http.holder.KeycloakApiHolder;
 import app.http.holder.LogApiHolder;
 import app.environment.EnvironmentManager;
+import app.environment.LocalEnvironment;
 import app.environment.EnvironmentSource;
 import app.http.client.AccountApi;
 import app.http.client.BillingConstantsApi;
@@ -153,7 +154,9 @@ public class AppModule  extends ApplicationModule {
     @Provides
     @Singleton
     EnvironmentSource provideLogSink() {
-        return new EnvironmentManager();
+        // A run may point the backend at a server of its own (the stand-in on this machine).
+        String base = System.getProperty(LocalEnvironment.BASE_URL_SETTING);
+        return base == null ? new EnvironmentManager() : new EnvironmentManager(new LocalEnvironment(base));
     }
 
     // FileStorage is implemented by CalendarService.
