@@ -105,6 +105,6 @@ public final class UsedPartsSignOffFragment extends SignOffBaseFragment<SignOffU
 	public void onRefreshRequested()
 	{
 		// navigate to the rating page
-		this.showFragment(RatingFragment.class);
+		this.navigateTo(RatingFragment.class, null);
 	}
 }

@@ -113,6 +113,6 @@ public final class ServiceReportFragment extends SignOffBaseFragment<SignOffList
 	public void onRefreshRequested()
 	{
 		// navigate to UsedParts Fragment
-		this.showFragment(UsedPartsSignOffFragment.class);
+		this.navigateTo(UsedPartsSignOffFragment.class, null);
 	}
 }
