@@ -66,8 +66,9 @@ class SplashViewModel @Inject constructor(private val authService: SessionManage
             // The flag is set at least two seconds after the disk cache init completes, so the
             // splash lasts init time plus two seconds.
             delay(2000)
-            // The loading value only ever becomes true here, never false.
-            loadState.value = true
+            // The loading value only ever becomes true here, never false; posted, as this runs on the
+            // scope's background dispatcher.
+            loadState.postValue(true)
         }
     }
 
