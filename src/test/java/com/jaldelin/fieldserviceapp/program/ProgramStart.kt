@@ -2,11 +2,21 @@ package com.jaldelin.fieldserviceapp.program
 
 import android.app.Activity
 import android.provider.Settings
+import android.widget.Button
+import android.widget.EditText
 import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import app.environment.LocalEnvironment
 import com.gun0912.tedpermission.provider.TedPermissionProvider
+import com.jaldelin.applicationservice.database.BufferDatabase
+import com.jaldelin.fieldserviceapp.R
+import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
+import com.jaldelin.fieldserviceapp.signin.SignInActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
@@ -27,6 +37,19 @@ class StandInApplication : FSAJaldelinApplication() {
     }
 }
 
+/**
+ * Leaves the process as the next test finds it on a device's first start: the log database and
+ * WorkManager are process-wide here and outlive the test's Application.
+ */
+fun endProgram() {
+    val app = RuntimeEnvironment.getApplication() as FSAJaldelinApplication
+    FSAJaldelinApplication.tracker.removeObserver(app)
+    WorkManager.getInstance(app).cancelAllWork().result.get()
+    ShadowLooper.idleMainLooper()
+    Thread.sleep(200)
+    runBlocking(Dispatchers.IO) { BufferDatabase.factory.get(app).clearAllTables() }
+}
+
 /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds. */
 fun awaitUntil(what: String, condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
@@ -42,4 +65,14 @@ fun <T : Activity> startedBy(activity: Activity, type: Class<T>): T {
     val intent = shadowOf(activity).nextStartedActivity
     check(intent != null && intent.component?.className == type.name) { "${activity.javaClass.simpleName} started $intent, not ${type.simpleName}" }
     return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** Signs in as the stand-in's engineer through the sign-in screen and returns the main screen. */
+fun signedIn(): MainActivity {
+    val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+    signIn.findViewById<EditText>(R.id.et_sign_in_username).setText("engineer01")
+    signIn.findViewById<EditText>(R.id.et_sign_in_password).setText("standin-pass-01")
+    signIn.findViewById<Button>(R.id.login_button).performClick()
+    awaitUntil("sign-in to open the main screen") { shadowOf(signIn).peekNextStartedActivity() != null }
+    return startedBy(signIn, MainActivity::class.java)
 }

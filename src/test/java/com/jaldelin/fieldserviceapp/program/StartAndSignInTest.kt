@@ -6,6 +6,7 @@ import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.signin.SignInActivity
 import com.jaldelin.fieldserviceapp.splash.SplashActivity
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class StartAndSignInTest {
+
+    @After
+    fun end() = endProgram()
 
     @Test
     fun launcherOpensSignInAndSigningInOpensTheMainScreen() {
