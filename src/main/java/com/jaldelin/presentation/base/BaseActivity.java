@@ -159,6 +159,8 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends ViewMod
     // The view model is created first so it can be bound immediately; initialize then receives
     // extras, which may be null.
     this.binding = DataBindingUtil.setContentView(this, layoutId);
+    // LiveData the layout binds is observed while the activity lives.
+    binding.setLifecycleOwner(this);
     binding.setVariable(variableId, this.viewModel);
     if (this.viewModel != null) {
       this.viewModel.initialize(extras);

@@ -59,6 +59,8 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends ViewMod
     int layoutId = getLayoutId();
     int variableId = getVariableId();
     this.binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
+    // LiveData the layout binds is observed while the view lives.
+    binding.setLifecycleOwner(getViewLifecycleOwner());
 
     // viewModel is used here without a null check, so it must be assigned before the view is
     // created.
