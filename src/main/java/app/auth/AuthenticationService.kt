@@ -187,7 +187,7 @@ class AuthenticationService(
                 }
             }
         )
-        loginState.value = SingleEvent(!isOnline())
+        loginState.postValue(SingleEvent(!isOnline()))
         return !isOnline()
     }
 

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import app.environment.LocalEnvironment
@@ -44,6 +47,8 @@ class StandInApplication : FSAJaldelinApplication() {
 fun endProgram() {
     val app = RuntimeEnvironment.getApplication() as FSAJaldelinApplication
     FSAJaldelinApplication.tracker.removeObserver(app)
+    // The process lifecycle is process-wide too: the next Application finds it created, not started.
+    (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
     WorkManager.getInstance(app).cancelAllWork().result.get()
     ShadowLooper.idleMainLooper()
     Thread.sleep(200)
