@@ -7,7 +7,10 @@ import android.widget.EditText
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import android.content.Context
 import androidx.work.WorkManager
 import app.environment.LocalEnvironment
 import com.gun0912.tedpermission.provider.TedPermissionProvider
@@ -34,7 +37,11 @@ class StandInApplication : FSAJaldelinApplication() {
     override fun onCreate() {
         System.setProperty(LocalEnvironment.BASE_URL_SETTING, BackendServer.start(0))
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "standin-device")
+        val startedBefore = AppInitializer.getInstance(this).isEagerlyInitialized(ProcessLifecycleInitializer::class.java)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jaldelin.fieldserviceapp.androidx-startup")
+        // androidx.startup runs once per process: a later test's Application gets the process
+        // lifecycle attached here (it follows this Application's activities from now on).
+        if (startedBefore) ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, this)
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "com.jaldelin.fieldserviceapp.tedpermissionprovider")
         super.onCreate()
     }
@@ -49,6 +56,9 @@ fun endProgram() {
     FSAJaldelinApplication.tracker.removeObserver(app)
     // The process lifecycle is process-wide too: the next Application finds it created, not started.
     (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
+    for ((field, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+        ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
+    }
     WorkManager.getInstance(app).cancelAllWork().result.get()
     ShadowLooper.idleMainLooper()
     Thread.sleep(200)

@@ -1,5 +1,6 @@
 package com.jaldelin.fieldserviceapp.program
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
@@ -9,19 +10,30 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson
-import com.jaldelin.applicationservice.http.outbound.event.OutboundEventLog
+import com.jaldelin.applicationservice.http.outbound.ticket.OutboundTicketTimelog
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.fieldserviceapp.settings2.SettingsFragment
 import com.jaldelin.fieldserviceapp.signin.SignInActivity
+import com.jaldelin.fieldserviceapp.splash.SplashActivity
 import com.jaldelin.applicationservice.database.buffering.BufferingRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import app.mail.smtp.SmtpSender
+import androidx.databinding.DataBindingUtil
+import com.icegreen.greenmail.configuration.GreenMailConfiguration
+import com.icegreen.greenmail.util.GreenMail
+import com.icegreen.greenmail.util.GreenMailUtil
+import com.icegreen.greenmail.util.ServerSetup
+import com.jaldelin.fieldserviceapp.databinding.LogViewerBaseBinding
+import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +44,18 @@ import stubs.backend.BackendServer
 /** Opens a drawer item of the main screen and returns the screen it shows once resumed. */
 inline fun <reified T : Fragment> MainActivity.openFromDrawer(item: Int): T {
     findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
+    return awaitFragment<T>()
+}
+
+/** Opens settings from the drawer, taps the row with the given title and returns that tab once resumed. */
+inline fun <reified T : Fragment> MainActivity.openSettingsTab(title: Int): T {
+    openFromDrawer<SettingsFragment>(R.id.nav_settings).requireView().withText(getString(title))!!.performClick()
+    val tabs = awaitFragment<com.jaldelin.fieldserviceapp.settings.SettingsFragment>()
+    awaitUntil("${T::class.java.simpleName} to open") { tabs.childFragmentManager.fragments.any { it is T && it.isResumed } }
+    return tabs.childFragmentManager.fragments.first { it is T } as T
+}
+
+inline fun <reified T : Fragment> MainActivity.awaitFragment(): T {
     awaitUntil("${T::class.java.simpleName} to open") { supportFragmentManager.fragments.any { it is T && it.isResumed } }
     return supportFragmentManager.fragments.first { it is T } as T
 }
@@ -41,6 +65,18 @@ fun View.withText(text: String): View? = when {
     this is TextView && this.text.toString() == text -> this
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
     else -> null
+}
+
+/** Whether a text view under this one shows text containing the given part. */
+fun View.containsText(part: String): Boolean = when (this) {
+    is TextView -> text.contains(part)
+    is ViewGroup -> (0 until childCount).any { getChildAt(it).containsText(part) }
+    else -> false
+}
+
+/** Waits until the activity starts the given one; other starts (the permission requests) are passed over. */
+fun awaitStart(activity: Activity, type: Class<out Activity>) = awaitUntil("${activity.javaClass.simpleName} to open ${type.simpleName}") {
+    generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == type.name }
 }
 
 /** Waits for a new dialog with the given message and taps its positive button. */
@@ -60,19 +96,13 @@ class SettingsTest {
     @Test
     fun logOutWarnsOfUnsentItemsAndGoesBackToSignIn() {
         val main = signedIn()
-        val app = RuntimeEnvironment.getApplication() as FSAJaldelinApplication
-        runBlocking {
-            BufferingRepository(app, Gson(), app.component.ticketRepository())
-                .enqueue(OutboundEventLog(11, 1, 1L, "ONSITE", "2026-12-16T08:00:00", 0.0, 0.0))
-        }
+        queueAnUnsentTimelog()
         val settings = main.openFromDrawer<SettingsFragment>(R.id.nav_settings)
 
         settings.requireView().withText(main.getString(R.string.settings_main_logout))!!.performClick()
         confirmDialog(R.string.alert_logout_warning)
 
-        awaitUntil("logout to open sign-in") {
-            generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == SignInActivity::class.java.name }
-        }
+        awaitStart(main, SignInActivity::class.java)
     }
 
     @Test
@@ -86,5 +116,55 @@ class SettingsTest {
 
         val reset = BackendServer.running().received("passwordReset").single().asJsonObject
         assertTrue(reset.get("known").asBoolean)
+    }
+
+    @Test
+    fun theNextStartSkipsSignInAndSignInRenewsAStoredSession() {
+        val main = signedIn()
+        main.finish()
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        awaitStart(splash, MainActivity::class.java)
+
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        awaitStart(signIn, MainActivity::class.java)
+    }
+
+    @Test
+    fun logViewerShowsFiltersAndMailsTheLog() {
+        val mail = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
+            .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication())
+        mail.start()
+        System.setProperty(SmtpSender.SmtpBuilder.HOST_SETTING, "127.0.0.1")
+        System.setProperty(SmtpSender.SmtpBuilder.PORT_SETTING, mail.smtp.port.toString())
+        try {
+            val main = signedIn()
+            val viewer = main.openSettingsTab<LogViewerFragment>(R.string.settingsMainFragment_logViewer)
+            val binding = DataBindingUtil.getBinding<LogViewerBaseBinding>(viewer.requireView())!!
+            val loaded = { Regex("Loaded (\\d+)").find(binding.textViewLogviewerLogFiles.text)?.groupValues?.get(1)?.toInt() }
+            awaitUntil("the start and sign-in entries") { (loaded() ?: 0) > 0 }
+            val all = loaded()!!
+
+            binding.levelSpinner.setSelection(6) // Fatal: none was logged
+            awaitUntil("the filter to hide the entries") { loaded() == 0 }
+            binding.levelSpinner.setSelection(0) // All
+            awaitUntil("the entries to come back") { loaded()!! >= all }
+
+            binding.textViewLogviewerMailto.performClick()
+            assertTrue(mail.waitForIncomingEmail(10_000, 1))
+            assertTrue(GreenMailUtil.getBody(mail.receivedMessages.single()).contains("user try to login with credentials"))
+        } finally {
+            System.clearProperty(SmtpSender.SmtpBuilder.HOST_SETTING)
+            System.clearProperty(SmtpSender.SmtpBuilder.PORT_SETTING)
+            mail.stop()
+        }
+    }
+
+    private fun queueAnUnsentTimelog() {
+        val app = RuntimeEnvironment.getApplication() as FSAJaldelinApplication
+        runBlocking {
+            BufferingRepository(app, Gson(), app.component.ticketRepository())
+                .enqueue(OutboundTicketTimelog(100101, "TICKETONMOBILE", "WORKFLOW_TIMELOG", "2026-12-16T08:00:00.000+0000"))
+        }
     }
 }
