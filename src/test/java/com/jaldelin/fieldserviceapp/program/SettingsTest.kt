@@ -137,6 +137,7 @@ class SettingsTest {
         mail.start()
         System.setProperty(SmtpSender.SmtpBuilder.HOST_SETTING, "127.0.0.1")
         System.setProperty(SmtpSender.SmtpBuilder.PORT_SETTING, mail.smtp.port.toString())
+        forgetDefaultMailSession() // a fresh process has none; an earlier test's names another server
         try {
             val main = signedIn()
             val viewer = main.openSettingsTab<LogViewerFragment>(R.string.settingsMainFragment_logViewer)
@@ -156,9 +157,13 @@ class SettingsTest {
         } finally {
             System.clearProperty(SmtpSender.SmtpBuilder.HOST_SETTING)
             System.clearProperty(SmtpSender.SmtpBuilder.PORT_SETTING)
+            forgetDefaultMailSession()
             mail.stop()
         }
     }
+
+    private fun forgetDefaultMailSession() =
+        javax.mail.Session::class.java.getDeclaredField("defaultSession").apply { isAccessible = true }.set(null, null)
 
     private fun queueAnUnsentTimelog() {
         val app = RuntimeEnvironment.getApplication() as FSAJaldelinApplication
