@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
@@ -16,6 +17,8 @@ import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.fieldserviceapp.settings2.SettingsFragment
 import com.jaldelin.fieldserviceapp.signin.SignInActivity
+import com.jaldelin.fieldserviceapp.contactus.ContactUsFragment
+import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoFragment
 import com.jaldelin.fieldserviceapp.splash.SplashActivity
 import com.jaldelin.applicationservice.database.buffering.BufferingRepository
 import kotlinx.coroutines.runBlocking
@@ -64,6 +67,13 @@ inline fun <reified T : Fragment> MainActivity.awaitFragment(): T {
 fun View.withText(text: String): View? = when {
     this is TextView && this.text.toString() == text -> this
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+    else -> null
+}
+
+/** The first text field under this one. */
+fun View.firstEditText(): EditText? = when (this) {
+    is EditText -> this
+    is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).firstEditText() }
     else -> null
 }
 
@@ -131,7 +141,51 @@ class SettingsTest {
     }
 
     @Test
-    fun logViewerShowsFiltersAndMailsTheLog() {
+    fun logViewerShowsFiltersAndMailsTheLog() = withMailServer { mail ->
+        val main = signedIn()
+        val viewer = main.openSettingsTab<LogViewerFragment>(R.string.settingsMainFragment_logViewer)
+        val binding = DataBindingUtil.getBinding<LogViewerBaseBinding>(viewer.requireView())!!
+        val loaded = { Regex("Loaded (\\d+)").find(binding.textViewLogviewerLogFiles.text)?.groupValues?.get(1)?.toInt() }
+        awaitUntil("the start and sign-in entries") { (loaded() ?: 0) > 0 }
+        val all = loaded()!!
+
+        binding.levelSpinner.setSelection(6) // Fatal: none was logged
+        awaitUntil("the filter to hide the entries") { loaded() == 0 }
+        binding.levelSpinner.setSelection(0) // All
+        awaitUntil("the entries to come back") { loaded()!! >= all }
+
+        binding.textViewLogviewerMailto.performClick()
+        assertTrue(mail.waitForIncomingEmail(10_000, 1))
+        assertTrue(GreenMailUtil.getBody(mail.receivedMessages.single()).contains("user try to login with credentials"))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough to show every row
+    fun systemInfoShowsTheDeviceAndTheSignedInEngineer() {
+        val main = signedIn()
+        val info = main.openSettingsTab<SystemInfoFragment>(R.string.settingsMainFragment_systemInfo)
+
+        for (shown in listOf("standin-device", "alex.engineer@mail.example", "4711")) {
+            awaitUntil("system info to show $shown") { info.requireView().containsText(shown) }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough to show the last settings row
+    fun contactUsMailsTheEngineersMessage() = withMailServer { mail ->
+        val main = signedIn()
+        val contact = main.openSettingsTab<ContactUsFragment>(R.string.settingsMainFragment_contactUs)
+        contact.requireView().firstEditText()!!.setText("The van stock list is empty since the update")
+        contact.requireView().findViewById<View>(R.id.contact_us_send_btn).performClick()
+
+        assertTrue(mail.waitForIncomingEmail(10_000, 1))
+        val sent = mail.receivedMessages.single()
+        assertTrue(sent.subject.endsWith("GENERAL"))
+        assertTrue(GreenMailUtil.getBody(sent).contains("The van stock list is empty since the update"))
+    }
+
+    /** Runs the block with an SMTP server on loopback that the app's mail settings point at. */
+    private fun withMailServer(block: (GreenMail) -> Unit) {
         val mail = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
             .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication())
         mail.start()
@@ -139,21 +193,7 @@ class SettingsTest {
         System.setProperty(SmtpSender.SmtpBuilder.PORT_SETTING, mail.smtp.port.toString())
         forgetDefaultMailSession() // a fresh process has none; an earlier test's names another server
         try {
-            val main = signedIn()
-            val viewer = main.openSettingsTab<LogViewerFragment>(R.string.settingsMainFragment_logViewer)
-            val binding = DataBindingUtil.getBinding<LogViewerBaseBinding>(viewer.requireView())!!
-            val loaded = { Regex("Loaded (\\d+)").find(binding.textViewLogviewerLogFiles.text)?.groupValues?.get(1)?.toInt() }
-            awaitUntil("the start and sign-in entries") { (loaded() ?: 0) > 0 }
-            val all = loaded()!!
-
-            binding.levelSpinner.setSelection(6) // Fatal: none was logged
-            awaitUntil("the filter to hide the entries") { loaded() == 0 }
-            binding.levelSpinner.setSelection(0) // All
-            awaitUntil("the entries to come back") { loaded()!! >= all }
-
-            binding.textViewLogviewerMailto.performClick()
-            assertTrue(mail.waitForIncomingEmail(10_000, 1))
-            assertTrue(GreenMailUtil.getBody(mail.receivedMessages.single()).contains("user try to login with credentials"))
+            block(mail)
         } finally {
             System.clearProperty(SmtpSender.SmtpBuilder.HOST_SETTING)
             System.clearProperty(SmtpSender.SmtpBuilder.PORT_SETTING)
