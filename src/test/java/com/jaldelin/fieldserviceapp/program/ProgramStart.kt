@@ -23,14 +23,15 @@ import stubs.backend.BackendServer
 
 /**
  * The program as a device starts it, for tests of the jobs: the manifest's Application, with
- * the manifest's providers (androidx.startup, the permission library) and a device id set up
- * first as the system would (Robolectric does neither), and its backend pointed at the stand-in
+ * the manifest's providers (androidx.startup, the permission library), a device id and the
+ * application's process name (WorkManager schedules only in the app's own process) set up first as the system would (Robolectric does neither), and its backend pointed at the stand-in
  * server on this machine (fsa.backend.url).
  */
 class StandInApplication : FSAJaldelinApplication() {
     override fun onCreate() {
         System.setProperty(LocalEnvironment.BASE_URL_SETTING, BackendServer.start(0))
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "standin-device")
+        applicationInfo.processName = packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jaldelin.fieldserviceapp.androidx-startup")
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "com.jaldelin.fieldserviceapp.tedpermissionprovider")
         super.onCreate()
