@@ -764,7 +764,7 @@ public final class BackendServer {
                 throw new BadRequest("Unknown status " + status);
             }
             for (JsonObject part : engineerParts(c.p(1), in)) {
-                part.addProperty("status", status);
+                BackendState.obj(part, "partStatus").addProperty("status", status);
                 part.addProperty("statusDate", BackendState.string(in, "statusDate"));
                 part.add("undoDate", in.get("undoDate"));
             }
@@ -778,7 +778,7 @@ public final class BackendServer {
                 throw new BadRequest("Unknown carrier");
             }
             for (JsonObject part : engineerParts(c.p(1), in)) {
-                part.addProperty("status", "ReturnedByEngineer");
+                BackendState.obj(part, "partStatus").addProperty("status", "ReturnedByEngineer");
                 part.addProperty("dateReturned", BackendState.string(in, "dateReturned"));
                 part.add("returnTracking", tracking);
             }

@@ -18,19 +18,21 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
 /**
  * The program as a device starts it, for tests of the jobs: the manifest's Application, with
- * the manifest's providers (androidx.startup, the permission library) and a device id set up
- * first as the system would (Robolectric does neither), and its backend pointed at the stand-in
+ * the manifest's providers (androidx.startup, the permission library), a device id and the
+ * process name (WorkManager runs work only in the main process) set up first as the system would (Robolectric does neither), and its backend pointed at the stand-in
  * server on this machine (fsa.backend.url).
  */
 class StandInApplication : FSAJaldelinApplication() {
     override fun onCreate() {
         System.setProperty(LocalEnvironment.BASE_URL_SETTING, BackendServer.start(0))
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "standin-device")
+        ShadowApplication.setProcessName(applicationInfo.processName)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jaldelin.fieldserviceapp.androidx-startup")
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "com.jaldelin.fieldserviceapp.tedpermissionprovider")
         super.onCreate()

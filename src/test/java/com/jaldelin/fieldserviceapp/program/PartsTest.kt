@@ -1,0 +1,69 @@
+package com.jaldelin.fieldserviceapp.program
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.jaldelin.fieldserviceapp.R
+import com.jaldelin.fieldserviceapp.home.MainActivity
+import com.jaldelin.fieldserviceapp.home.parts.management.InDeliveryPartsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class PartsTest {
+
+    @After
+    fun end() = endProgram()
+
+    /** Taps the sync bar and waits for the sync it starts to end. */
+    private fun MainActivity.sync() {
+        findViewById<View>(R.id.syncLabel).performClick()
+        val work = WorkManager.getInstance(this)
+        repeat(3) { runCatching { awaitUntil("the sync") { work.getWorkInfosForUniqueWork("ForcedSyncWork").get().all { it.state.isFinished } } } }
+    }
+
+    private fun MainActivity.open(navId: Int) {
+        findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(navId, 0)
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.fragment(): T {
+        var found: T? = null
+        awaitUntil("the ${T::class.java.simpleName}") {
+            found = supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
+            found?.view != null
+        }
+        return found!!
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1000, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aPartInDeliveryConfirmedAsReceivedReachesTheServer() {
+        val main = signedIn()
+        main.sync()
+        main.open(R.id.nav_parts)
+        val inDelivery = main.fragment<InDeliveryPartsFragment>().requireView() as RecyclerView
+        assertEquals(3, main.findViewById<TabLayout>(R.id.parts_status).tabCount)
+        // 90001 is sent to the engineer, 90003 was reported as not received
+        awaitUntil("the parts in delivery") { inDelivery.adapter!!.itemCount == 2 }
+
+        inDelivery.row(0).findViewById<View>(R.id.item_part_received_container).performClick()
+        awaitUntil("the part to leave the delivery tab") { inDelivery.adapter!!.itemCount == 1 }
+        main.sync()
+
+        val sent = BackendServer.running().received("partReceived").single().asJsonObject
+        assertEquals("ReceivedByEngineer", sent["status"].asString)
+    }
+}
