@@ -9,6 +9,12 @@ import com.google.android.material.tabs.TabLayout
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.home.parts.management.InDeliveryPartsFragment
+import androidx.databinding.DataBindingUtil
+import com.jaldelin.fieldserviceapp.databinding.TabSearchBinding
+import com.jaldelin.fieldserviceapp.databinding.VanStockBindingBase
+import com.jaldelin.fieldserviceapp.vanstock.VanStockFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -65,5 +71,36 @@ class PartsTest {
 
         val sent = BackendServer.running().received("partReceived").single().asJsonObject
         assertEquals("ReceivedByEngineer", sent["status"].asString)
+    }
+
+    @Test
+    fun vanStockIsSearchedAndFilteredAndAnUnconfirmedPartConfirmedWithItsLocationReachesTheServer() {
+        val main = signedIn()
+        main.sync()
+        main.open(R.id.nav_van_stock)
+        val screen = DataBindingUtil.getBinding<VanStockBindingBase>(main.fragment<VanStockFragment>().requireView())!!
+        val list = screen.vanStockList
+        awaitUntil("the van stock") { list.adapter!!.itemCount == 2 }
+
+        screen.searchInput.setText("VS-0002")
+        awaitUntil("the search to keep one part") { list.adapter!!.itemCount == 1 }
+        screen.searchInput.setText("")
+        awaitUntil("the whole van stock") { list.adapter!!.itemCount == 2 }
+        // Filters widen: a part shows while its state or its location is ticked
+        for (title in listOf("confirmed", "Box 1")) {
+            screen.filterButton.performClick()
+            val filter = ShadowPopupMenu.getLatestPopupMenu()
+            val item = (0 until filter.menu.size()).map { filter.menu.getItem(it) }.single { it.title == title }
+            shadowOf(filter).onMenuItemClickListener.onMenuItemClick(item)
+        }
+        awaitUntil("the filter to keep the unconfirmed part") { list.adapter!!.itemCount == 1 }
+
+        val row = DataBindingUtil.getBinding<TabSearchBinding>(list.row(0))!!
+        row.searchInput.setText("Box 2")
+        row.clearButton.performClick()
+        main.sync()
+        val sent = BackendServer.running().received("vanStockConfirmation").single().asJsonObject
+        assertEquals("VS-0002", sent["id"].asString)
+        assertEquals("Box 2", sent["lagerOrtExt"].asString)
     }
 }
