@@ -72,7 +72,6 @@ class SynchronizeService(
         // pass.
         if (syncInProgress) return
         syncInProgress = true
-        // The workers call this from a background thread, so the state is posted to the main thread.
         syncStateLiveData.postValue(true)
         logService.writeLog(LogLevel.Info, LogGroup.LifeCycle, logTag, "Sync process started. Mode $syncMode", logDestination = LogTarget.ALL)
 

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import app.environment.LocalEnvironment
@@ -18,20 +21,21 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
 /**
  * The program as a device starts it, for tests of the jobs: the manifest's Application, with
  * the manifest's providers (androidx.startup, the permission library), a device id and the
- * application's process name (WorkManager schedules only in the app's own process) set up first as the system would (Robolectric does neither), and its backend pointed at the stand-in
+ * process name (WorkManager runs work only in the main process) set up first as the system would (Robolectric does neither), and its backend pointed at the stand-in
  * server on this machine (fsa.backend.url).
  */
 class StandInApplication : FSAJaldelinApplication() {
     override fun onCreate() {
         System.setProperty(LocalEnvironment.BASE_URL_SETTING, BackendServer.start(0))
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "standin-device")
-        applicationInfo.processName = packageName
+        ShadowApplication.setProcessName(applicationInfo.processName)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jaldelin.fieldserviceapp.androidx-startup")
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "com.jaldelin.fieldserviceapp.tedpermissionprovider")
         super.onCreate()
@@ -45,6 +49,8 @@ class StandInApplication : FSAJaldelinApplication() {
 fun endProgram() {
     val app = RuntimeEnvironment.getApplication() as FSAJaldelinApplication
     FSAJaldelinApplication.tracker.removeObserver(app)
+    // The process lifecycle is process-wide too: the next Application finds it created, not started.
+    (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
     WorkManager.getInstance(app).cancelAllWork().result.get()
     ShadowLooper.idleMainLooper()
     Thread.sleep(200)
