@@ -780,7 +780,7 @@ public final class BackendServer {
             for (JsonObject part : engineerParts(c.p(1), in)) {
                 BackendState.obj(part, "partStatus").addProperty("status", "ReturnedByEngineer");
                 part.addProperty("dateReturned", BackendState.string(in, "dateReturned"));
-                part.add("returnTracking", tracking);
+                part.add("trackingRef", tracking);
             }
             keep("partReturned", in);
             return ok();

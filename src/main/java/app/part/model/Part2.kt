@@ -1,5 +1,6 @@
 package app.part.model
 
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.jaldelin.applicationservice.domain.part.configuration.Carrier
@@ -136,7 +137,12 @@ class Part2(val rawJson: JsonObject) : AppInfoModel {
 
     // carriers
 
-    var availableCarriers: List<Carrier> = emptyList()
+    /** The carriers array of the JSON: id and configuration date of each carrier offered. */
+    private val offeredCarriers: List<Carrier> = element("carriers")?.takeIf { it.isJsonArray }
+        ?.let { Gson().fromJson(it, Array<Carrier>::class.java).toList() } ?: emptyList()
+
+    /** Starts from the JSON's carriers; the stored part gets the full carriers. */
+    var availableCarriers: List<Carrier> = offeredCarriers
     val carriers: List<Carrier> get() = availableCarriers
     val carriersConfiguration: List<Carrier> get() = availableCarriers
     var usedCarrier: Carrier? = null
@@ -148,7 +154,7 @@ class Part2(val rawJson: JsonObject) : AppInfoModel {
 
     /** The carriers offered for this part with the configuration date of each, or null without any. */
     val configuration: CarriersConfiguration?
-        get() = availableCarriers.takeIf { it.isNotEmpty() }
+        get() = offeredCarriers.ifEmpty { availableCarriers }.takeIf { it.isNotEmpty() }
             ?.let { list -> CarriersConfiguration(list.map { CarrierIdentify(it.carrierId, it.validFrom) }) }
 
     /** The carrier fields filled in when the part was sent back (parameters array of the JSON). */

@@ -15,6 +15,13 @@ import com.jaldelin.fieldserviceapp.databinding.VanStockBindingBase
 import com.jaldelin.fieldserviceapp.vanstock.VanStockFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import com.jaldelin.fieldserviceapp.databinding.AbstractReturnPartBinding
+import com.jaldelin.fieldserviceapp.databinding.CarrierFieldBaseBinding
+import com.jaldelin.fieldserviceapp.databinding.PartManagementItemBinding
+import com.jaldelin.fieldserviceapp.databinding.PartsManagementBinding2
+import com.jaldelin.fieldserviceapp.home.parts.management.ReceivedPartsFragment
+import com.jaldelin.fieldserviceapp.home.parts.management.SentOutPartsFragment
+import com.jaldelin.fieldserviceapp.home.parts.management.partreturn.PartReturnDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -102,5 +109,33 @@ class PartsTest {
         val sent = BackendServer.running().received("vanStockConfirmation").single().asJsonObject
         assertEquals("VS-0002", sent["id"].asString)
         assertEquals("Box 2", sent["lagerOrtExt"].asString)
+    }
+
+    @Test
+    fun aReceivedPartReturnedThroughACarrierIsSentOutAndReachesTheServer() {
+        val main = signedIn()
+        main.sync()
+        main.open(R.id.nav_parts)
+        main.fragment<ReceivedPartsFragment>()
+        main.findViewById<TabLayout>(R.id.parts_status).getTabAt(1)!!.select()
+        val received = DataBindingUtil.getBinding<PartsManagementBinding2>(main.fragment<ReceivedPartsFragment>().requireView())!!.list
+        val sentOut = main.fragment<SentOutPartsFragment>().requireView() as RecyclerView
+        awaitUntil("the part returned before") { sentOut.adapter!!.itemCount == 1 }
+        // the header of the ticket's group and 90002, received by the engineer
+        awaitUntil("the received part") { received.adapter!!.itemCount == 2 }
+        DataBindingUtil.getBinding<PartManagementItemBinding>(received.row(1))!!.cancelButton.performClick()
+
+        val dialog = DataBindingUtil.getBinding<AbstractReturnPartBinding>(main.fragment<PartReturnDialog>().requireView())!!
+        awaitUntil("the carrier's fields") { dialog.recyclerViewReturnPartConfig.adapter!!.itemCount == 2 }
+        DataBindingUtil.getBinding<CarrierFieldBaseBinding>(dialog.recyclerViewReturnPartConfig.row(0))!!.carrierFieldInputField.setText("TRACK12345")
+        dialog.buttonPartReturnOk.performClick()
+        awaitUntil("the part to be sent out") { sentOut.adapter!!.itemCount == 2 }
+        main.sync()
+
+        val sent = BackendServer.running().received("partReturned").single().asJsonObject
+        assertEquals("90002", sent["posIdentList"].asJsonArray.single().asString)
+        val tracking = sent["trackingRef"].asJsonObject
+        assertEquals(1, tracking["carrier_id"].asInt)
+        assertEquals("TRACK12345", tracking["parameters"].asJsonArray.single { it.asJsonObject["id"].asInt == 11 }.asJsonObject["value"].asString)
     }
 }

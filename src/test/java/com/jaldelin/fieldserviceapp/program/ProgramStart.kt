@@ -9,6 +9,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.startup.AppInitializer
 import app.environment.LocalEnvironment
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.jaldelin.applicationservice.database.BufferDatabase
@@ -55,6 +57,12 @@ fun endProgram() {
     ShadowLooper.idleMainLooper()
     Thread.sleep(200)
     runBlocking(Dispatchers.IO) { BufferDatabase.factory.get(app).clearAllTables() }
+    // WorkManager and androidx.startup keep the first Application they met (its workers would
+    // run on that Application's graph and server): the next Application initializes them anew.
+    WorkManagerImpl.setDelegate(null)
+    for ((type, field) in listOf(WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance")) {
+        type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
 }
 
 /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds. */
