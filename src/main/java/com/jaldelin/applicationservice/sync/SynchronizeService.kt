@@ -72,9 +72,8 @@ class SynchronizeService(
         // pass.
         if (syncInProgress) return
         syncInProgress = true
-        // MutableLiveData.setValue must run on the main thread, so this method has to be called
-        // from a main-thread context.
-        syncStateLiveData.value = true
+        // Posted, since the sync worker calls this method off the main thread.
+        syncStateLiveData.postValue(true)
         logService.writeLog(LogLevel.Info, LogGroup.LifeCycle, logTag, "Sync process started. Mode $syncMode", logDestination = LogTarget.ALL)
 
         // One map is shared by both directions and the silent pass. Its keys are
@@ -113,7 +112,7 @@ class SynchronizeService(
             // Both flags are cleared before the silent pass, because startSilentSyncProcess
             // returns early while syncInProgress is true.
             syncInProgress = false
-            syncStateLiveData.value = false
+            syncStateLiveData.postValue(false)
         }
         // Runs after every main sync that got past the connection and busy checks, including one
         // that threw. It receives the in-memory timestamps, so it can still persist entries from
