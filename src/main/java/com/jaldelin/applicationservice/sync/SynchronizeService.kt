@@ -49,7 +49,8 @@ class SynchronizeService(
     private val syncServices: List<ISynchronizableService> = syncServicesList
     private val syncServiceList: List<ISynchronizableService> = syncServicesList
 
-    private val syncStateLiveData = MutableLiveData<Boolean>().apply { value = false }
+    // Given to the constructor: setValue would throw where a sync worker creates this service.
+    private val syncStateLiveData = MutableLiveData<Boolean>(false)
 
     /**
      * Starts the main synchronization process.

@@ -55,6 +55,7 @@ class StandInApplication : FSAJaldelinApplication() {
         val startedBefore = AppInitializer.getInstance(this).isEagerlyInitialized(ProcessLifecycleInitializer::class.java)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jaldelin.fieldserviceapp.androidx-startup")
         if (startedBefore) {
+            resetProcessLifecycle()
             ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, this)
             for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
                 WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
@@ -67,26 +68,33 @@ class StandInApplication : FSAJaldelinApplication() {
 }
 
 /**
+ * The process lifecycle as a process starts: created, not started, with no activity counted and
+ * no observer (an earlier test's screens would otherwise still hear the next test's start).
+ */
+private fun resetProcessLifecycle() {
+    val fresh = LifecycleRegistry(ProcessLifecycleOwner.get()).apply { currentState = Lifecycle.State.CREATED }
+    for ((field, value) in listOf("registry" to fresh, "startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+        ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
+    }
+}
+
+/**
  * Leaves the process as the next test finds it on a device's first start: the log database,
  * WorkManager and the process lifecycle are process-wide here and outlive the test's Application.
  */
 fun endProgram() {
     val app = RuntimeEnvironment.getApplication() as FSAJaldelinApplication
     FSAJaldelinApplication.tracker.removeObserver(app)
-    // The next Application finds the process lifecycle created, not started, with no activity counted.
-    (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
-    for ((field, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
-        ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
-    }
+    resetProcessLifecycle()
     WorkManager.getInstance(app).cancelAllWork().result.get()
     ShadowLooper.idleMainLooper()
     Thread.sleep(200)
     runBlocking(Dispatchers.IO) { BufferDatabase.factory.get(app).clearAllTables() }
 }
 
-/** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds. */
-fun awaitUntil(what: String, condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+/** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds (or the given). */
+fun awaitUntil(what: String, seconds: Int = 10, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + seconds * 1000L
     while (!condition()) {
         check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
