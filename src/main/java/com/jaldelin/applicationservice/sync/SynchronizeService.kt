@@ -49,7 +49,8 @@ class SynchronizeService(
     private val syncServices: List<ISynchronizableService> = syncServicesList
     private val syncServiceList: List<ISynchronizableService> = syncServicesList
 
-    private val syncStateLiveData = MutableLiveData<Boolean>().apply { value = false }
+    // Given to the constructor: setValue would throw where a sync worker creates this service.
+    private val syncStateLiveData = MutableLiveData<Boolean>(false)
 
     /**
      * Starts the main synchronization process.
@@ -72,7 +73,7 @@ class SynchronizeService(
         // pass.
         if (syncInProgress) return
         syncInProgress = true
-        // Posted: the sync workers call this from a background thread.
+        // Posted, since the sync worker calls this method off the main thread.
         syncStateLiveData.postValue(true)
         logService.writeLog(LogLevel.Info, LogGroup.LifeCycle, logTag, "Sync process started. Mode $syncMode", logDestination = LogTarget.ALL)
 

@@ -7,11 +7,10 @@ import android.widget.EditText
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.ProcessLifecycleInitializer
-import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
-import android.content.Context
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.startup.AppInitializer
 import app.environment.LocalEnvironment
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.jaldelin.applicationservice.database.BufferDatabase
@@ -24,24 +23,22 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
 /**
  * The program as a device starts it, for tests of the jobs: the manifest's Application, with
- * the manifest's providers (androidx.startup, the permission library) and a device id set up
- * first as the system would (Robolectric does neither), and its backend pointed at the stand-in
+ * the manifest's providers (androidx.startup, the permission library), a device id and the
+ * process name (WorkManager runs work only in the main process) set up first as the system would (Robolectric does neither), and its backend pointed at the stand-in
  * server on this machine (fsa.backend.url).
  */
 class StandInApplication : FSAJaldelinApplication() {
     override fun onCreate() {
         System.setProperty(LocalEnvironment.BASE_URL_SETTING, BackendServer.start(0))
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "standin-device")
-        val startedBefore = AppInitializer.getInstance(this).isEagerlyInitialized(ProcessLifecycleInitializer::class.java)
+        ShadowApplication.setProcessName(applicationInfo.processName)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.jaldelin.fieldserviceapp.androidx-startup")
-        // androidx.startup runs once per process: a later test's Application gets the process
-        // lifecycle attached here (it follows this Application's activities from now on).
-        if (startedBefore) ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, this)
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "com.jaldelin.fieldserviceapp.tedpermissionprovider")
         super.onCreate()
     }
@@ -63,6 +60,12 @@ fun endProgram() {
     ShadowLooper.idleMainLooper()
     Thread.sleep(200)
     runBlocking(Dispatchers.IO) { BufferDatabase.factory.get(app).clearAllTables() }
+    // WorkManager and androidx.startup keep the first Application they met (its workers would
+    // run on that Application's graph and server): the next Application initializes them anew.
+    WorkManagerImpl.setDelegate(null)
+    for ((type, field) in listOf(WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance")) {
+        type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
 }
 
 /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds. */
