@@ -17,6 +17,7 @@ import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.fieldserviceapp.settings2.SettingsFragment
 import com.jaldelin.fieldserviceapp.signin.SignInActivity
+import com.jaldelin.fieldserviceapp.sync.SyncFragment
 import com.jaldelin.fieldserviceapp.contactus.ContactUsFragment
 import com.jaldelin.fieldserviceapp.systeminfo.SystemInfoFragment
 import com.jaldelin.fieldserviceapp.splash.SplashActivity
@@ -204,6 +205,20 @@ class SettingsTest {
 
     private fun forgetDefaultMailSession() =
         javax.mail.Session::class.java.getDeclaredField("defaultSession").apply { isAccessible = true }.set(null, null)
+
+    @Test
+    fun forcedSyncSendsWhatIsQueuedAndTheTabCountsDown() {
+        val main = signedIn()
+        queueAnUnsentTimelog()
+        val sync = main.openSettingsTab<SyncFragment>(R.string.settingsMainFragment_synchronization)
+        val ticketRow = { sync.requireView().withText(main.getString(R.string.synchronization_settings_ticket))?.parent as? ViewGroup }
+        awaitUntil("the queued timelog to be counted") { ticketRow()?.withText("1 pending") != null }
+
+        sync.requireView().findViewById<View>(R.id.imageButton_synchronization_update).performClick()
+
+        awaitUntil("the timelog to reach the server") { BackendServer.running().received("timelog").isNotEmpty() }
+        awaitUntil("the count to drop") { ticketRow()?.withText("0 pending") != null }
+    }
 
     private fun queueAnUnsentTimelog() {
         val app = RuntimeEnvironment.getApplication() as FSAJaldelinApplication
