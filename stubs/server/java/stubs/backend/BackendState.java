@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 final class BackendState {
-    /** Date-times as the backend writes them, e.g. 2026-12-16T09:00:00+01:00. */
-    static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
+    /** Date-times as the backend writes them, e.g. 2026-12-16T09:00:00+0100 (an offset the host JVM's date parser reads, as on the device). */
+    static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
 
     /** A ticket of the ticket service: its raw JSON and what hangs off it. */
     static final class Ticket {

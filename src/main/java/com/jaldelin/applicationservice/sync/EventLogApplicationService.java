@@ -70,7 +70,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
    public Object syncOutbound(Continuation<? super Unit> completion) {
       // When the client call suspends, the suspension marker is passed up unchanged so the
       // coroutine can resume later. Otherwise the call has finished and Unit is returned.
-      Object status = this.eventLogClient.clearLocations(completion);
+      Object status = this.eventLogClient.flushLocations(completion);
       if (status == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return status;
       } else {
@@ -118,7 +118,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
    }
 
    public final Object syncLogs(Continuation<? super Unit> completion) {
-      Object status = this.eventLogClient.flushLocations(completion);
+      Object status = this.eventLogClient.clearLocations(completion);
       return status == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? status : Unit.INSTANCE;
    }
 
@@ -225,7 +225,7 @@ public final class EventLogApplicationService extends SyncServiceBase {
       this.locationProvider = locationProvider;
       this.logService = logService;
       this.serviceName = MiscUtilsKt.empty(StringCompanionObject.INSTANCE);
-      // Both orders are IGNORED. syncOutbound still clears locations when it is called directly.
+      // Both orders are IGNORED. syncOutbound still sends the queued event logs when it is called directly.
       this.inboundSyncOrder = InboundSyncOrderEnum.IGNORED;
       this.outboundSyncOrder = OutboundSyncOrderEnum.IGNORED;
    }

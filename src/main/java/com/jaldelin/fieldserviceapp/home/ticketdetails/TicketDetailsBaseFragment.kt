@@ -35,7 +35,7 @@ abstract class TicketDetailsBaseFragment<B : ViewDataBinding, VM : BaseCoroutine
         private set
 
     override fun createComponent(lifecycleComponent: LifecycleComponent): TicketDetailsComponent =
-        component ?: DaggerTicketDetailsComponent.builder()
+        Companion.component ?: DaggerTicketDetailsComponent.builder()
             .applicationComponent(appComponent!!)
             .presentationComponentBuilder(lifecycleComponent)
             .build()

@@ -103,7 +103,7 @@ class TicketDetailsSharedViewModel @Inject internal constructor(
             // The flag is set before the value is published, so observers of the new ticket read
             // the matching flag.
             ticketFitsCriteria = checkIfCurrentTicketFitsCriteria(ticket, activeTicket)
-            _currentTicketLiveData.value = ticket
+            _currentTicketLiveData.postValue(ticket)
         }
     }
 

@@ -31,7 +31,9 @@ import com.jaldelin.fieldserviceapp.util.SingleLiveEvent
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * View model of the ticket details screen: the ticket chosen through the "TicketId" argument, its
@@ -206,7 +208,7 @@ class TicketDetailsViewModel @Inject constructor(
                 return@launch
             }
             ticketService.changeTicketState(ticket, ticket.status2, !ticket.isOverdue())
-            sharedViewModel.selectTicket(ticket.ticketId)
+            withContext(Dispatchers.Main) { sharedViewModel.selectTicket(ticket.ticketId) }
         }
     }
 
@@ -221,7 +223,7 @@ class TicketDetailsViewModel @Inject constructor(
         val ticket = assignment.value ?: return
         scope.launch {
             ticketService.changeTicketState(ticket, ticket.status2, false)
-            sharedViewModel.selectTicket(ticket.ticketId)
+            withContext(Dispatchers.Main) { sharedViewModel.selectTicket(ticket.ticketId) }
         }
     }
 
@@ -233,7 +235,7 @@ class TicketDetailsViewModel @Inject constructor(
             ) {
                 reportReadyEvent.postValue(true)
             }
-            sharedViewModel.selectTicket(ticket.ticketId)
+            withContext(Dispatchers.Main) { sharedViewModel.selectTicket(ticket.ticketId) }
         }
     }
 
@@ -241,7 +243,7 @@ class TicketDetailsViewModel @Inject constructor(
         val ticket = assignment.value ?: return
         scope.launch {
             ticketService.suspendDeparture(ticket)
-            sharedViewModel.selectTicket(ticket.ticketId)
+            withContext(Dispatchers.Main) { sharedViewModel.selectTicket(ticket.ticketId) }
         }
     }
 
