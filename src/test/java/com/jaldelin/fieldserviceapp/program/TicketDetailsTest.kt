@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.databinding.TicketDetailsFragmentBinding
 import com.jaldelin.fieldserviceapp.home.MainActivity
+import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsBaseFragment
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment
 import com.jaldelin.presentation.base.BaseFragment
 import org.junit.After
@@ -19,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,11 @@ import stubs.backend.BackendServer
 class TicketDetailsTest {
 
     @After
-    fun end() = endProgram()
+    fun end() {
+        // the details screen drops its process-wide component when destroyed, which no test here does
+        TicketDetailsBaseFragment.setListener(null)
+        endProgram()
+    }
 
     private fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
         if (v.visibility == View.VISIBLE) {
@@ -95,5 +99,24 @@ class TicketDetailsTest {
         awaitUntil("the call at the server") { received("appstatus").isNotEmpty() }
         val call = received("appstatus").single()
         assertEquals(listOf("CALL", "100102", "200102"), listOf(call["appStatus"].asString, call["ticketId"].asString, call["interventionId"].asString))
+    }
+
+    @Test
+    fun drivingStartedAndPausedGoesOutAsAppStatus() {
+        val main = signedIn()
+        val screen = openTicket(main, 100101)
+        // the first tap takes the ticket from Unread to Read (no label), the second starts driving; both ask about its unconfirmed parts
+        screen.button1.performClick()
+        answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
+        awaitUntil("the ticket read") { screen.button3.text.isEmpty() }
+        screen.button1.performClick()
+        answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
+        awaitUntil("driving") { screen.button3.text.toString() == "Driving" && screen.button2.visibility == View.VISIBLE }
+        screen.button2.performClick()
+        awaitUntil("paused") { screen.button3.text.toString() == "Paused" }
+
+        sync(main)
+        awaitUntil("the departure at the server") { received("appstatus").isNotEmpty() }
+        assertEquals(listOf("DEPARTURE" to 100101L), received("appstatus").map { it["appStatus"].asString to it["ticketId"].asLong })
     }
 }
