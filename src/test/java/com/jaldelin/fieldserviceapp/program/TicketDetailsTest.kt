@@ -10,7 +10,13 @@ import com.jaldelin.fieldserviceapp.databinding.TicketDetailsFragmentBinding
 import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsBaseFragment
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment
+import com.jaldelin.fieldserviceapp.databinding.ActionFormBinding
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsOverviewBindingBase
+import com.jaldelin.fieldserviceapp.home.ticketdetails.overview.TicketOverviewFragment
+import com.jaldelin.fieldserviceapp.home.ticketdetails.reschedule.RescheduleDialog
 import com.jaldelin.presentation.base.BaseFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -84,6 +90,15 @@ class TicketDetailsTest {
         return binding
     }
 
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The shown fragment of this type (the details' first tab is the overview) and its binding. */
+    private inline fun <reified F : Fragment, B> shown(main: MainActivity): B {
+        awaitUntil("${F::class.java.simpleName} shown") { fragments(main.supportFragmentManager).any { it is F && it.view != null } }
+        @Suppress("UNCHECKED_CAST")
+        return BaseFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragments(main.supportFragmentManager).first { it is F }) as B
+    }
+
     @Test
     fun courtesyCallOutcomeIsShownAndGoesOutAsAppStatusCall() {
         val main = signedIn()
@@ -118,5 +133,30 @@ class TicketDetailsTest {
         sync(main)
         awaitUntil("the departure at the server") { received("appstatus").isNotEmpty() }
         assertEquals(listOf("DEPARTURE" to 100101L), received("appstatus").map { it["appStatus"].asString to it["ticketId"].asLong })
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // a screen tall enough for the overview list below the details' header and buttons
+    fun overviewShowsTicketNumberAndCustomer() {
+        val main = signedIn()
+        openTicket(main, 100101)
+        val overview = shown<TicketOverviewFragment, TicketDetailsOverviewBindingBase>(main).root
+        awaitUntil("the ticket number and customer") { textIn(overview, "CNE-7300101") != null && textIn(overview, "Example Logistics GmbH") != null }
+    }
+
+    @Test
+    fun rescheduleRequestFromOverviewReachesTheServer() {
+        val main = signedIn()
+        openTicket(main, 100101)
+        shown<TicketOverviewFragment, TicketDetailsOverviewBindingBase>(main).rescheduleButton.performClick()
+        val dialog = shown<RescheduleDialog, ActionFormBinding>(main)
+        dialog.commentInput.setText("Customer away until Friday")
+        dialog.saveButton.performClick()
+        awaitUntil("the dialog closed") { fragments(main.supportFragmentManager).none { it is RescheduleDialog } }
+
+        sync(main)
+        awaitUntil("the info at the server") { received("info").isNotEmpty() }
+        val info = received("info").single()
+        assertEquals(listOf("RESCHEDULE_REQUEST_INFO", "Customer away until Friday"), listOf(info["infoTypeEnum"].asString, info["message"].asString))
     }
 }
