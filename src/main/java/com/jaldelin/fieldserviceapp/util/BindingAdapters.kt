@@ -77,23 +77,24 @@ fun TextView.setAssignmentStateText(assignment: TicketAssignment) {
         return
     }
 
-    val stateRes = when (assignment.status2) {
-        TicketState.Unread -> R.string.ticket_assignment_state_new
-        TicketState.DEPARTURE -> R.string.ticket_assignment_state_driving
-        TicketState.ONSITE -> R.string.ticket_assignment_state_working
-        TicketState.REPORT -> R.string.ticket_assignment_state_reporting
-        TicketState.Transmitting -> R.string.ticket_assignment_state_transmitting
-        TicketState.DONE -> R.string.ticket_assignment_state_transmitted
-        TicketState.TransmittedViaEmail -> R.string.ticket_assignment_state_transmitted_via_email
-        TicketState.NoPermission -> R.string.ticket_assignment_state_no_permission
-        TicketState.DepartureSuspended,
-        TicketState.OnSiteSuspended,
-        TicketState.ReportSuspended -> R.string.ticket_assignment_state_suspended
-        TicketState.OnHold -> R.string.ticket_assignment_state_paused
-        else -> R.string.empty
-    }
+    text = context.getString(assignmentStateTextRes(assignment.status2))
+}
 
-    text = context.getString(stateRes)
+/** The text of an assignment state, as the state labels show it. */
+fun assignmentStateTextRes(state: TicketState?): Int = when (state) {
+    TicketState.Unread -> R.string.ticket_assignment_state_new
+    TicketState.DEPARTURE -> R.string.ticket_assignment_state_driving
+    TicketState.ONSITE -> R.string.ticket_assignment_state_working
+    TicketState.REPORT -> R.string.ticket_assignment_state_reporting
+    TicketState.Transmitting -> R.string.ticket_assignment_state_transmitting
+    TicketState.DONE -> R.string.ticket_assignment_state_transmitted
+    TicketState.TransmittedViaEmail -> R.string.ticket_assignment_state_transmitted_via_email
+    TicketState.NoPermission -> R.string.ticket_assignment_state_no_permission
+    TicketState.DepartureSuspended,
+    TicketState.OnSiteSuspended,
+    TicketState.ReportSuspended -> R.string.ticket_assignment_state_suspended
+    TicketState.OnHold -> R.string.ticket_assignment_state_paused
+    else -> R.string.empty
 }
 
 @BindingAdapter(value = ["noteType"])

@@ -28,6 +28,7 @@ import com.jaldelin.fieldserviceapp.base.tabs.TitleItem
 import com.jaldelin.fieldserviceapp.custom.menu.SelectableMenuItem
 import com.jaldelin.fieldserviceapp.injection2.BaseCoroutineViewModel
 import com.jaldelin.fieldserviceapp.util.SingleLiveEvent
+import com.jaldelin.fieldserviceapp.util.assignmentStateTextRes
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -289,22 +290,7 @@ class TicketDetailsViewModel @Inject constructor(
         if (outcomeRes != null && info.ticketState in COURTESY_CALL_STATES) {
             return appContext.getString(outcomeRes)
         }
-        val stateRes = when (info.ticketState) {
-            TicketState.Unread -> R.string.ticket_assignment_state_new
-            TicketState.DEPARTURE -> R.string.ticket_assignment_state_driving
-            TicketState.ONSITE -> R.string.ticket_assignment_state_working
-            TicketState.REPORT -> R.string.ticket_assignment_state_reporting
-            TicketState.Transmitting -> R.string.ticket_assignment_state_transmitting
-            TicketState.DONE -> R.string.ticket_assignment_state_transmitted
-            TicketState.TransmittedViaEmail -> R.string.ticket_assignment_state_transmitted_via_email
-            TicketState.NoPermission -> R.string.ticket_assignment_state_no_permission
-            TicketState.DepartureSuspended,
-            TicketState.OnSiteSuspended,
-            TicketState.ReportSuspended -> R.string.ticket_assignment_state_suspended
-            TicketState.OnHold -> R.string.ticket_assignment_state_paused
-            else -> R.string.empty
-        }
-        return appContext.getString(stateRes)
+        return appContext.getString(assignmentStateTextRes(info.ticketState))
     }
 
     private fun timerPrefix(state: TicketState?): Int = when (state) {
