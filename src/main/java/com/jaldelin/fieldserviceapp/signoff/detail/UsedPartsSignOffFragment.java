@@ -18,9 +18,7 @@ import com.xwray.groupie.Item;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Second sign-off page: the parts used on the ticket, then the van-stock spares booked onto it.
@@ -28,7 +26,6 @@ import java.util.Map;
  */
 public final class UsedPartsSignOffFragment extends SignOffBaseFragment<SignOffUsedPartsBinding, UsedPartsSignOffViewModel>
 {
-	public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 	/**
 	 * One observer for both lists, so each change rebuilds the rows from the latest of the two.
@@ -87,18 +84,6 @@ public final class UsedPartsSignOffFragment extends SignOffBaseFragment<SignOffU
 		if (signOffComponent != null) {
 			signOffComponent.injectReportFragment(this);
 		}
-	}
-
-	@Override
-	public void onDestroyView()
-	{
-		super.onDestroyView();
-		this.clearViewCache();
-	}
-
-	@Override
-	public void clearViewCache() {
-		viewCache.clear();
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.jaldelin.fieldserviceapp.signoff.item;
 
-import android.view.View;
-
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.SignOffItemBindingBase;
 import com.jaldelin.fieldserviceapp.signoff.SignOffBaseFragment;
@@ -9,16 +7,12 @@ import com.jaldelin.fieldserviceapp.signoff.di.SignOffComponent;
 
 import org.jetbrains.annotations.Nullable;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * Final sign-off page, opened by the rating page once the signature came back. There is nothing
  * left to refresh.
  */
 public final class ThankYouFragment extends SignOffBaseFragment<SignOffItemBindingBase, ThankYouViewModel>
 {
-	public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 	@Override
 	protected int getLayoutId() {
@@ -42,18 +36,6 @@ public final class ThankYouFragment extends SignOffBaseFragment<SignOffItemBindi
 		if (signOffComponent != null) {
 			signOffComponent.injectSignaturePadFragment(this);
 		}
-	}
-
-	@Override
-	public void onDestroyView()
-	{
-		super.onDestroyView();
-		this.clearViewCache();
-	}
-
-	@Override
-	public void clearViewCache() {
-		viewCache.clear();
 	}
 
 	@Override
