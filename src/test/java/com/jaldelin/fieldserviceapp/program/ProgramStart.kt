@@ -86,8 +86,10 @@ fun <T : Activity> startedBy(activity: Activity, type: Class<T>): T {
 }
 
 /** Signs in as the stand-in's engineer through the sign-in screen and returns the main screen. */
-fun signedIn(): MainActivity {
-    val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+fun signedIn(): MainActivity = signInOn(Robolectric.buildActivity(SignInActivity::class.java).setup().get())
+
+/** Signs in as the stand-in's engineer on the given sign-in screen and returns the main screen it opens. */
+fun signInOn(signIn: SignInActivity): MainActivity {
     signIn.findViewById<EditText>(R.id.et_sign_in_username).setText("engineer01")
     signIn.findViewById<EditText>(R.id.et_sign_in_password).setText("standin-pass-01")
     signIn.findViewById<Button>(R.id.login_button).performClick()
