@@ -222,7 +222,7 @@ class TicketDetailsViewModel @Inject constructor(
     fun proceedFromDeparture() {
         val ticket = assignment.value ?: return
         scope.launch {
-            ticketService.changeTicketState(ticket, ticket.status2, false)
+            ticketService.changeTicketState(ticket, ticket.status2, true)
             withContext(contextProvider.main) { sharedViewModel.selectTicket(ticket.ticketId) }
         }
     }
@@ -231,7 +231,7 @@ class TicketDetailsViewModel @Inject constructor(
         val ticket = assignment.value ?: return
         scope.launch {
             if (ticket.status2 == TicketState.REPORT ||
-                ticketService.changeTicketState(ticket, ticket.status2, false)
+                ticketService.changeTicketState(ticket, ticket.status2, true)
             ) {
                 reportReadyEvent.postValue(true)
             }
