@@ -1,6 +1,17 @@
 package com.jaldelin.fieldserviceapp.program
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsFragmentBinding
+import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment
+import com.jaldelin.presentation.base.BaseFragment
+import org.robolectric.shadows.ShadowDialog
 import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
@@ -95,4 +106,64 @@ fun signInOn(signIn: SignInActivity): MainActivity {
     signIn.findViewById<Button>(R.id.login_button).performClick()
     awaitUntil("sign-in to open the main screen") { shadowOf(signIn).peekNextStartedActivity() != null }
     return startedBy(signIn, MainActivity::class.java)
+}
+
+fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
+    if (v.visibility == View.VISIBLE) {
+        out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)
+    }
+    return out
+}
+
+fun textIn(root: View, text: String): TextView? =
+    views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+
+/** Taps the view, or the nearest ancestor that takes taps. */
+fun tap(view: View) {
+    var v = view
+    while (!v.hasOnClickListeners()) v = v.parent as View
+    v.performClick()
+}
+
+/** Picks an entry of the selection popup the screen shows last. */
+fun pickFromPopup(text: String) {
+    val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+    awaitUntil("'$text' in the popup") { textIn(popup.contentView, text) != null }
+    tap(textIn(popup.contentView, text)!!)
+}
+
+/** Answers the dialog on screen, which must show this message. */
+fun answer(message: String, button: Int) {
+    awaitUntil("the dialog '$message'") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && textIn(it.window!!.decorView, message) != null } == true }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+}
+
+fun sync(main: MainActivity) = main.findViewById<View>(R.id.syncLabel).performClick()
+
+fun received(kind: String) = BackendServer.running().received(kind).map { it.asJsonObject }
+
+/**
+ * Syncs from the sync bar until today's tickets are in the home list, then opens the ticket as
+ * a tap on its row does (TicketsFragment.openTicketDetails: the details screen with TicketId).
+ */
+fun openTicket(main: MainActivity, ticketId: Long): TicketDetailsFragmentBinding {
+    sync(main)
+    val today = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())
+    repeat(3) { if (textIn(main.window.decorView, today) == null) runCatching { awaitUntil("today's tickets in the home list") { textIn(main.window.decorView, today) != null } } }
+    main.navigateToFragmentWithArgs(TicketDetailsFragment::class.java, Bundle().apply { putLong("TicketId", ticketId) })
+    awaitUntil("the ticket details") { main.supportFragmentManager.fragments.any { it is TicketDetailsFragment } }
+    val details = main.supportFragmentManager.fragments.first { it is TicketDetailsFragment }
+    val binding = BaseFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(details) as TicketDetailsFragmentBinding
+    awaitUntil("the ticket to load") { binding.button3.text.isNotEmpty() }
+    return binding
+}
+
+fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+/** The shown fragment of this type (the details' first tab is the overview) and its binding. */
+inline fun <reified F : Fragment, B> shown(main: MainActivity): B {
+    awaitUntil("${F::class.java.simpleName} shown") { fragments(main.supportFragmentManager).any { it is F && it.view != null } }
+    @Suppress("UNCHECKED_CAST")
+    return BaseFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragments(main.supportFragmentManager).first { it is F }) as B
 }
