@@ -153,6 +153,14 @@ public final class BackendServer {
         return state.data.getAsJsonObject("user").deepCopy();
     }
 
+    /**
+     * The data file's appInfo, which every app-info answer reads: a test changes it in place, e.g.
+     * installedVersionExpiresInDays for no, an optional (within five days) or a mandatory (past) update.
+     */
+    public JsonObject appInfo() {
+        return state.data.getAsJsonObject("appInfo");
+    }
+
     /** Bodies the app posted of one kind, oldest first. */
     public synchronized List<JsonElement> received(String kind) {
         return new ArrayList<>(received.getOrDefault(kind, Collections.emptyList()));

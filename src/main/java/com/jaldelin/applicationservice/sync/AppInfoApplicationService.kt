@@ -89,6 +89,14 @@ class AppInfoApplicationService(
         }
     }
 
+    /**
+     * Stores the first app info: the installed version with the agreement accepted. The next
+     * syncs (syncAppInfo) register the device and fill in the rest from the server.
+     */
+    suspend fun acceptAgreement(installedVersion: String) {
+        appInfoRepository.save(AppInfo(installedVersion, "", "", "", "", "", 0, false, 0, false, true, null))
+    }
+
     suspend fun hasStoredAppInfo(): Boolean {
         return appInfoRepository.isSessionActive()
     }
@@ -117,8 +125,8 @@ class AppInfoApplicationService(
                     return
                 }
                 val formattedExpiryDate = DateUtilsKt.getSlashDateFormat().format(calendarExpiresOn.time)
-                // LiveData.value must be set on the main thread.
-                versionState.value = Update(isNewerVersion, isExpired, formattedExpiryDate)
+                // Posted: the sync worker calls this off the main thread.
+                versionState.postValue(Update(isNewerVersion, isExpired, formattedExpiryDate))
             }
         }
         catch (e: IllegalArgumentException) {

@@ -26,6 +26,7 @@ import com.jaldelin.fieldserviceapp.custom.SynchronizedBar
 import com.jaldelin.fieldserviceapp.databinding.HomeItemBindingBase
 import com.jaldelin.fieldserviceapp.databinding.MainActivityBinding
 import com.jaldelin.fieldserviceapp.dialog.Dialogs
+import com.jaldelin.fieldserviceapp.home.appinfo.AgreementDialog
 import com.jaldelin.fieldserviceapp.home.archive2.ArchiveWeekFragment
 import com.jaldelin.fieldserviceapp.home.overview.HomeOverviewFragment
 import com.jaldelin.fieldserviceapp.home.parts.management.PartManagementFragment
@@ -385,6 +386,10 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
             it?.let {
                 showUpdateDialog(it)
             }
+        }
+
+        viewModel.getAgreementNeeded().observe(this) {
+            if (it == true) AgreementDialog().show2(supportFragmentManager)
         }
 
         viewModel.getRefreshTrigger().observe(this) {

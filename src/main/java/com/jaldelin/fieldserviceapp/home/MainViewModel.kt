@@ -194,6 +194,8 @@ class MainViewModel @Inject constructor(
             agreementNeededFlag.postValue(true)
         }
     }
+    /** True while the user agreement is not accepted (posted by isAgreementAccepted). */
+    fun getAgreementNeeded(): LiveData<Boolean> = agreementNeededFlag
     suspend fun checkAgreementSuspend(): Boolean = appInfoService.hasStoredAppInfo()
     fun isEnvironmentValid(): Boolean = environmentService.isProductionEnvironment()
     fun isLoggedIn(): Boolean = authService.isOnline()

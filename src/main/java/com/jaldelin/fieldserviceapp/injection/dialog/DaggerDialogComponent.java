@@ -10,6 +10,7 @@ import com.jaldelin.applicationservice.sync.PartsApplicationService;
 import com.jaldelin.applicationservice.sync.TicketApplicationService;
 import com.jaldelin.applicationservice.sync.TicketInfoService;
 import com.jaldelin.applicationservice.sync.TicketNoteService;
+import com.jaldelin.fieldserviceapp.home.appinfo.AgreementDialog;
 import com.jaldelin.fieldserviceapp.home.appinfo.AppInfoViewModelFactory;
 import com.jaldelin.fieldserviceapp.home.parts.NotConfirmedPartDialog;
 import com.jaldelin.fieldserviceapp.home.parts.NotConfirmedPresenterFactory;
@@ -151,6 +152,11 @@ public final class DaggerDialogComponent implements DialogComponent {
 	private FileNoteDialog injectFileNoteDialog(FileNoteDialog instance) {
 		BaseFragment_MembersInjector.injectViewModel(instance, DoubleCheck.lazy(ticketDetailsSourceProvider));
 		return instance;
+	}
+
+	@Override
+	public void injectAgreementDialog(AgreementDialog dialog) {
+		BaseFragment_MembersInjector.injectViewModel(dialog, DoubleCheck.lazy(homeViewModelFactoryProvider));
 	}
 
 	@Override

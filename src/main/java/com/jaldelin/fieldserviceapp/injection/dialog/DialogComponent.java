@@ -8,6 +8,7 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.notedialog.FileNoteDialog
 import com.jaldelin.fieldserviceapp.home.ticketdetails.notedialog.TextNoteDialog;
 import com.jaldelin.fieldserviceapp.home.ticketdetails.reschedule.RescheduleDialog;
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogDialogFragment;
+import com.jaldelin.fieldserviceapp.home.appinfo.AgreementDialog;
 import com.jaldelin.fieldserviceapp.mvvm.application.AppComponent;
 import com.jaldelin.presentation.component.DependentComponent;
 
@@ -41,4 +42,6 @@ public interface DialogComponent extends DependentComponent {
 	void injectHomeViewModel(ReturnedPartReportDialog viewModel);
 
 	void injectTicketDetailsPresenter(FileNoteDialog presenter);
+
+	void injectAgreementDialog(AgreementDialog dialog);
 }
