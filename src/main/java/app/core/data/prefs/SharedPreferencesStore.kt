@@ -2,16 +2,17 @@ package app.core.data.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
 
 /**
- * The app's plain key/value settings (one private preferences file): view flags, counters of new
- * tickets and parts, sync timestamps and developer switches. Reads of a missing key give null (or
- * the given default).
+ * The app's plain key/value settings (the default preferences, on which MainViewModel listens for
+ * the badge counters): view flags, counters of new tickets and parts, sync timestamps and
+ * developer switches. Reads of a missing key give null (or the given default).
  */
 class SharedPreferencesStore(context: Context) {
 
     private val prefs: SharedPreferences =
-        context.applicationContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+        PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
 
     fun getString(key: String): String? = prefs.getString(key, null)
 
@@ -37,8 +38,4 @@ class SharedPreferencesStore(context: Context) {
     fun readStringFromSharedPrefs(key: String, default: String = ""): String = prefs.getString(key, default) ?: default
 
     fun writeStringToSharedPrefs(key: String, value: String) = putString(key, value)
-
-    private companion object {
-        const val FILE_NAME = "app_settings"
-    }
 }
