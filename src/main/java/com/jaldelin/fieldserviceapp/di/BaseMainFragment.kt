@@ -35,8 +35,8 @@ abstract class BaseMainFragment<B : ViewDataBinding, VM : BaseCoroutineViewModel
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onResume() {
+        super.onResume()
         updateMainActivityTitle()
     }
 

@@ -108,9 +108,9 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
                 binding.rootLayout.setOnClickListener { view ->
                     val ctx = view?.context?.applicationContext
 
-                    // The copied text is the header title. If the view has no context, nothing is
-                    // copied.
-                    val title = binding.titleText.text.toString()
+                    // The copied text is the header's subtitle, the CNI line of the ticket shown. If
+                    // the view has no context, nothing is copied.
+                    val title = binding.subtitleText.text.toString()
                     val text = ctx?.getString(R.string.notification_ticket_cni_copied, title)
 
                     if (ctx != null) {

@@ -71,6 +71,8 @@ public final class TicketOverviewFragment extends TicketDetailsBaseFragment<Tick
                     // view, not on later ticket changes.
                     TicketDetailsOverviewViewModel viewModel = (TicketDetailsOverviewViewModel) TicketOverviewFragment.getViewModel(TicketOverviewFragment.this);
                     viewModel.populateOverview(ticket);
+                    // The header's subtitle (the ticket's CNI line) is known only now, after onResume.
+                    TicketOverviewFragment.this.updateMainActivityTitle();
                 }
             };
         }
