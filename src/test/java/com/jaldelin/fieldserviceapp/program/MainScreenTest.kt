@@ -1,0 +1,168 @@
+package com.jaldelin.fieldserviceapp.program
+
+import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
+import com.jaldelin.fieldserviceapp.R
+import com.jaldelin.fieldserviceapp.changelog.ChangeLogDialogFragment
+import com.jaldelin.fieldserviceapp.changelog.ChangeLogFragment
+import com.jaldelin.fieldserviceapp.home.MainActivity
+import com.jaldelin.fieldserviceapp.home.appinfo.AgreementDialog
+import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
+import com.jaldelin.fieldserviceapp.splash.SplashActivity
+import kotlinx.coroutines.runBlocking
+import java.text.SimpleDateFormat
+import java.util.Date
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StandInApplication::class)
+class MainScreenTest {
+
+    @After
+    fun end() = endProgram()
+
+    @Test
+    fun theAgreementIsAskedUntilAcceptedAndTheNextStartShowsTheChangeLog() {
+        val first = signedIn()
+        agreementOn(first)
+        first.finish() // left unanswered
+
+        val second = nextStart()
+        accept(second)
+        second.finish()
+
+        val third = nextStart()
+        awaitUntil("the change log") { third.supportFragmentManager.fragments.any { it is ChangeLogDialogFragment && it.view?.containsText("1.4.9") == true } }
+        ShadowLooper.idleMainLooper()
+        assertFalse(third.supportFragmentManager.fragments.any { it is AgreementDialog })
+    }
+
+    @Test
+    fun anExpiredVersionAsksForTheUpdateWhichOpensTheStorePage() {
+        BackendServer.running().appInfo().addProperty("installedVersionExpiresInDays", -1)
+        val main = signedIn()
+        accept(main)
+        val prompt = updatePrompt(main)
+        assertEquals("1.4.9", received("deviceRegistration").single()["versionNumber"].asString) // the installed version the agreement stored
+        assertEquals(main.getString(R.string.new_version_mandatory_msg), shadowOf(prompt).message)
+        assertFalse(shadowOf(prompt).isCancelable)
+        assertFalse(prompt.getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
+
+        val store = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.jaldelin.fieldserviceapp")).setPackage("com.android.vending")
+        shadowOf(main.packageManager).addResolveInfoForIntent(store, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.vending"; name = "Store" } })
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertTrue(started.filterEquals(store))
+    }
+
+    @Test
+    fun aVersionExpiringSoonOffersTheUpdateOnceAndCanBeDismissed() {
+        BackendServer.running().appInfo().addProperty("installedVersionExpiresInDays", 3)
+        val main = signedIn()
+        accept(main)
+        val prompt = updatePrompt(main)
+        val expiry = SimpleDateFormat("dd/MM/yyyy").format(Date(System.currentTimeMillis() + 3 * 86_400_000L))
+        assertEquals(main.getString(R.string.new_version_msg, expiry), shadowOf(prompt).message)
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(prompt.isShowing)
+
+        val asked = received("appInfo").size
+        syncUntil(main, "the next app info") { received("appInfo").size > asked }
+        assertTrue(ShadowDialog.getLatestDialog() === prompt)
+    }
+
+    @Test
+    fun theChangeLogTabListsTheEntryOfTheAppsVersion() {
+        val main = signedIn()
+        val tab = main.openSettingsTab<ChangeLogFragment>(R.string.settingsMainFragment_changeLogs)
+        awaitUntil("the entry of 1.4.9") { tab.requireView().containsText(main.getString(R.string.change_log_with_version, "1.4.9")) }
+    }
+
+    @Test
+    fun theHomeBadgeCountsTheNewTicketsOfASync() {
+        val main = signedIn()
+        sync(main)
+        val badge = main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_home).actionView!!
+        awaitUntil("the Home badge to count the sync's three new tickets") { views(badge).filterIsInstance<TextView>().any { it.text == "3" } }
+    }
+
+    @Test
+    fun theTicketDetailsHeaderShowsTheCniAndATapCopiesIt() {
+        val main = signedIn()
+        openTicket(main, 100101)
+        val header = main.findViewById<TextView>(R.id.tv_toolbar_title)
+        awaitUntil("the CNI in the header") { header.text.endsWith(".7300101") }
+        assertEquals(main.getString(R.string.toolbar_screen_title_active_ticket), main.findViewById<TextView>(R.id.tv_toolbar_item_title).text.toString())
+
+        main.findViewById<View>(R.id.subtitle_container).performClick()
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(header.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** The launcher again, once the session is stored: it goes straight to the main screen. */
+    private fun nextStart(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var main: Intent? = null
+        awaitUntil("the splash to open the main screen") {
+            main = generateSequence { shadowOf(splash).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }
+            main != null
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+    }
+
+    private fun agreementOn(main: MainActivity): AgreementDialog {
+        awaitUntil("the user agreement") { main.supportFragmentManager.fragments.any { it is AgreementDialog && it.isResumed } }
+        return main.supportFragmentManager.fragments.first { it is AgreementDialog } as AgreementDialog
+    }
+
+    /** Ticks the agreement's box, accepts it and waits until it is stored. */
+    private fun accept(main: MainActivity) {
+        val dialog = agreementOn(main).requireView()
+        dialog.withText(main.getString(R.string.agreement_accept))!!.performClick()
+        dialog.withText(main.getString(R.string.action_confirm))!!.performClick()
+        val service = (RuntimeEnvironment.getApplication() as FSAJaldelinApplication).component.appInfoApplicationService()
+        awaitUntil("the agreement to be stored") { runBlocking { service.hasValidSession() } }
+    }
+
+    /** Syncs twice (the first registers the device, the second fetches its app info) and returns the update prompt. */
+    private fun updatePrompt(main: MainActivity): AlertDialog {
+        syncUntil(main, "the device registration") { received("deviceRegistration").isNotEmpty() }
+        syncUntil(main, "the app info") { received("appInfo").isNotEmpty() }
+        val title = main.getString(R.string.new_version_title)
+        awaitUntil("the update prompt") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && shadowOf(it).title == title } == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** Syncs and waits until the stand-in has received what is awaited and the sync has ended (a sync asked for while one runs is dropped). */
+    private fun syncUntil(main: MainActivity, what: String, received: () -> Boolean) {
+        val syncing = (RuntimeEnvironment.getApplication() as FSAJaldelinApplication).component.synchronizer().getSyncingState()
+        sync(main)
+        awaitUntil(what, received)
+        ShadowLooper.idleMainLooper() // the sync's start was posted before its requests
+        awaitUntil("the sync to end") { syncing.value == false }
+    }
+}
