@@ -28,6 +28,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -765,6 +766,9 @@ public final class BackendServer {
             }
             for (JsonObject part : engineerParts(c.p(1), in)) {
                 BackendState.obj(part, "partStatus").addProperty("status", status);
+                // the received flag follows the confirmed status (null again once the confirmation is undone)
+                part.add("erhalten", status.equals("ReceivedByEngineer") ? new JsonPrimitive(true)
+                        : status.equals("NotReceivedByEngineer") ? new JsonPrimitive(false) : JsonNull.INSTANCE);
                 part.addProperty("statusDate", BackendState.string(in, "statusDate"));
                 part.add("undoDate", in.get("undoDate"));
             }

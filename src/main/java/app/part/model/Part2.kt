@@ -7,6 +7,7 @@ import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierIdentify
 import com.jaldelin.applicationservice.domain.part.configuration.CarriersConfiguration
 import app.update.AppInfoModel
+import app.core.util.DateUtilsKt
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState
 
 /**
@@ -14,7 +15,9 @@ import com.jaldelin.applicationservice.database.repository.ticket.assignment.Tic
  * whole in rawJson and the read-only values are read from it. The keys the app also sends back
  * (posIdent, rueckmeldeStatus, rueckmeldeDesc, fehlerCode, gsemRemovedPartNumber,
  * gsemRemovedPartDescription, gsemVersendet, gsemPartUsage, gsemFailureCode, posErhalten) are read under those
- * names; every other value under the name of its property.
+ * names, the received flag under erhalten (the Parts table's column), projectName under project and
+ * statusUpdate under statusDate; the list texts show the article's name, number and description;
+ * every other value is read under the name of its property.
  *
  * The device-side state (local status, received flag, review and confirmation answers, defect
  * classification, reminders, carriers) starts from the JSON and is then kept in the properties,
@@ -85,16 +88,16 @@ class Part2(val rawJson: JsonObject) : AppInfoModel {
     val isDifferentPartReturn: Boolean get() = flag("differentPartReturn") ?: false
     val isDisabled: Boolean get() = flag("disabled") ?: false
 
-    // texts shown in lists and dialogs
+    // texts shown in lists and dialogs: the part's name, number and description
 
-    val headline: String get() = textOrEmpty("headline")
-    val summary: String get() = textOrEmpty("summary")
-    val positionLine: String get() = textOrEmpty("positionLine")
-    val title: String? get() = text("title")
-    val date: String? get() = text("date")
+    val headline: String get() = articleName
+    val summary: String get() = articleDescription
+    val positionLine: String get() = articleNumber
+    val title: String? get() = articleName
+    val date: String? get() = articleNumber
     val statusDate: String? get() = text("statusDate")
-    val projectName: String get() = textOrEmpty("projectName")
-    val statusUpdate: String get() = textOrEmpty("statusUpdate")
+    val projectName: String get() = textOrEmpty("project")
+    val statusUpdate: String get() = textOrEmpty("statusDate")
 
     // device-side state
 
@@ -114,7 +117,9 @@ class Part2(val rawJson: JsonObject) : AppInfoModel {
     var returnTracking: String? = text("returnTracking")
     var isReviewed: Boolean = false
     var userConfirmed: Boolean? = null
-    var reminders: List<PartReminder>? = null
+    /** The reminders array of the JSON: type ("return") and date of each. */
+    var reminders: List<PartReminder>? = element("reminders")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }
+        ?.map { PartReminder(ReminderType.Companion.fromType(it["type"].asString), DateUtilsKt.parseDate(it["date"].asString, null)) }
 
     /** The state of the ticket the part belongs to, set when the ticket is read with its parts. */
     var statusCategory: TicketState? = null
