@@ -781,10 +781,18 @@ public final class BackendServer {
             if (tracking == null || state.carrier(tracking.get("carrier_id").getAsLong()) == null) {
                 throw new BadRequest("Unknown carrier");
             }
+            // the part keeps its return as the app stores it: the carrier and its field values by field id
+            JsonObject kept = new JsonObject(), values = new JsonObject();
+            kept.add("carrier_id", tracking.get("carrier_id"));
+            kept.add("parameters", values);
+            for (JsonElement parameter : tracking.getAsJsonArray("parameters")) {
+                values.add(parameter.getAsJsonObject().get("id").getAsString(), parameter.getAsJsonObject().get("value"));
+            }
             for (JsonObject part : engineerParts(c.p(1), in)) {
                 BackendState.obj(part, "partStatus").addProperty("status", "ReturnedByEngineer");
                 part.addProperty("dateReturned", BackendState.string(in, "dateReturned"));
-                part.add("trackingRef", tracking);
+                part.addProperty("statusDate", BackendState.string(in, "dateReturned"));
+                part.add("trackingRef", kept);
             }
             keep("partReturned", in);
             return ok();

@@ -95,7 +95,9 @@ class Part2(val rawJson: JsonObject) : AppInfoModel {
     val positionLine: String get() = articleNumber
     val title: String? get() = articleName
     val date: String? get() = articleNumber
-    val statusDate: String? get() = text("statusDate")
+    var statusDate: String?
+        get() = text("statusDate")
+        set(value) { rawJson.addProperty("statusDate", value) }
     val projectName: String get() = textOrEmpty("project")
     val statusUpdate: String get() = textOrEmpty("statusDate")
 
@@ -150,7 +152,9 @@ class Part2(val rawJson: JsonObject) : AppInfoModel {
     var availableCarriers: List<Carrier> = offeredCarriers
     val carriers: List<Carrier> get() = availableCarriers
     val carriersConfiguration: List<Carrier> get() = availableCarriers
+    /** The carrier the part was sent back with: the stored one, else the one its trackingRef names. */
     var usedCarrier: Carrier? = null
+        get() = field ?: availableCarriers.firstOrNull { it.carrierId == trackingRef?.get("carrier_id")?.asLong }
 
     /** The carrier id and carrier field values the part was sent back with (sendParts); kept in rawJson, so stored with the part. */
     var trackingRef: JsonObject?
@@ -162,16 +166,8 @@ class Part2(val rawJson: JsonObject) : AppInfoModel {
         get() = offeredCarriers.ifEmpty { availableCarriers }.takeIf { it.isNotEmpty() }
             ?.let { list -> CarriersConfiguration(list.map { CarrierIdentify(it.carrierId, it.validFrom) }) }
 
-    /** The carrier fields filled in when the part was sent back (parameters array of the JSON). */
+    /** The carrier fields filled in when the part was sent back (trackingRef's parameters: field id to value). */
     val parameters: List<UsedCarrierField>
-        get() = element("parameters")?.takeIf { it.isJsonArray }?.asJsonArray
-            ?.filter { it.isJsonObject }
-            ?.map { it.asJsonObject }
-            ?.map { field ->
-                UsedCarrierField(
-                    field.get("id")?.takeUnless { it.isJsonNull }?.asString ?: "",
-                    field.get("value")?.takeUnless { it.isJsonNull }?.asString,
-                    field.get("url")?.takeUnless { it.isJsonNull }?.asString
-                )
-            } ?: emptyList()
+        get() = trackingRef?.get("parameters")?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()
+            ?.map { (id, value) -> UsedCarrierField(id, value.takeUnless { it.isJsonNull }?.asString, null) } ?: emptyList()
 }

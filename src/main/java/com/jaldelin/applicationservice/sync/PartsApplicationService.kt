@@ -322,6 +322,8 @@ class PartsApplicationService @Inject constructor(
             val part = this.partsRepository.getPart(assignmentId, positionIdent) ?: continue
 
             part.localStatus = EngineerStatus.ReturnedByEngineer
+            // the status date is the return's date, as sent (the sent-out list offers its undo for a day)
+            part.statusDate = currentDate
             sendParts(part, carrierInfo)
             partsToSave.add(part)
         }

@@ -3,10 +3,9 @@ package com.jaldelin.fieldserviceapp.home.parts.management.items
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
-import android.view.View
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierFieldData
 import com.jaldelin.fieldserviceapp.R
-import com.jaldelin.fieldserviceapp.databinding.CarrierFieldBinding3
+import com.jaldelin.fieldserviceapp.databinding.IconTextBaseBinding
 import com.xwray.groupie.databinding.BindableItem
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,16 +17,13 @@ import okhttp3.Request
 class ReportImageItem(
     private val field: CarrierFieldData,
     private val imageLoader: OkHttpClient,
-) : BindableItem<CarrierFieldBinding3>() {
+) : BindableItem<IconTextBaseBinding>() {
 
-    override fun getLayout(): Int = R.layout.item_return_part_photo
+    override fun getLayout(): Int = R.layout.part_report_image_item
 
-    override fun bind(viewBinding: CarrierFieldBinding3, position: Int) {
-        viewBinding.titleText.text = field.label
-        viewBinding.bodyText.visibility = View.GONE
-        viewBinding.cancelButton.visibility = View.GONE
-        viewBinding.confirmButton.visibility = View.GONE
-        val image = viewBinding.closeImage
+    override fun bind(viewBinding: IconTextBaseBinding, position: Int) {
+        viewBinding.actionTextView.text = field.label
+        val image = viewBinding.actionIconView
         val encoded = field.defaultValue
         if (!encoded.isNullOrEmpty()) {
             image.setImageBitmap(decode(encoded))

@@ -1,9 +1,8 @@
 package com.jaldelin.fieldserviceapp.home.parts.management.items
 
-import android.view.View
 import com.jaldelin.applicationservice.domain.part.configuration.CarrierFieldData
 import com.jaldelin.fieldserviceapp.R
-import com.jaldelin.fieldserviceapp.databinding.PartReturnInfoBinding
+import com.jaldelin.fieldserviceapp.databinding.TwoTextBinding2
 import com.xwray.groupie.databinding.BindableItem
 
 /**
@@ -11,13 +10,12 @@ import com.xwray.groupie.databinding.BindableItem
  */
 class ReportTextItem(
     private val field: CarrierFieldData,
-) : BindableItem<PartReturnInfoBinding>() {
+) : BindableItem<TwoTextBinding2>() {
 
-    override fun getLayout(): Int = R.layout.item_part_returned_detail
+    override fun getLayout(): Int = R.layout.part_report_text_item
 
-    override fun bind(viewBinding: PartReturnInfoBinding, position: Int) {
-        viewBinding.firstInfo.text = field.label
-        viewBinding.secondInfo.text = field.defaultValue ?: field.url.orEmpty()
-        viewBinding.thirdInfo.visibility = View.GONE
+    override fun bind(viewBinding: TwoTextBinding2, position: Int) {
+        viewBinding.firstText.text = field.label
+        viewBinding.secondText.text = field.defaultValue ?: field.url.orEmpty()
     }
 }

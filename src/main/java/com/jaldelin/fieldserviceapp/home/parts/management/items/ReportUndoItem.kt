@@ -2,25 +2,25 @@ package com.jaldelin.fieldserviceapp.home.parts.management.items
 
 import android.view.View
 import com.jaldelin.fieldserviceapp.R
-import com.jaldelin.fieldserviceapp.databinding.ActionBindingBase
+import com.jaldelin.fieldserviceapp.databinding.ButtonProgressBinding
 import com.xwray.groupie.databinding.BindableItem
 
 /**
- * Last row of a returned part's report: takes the return back (onUndo); the button is disabled
- * once pressed, so the undo is sent once.
+ * Last row of a returned part's report: takes the return back (onUndo); once pressed the button
+ * is disabled and the progress bar shows, so the undo is sent once.
  */
 class ReportUndoItem(
     private val onUndo: () -> Unit,
-) : BindableItem<ActionBindingBase>() {
+) : BindableItem<ButtonProgressBinding>() {
 
-    override fun getLayout(): Int = R.layout.item_part_returned_button
+    override fun getLayout(): Int = R.layout.part_report_undo_item
 
-    override fun bind(viewBinding: ActionBindingBase, position: Int) {
-        viewBinding.statusText.visibility = View.GONE
-        viewBinding.confirmButton.setText(R.string.action_undo)
-        viewBinding.confirmButton.isEnabled = true
-        viewBinding.confirmButton.setOnClickListener {
+    override fun bind(viewBinding: ButtonProgressBinding, position: Int) {
+        viewBinding.progressBar.visibility = View.GONE
+        viewBinding.actionButton.isEnabled = true
+        viewBinding.actionButton.setOnClickListener {
             it.isEnabled = false
+            viewBinding.progressBar.visibility = View.VISIBLE
             onUndo()
         }
     }
