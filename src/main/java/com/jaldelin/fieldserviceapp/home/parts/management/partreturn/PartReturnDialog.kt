@@ -100,8 +100,19 @@ class PartReturnDialog(
             viewBinding.setCarrierField(field)
             viewBinding.setEnabledState(ObservableBoolean(true))
             viewBinding.setVisibleState(ObservableBoolean(true))
-            viewBinding.carrierFieldInputField.setText(viewModel.getFieldValueOrDefault(field.id, field.defaultValue))
-            viewBinding.carrierFieldInputField.doAfterTextChanged { viewModel.putFieldValue(field.id, it?.toString().orEmpty()) }
+            val value = viewModel.getFieldValueOrDefault(field.id, field.defaultValue)
+            viewBinding.carrierFieldInputField.setText(value)
+            reportValidity(value)
+            viewBinding.carrierFieldInputField.doAfterTextChanged {
+                viewModel.putFieldValue(field.id, it?.toString().orEmpty())
+                reportValidity(it?.toString().orEmpty())
+            }
         }
+
+        /** A value is valid when it matches the field's validation; an empty one when the field is not mandatory. */
+        private fun reportValidity(value: String) = viewModel.setFieldValidation(
+            field.id,
+            if (value.isEmpty()) !field.isMandatory else field.validation.isNullOrEmpty() || Regex(field.validation).matches(value)
+        )
     }
 }
