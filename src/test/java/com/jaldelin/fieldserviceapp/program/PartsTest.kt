@@ -22,8 +22,29 @@ import com.jaldelin.fieldserviceapp.databinding.PartsManagementBinding2
 import com.jaldelin.fieldserviceapp.home.parts.management.ReceivedPartsFragment
 import com.jaldelin.fieldserviceapp.home.parts.management.SentOutPartsFragment
 import com.jaldelin.fieldserviceapp.home.parts.management.partreturn.PartReturnDialog
+import android.widget.TextView
+import app.part.model.ServicePriority
+import com.jaldelin.fieldserviceapp.databinding.ButtonProgressBinding
+import com.jaldelin.fieldserviceapp.databinding.SpinnerActionsBinding
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsBinding5
+import com.jaldelin.fieldserviceapp.dialog.ReminderPriorityDialog
+import com.jaldelin.fieldserviceapp.home.parts.NotConfirmedPartDialog
+import com.jaldelin.fieldserviceapp.home.parts.ReturnedPartReportDialog
+import com.jaldelin.fieldserviceapp.home.parts.management.PartManagementFragment
+import com.jaldelin.fieldserviceapp.home.parts.management.base.BaseManagementFragment
+import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsBaseFragment
+import com.jaldelin.fieldserviceapp.home.ticketdetails.parts.TicketDetailsPartsFragment
+import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
+import com.jaldelin.fieldserviceapp.util.notifications.NotificationMessage
+import com.jaldelin.fieldserviceapp.util.notifications.NotificationQueue
+import com.jaldelin.fieldserviceapp.util.notifications.NotificationType
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +56,12 @@ import stubs.backend.BackendServer
 class PartsTest {
 
     @After
-    fun end() = endProgram()
+    fun end() {
+        // parts management and the ticket details drop their process-wide components when destroyed, which no test here does
+        BaseManagementFragment.setComponent(null)
+        TicketDetailsBaseFragment.setListener(null)
+        endProgram()
+    }
 
     /** Taps the sync bar and waits for the sync it starts to end. */
     private fun MainActivity.sync() {
@@ -51,7 +77,7 @@ class PartsTest {
     private inline fun <reified T : Fragment> MainActivity.fragment(): T {
         var found: T? = null
         awaitUntil("the ${T::class.java.simpleName}") {
-            found = supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
+            found = fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull()
             found?.view != null
         }
         return found!!
@@ -60,6 +86,101 @@ class PartsTest {
     private fun RecyclerView.row(position: Int): View {
         measure(0, 0); layout(0, 0, 1000, 4000)
         return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The row showing this text. */
+    private fun RecyclerView.row(text: String): View =
+        (0 until adapter!!.itemCount).map { row(it) }.first { textIn(it, text) != null }
+
+    /** The texts of all rows. */
+    private fun RecyclerView.texts(): List<String> =
+        (0 until adapter!!.itemCount).flatMap { views(row(it)).filterIsInstance<TextView>().map { view -> view.text.toString() } }
+
+    @Test
+    fun eachTabListsItsPartsByNameAndNumber() {
+        val main = signedIn()
+        main.sync()
+        main.open(R.id.nav_parts)
+        val inDelivery = main.fragment<InDeliveryPartsFragment>().requireView() as RecyclerView
+        main.findViewById<TabLayout>(R.id.parts_status).getTabAt(1)!!.select()
+        val received = DataBindingUtil.getBinding<PartsManagementBinding2>(main.fragment<ReceivedPartsFragment>().requireView())!!.list
+        val sentOut = main.fragment<SentOutPartsFragment>().requireView() as RecyclerView
+        awaitUntil("the parts of each tab") { inDelivery.adapter!!.itemCount == 2 && received.adapter!!.itemCount == 2 && sentOut.adapter!!.itemCount == 1 }
+
+        assertTrue(inDelivery.texts().containsAll(listOf("System board", "L12345-001", "Memory 16GB", "L34567-001")))
+        assertTrue(received.texts().containsAll(listOf("Power supply", "L23456-001")))
+        assertTrue(sentOut.texts().containsAll(listOf("Fuser kit", "L45678-001")))
+    }
+
+    @Test
+    fun aPartTheServerHasAsReceivedCountsAsConfirmedOnItsTicket() {
+        val main = signedIn()
+        // 100102's parts: 90002 received, 90003 reported as not received
+        val screen = openTicket(main, 100102)
+        screen.button1.performClick()
+        awaitUntil("the ticket read without the unconfirmed-parts question") { screen.button3.text.isEmpty() }
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aReceivedPartReportedAsNotReceivedWithAReasonReachesTheServer() {
+        val main = signedIn()
+        val screen = openTicket(main, 100102)
+        // the parts tab (the page the details turn to for unconfirmed parts)
+        screen.viewPager.currentItem = 1
+        val parts = shown<TicketDetailsPartsFragment, TicketDetailsBinding5>(main).detailsList
+        awaitUntil("the ticket's parts") { parts.adapter!!.itemCount == 2 }
+        parts.row("Power supply").findViewById<View>(R.id.item_part_received_container).performClick()
+
+        val dialog = DataBindingUtil.getBinding<SpinnerActionsBinding>(main.fragment<NotConfirmedPartDialog>().requireView())!!
+        assertEquals(main.getString(R.string.not_confirmed_part_title), dialog.selectionLabel.text.toString())
+        assertEquals(main.getString(R.string.action_confirm), dialog.secondaryButton.text.toString())
+        assertFalse(dialog.secondaryButton.isEnabled)
+        dialog.categorySpinner.setSelection(2)
+        awaitUntil("a reason to be chosen") { dialog.secondaryButton.isEnabled }
+        dialog.secondaryButton.performClick()
+        main.sync()
+
+        val sent = received("partReceived").single()
+        assertEquals(listOf("90002", "NotReceivedByEngineer"), listOf(sent["posIdentList"].asJsonArray.single().asString, sent["status"].asString))
+    }
+
+    @Test
+    fun aPassedReturnReminderRaisesTheReminderDialogInFrontAndItsSeePartsOpensPartsManagement() {
+        val main = signedIn()
+        main.sync()
+        // 90002 is received and its return reminder has passed
+        val parts = (main.application as FSAJaldelinApplication).component.partsApplicationService()
+        assertEquals(ServicePriority.PRIORITY, runBlocking { parts.getPartsReminderType() })
+
+        // what the hourly reminder work hands the screen in front for that answer (after its minute's wait, within its hours)
+        NotificationQueue.INSTANCE.enqueue(NotificationMessage(R.string.notification_part_reminder_priority, NotificationType.PART_REMINDER_PRIORITY))
+        val dialog = ShadowDialog.getLatestDialog() as ReminderPriorityDialog
+        tap(textIn(dialog.window!!.decorView, main.getString(R.string.part_reminder_see_parts))!!)
+        main.fragment<PartManagementFragment>()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aTrackingValueTheCarrierRefusesKeepsTheReturnDialogOpenAndSendsNothing() {
+        val main = signedIn()
+        main.sync()
+        main.open(R.id.nav_parts)
+        main.fragment<ReceivedPartsFragment>()
+        main.findViewById<TabLayout>(R.id.parts_status).getTabAt(1)!!.select()
+        val received = DataBindingUtil.getBinding<PartsManagementBinding2>(main.fragment<ReceivedPartsFragment>().requireView())!!.list
+        awaitUntil("the received part") { received.adapter!!.itemCount == 2 }
+        DataBindingUtil.getBinding<PartManagementItemBinding>(received.row(1))!!.cancelButton.performClick()
+
+        val dialog = DataBindingUtil.getBinding<AbstractReturnPartBinding>(main.fragment<PartReturnDialog>().requireView())!!
+        awaitUntil("the carrier's fields") { dialog.recyclerViewReturnPartConfig.adapter!!.itemCount == 2 }
+        // the tracking number is mandatory and must match ^[A-Z0-9]{6,}$
+        DataBindingUtil.getBinding<CarrierFieldBaseBinding>(dialog.recyclerViewReturnPartConfig.row(0))!!.carrierFieldInputField.setText("ab-1")
+        awaitUntil("the return to be refused") { !dialog.buttonPartReturnOk.isEnabled }
+        main.sync()
+
+        assertTrue(fragments(main.supportFragmentManager).any { it is PartReturnDialog })
+        assertTrue(BackendServer.running().received("partReturned").isEmpty())
     }
 
     @Test
@@ -112,7 +233,7 @@ class PartsTest {
     }
 
     @Test
-    fun aReceivedPartReturnedThroughACarrierIsSentOutAndReachesTheServer() {
+    fun aReceivedPartReturnedThroughACarrierIsSentOutAndReachesTheServerAndItsReturnReportUndoesIt() {
         val main = signedIn()
         main.sync()
         main.open(R.id.nav_parts)
@@ -137,5 +258,18 @@ class PartsTest {
         val tracking = sent["trackingRef"].asJsonObject
         assertEquals(1, tracking["carrier_id"].asInt)
         assertEquals("TRACK12345", tracking["parameters"].asJsonArray.single { it.asJsonObject["id"].asInt == 11 }.asJsonObject["value"].asString)
+
+        // J52: the returned part opens its return report, whose undo takes it back to Received
+        sentOut.row("Power supply").performClick()
+        val report = main.fragment<ReturnedPartReportDialog>().requireView().findViewById<RecyclerView>(R.id.recyclerReport)
+        awaitUntil("the return's tracking number and the undo") { report.adapter!!.itemCount == 2 }
+        assertTrue(report.texts().containsAll(listOf("Tracking number", "TRACK12345")))
+        DataBindingUtil.getBinding<ButtonProgressBinding>(report.row(1))!!.actionButton.performClick()
+        awaitUntil("the report to close and the part to be received again") {
+            fragments(main.supportFragmentManager).none { it is ReturnedPartReportDialog } && sentOut.adapter!!.itemCount == 1 && received.adapter!!.itemCount == 2
+        }
+        main.sync()
+        val undo = BackendServer.running().received("partReceived").single().asJsonObject
+        assertEquals(listOf("90002", "ReceivedByEngineer"), listOf(undo["posIdentList"].asJsonArray.single().asString, undo["status"].asString))
     }
 }

@@ -68,6 +68,8 @@ fun endProgram() {
         ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ProcessLifecycleOwner.get(), value)
     }
     WorkManager.getInstance(app).cancelAllWork().result.get()
+    // the banner queue is process-wide as well: a banner or dialog still up counts as shown
+    com.jaldelin.fieldserviceapp.util.notifications.NotificationQueue.setBusy(false)
     ShadowLooper.idleMainLooper()
     Thread.sleep(200)
     runBlocking(Dispatchers.IO) { BufferDatabase.factory.get(app).clearAllTables() }
