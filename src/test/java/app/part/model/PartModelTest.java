@@ -23,7 +23,7 @@ public class PartModelTest {
         Part2 p = part("{\"posIdent\":\"4711\",\"assignmentId\":12,\"articleNumber\":\"A-1\","
                 + "\"gsemRemovedPartNumber\":\"R-9\",\"rueckmeldeDesc\":\"Part not complete\",\"gsemPartUsage\":\"Unused\","
                 + "\"partStatus\":{\"status\":\"SentToEngineer\"},\"cne\":null,"
-                + "\"parameters\":[{\"id\":\"7\",\"value\":\"TRACK1\",\"url\":null}]}");
+                + "\"trackingRef\":{\"carrier_id\":1,\"parameters\":{\"7\":\"TRACK1\"}}}");
         assertEquals(4711L, p.getPositionIdent());
         assertEquals(Long.valueOf(12), p.getTicketId());
         assertEquals("A-1", p.getArticleNumber());

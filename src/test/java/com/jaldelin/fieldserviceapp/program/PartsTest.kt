@@ -139,6 +139,7 @@ class PartsTest {
         dialog.categorySpinner.setSelection(2)
         awaitUntil("a reason to be chosen") { dialog.secondaryButton.isEnabled }
         dialog.secondaryButton.performClick()
+        awaitUntil("the part to be marked not received") { parts.texts().contains("NotReceivedByEngineer") }
         main.sync()
 
         val sent = received("partReceived").single()
