@@ -28,6 +28,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -773,6 +774,9 @@ public final class BackendServer {
             }
             for (JsonObject part : engineerParts(c.p(1), in)) {
                 BackendState.obj(part, "partStatus").addProperty("status", status);
+                // the received flag follows the confirmed status (null again once the confirmation is undone)
+                part.add("erhalten", status.equals("ReceivedByEngineer") ? new JsonPrimitive(true)
+                        : status.equals("NotReceivedByEngineer") ? new JsonPrimitive(false) : JsonNull.INSTANCE);
                 part.addProperty("statusDate", BackendState.string(in, "statusDate"));
                 part.add("undoDate", in.get("undoDate"));
             }
@@ -785,10 +789,18 @@ public final class BackendServer {
             if (tracking == null || state.carrier(tracking.get("carrier_id").getAsLong()) == null) {
                 throw new BadRequest("Unknown carrier");
             }
+            // the part keeps its return as the app stores it: the carrier and its field values by field id
+            JsonObject kept = new JsonObject(), values = new JsonObject();
+            kept.add("carrier_id", tracking.get("carrier_id"));
+            kept.add("parameters", values);
+            for (JsonElement parameter : tracking.getAsJsonArray("parameters")) {
+                values.add(parameter.getAsJsonObject().get("id").getAsString(), parameter.getAsJsonObject().get("value"));
+            }
             for (JsonObject part : engineerParts(c.p(1), in)) {
                 BackendState.obj(part, "partStatus").addProperty("status", "ReturnedByEngineer");
                 part.addProperty("dateReturned", BackendState.string(in, "dateReturned"));
-                part.add("trackingRef", tracking);
+                part.addProperty("statusDate", BackendState.string(in, "dateReturned"));
+                part.add("trackingRef", kept);
             }
             keep("partReturned", in);
             return ok();
