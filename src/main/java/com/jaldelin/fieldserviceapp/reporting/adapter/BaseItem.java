@@ -73,7 +73,7 @@ public abstract class BaseItem extends ViewHolderFactory {
 
         // One enabled state is applied to the root view and to each direct child only. Subclasses
         // call super.bind, so this runs for every row.
-        view.setEnabled(!getViewModel().isEnabled());
+        view.setEnabled(getViewModel().isEnabled());
 
         if (!(view instanceof ViewGroup)) {
             return;
@@ -86,7 +86,7 @@ public abstract class BaseItem extends ViewHolderFactory {
                 continue;
             }
 
-            child.setEnabled(!getViewModel().isEnabled());
+            child.setEnabled(getViewModel().isEnabled());
         }
     }
 }

@@ -86,6 +86,7 @@ public final class SpinnerItem extends BaseItem {
         item.setAdapter(new ArrayAdapter<>(context, android.R.layout
                 .simple_spinner_dropdown_item, options));
 
+        item.setHint(getViewModel().getTitle());
         item.setText(selectedText);
         item.setOnItemClickListener((parent, view, position1, id) -> {
             final ListAdapter adapter = item.getAdapter();

@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.reporting.TextCallback
+import com.xwray.groupie.Item
 import com.jaldelin.fieldserviceapp.ui.holder.ContainerViewHolder
 import com.jaldelin.fieldserviceapp.form.field.InputType
 import com.jaldelin.fieldserviceapp.form.field.TextField
@@ -27,9 +28,18 @@ class TextInputItem(
     companion object {
     }
 
+    /**
+     * The value this row shows; a value set from elsewhere, such as a scan, makes the next row
+     * differ, so the field is bound again.
+     */
+    private val shownValue = viewModel.savedValue
+
     override fun getLayout(): Int {
         return R.layout.reporting_text_input_item
     }
+
+    override fun hasSameContentAs(other: Item<*>): Boolean =
+        super.hasSameContentAs(other) && (other as? TextInputItem)?.shownValue == shownValue
 
     override fun accept(data: String) {
         // Values from a scan are written with force, so a repeated scan notifies again, unlike
