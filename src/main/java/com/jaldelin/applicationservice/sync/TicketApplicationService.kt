@@ -302,7 +302,7 @@ class TicketApplicationService(
     }
 
     suspend fun submitTicket(ticket: TicketAssignment) {
-        ticketClient.saveEntry(ticket)
+        ticketClient.saveRecord(ticket)
     }
 
     fun observeTicketStatus(ticketId: Long): LiveData<VisitOutcome> {
