@@ -3,8 +3,9 @@ package app.environment;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The backend on a server the run names (the system property fsa.backend.url, e.g. the stand-in
- * server on this machine): Production's paths on that one origin.
+ * Production on a server the run names (the system property fsa.backend.url, e.g. the stand-in
+ * server on this machine): Production's name and paths on that one origin, so the app does what
+ * it does on Production.
  */
 public final class LocalEnvironment extends EnvironmentConfig {
     public static final String BASE_URL_SETTING = "fsa.backend.url";
@@ -15,7 +16,7 @@ public final class LocalEnvironment extends EnvironmentConfig {
                 base,
                 base + "/vanstock",
                 base + "/filehandler/file",
-                "Local",
+                "Production",
                 base + "/document/api/documents",
                 base + "/auth/realms/prod/protocol/openid-connect/",
                 "CLIENT_ID_PLACEHOLDER",
