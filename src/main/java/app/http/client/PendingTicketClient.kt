@@ -53,7 +53,7 @@ class PendingTicketClient(
     private fun toTicketForm(container: TicketContainer): ProjectTicket? {
         return container.ticket.id?.let { ticket ->
             val foreignTicket = container.ticket.links
-            ProjectTicket(ticket.toString(), container.calendar).apply {
+            ProjectTicket(container.ticket.project ?: ticket.toString(), container.calendar).apply {
                 ticketNr = foreignTicket.self.href
                 customer = container.form.links.self.href
                 subject = container.form.links.translations.href

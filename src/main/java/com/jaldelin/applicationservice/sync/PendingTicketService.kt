@@ -151,6 +151,7 @@ class PendingTicketService(
         pendingTicket.ticketNr = this.ticketNr
         pendingTicket.customer = this.customer
         pendingTicket.subject = this.subject
+        pendingTicket.status = this.status
         pendingTicket.bindings = this.bindings
         pendingTicket.extraBindings = this.extraBindings
         pendingTicket.dataProviders = this.dataProviders

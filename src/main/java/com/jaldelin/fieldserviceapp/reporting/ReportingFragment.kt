@@ -12,6 +12,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.ticket.ProjectTicket2
 import app.ticket.UploadStatus
 import app.ticket.billing.BillingException
 import app.permission.requestPermissions
@@ -75,10 +76,11 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
     }
 
     /**
-     * The emitted value is ignored. Any emission, including null, opens sign-off.
+     * A submitted ticket opens sign-off; a created (quick report) ticket, already queued, goes back
+     * to the list of pending tickets.
      */
     private val signOffObserver: Observer<Any?> by lazy {
-        Observer { openSignOffReporting() }
+        Observer { if (it is ProjectTicket2) (activity as? BaseActivity<*, *, *>)?.navigateBack() else openSignOffReporting() }
     }
 
     /**

@@ -398,7 +398,8 @@ class ReportingViewModel(
 
     /**
      * Submits only a complete form: every visible field without errors and, when the ticket has
-     * parts, the question on parts answered. The ticket is stored before sign-off opens.
+     * parts, the question on parts answered. The ticket is stored before sign-off opens; a created
+     * (quick report) ticket is queued to be sent instead.
      */
     fun onSubmitClicked() {
         val current = ticket ?: return
@@ -419,7 +420,9 @@ class ReportingViewModel(
             else -> launch {
                 reEvaluateJob?.cancel()
                 saveTicket(current)
-                submitEventData.value = Unit
+                // A created ticket has no sign-off: it is queued for its project's postTicketForm.
+                if (current is ProjectTicket2) pendingTicketService.enqueuePendingAssignment(current)
+                submitEventData.value = current
             }
         }
     }
