@@ -32,7 +32,7 @@ public final class DateUtilsKt {
     private static final SimpleDateFormat minuteZoneFormat = new SimpleDateFormat(
             "yyyy-MM-dd HH:mmZZZZZ", Locale.getDefault());
     private static final SimpleDateFormat secondsZoneFormat = new SimpleDateFormat(
-            "yyyy-MM-dd HH:mm:ssZZZZZ", Locale.getDefault());
+            "yyyy-MM-dd HH:mm:ssXXX", Locale.getDefault());
     private static final SimpleDateFormat isoSecondsZoneFormat = new SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault());
     private static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat(
