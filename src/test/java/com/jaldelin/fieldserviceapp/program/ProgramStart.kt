@@ -77,6 +77,9 @@ fun endProgram() {
     for ((type, field) in listOf(WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance")) {
         type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
+    // This test's activities stay registered with the default event bus and would take the next
+    // test's navigation requests as well.
+    org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 }
 
 /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds. */
