@@ -67,7 +67,7 @@ class ReportingApplicationServiceTest {
         val link = "/tickets/api/dataproviders/601/values"
         val dataProviders = DataProviderRepository(daoProvider, DataProviderMapper(gson), dispatchers)
         dataProviders.sendBatch(arrayOf(DataProviderValuesForSelection(link,
-            provider.getAsJsonArray("items").map { DataProviderItem(it.asJsonObject["displayText"].asString, it.asJsonObject["value"].asInt) })))
+            provider.getAsJsonArray("items").map { DataProviderItem(it.asJsonObject["displayText"].asString, it.asJsonObject["value"].asString) })))
 
         val service = ReportingApplicationService(reports, dataProviders, DefaultLocaleInfo(), testLogService(app, gson, dispatchers, TestSession()), app)
         val ticket = TicketAssignment(100101L, 7300101, Calendar.getInstance()).apply {
