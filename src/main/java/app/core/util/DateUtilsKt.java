@@ -32,7 +32,8 @@ public final class DateUtilsKt {
     private static final SimpleDateFormat minuteZoneFormat = new SimpleDateFormat(
             "yyyy-MM-dd HH:mmZZZZZ", Locale.getDefault());
     private static final SimpleDateFormat secondsZoneFormat = new SimpleDateFormat(
-            "yyyy-MM-dd HH:mm:ssXXX", Locale.getDefault());
+            // XXX (API 24) writes Z or +01:00 on every host, as ZZZZZ does on a device (a JVM writes +0000)
+            "yyyy-MM-dd HH:mm:ss" + (android.os.Build.VERSION.SDK_INT >= 24 ? "XXX" : "ZZZZZ"), Locale.getDefault());
     private static final SimpleDateFormat isoSecondsZoneFormat = new SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault());
     private static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat(

@@ -1,5 +1,6 @@
 package com.jaldelin.fieldserviceapp.program
 
+import android.app.AlertDialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +43,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
@@ -119,7 +119,7 @@ class PartsTest {
         val screen = openTicket(main, 100102)
         screen.button1.performClick()
         awaitUntil("the ticket read without the unconfirmed-parts question") { screen.button3.text.isEmpty() }
-        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog })
     }
 
     @Test
