@@ -139,7 +139,7 @@ class TicketDetailsViewModel @Inject constructor(
     }
 
     private fun observeCourtesyCall(id: Long) {
-        courtesyCallOutcome?.let { courtesyCallData.removeSource(it) }
+        release()
         val outcome = ticketService.observeTicketStatus(id)
         courtesyCallOutcome = outcome
         courtesyCallData.addSource(outcome) { publishCourtesyCall() }
