@@ -133,7 +133,7 @@ class TicketDetailsPartsFragment : TicketDetailsBaseFragment<TicketDetailsBindin
                 }
                 // Arguments are set before show, so they are in place when the dialog is created.
                 arguments = bundle
-                show2(parentFragmentManager)
+                show2(this@TicketDetailsPartsFragment.parentFragmentManager)
             }
     }
 
