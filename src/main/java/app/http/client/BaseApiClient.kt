@@ -26,6 +26,9 @@ abstract class BaseApiClient(
         bufferingRepository.enqueue(item)
     }
 
+    /** Takes a queued item that was not sent yet out of the queue (its stored row is matched by content). */
+    protected suspend fun <T : Any> remove(item: T) = bufferingRepository.removeItem(item = item)
+
     protected suspend fun <T : Any> load(item: T): BufferingItem<T>? {
         return bufferingRepository.wrapItem(item)
     }

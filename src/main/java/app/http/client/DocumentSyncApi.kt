@@ -5,6 +5,7 @@ import app.ticket.Note
 interface DocumentSyncApi {
     suspend fun getDocumentsByTicket(ticketId: Long): List<Note>
 
+    /** Takes the note's upload that is queued and not sent yet out of the queue. */
     suspend fun saveDocument(note: Note)
 
     /**

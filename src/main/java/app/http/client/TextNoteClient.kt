@@ -91,6 +91,6 @@ class TextNoteClient @Inject constructor(
     }
 
     override suspend fun saveDocument(record: Note) {
-        post(textNoteTypeMapper.reverseMap(record))
+        remove(textNoteTypeMapper.reverseMap(record))
     }
 }

@@ -66,7 +66,7 @@ class TicketNoteService @Inject constructor(
         }
 
         textNoteClient.saveDocument(note)
-        noteRepository.updateJob(note)
+        noteRepository.deleteJob(note)
 
         // Only notes that were already transmitted get the modified flag and the extra
         // updateDocument call.
