@@ -584,6 +584,7 @@ public final class BackendServer {
             if (!ticket(c.id(1)).notes.removeIf(n -> n.get("id").getAsLong() == noteId)) {
                 throw new BadRequest(404, "Note " + noteId + " not found");
             }
+            keep("noteDelete", JsonParser.parseString("{\"noteId\":" + noteId + "}"));
             return ok();
         });
 

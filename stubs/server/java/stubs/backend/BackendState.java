@@ -161,6 +161,13 @@ final class BackendState {
             vanStock.put(e.getKey(), entries);
         }
         billingExceptionReasons = data.getAsJsonArray("billingExceptionReasons");
+        // documents held for tickets: their metadata, with the file's type and text taken out
+        for (JsonElement e : data.has("documents") ? data.getAsJsonArray("documents") : new JsonArray()) {
+            JsonObject meta = e.getAsJsonObject().deepCopy();
+            String type = meta.remove("contentType").getAsString();
+            byte[] content = meta.remove("content").getAsString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            documents.put(meta.get("id").getAsLong(), new Document(meta, type, content));
+        }
     }
 
     synchronized long nextId() {
