@@ -77,6 +77,8 @@ fun endProgram() {
     for ((type, field) in listOf(WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance")) {
         type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
+    // FileProvider keeps the files directory it first met for its authority; each test's Application has another
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
 
 /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds. */

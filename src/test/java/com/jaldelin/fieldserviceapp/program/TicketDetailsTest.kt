@@ -1,20 +1,102 @@
 package com.jaldelin.fieldserviceapp.program
 
+import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
+import android.provider.CalendarContract
 import android.view.View
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import com.gun0912.tedpermission.TedPermissionActivity
 import com.jaldelin.fieldserviceapp.R
+import com.jaldelin.fieldserviceapp.databinding.ActionFormBinding
+import com.jaldelin.fieldserviceapp.databinding.HeaderIncludeBinding
+import com.jaldelin.fieldserviceapp.databinding.NoteDialogBaseBinding
+import com.jaldelin.fieldserviceapp.databinding.PartInputBinding
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsBinding2
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsBinding5
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsFragmentBinding
+import com.jaldelin.fieldserviceapp.databinding.TicketDetailsOverviewBindingBase
+import com.jaldelin.fieldserviceapp.databinding.VanStockBindingBase
 import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsBaseFragment
-import com.jaldelin.fieldserviceapp.databinding.ActionFormBinding
-import com.jaldelin.fieldserviceapp.databinding.TicketDetailsOverviewBindingBase
+import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment
+import com.jaldelin.fieldserviceapp.home.ticketdetails.attachmentlist.AttachmentsFragment
+import com.jaldelin.fieldserviceapp.home.ticketdetails.notedialog.FileNoteDialog
+import com.jaldelin.fieldserviceapp.home.ticketdetails.notedialog.TextNoteDialog
 import com.jaldelin.fieldserviceapp.home.ticketdetails.overview.TicketOverviewFragment
+import com.jaldelin.fieldserviceapp.home.ticketdetails.parts.TicketDetailsPartsFragment
 import com.jaldelin.fieldserviceapp.home.ticketdetails.reschedule.RescheduleDialog
+import com.jaldelin.fieldserviceapp.vanstock.VanStockFragment
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPopupMenu
+
+/**
+ * Takes a ticket from new to on site as the engineer does: read, start driving, the courtesy
+ * call's "Visit confirmed", arrive. Each of the first two steps asks about the ticket's
+ * unconfirmed part (100101's part is in delivery).
+ */
+fun arriveOnSite(main: MainActivity, screen: TicketDetailsFragmentBinding): TicketDetailsFragmentBinding {
+    screen.button1.performClick()
+    answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
+    awaitUntil("the ticket read") { screen.button3.text.isEmpty() }
+    screen.button1.performClick()
+    answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
+    awaitUntil("driving") { screen.button3.text.toString() == "Driving" }
+    screen.button3.performClick()
+    pickFromPopup(main.getString(R.string.courtesy_call_visit_confirmed))
+    awaitUntil("the call outcome on the button") { screen.button3.text.toString() == main.getString(R.string.courtesy_call_visit_confirmed) }
+    screen.button3.performClick()
+    awaitUntil("on site") { screen.button3.text.toString() == main.getString(R.string.ticket_assignment_state_working) }
+    return screen
+}
+
+/** Picks an entry of the popup menu the screen shows last. */
+fun pickFromMenu(title: String) {
+    val menu = ShadowPopupMenu.getLatestPopupMenu()
+    val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == title }
+    shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+}
+
+/** Lets the permission screen the app started (TedPermission's) come up and check its permissions, as the system would. */
+fun passPermissionScreen() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    awaitUntil("the permission screen") { shadowOf(app).peekNextStartedActivity()?.component?.className == TedPermissionActivity::class.java.name }
+    Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+}
+
+/** Taps the sync bar and waits until the sync it starts has ended. */
+fun syncAndWait(main: MainActivity) {
+    val work = WorkManager.getInstance(main)
+    val before = work.getWorkInfosForUniqueWork("ForcedSyncWork").get().map { it.id }
+    sync(main)
+    awaitUntil("the sync to end") { work.getWorkInfosForUniqueWork("ForcedSyncWork").get().any { it.id !in before && it.state.isFinished } }
+}
+
+/** The list laid out on a tall screen, and the texts its rows show. */
+fun RecyclerView.texts(): List<String> {
+    measure(0, 0); layout(0, 0, 1000, 4000)
+    return views(this).filterIsInstance<TextView>().map { it.text.toString() }
+}
+
+/** The row of the list that shows this text. */
+fun RecyclerView.rowWith(text: String): View {
+    texts()
+    return (0 until childCount).map { getChildAt(it) }.first { textIn(it, text) != null }
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
@@ -86,5 +168,154 @@ class TicketDetailsTest {
         awaitUntil("the info at the server") { received("info").isNotEmpty() }
         val info = received("info").single()
         assertEquals(listOf("RESCHEDULE_REQUEST_INFO", "Customer away until Friday"), listOf(info["infoTypeEnum"].asString, info["message"].asString))
+    }
+
+    @Test
+    fun vanStockSparePickedOnSiteShowsOnThePartsTabAfterBack() {
+        val main = signedIn()
+        val screen = arriveOnSite(main, openTicket(main, 100101))
+        // on site the first button opens the van stock to pick spares for the ticket
+        screen.button1.performClick()
+        val stock = DataBindingUtil.getBinding<VanStockBindingBase>(main.awaitFragment<VanStockFragment>().requireView())!!
+        stock.searchInput.setText("") // it searches for the ticket's device type first
+        awaitUntil("the van stock") { stock.vanStockList.adapter!!.itemCount == 2 }
+        DataBindingUtil.getBinding<HeaderIncludeBinding>(stock.vanStockList.rowWith("VS-0001"))!!.checkBox.performClick()
+        stock.pickButton.performClick()
+        main.onBackPressed()
+
+        main.awaitFragment<TicketDetailsFragment>()
+        val parts = shown<TicketDetailsPartsFragment, TicketDetailsBinding5>(main).detailsList
+        awaitUntil("the booked spare on the parts tab") { parts.texts().any { it.endsWith("Box 1") } }
+    }
+
+    @Test
+    fun partRequestFromThePartsTabReachesTheServer() {
+        val main = signedIn()
+        openTicket(main, 100101)
+        shown<TicketDetailsPartsFragment, TicketDetailsBinding5>(main).retryButton.performClick()
+        val dialog = shown<RescheduleDialog, ActionFormBinding>(main)
+        dialog.commentInput.setText("Second power supply needed")
+        dialog.saveButton.performClick()
+        awaitUntil("the dialog closed") { fragments(main.supportFragmentManager).none { it is RescheduleDialog } }
+
+        sync(main)
+        awaitUntil("the info at the server") { received("info").isNotEmpty() }
+        val info = received("info").single()
+        assertEquals(listOf("PART_REQUEST_INFO", "Second power supply needed"), listOf(info["infoTypeEnum"].asString, info["message"].asString))
+    }
+
+    private fun openAttachments(main: MainActivity, screen: TicketDetailsFragmentBinding): RecyclerView {
+        screen.viewPager.currentItem = (0 until screen.tabLayout.tabCount).first { textIn(screen.tabLayout.getTabAt(it)!!.customView!!, main.getString(R.string.attachment_pager_title)) != null }
+        return shown<AttachmentsFragment, TicketDetailsBinding2>(main).recyclerView
+    }
+
+    /** Adds a text note on the attachments tab and sends it out from its dialog's upload button. */
+    private fun addNote(main: MainActivity, list: RecyclerView, text: String) {
+        shown<AttachmentsFragment, TicketDetailsBinding2>(main).addNoteButton.performClick()
+        pickFromMenu(main.getString(R.string.note_text_title))
+        val added = shown<TextNoteDialog, PartInputBinding>(main)
+        awaitUntil("the dialog bound") { added.actionButton.hasOnClickListeners() }
+        added.inputField.setText(text)
+        added.actionButton.performClick()
+        openNote(main, list, text.substringBefore(' ')).clearButton.performClick()
+    }
+
+    /** Opens the dialog of the listed note with this title. */
+    private fun openNote(main: MainActivity, list: RecyclerView, title: String): PartInputBinding {
+        awaitUntil("no note dialog") { fragments(main.supportFragmentManager).none { it is TextNoteDialog } }
+        awaitUntil("the note '$title' in the list") { title in list.texts() }
+        tap(list.rowWith(title))
+        awaitUntil("the note's dialog") { fragments(main.supportFragmentManager).any { it is TextNoteDialog && it.view != null } }
+        return shown<TextNoteDialog, PartInputBinding>(main).also { awaitUntil("the dialog bound") { it.actionButton.hasOnClickListeners() } }
+    }
+
+    @Test
+    fun deletedNotesLeaveTheListAndOnlyASentNotesDeleteReachesTheServer() {
+        val main = signedIn()
+        val list = openAttachments(main, openTicket(main, 100101))
+        addNote(main, list, "Fan replaced")
+        syncAndWait(main)
+        assertEquals(1, received("note").size)
+        addNote(main, list, "Cable checked") // queued, not sent yet
+
+        openNote(main, list, "Fan").actionButton.performClick()
+        openNote(main, list, "Cable").actionButton.performClick()
+        awaitUntil("the notes gone from the list") { list.texts().none { it == "Fan" || it == "Cable" } }
+        syncAndWait(main)
+        syncAndWait(main)
+        assertEquals(listOf("Fan replaced"), received("note").map { it["body"].asString })
+        assertEquals(1, received("noteDelete").size)
+        assertTrue(list.texts().none { it == "Fan" || it == "Cable" })
+    }
+
+    @Test
+    fun serverDocumentsAreListedFilteredAndDownloadedAndReset() {
+        val main = signedIn()
+        val screen = openTicket(main, 100101)
+        val list = openAttachments(main, screen)
+        awaitUntil("the ticket's documents") { list.texts().containsAll(listOf("wiring-diagram.pdf", "site-photo.jpg")) }
+        shown<AttachmentsFragment, TicketDetailsBinding2>(main).filterButton.performClick()
+        pickFromMenu("Images")
+        awaitUntil("only the photo") { "site-photo.jpg" in list.texts() && "wiring-diagram.pdf" !in list.texts() }
+        shown<AttachmentsFragment, TicketDetailsBinding2>(main).filterButton.performClick()
+        pickFromMenu("Files")
+        awaitUntil("only the document") { "wiring-diagram.pdf" in list.texts() && "site-photo.jpg" !in list.texts() }
+
+        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(list.rowWith("wiring-diagram.pdf"))
+        passPermissionScreen()
+        val downloaded = File(main.filesDir, "Ticket_100101").walk().filter { it.isFile && it.name.endsWith(".pdf") }
+        awaitUntil("the document downloaded") { downloaded.any { it.readText() == "%PDF-1.4 stand-in wiring diagram" } }
+
+        // the downloaded document opens from its dialog, which also resets it
+        awaitUntil("the document's dialog") {
+            if (fragments(main.supportFragmentManager).none { it is FileNoteDialog }) tap(list.rowWith("wiring-diagram.pdf"))
+            fragments(main.supportFragmentManager).any { it is FileNoteDialog && it.view != null }
+        }
+        val dialog = shown<FileNoteDialog, NoteDialogBaseBinding>(main)
+        awaitUntil("the dialog to show the document") { dialog.dialogFileNoteFilename.text.toString() == "wiring-diagram.pdf" }
+        dialog.tvClickToOpenFile.performClick()
+        val viewer = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals(downloaded.single().name, viewer.data!!.lastPathSegment)
+        dialog.dialogNoteActionBtn.performClick()
+        awaitUntil("the local file gone") { downloaded.none() }
+    }
+
+    @Test
+    fun pickedDocumentIsListedAndReachesTheServer() {
+        val main = signedIn()
+        val list = openAttachments(main, openTicket(main, 100101))
+        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shown<AttachmentsFragment, TicketDetailsBinding2>(main).addNoteButton.performClick()
+        pickFromMenu(main.getString(R.string.note_file_title))
+        passPermissionScreen()
+        // the system's picker answers with a content uri to the chosen document
+        val picker = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val picked = File(main.filesDir, "picked/service-report.txt").apply { parentFile!!.mkdirs(); writeText("Replaced the fan") }
+        val uri = FileProvider.getUriForFile(main, "com.jaldelin.fieldserviceapp.provider", picked)
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        awaitUntil("the document in the list") { "service-report.txt" in list.texts() }
+
+        tap(list.rowWith("service-report.txt"))
+        val dialog = shown<FileNoteDialog, NoteDialogBaseBinding>(main)
+        awaitUntil("the dialog to show the document") { dialog.dialogFileNoteFilename.text.toString() == "service-report.txt" }
+        dialog.dialogNoteSaveBtn.performClick()
+        sync(main)
+        awaitUntil("the document at the server") { received("documentUpload").isNotEmpty() }
+        assertEquals(100101L, received("documentUpload").single()["ticketId"].asLong)
+    }
+
+    @Test
+    fun calendarEntryIsAddedOncePermitted() {
+        val main = signedIn()
+        val screen = openTicket(main, 100101)
+        shadowOf(main.application).grantPermissions(Manifest.permission.READ_CALENDAR)
+        screen.imageButton1.performClick()
+        pickFromMenu(main.getString(R.string.menu_option_add))
+        passPermissionScreen()
+        awaitUntil("the calendar's insert screen") { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val insert = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_INSERT to CalendarContract.Events.CONTENT_URI, insert.action to insert.data)
     }
 }
