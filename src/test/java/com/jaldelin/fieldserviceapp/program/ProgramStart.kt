@@ -82,6 +82,8 @@ fun endProgram() {
     // This test's activities stay registered with the default event bus and would take the next
     // test's navigation requests as well.
     org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    // FileProvider keeps the files directory it first met for its authority; each test's Application has another
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
 
 /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds. */
