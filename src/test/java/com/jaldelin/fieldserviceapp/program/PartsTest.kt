@@ -70,6 +70,21 @@ class PartsTest {
         repeat(3) { runCatching { awaitUntil("the sync") { work.getWorkInfosForUniqueWork("ForcedSyncWork").get().all { it.state.isFinished } } } }
     }
 
+    /** Opens the Received tab and the return dialog of its part, once the carrier's fields show; returns the tab's list and the dialog. */
+    private fun MainActivity.returnDialogOfTheReceivedPart(): Pair<RecyclerView, AbstractReturnPartBinding> {
+        sync()
+        open(R.id.nav_parts)
+        fragment<ReceivedPartsFragment>()
+        findViewById<TabLayout>(R.id.parts_status).getTabAt(1)!!.select()
+        val received = DataBindingUtil.getBinding<PartsManagementBinding2>(fragment<ReceivedPartsFragment>().requireView())!!.list
+        // the header of the ticket's group and 90002, received by the engineer
+        awaitUntil("the received part") { received.adapter!!.itemCount == 2 }
+        DataBindingUtil.getBinding<PartManagementItemBinding>(received.row(1))!!.cancelButton.performClick()
+        val dialog = DataBindingUtil.getBinding<AbstractReturnPartBinding>(fragment<PartReturnDialog>().requireView())!!
+        awaitUntil("the carrier's fields") { dialog.recyclerViewReturnPartConfig.adapter!!.itemCount == 2 }
+        return received to dialog
+    }
+
     private fun MainActivity.open(navId: Int) {
         findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(navId, 0)
     }
@@ -165,16 +180,7 @@ class PartsTest {
     @Test
     fun aTrackingValueTheCarrierRefusesKeepsTheReturnDialogOpenAndSendsNothing() {
         val main = signedIn()
-        main.sync()
-        main.open(R.id.nav_parts)
-        main.fragment<ReceivedPartsFragment>()
-        main.findViewById<TabLayout>(R.id.parts_status).getTabAt(1)!!.select()
-        val received = DataBindingUtil.getBinding<PartsManagementBinding2>(main.fragment<ReceivedPartsFragment>().requireView())!!.list
-        awaitUntil("the received part") { received.adapter!!.itemCount == 2 }
-        DataBindingUtil.getBinding<PartManagementItemBinding>(received.row(1))!!.cancelButton.performClick()
-
-        val dialog = DataBindingUtil.getBinding<AbstractReturnPartBinding>(main.fragment<PartReturnDialog>().requireView())!!
-        awaitUntil("the carrier's fields") { dialog.recyclerViewReturnPartConfig.adapter!!.itemCount == 2 }
+        val (_, dialog) = main.returnDialogOfTheReceivedPart()
         // the tracking number is mandatory and must match ^[A-Z0-9]{6,}$
         DataBindingUtil.getBinding<CarrierFieldBaseBinding>(dialog.recyclerViewReturnPartConfig.row(0))!!.carrierFieldInputField.setText("ab-1")
         awaitUntil("the return to be refused") { !dialog.buttonPartReturnOk.isEnabled }
@@ -236,19 +242,9 @@ class PartsTest {
     @Test
     fun aReceivedPartReturnedThroughACarrierIsSentOutAndReachesTheServerAndItsReturnReportUndoesIt() {
         val main = signedIn()
-        main.sync()
-        main.open(R.id.nav_parts)
-        main.fragment<ReceivedPartsFragment>()
-        main.findViewById<TabLayout>(R.id.parts_status).getTabAt(1)!!.select()
-        val received = DataBindingUtil.getBinding<PartsManagementBinding2>(main.fragment<ReceivedPartsFragment>().requireView())!!.list
+        val (received, dialog) = main.returnDialogOfTheReceivedPart()
         val sentOut = main.fragment<SentOutPartsFragment>().requireView() as RecyclerView
         awaitUntil("the part returned before") { sentOut.adapter!!.itemCount == 1 }
-        // the header of the ticket's group and 90002, received by the engineer
-        awaitUntil("the received part") { received.adapter!!.itemCount == 2 }
-        DataBindingUtil.getBinding<PartManagementItemBinding>(received.row(1))!!.cancelButton.performClick()
-
-        val dialog = DataBindingUtil.getBinding<AbstractReturnPartBinding>(main.fragment<PartReturnDialog>().requireView())!!
-        awaitUntil("the carrier's fields") { dialog.recyclerViewReturnPartConfig.adapter!!.itemCount == 2 }
         DataBindingUtil.getBinding<CarrierFieldBaseBinding>(dialog.recyclerViewReturnPartConfig.row(0))!!.carrierFieldInputField.setText("TRACK12345")
         dialog.buttonPartReturnOk.performClick()
         awaitUntil("the part to be sent out") { sentOut.adapter!!.itemCount == 2 }

@@ -33,6 +33,7 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.parts.TicketDetailsPartsF
 import com.jaldelin.fieldserviceapp.home.ticketdetails.reschedule.RescheduleDialog
 import com.jaldelin.fieldserviceapp.vanstock.VanStockFragment
 import java.io.File
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -154,19 +155,23 @@ class TicketDetailsTest {
         awaitUntil("the ticket number and customer") { textIn(overview, "CNE-7300101") != null && textIn(overview, "Example Logistics GmbH") != null }
     }
 
+    /** Sends the comment from the info dialog on screen and returns the info the stand-in received at the next sync. */
+    private fun infoSentFromTheDialog(main: MainActivity, comment: String): JsonObject {
+        val dialog = shown<RescheduleDialog, ActionFormBinding>(main)
+        dialog.commentInput.setText(comment)
+        dialog.saveButton.performClick()
+        awaitUntil("the dialog closed") { fragments(main.supportFragmentManager).none { it is RescheduleDialog } }
+        sync(main)
+        awaitUntil("the info at the server") { received("info").isNotEmpty() }
+        return received("info").single()
+    }
+
     @Test
     fun rescheduleRequestFromOverviewReachesTheServer() {
         val main = signedIn()
         openTicket(main, 100101)
         shown<TicketOverviewFragment, TicketDetailsOverviewBindingBase>(main).rescheduleButton.performClick()
-        val dialog = shown<RescheduleDialog, ActionFormBinding>(main)
-        dialog.commentInput.setText("Customer away until Friday")
-        dialog.saveButton.performClick()
-        awaitUntil("the dialog closed") { fragments(main.supportFragmentManager).none { it is RescheduleDialog } }
-
-        sync(main)
-        awaitUntil("the info at the server") { received("info").isNotEmpty() }
-        val info = received("info").single()
+        val info = infoSentFromTheDialog(main, "Customer away until Friday")
         assertEquals(listOf("RESCHEDULE_REQUEST_INFO", "Customer away until Friday"), listOf(info["infoTypeEnum"].asString, info["message"].asString))
     }
 
@@ -193,14 +198,7 @@ class TicketDetailsTest {
         val main = signedIn()
         openTicket(main, 100101)
         shown<TicketDetailsPartsFragment, TicketDetailsBinding5>(main).retryButton.performClick()
-        val dialog = shown<RescheduleDialog, ActionFormBinding>(main)
-        dialog.commentInput.setText("Second power supply needed")
-        dialog.saveButton.performClick()
-        awaitUntil("the dialog closed") { fragments(main.supportFragmentManager).none { it is RescheduleDialog } }
-
-        sync(main)
-        awaitUntil("the info at the server") { received("info").isNotEmpty() }
-        val info = received("info").single()
+        val info = infoSentFromTheDialog(main, "Second power supply needed")
         assertEquals(listOf("PART_REQUEST_INFO", "Second power supply needed"), listOf(info["infoTypeEnum"].asString, info["message"].asString))
     }
 
