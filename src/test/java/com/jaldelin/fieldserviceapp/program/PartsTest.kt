@@ -23,7 +23,6 @@ import com.jaldelin.fieldserviceapp.databinding.PartsManagementBinding2
 import com.jaldelin.fieldserviceapp.home.parts.management.ReceivedPartsFragment
 import com.jaldelin.fieldserviceapp.home.parts.management.SentOutPartsFragment
 import com.jaldelin.fieldserviceapp.home.parts.management.partreturn.PartReturnDialog
-import android.widget.TextView
 import app.part.model.ServicePriority
 import com.jaldelin.fieldserviceapp.databinding.ButtonProgressBinding
 import com.jaldelin.fieldserviceapp.databinding.SpinnerActionsBinding
@@ -103,14 +102,6 @@ class PartsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The row showing this text. */
-    private fun RecyclerView.row(text: String): View =
-        (0 until adapter!!.itemCount).map { row(it) }.first { textIn(it, text) != null }
-
-    /** The texts of all rows. */
-    private fun RecyclerView.texts(): List<String> =
-        (0 until adapter!!.itemCount).flatMap { views(row(it)).filterIsInstance<TextView>().map { view -> view.text.toString() } }
-
     @Test
     fun eachTabListsItsPartsByNameAndNumber() {
         val main = signedIn()
@@ -145,7 +136,7 @@ class PartsTest {
         screen.viewPager.currentItem = 1
         val parts = shown<TicketDetailsPartsFragment, TicketDetailsBinding5>(main).detailsList
         awaitUntil("the ticket's parts") { parts.adapter!!.itemCount == 2 }
-        parts.row("Power supply").findViewById<View>(R.id.item_part_received_container).performClick()
+        parts.rowWith("Power supply").findViewById<View>(R.id.item_part_received_container).performClick()
 
         val dialog = DataBindingUtil.getBinding<SpinnerActionsBinding>(main.fragment<NotConfirmedPartDialog>().requireView())!!
         assertEquals(main.getString(R.string.not_confirmed_part_title), dialog.selectionLabel.text.toString())
@@ -257,7 +248,7 @@ class PartsTest {
         assertEquals("TRACK12345", tracking["parameters"].asJsonArray.single { it.asJsonObject["id"].asInt == 11 }.asJsonObject["value"].asString)
 
         // J52: the returned part opens its return report, whose undo takes it back to Received
-        sentOut.row("Power supply").performClick()
+        sentOut.rowWith("Power supply").performClick()
         val report = main.fragment<ReturnedPartReportDialog>().requireView().findViewById<RecyclerView>(R.id.recyclerReport)
         awaitUntil("the return's tracking number and the undo") { report.adapter!!.itemCount == 2 }
         assertTrue(report.texts().containsAll(listOf("Tracking number", "TRACK12345")))

@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import androidx.startup.AppInitializer
 import app.environment.LocalEnvironment
@@ -173,4 +174,24 @@ inline fun <reified F : Fragment, B> shown(main: MainActivity): B {
     awaitUntil("${F::class.java.simpleName} shown") { fragments(main.supportFragmentManager).any { it is F && it.view != null } }
     @Suppress("UNCHECKED_CAST")
     return BaseFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragments(main.supportFragmentManager).first { it is F }) as B
+}
+
+/** Taps the sync bar and waits until the sync it starts has ended. */
+fun syncAndWait(main: MainActivity) {
+    val work = WorkManager.getInstance(main)
+    val before = work.getWorkInfosForUniqueWork("ForcedSyncWork").get().map { it.id }
+    sync(main)
+    awaitUntil("the sync to end") { work.getWorkInfosForUniqueWork("ForcedSyncWork").get().any { it.id !in before && it.state.isFinished } }
+}
+
+/** The list laid out on a tall screen, and the texts its rows show. */
+fun RecyclerView.texts(): List<String> {
+    measure(0, 0); layout(0, 0, 1000, 4000)
+    return views(this).filterIsInstance<TextView>().map { it.text.toString() }
+}
+
+/** The row of the list that shows this text. */
+fun RecyclerView.rowWith(text: String): View {
+    texts()
+    return (0 until childCount).map { getChildAt(it) }.first { textIn(it, text) != null }
 }

@@ -6,11 +6,9 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
-import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.WorkManager
 import com.gun0912.tedpermission.TedPermissionActivity
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.databinding.ActionFormBinding
@@ -77,26 +75,6 @@ fun passPermissionScreen() {
     val app = org.robolectric.RuntimeEnvironment.getApplication()
     awaitUntil("the permission screen") { shadowOf(app).peekNextStartedActivity()?.component?.className == TedPermissionActivity::class.java.name }
     Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-}
-
-/** Taps the sync bar and waits until the sync it starts has ended. */
-fun syncAndWait(main: MainActivity) {
-    val work = WorkManager.getInstance(main)
-    val before = work.getWorkInfosForUniqueWork("ForcedSyncWork").get().map { it.id }
-    sync(main)
-    awaitUntil("the sync to end") { work.getWorkInfosForUniqueWork("ForcedSyncWork").get().any { it.id !in before && it.state.isFinished } }
-}
-
-/** The list laid out on a tall screen, and the texts its rows show. */
-fun RecyclerView.texts(): List<String> {
-    measure(0, 0); layout(0, 0, 1000, 4000)
-    return views(this).filterIsInstance<TextView>().map { it.text.toString() }
-}
-
-/** The row of the list that shows this text. */
-fun RecyclerView.rowWith(text: String): View {
-    texts()
-    return (0 until childCount).map { getChildAt(it) }.first { textIn(it, text) != null }
 }
 
 @RunWith(RobolectricTestRunner::class)
