@@ -47,8 +47,7 @@ class ArriveOnSiteTest {
         answer(main.getString(R.string.alert_ticketreport_go_to_report_confirmation), AlertDialog.BUTTON_POSITIVE)
         awaitUntil("the report form") { fragments(main.supportFragmentManager).any { it is ReportingFragment && it.view != null } }
 
-        sync(main)
-        awaitUntil("the report state at the server") { received("appstatus").any { it["appStatus"].asString == "REPORT" } }
+        syncUntil(main, "the report state at the server") { received("appstatus").any { it["appStatus"].asString == "REPORT" } }
         assertEquals(listOf("DEPARTURE", "CALL", "ONSITE", "REPORT"), received("appstatus").map { it["appStatus"].asString })
     }
 }

@@ -184,6 +184,15 @@ fun syncAndWait(main: MainActivity) {
     awaitUntil("the sync to end") { work.getWorkInfosForUniqueWork("ForcedSyncWork").get().any { it.id !in before && it.state.isFinished } }
 }
 
+/**
+ * Syncs from the sync bar, one whole sync after another, until the condition holds: what a screen
+ * queues off the main thread after it has shown its result may miss the first sync.
+ */
+fun syncUntil(main: MainActivity, what: String, condition: () -> Boolean) {
+    repeat(3) { if (condition()) return; syncAndWait(main) }
+    awaitUntil(what, condition)
+}
+
 /** The list laid out on a tall screen, and the texts its rows show. */
 fun RecyclerView.texts(): List<String> {
     measure(0, 0); layout(0, 0, 1000, 4000)

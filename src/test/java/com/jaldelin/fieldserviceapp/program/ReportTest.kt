@@ -241,9 +241,7 @@ class ReportTest {
         returnResult(signature, intent, signOff)
         page<ThankYouFragment, Any>(signOff)
 
-        awaitSyncEnd(main)
-        sync(main)
-        awaitUntil("the report, signature and billing exception at the server") {
+        syncUntil(main, "the report, signature and billing exception at the server") {
             received("report").isNotEmpty() && received("signature").isNotEmpty() && received("billingException").isNotEmpty()
         }
         val reporting = received("report").single()["ticket"].asJsonObject["interventions"].asJsonArray[0].asJsonObject["reporting"].asJsonObject

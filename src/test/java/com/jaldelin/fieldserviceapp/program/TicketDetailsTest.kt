@@ -99,8 +99,7 @@ class TicketDetailsTest {
         awaitUntil("the call outcome on the button") { screen.button3.text.toString() == main.getString(R.string.courtesy_call_visit_confirmed) }
 
 
-        sync(main)
-        awaitUntil("the call at the server") { received("appstatus").isNotEmpty() }
+        syncUntil(main, "the call at the server") { received("appstatus").isNotEmpty() }
         val call = received("appstatus").single()
         assertEquals(listOf("CALL", "100102", "200102"), listOf(call["appStatus"].asString, call["ticketId"].asString, call["interventionId"].asString))
     }
@@ -119,8 +118,7 @@ class TicketDetailsTest {
         screen.button2.performClick()
         awaitUntil("paused") { screen.button3.text.toString() == "Paused" }
 
-        sync(main)
-        awaitUntil("the departure at the server") { received("appstatus").isNotEmpty() }
+        syncUntil(main, "the departure at the server") { received("appstatus").isNotEmpty() }
         assertEquals(listOf("DEPARTURE" to 100101L), received("appstatus").map { it["appStatus"].asString to it["ticketId"].asLong })
     }
 
@@ -139,8 +137,7 @@ class TicketDetailsTest {
         dialog.commentInput.setText(comment)
         dialog.saveButton.performClick()
         awaitUntil("the dialog closed") { fragments(main.supportFragmentManager).none { it is RescheduleDialog } }
-        sync(main)
-        awaitUntil("the info at the server") { received("info").isNotEmpty() }
+        syncUntil(main, "the info at the server") { received("info").isNotEmpty() }
         return received("info").single()
     }
 
@@ -277,8 +274,7 @@ class TicketDetailsTest {
         val dialog = shown<FileNoteDialog, NoteDialogBaseBinding>(main)
         awaitUntil("the dialog to show the document") { dialog.dialogFileNoteFilename.text.toString() == "service-report.txt" }
         dialog.dialogNoteSaveBtn.performClick()
-        sync(main)
-        awaitUntil("the document at the server") { received("documentUpload").isNotEmpty() }
+        syncUntil(main, "the document at the server") { received("documentUpload").isNotEmpty() }
         assertEquals(100101L, received("documentUpload").single()["ticketId"].asLong)
     }
 
