@@ -156,13 +156,4 @@ class MainScreenTest {
         awaitUntil("the update prompt") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && shadowOf(it).title == title } == true }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
-
-    /** Syncs and waits until the stand-in has received what is awaited and the sync has ended (a sync asked for while one runs is dropped). */
-    private fun syncUntil(main: MainActivity, what: String, received: () -> Boolean) {
-        val syncing = (RuntimeEnvironment.getApplication() as FSAJaldelinApplication).component.synchronizer().getSyncingState()
-        sync(main)
-        awaitUntil(what, received)
-        ShadowLooper.idleMainLooper() // the sync's start was posted before its requests
-        awaitUntil("the sync to end") { syncing.value == false }
-    }
 }
