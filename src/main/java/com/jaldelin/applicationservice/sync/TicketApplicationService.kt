@@ -394,8 +394,8 @@ class TicketApplicationService(
 
     /**
      * Working states advance by one, or by two when planned. Suspended states step back one
-     * numeric value to the state they resume. Example: a working state with value n and isPlanned
-     * true targets n + 2.
+     * numeric value to the state they resume, and OnHold resumes driving. Example: a working state
+     * with value n and isPlanned true targets n + 2.
      */
     private fun getNextState(ticketState: TicketState, isPlanned: Boolean): TicketState {
         var value: Int = ticketState.state
@@ -408,6 +408,8 @@ class TicketApplicationService(
                 value -= 1
                 value
             }
+
+            ticketState == TicketState.OnHold -> TicketState.DEPARTURE.state
 
             else -> {
                 value + 1

@@ -134,6 +134,13 @@ class TicketNoteService @Inject constructor(
         if (note.uploadStatus == UploadStatus.ENQUEUED) {
             textNoteClient.saveDocument(note)
         }
+        // A sent note is replaced: its delete is queued, as deleteNoteWithId queues it, and the
+        // edited text goes out as a new note.
+        val sent = note.uploadStatus == UploadStatus.TRANSMITTED
+        if (sent) {
+            note.setModified(true)
+            textNoteClient.updateDocument(note)
+        }
 
         val timestamp = systemInfoService.timeMillis
         // Resetting to NEW lets uploadNoteWithId accept the edited note again.
@@ -143,7 +150,7 @@ class TicketNoteService @Inject constructor(
             newText,
             timestamp,
             UploadStatus.NEW,
-            note.mediaType, note.ticketId, note.author, note.attachmentId,
+            note.mediaType, note.ticketId, note.author, if (sent) null else note.attachmentId,
         )
 
         noteRepository.insertJob(n)

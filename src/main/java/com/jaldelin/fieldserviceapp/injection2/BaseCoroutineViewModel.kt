@@ -55,6 +55,9 @@ open class BaseCoroutineViewModel : ViewModel(), BaseViewModel, CoroutineScope, 
         propertyCallbacks.remove(callback)
     }
 
+    /** Tells the bindings that hold this view model to read it again. */
+    fun notifyChange() = propertyCallbacks.notifyCallbacks(this, 0, null)
+
     override fun onCleared() {
         coroutineContext.cancel()
 

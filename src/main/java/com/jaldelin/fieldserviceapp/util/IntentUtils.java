@@ -41,11 +41,12 @@ public final class IntentUtils {
 		intent.putExtra(CalendarContract.Events.TITLE, assignment.getProjectLabel() + ' ' + assignment.getCni());
 		intent.putExtra(CalendarContract.Events.EVENT_LOCATION, assignment.getAddressLines());
 		intent.putExtra(CalendarContract.Events.DESCRIPTION, assignment.getTicketIdText());
-		Calendar start = assignment.getAppointmentStart();
+		// The assignment's appointmentEnd holds the visit's start and appointmentStart its end.
+		Calendar start = assignment.getAppointmentEnd();
 		if (start != null) {
 			intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, start.getTimeInMillis());
 		}
-		Calendar end = assignment.getAppointmentEnd();
+		Calendar end = assignment.getAppointmentStart();
 		if (end != null) {
 			intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, end.getTimeInMillis());
 		}

@@ -19,6 +19,8 @@ import com.jaldelin.fieldserviceapp.databinding.TicketDetailsBinding2
 import com.jaldelin.fieldserviceapp.databinding.TicketDetailsBinding5
 import com.jaldelin.fieldserviceapp.databinding.TicketDetailsFragmentBinding
 import com.jaldelin.fieldserviceapp.databinding.TicketDetailsOverviewBindingBase
+import com.jaldelin.fieldserviceapp.databinding.TicketActionsBinding
+import com.jaldelin.fieldserviceapp.home.ticketdetails.info.InfoFragment
 import com.jaldelin.fieldserviceapp.databinding.VanStockBindingBase
 import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsBaseFragment
@@ -104,22 +106,44 @@ class TicketDetailsTest {
         assertEquals(listOf("CALL", "100102", "200102"), listOf(call["appStatus"].asString, call["ticketId"].asString, call["interventionId"].asString))
     }
 
-    @Test
-    fun drivingStartedAndPausedGoesOutAsAppStatus() {
-        val main = signedIn()
-        val screen = openTicket(main, 100101)
-        // the first tap takes the ticket from Unread to Read (no label), the second starts driving; both ask about its unconfirmed parts
+    /** Reads the ticket and starts driving; both steps ask about 100101's unconfirmed part. */
+    private fun startDriving(main: MainActivity, screen: TicketDetailsFragmentBinding) {
+        // the first tap takes the ticket from Unread to Read (no label), the second starts driving
         screen.button1.performClick()
         answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
         awaitUntil("the ticket read") { screen.button3.text.isEmpty() }
         screen.button1.performClick()
         answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
         awaitUntil("driving") { screen.button3.text.toString() == "Driving" && screen.button2.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun drivingStartedPausedAndResumedGoesOutAsAppStatus() {
+        val main = signedIn()
+        val screen = openTicket(main, 100101)
+        startDriving(main, screen)
+        // the timer counts from the departure
+        awaitUntil("the driving time") { screen.textView3.text.toString() == "Driving 00:00" }
         screen.button2.performClick()
         awaitUntil("paused") { screen.button3.text.toString() == "Paused" }
+        assertEquals(main.getString(R.string.ticketDetailsViewPagerFragment_resumeAction), screen.button1.text.toString())
+        screen.button1.performClick()
+        answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
+        awaitUntil("driving again") { screen.button3.text.toString() == "Driving" }
 
         syncUntil(main, "the departure at the server") { received("appstatus").isNotEmpty() }
         assertEquals(listOf("DEPARTURE" to 100101L), received("appstatus").map { it["appStatus"].asString to it["ticketId"].asLong })
+    }
+
+    @Test
+    fun aSecondTicketDoesNotStartWhileOneIsDriving() {
+        val main = signedIn()
+        startDriving(main, openTicket(main, 100101))
+        main.onBackPressed()
+        val other = openTicket(main, 100102)
+        other.button1.performClick()
+        answer(main.getString(R.string.alert_ticketdetails_alreadystarted), AlertDialog.BUTTON_POSITIVE)
+        assertEquals("New", other.button3.text.toString())
     }
 
     @Test
@@ -141,11 +165,17 @@ class TicketDetailsTest {
         return received("info").single()
     }
 
+    /** Taps the button once the user sees it. */
+    private fun tapWhenShown(button: View) {
+        awaitUntil("the button shown") { button.isShown }
+        button.performClick()
+    }
+
     @Test
     fun rescheduleRequestFromOverviewReachesTheServer() {
         val main = signedIn()
         openTicket(main, 100101)
-        shown<TicketOverviewFragment, TicketDetailsOverviewBindingBase>(main).rescheduleButton.performClick()
+        tapWhenShown(shown<TicketOverviewFragment, TicketDetailsOverviewBindingBase>(main).rescheduleButton)
         val info = infoSentFromTheDialog(main, "Customer away until Friday")
         assertEquals(listOf("RESCHEDULE_REQUEST_INFO", "Customer away until Friday"), listOf(info["infoTypeEnum"].asString, info["message"].asString))
     }
@@ -168,17 +198,37 @@ class TicketDetailsTest {
         awaitUntil("the booked spare on the parts tab") { parts.texts().any { it.endsWith("Box 1") } }
     }
 
+    /** Taps the tab with this title, which the strip shows. */
+    private fun openTab(main: MainActivity, screen: TicketDetailsFragmentBinding, title: Int) {
+        val tab = (0 until screen.tabLayout.tabCount).map { screen.tabLayout.getTabAt(it)!! }.first { textIn(it.customView!!, main.getString(title)) != null }
+        assertTrue(textIn(tab.customView!!, main.getString(title))!!.width > 0)
+        tab.view.performClick()
+    }
+
     @Test
-    fun partRequestFromThePartsTabReachesTheServer() {
+    fun partRequestFromThePartsTabOfAReadTicketReachesTheServer() {
         val main = signedIn()
-        openTicket(main, 100101)
-        shown<TicketDetailsPartsFragment, TicketDetailsBinding5>(main).retryButton.performClick()
+        val screen = openTicket(main, 100101)
+        screen.button1.performClick()
+        answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
+        openTab(main, screen, R.string.ticketDetailsViewPagerFragment_parts)
+        tapWhenShown(shown<TicketDetailsPartsFragment, TicketDetailsBinding5>(main).retryButton)
         val info = infoSentFromTheDialog(main, "Second power supply needed")
         assertEquals(listOf("PART_REQUEST_INFO", "Second power supply needed"), listOf(info["infoTypeEnum"].asString, info["message"].asString))
     }
 
+    @Test
+    fun statusUpdateFromTheInfosTabReachesTheServer() {
+        val main = signedIn()
+        val screen = openTicket(main, 100101)
+        openTab(main, screen, R.string.ticketDetailsViewPagerFragment_infos)
+        tapWhenShown(shown<InfoFragment, TicketActionsBinding>(main).thirdButton)
+        val info = infoSentFromTheDialog(main, "Waiting for the customer")
+        assertEquals(listOf("STATUS_UPDATE_INFO", "Waiting for the customer"), listOf(info["infoTypeEnum"].asString, info["message"].asString))
+    }
+
     private fun openAttachments(main: MainActivity, screen: TicketDetailsFragmentBinding): RecyclerView {
-        screen.viewPager.currentItem = (0 until screen.tabLayout.tabCount).first { textIn(screen.tabLayout.getTabAt(it)!!.customView!!, main.getString(R.string.attachment_pager_title)) != null }
+        openTab(main, screen, R.string.attachment_pager_title)
         return shown<AttachmentsFragment, TicketDetailsBinding2>(main).recyclerView
     }
 
@@ -219,6 +269,30 @@ class TicketDetailsTest {
         assertEquals(listOf("Fan replaced"), received("note").map { it["body"].asString })
         assertEquals(1, received("noteDelete").size)
         assertTrue(list.texts().none { it == "Fan" || it == "Cable" })
+    }
+
+    @Test
+    fun anEditedSentNoteReachesTheServerAsOneDeleteAndOneNote() {
+        val main = signedIn()
+        val list = openAttachments(main, openTicket(main, 100101))
+        addNote(main, list, "Fan replaced")
+        syncAndWait(main)
+        val edit = openNote(main, list, "Fan")
+        edit.secondActionButton.performClick()
+        edit.inputField.setText("Fan replaced and cleaned")
+        edit.actionButton.performClick()
+        // the edit is stored in the background: the note's dialog shows it once it is
+        awaitUntil("the edited note stored") {
+            val dialog = openNote(main, list, "Fan")
+            (dialog.inputField.text.toString() == "Fan replaced and cleaned").also { if (!it) fragments(main.supportFragmentManager).filterIsInstance<TextNoteDialog>().forEach { d -> d.dismiss() } }
+        }
+        shown<TextNoteDialog, PartInputBinding>(main).clearButton.performClick()
+
+        syncUntil(main, "the edited note at the server") { received("note").size == 2 && received("noteDelete").isNotEmpty() }
+        assertEquals(listOf("Fan replaced", "Fan replaced and cleaned"), received("note").map { it["body"].asString })
+        assertEquals(1, received("noteDelete").size)
+        syncAndWait(main)
+        assertEquals(1, list.texts().count { it == "Fan" })
     }
 
     @Test
@@ -289,5 +363,8 @@ class TicketDetailsTest {
         awaitUntil("the calendar's insert screen") { shadowOf(main).peekNextStartedActivityForResult() != null }
         val insert = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_INSERT to CalendarContract.Events.CONTENT_URI, insert.action to insert.data)
+        // the visit from 09:00 to 11:00
+        val begin = insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)
+        assertEquals(2 * 3600_000L, insert.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - begin)
     }
 }

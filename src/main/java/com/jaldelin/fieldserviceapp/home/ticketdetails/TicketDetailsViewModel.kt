@@ -17,6 +17,7 @@ import app.calendar.FileStorage
 import app.mail.LogMailService
 import app.ticket.TicketAssignment
 import com.jaldelin.applicationservice.database.logmapping.LogEntryType.LogLevel
+import com.jaldelin.applicationservice.database.repository.events.state.FullDurationData
 import com.jaldelin.applicationservice.database.repository.events.state.VisitOutcome
 import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketState
 import com.jaldelin.applicationservice.sync.DevService
@@ -78,7 +79,7 @@ class TicketDetailsViewModel @Inject constructor(
     val flag: ObservableBoolean get() = unconfirmedParts
 
     /**
-     * Start of the running driving or working period, 0 while none runs.
+     * Start of the ticket's driving or working period while driving or on site, 0 otherwise.
      */
     val time = ObservableLong(0)
 
@@ -88,7 +89,6 @@ class TicketDetailsViewModel @Inject constructor(
     val assignmentState: LiveData<TicketState> = sharedViewModel.currentTicket.map { ticket ->
         val newState = ticket?.status2 ?: TicketState.Preview
         state.set(newState)
-        time.set(if (newState in TIMED_STATES) ticket?.modifiedAt?.timeInMillis ?: 0L else 0L)
         newState
     }
 
@@ -122,9 +122,10 @@ class TicketDetailsViewModel @Inject constructor(
      */
     val title: LiveData<String> = courtesyCallData.map { info -> actionTitle(info) }
 
-    val timerInfo: LiveData<TimerInfo> = sharedViewModel.currentTicket.map { ticket ->
-        TimerInfo(timerPrefix(ticket?.status2), elapsedText(ticket?.modifiedAt))
-    }
+    /** The ticket's driving and working periods, driving first, from its events. */
+    private var periods: LiveData<List<FullDurationData>>? = null
+    private val timerData = MediatorLiveData<TimerInfo>()
+    val timerInfo: LiveData<TimerInfo> get() = timerData
 
     val secondaryTimerInfo: LiveData<TimerInfo> = sharedViewModel.currentTicket.map { ticket ->
         TimerInfo(R.string.ticketDetailsOverviewFragment_time, ticket?.getScheduleSummary().orEmpty())
@@ -144,6 +145,15 @@ class TicketDetailsViewModel @Inject constructor(
         courtesyCallOutcome = outcome
         courtesyCallData.addSource(outcome) { publishCourtesyCall() }
         courtesyCallData.addSource(assignmentState) { publishCourtesyCall() }
+        periods = ticketService.observeEventLogs(id).also { timerData.addSource(it) { publishTimer() } }
+        timerData.addSource(assignmentState) { publishTimer() }
+    }
+
+    private fun publishTimer() {
+        val current = state.get()
+        val period = periods?.value?.getOrNull(if (current in DRIVING_STATES) 0 else 1)
+        time.set(if (current in TIMED_STATES) period?.firstStarted?.timeInMillis ?: 0L else 0L)
+        timerData.value = TimerInfo(timerPrefix(current), elapsedText(period))
     }
 
     private fun publishCourtesyCall() {
@@ -194,7 +204,7 @@ class TicketDetailsViewModel @Inject constructor(
     fun changeAssignmentState(dummyConfirmed: Boolean, partsConfirmed: Boolean) {
         val ticket = assignment.value ?: return
         scope.launch {
-            val activeTicket = ticketService.loadCurrentTicket()
+            val activeTicket = ticketService.loadFirstTicket()
             val condition = when {
                 activeTicket != null && activeTicket.ticketId != ticket.ticketId &&
                         ticket.status2 != TicketState.OnHold -> TicketCondition.ActiveTicketCondition
@@ -278,6 +288,9 @@ class TicketDetailsViewModel @Inject constructor(
         courtesyCallOutcome?.let { courtesyCallData.removeSource(it) }
         courtesyCallData.removeSource(assignmentState)
         courtesyCallOutcome = null
+        periods?.let { timerData.removeSource(it) }
+        timerData.removeSource(assignmentState)
+        periods = null
     }
 
     private fun actionTitle(info: CourtesyCallInfo): String {
@@ -300,15 +313,16 @@ class TicketDetailsViewModel @Inject constructor(
         else -> R.string.ticket_assignment_state_new
     }
 
-    private fun elapsedText(since: Calendar?): String {
-        since ?: return ""
-        val minutes = TimeUnit.MILLISECONDS.toMinutes(
-            (System.currentTimeMillis() - since.timeInMillis).coerceAtLeast(0)
-        )
+    /** The period's closed parts and its running part up to now. */
+    private fun elapsedText(period: FullDurationData?): String {
+        period?.firstStarted ?: return ""
+        val running = period.pendingFrom?.let { System.currentTimeMillis() - it.timeInMillis } ?: 0L
+        val minutes = TimeUnit.MILLISECONDS.toMinutes((period.duration + running).coerceAtLeast(0))
         return String.format("%02d:%02d", minutes / 60, minutes % 60)
     }
 
     companion object {
+        private val DRIVING_STATES = setOf(TicketState.DEPARTURE, TicketState.DepartureSuspended)
         private val TIMED_STATES = setOf(
             TicketState.DEPARTURE, TicketState.DepartureSuspended,
             TicketState.ONSITE, TicketState.OnSiteSuspended

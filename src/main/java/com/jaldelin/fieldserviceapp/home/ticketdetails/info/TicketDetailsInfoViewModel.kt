@@ -40,6 +40,11 @@ class TicketDetailsInfoViewModel @Inject constructor(
             if (infoData.value != info) {
                 infoData.value = info
             }
+            // The status update is offered once the ticket is there.
+            if (ticket != null && !initialized) {
+                initialized = true
+                notifyChange()
+            }
         }
         return infoData
     }

@@ -117,6 +117,9 @@ class TicketDetailsOverviewViewModel @Inject constructor(
             TicketState.OnHold -> editable.set(true)
             else -> editable.set(false)
         }
+        // The reschedule button is offered in the same states.
+        requestInProgress = editable.get()
+        notifyChange()
     }
 
     companion object

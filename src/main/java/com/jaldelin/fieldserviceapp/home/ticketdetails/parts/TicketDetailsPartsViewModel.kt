@@ -71,7 +71,7 @@ class TicketDetailsPartsViewModel @Inject constructor(
         when (state) {
             TicketState.Read,
             TicketState.OnHold -> {
-                loadingState.set(false)
+                loadingState.set(true)
             }
             else -> {
                 loadingState.set(false)
