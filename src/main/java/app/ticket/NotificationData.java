@@ -73,14 +73,6 @@ public final class NotificationData implements AppInfoModel {
         return this.removed;
     }
 
-    public final boolean isExpanded() {
-        return this.expanded;
-    }
-
-    public final void setExpanded(boolean expanded) {
-        this.expanded = expanded;
-    }
-
     /**
      * Changing this flag alters equality with copies made before the change.
      */

@@ -77,13 +77,13 @@ class NotificationService(
         localNotifications: List<NotificationData>,
         serverNotifications: List<NotificationData>
     ) {
-        // Only a local true is copied, so a local false never clears the server's expanded flag.
+        // Only a local true is copied, so a local false never clears the server's removed flag.
         // Server entries without a local match keep their own value.
         localNotifications
-            .filter { it.isExpanded }
+            .filter { it.isRemoved }
             .forEach { toUpdate ->
                 serverNotifications.find { it.notificationId == toUpdate.notificationId }?.let {
-                    it.isExpanded = toUpdate.isExpanded
+                    it.isRemoved = toUpdate.isRemoved
                 }
             }
     }

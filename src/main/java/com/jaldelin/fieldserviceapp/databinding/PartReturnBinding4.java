@@ -169,7 +169,7 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
         long dirtyFlags;
 
         String errorMessage = null;
-        String type = null;
+        String label = null;
         CarrierFieldData carrierField;
         ObservableBoolean model = null;
         ObservableBoolean state = null;
@@ -187,7 +187,7 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
 
         if ((dirtyFlags & 0x0cL) != 0) {
             if ((dirtyFlags & 0x0cL) != 0 && carrierField != null) {
-                type = carrierField.getType();
+                label = carrierField.getLabel();
             }
         }
 
@@ -232,8 +232,8 @@ public class PartReturnBinding4 extends CarrierFieldBaseBinding {
             BindingAdaptersKt.setVisible(this.carrierFieldInputText, stateGet);
         }
         if ((dirtyFlags & 0x0cL) != 0) {
-            // The hint is the carrier field type; a null carrierField clears it.
-            this.carrierFieldInputView.setHint(type);
+            // The hint is the carrier field's label; a null carrierField clears it.
+            this.carrierFieldInputView.setHint(label);
         }
     }
 }

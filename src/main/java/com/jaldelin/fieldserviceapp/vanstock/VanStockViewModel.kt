@@ -154,9 +154,9 @@ class VanStockViewModel @Inject constructor(private val vanStockService: VanStoc
             SortOrder.UNSORTED -> list
             SortOrder.ARTICLE_LOW_TO_HIGH -> list.sortedBy { it.partNumber }
             SortOrder.ARTICLE_HIGH_TO_LOW -> list.sortedByDescending { it.partNumber }
-            // The entry-id orders sort by unit.
-            SortOrder.ENTRY_ID_LOW_TO_HIGH -> list.sortedBy { it.unit }
-            SortOrder.ENTRY_ID_HIGH_TO_LOW -> list.sortedByDescending { it.unit }
+            // The entry-id orders sort by the entry id, which the description holds.
+            SortOrder.ENTRY_ID_LOW_TO_HIGH -> list.sortedBy { it.description }
+            SortOrder.ENTRY_ID_HIGH_TO_LOW -> list.sortedByDescending { it.description }
             // sortedBy puts null locations first, and the descending order puts them last.
             SortOrder.LOCATION_LOW_TO_HIGH -> list.sortedBy { it.location }
             SortOrder.LOCATION_HIGH_TO_LOW -> list.sortedByDescending { it.location }

@@ -15,6 +15,11 @@ import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogDialogFragment
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogFragment
 import com.jaldelin.fieldserviceapp.home.MainActivity
+import com.jaldelin.fieldserviceapp.databinding.ListBindingBase
+import com.jaldelin.fieldserviceapp.databinding.PartDetailItemBinding
+import com.jaldelin.fieldserviceapp.list.NotificationsFragment
+import androidx.databinding.DataBindingUtil
+import java.util.concurrent.TimeUnit
 import com.jaldelin.fieldserviceapp.home.appinfo.AgreementDialog
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.fieldserviceapp.splash.SplashActivity
@@ -121,6 +126,22 @@ class MainScreenTest {
         main.findViewById<View>(R.id.subtitle_container).performClick()
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(header.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aRemovedNotificationStaysRemovedAfterTheNextSync() {
+        val main = signedIn()
+        syncAndWait(main)
+        val list = DataBindingUtil.getBinding<ListBindingBase>(main.openFromDrawer<NotificationsFragment>(R.id.nav_notifications).requireView())!!.list
+        // its group opens from the header
+        awaitUntil("the notification's group") { "INFO (1)" in list.texts() }
+        tap(list.rowWith("INFO (1)"))
+        awaitUntil("the notification") { "Maintenance window" in list.texts() }
+        DataBindingUtil.getBinding<PartDetailItemBinding>(list.rowWith("Maintenance window"))!!.icon.performClick()
+        awaitUntil("the notification removed") { "Maintenance window" !in list.texts() }
+        syncAndWait(main)
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        assertFalse("Maintenance window" in list.texts())
     }
 
     /** The launcher again, once the session is stored: it goes straight to the main screen. */

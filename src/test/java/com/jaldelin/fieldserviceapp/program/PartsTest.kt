@@ -173,7 +173,9 @@ class PartsTest {
         val main = signedIn()
         val (_, dialog) = main.returnDialogOfTheReceivedPart()
         // the tracking number is mandatory and must match ^[A-Z0-9]{6,}$
-        DataBindingUtil.getBinding<CarrierFieldBaseBinding>(dialog.recyclerViewReturnPartConfig.row(0))!!.carrierFieldInputField.setText("ab-1")
+        val tracking = DataBindingUtil.getBinding<CarrierFieldBaseBinding>(dialog.recyclerViewReturnPartConfig.row(0))!!
+        assertEquals("Tracking number", tracking.carrierFieldInputView.hint.toString())
+        tracking.carrierFieldInputField.setText("ab-1")
         awaitUntil("the return to be refused") { !dialog.buttonPartReturnOk.isEnabled }
         main.sync()
 
@@ -212,6 +214,12 @@ class PartsTest {
         awaitUntil("the search to keep one part") { list.adapter!!.itemCount == 1 }
         screen.searchInput.setText("")
         awaitUntil("the whole van stock") { list.adapter!!.itemCount == 2 }
+        // the entry-id sorts give opposite orders
+        for ((sort, first) in listOf(R.string.van_stock_sort_entry_id_high_to_low to "VS-0002", R.string.van_stock_sort_entry_id_low_to_high to "VS-0001")) {
+            screen.sortButton.performClick()
+            textIn(shadowOf(main.application).latestPopupWindow.contentView, main.getString(sort))!!.performClick()
+            awaitUntil("$first first") { first in list.texts().first { "VS-000" in it } }
+        }
         // Filters widen: a part shows while its state or its location is ticked
         for (title in listOf("confirmed", "Box 1")) {
             screen.filterButton.performClick()
