@@ -24,7 +24,7 @@ public final class SignOffReportingActivity
 
 	/**
 	 * Back and cancel both end here with result code 0 (Activity.RESULT_CANCELED) and an empty
-	 * Intent. This class sets no other result.
+	 * Intent, unless the page on screen takes the back press (the thank-you page ends as done).
 	 */
 	private final void exitWithResult()
 	{

@@ -27,6 +27,8 @@ import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.home.parts.barcodescanner.BarcodeScannerActivity
 import com.jaldelin.fieldserviceapp.home.parts.barcodescanner.FSAZXwingScannerView
 import com.jaldelin.fieldserviceapp.home.overview.HomeBaseFragment
+import com.jaldelin.fieldserviceapp.home.overview.HomeOverviewFragment
+import org.robolectric.android.controller.ActivityController
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsBaseFragment
 import com.jaldelin.fieldserviceapp.home.tickets.TicketsFragment
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
@@ -131,6 +133,9 @@ class ReportTest {
         views(form).first { it.id == R.id.radioBtn_no }.performClick()
     }
 
+    /** The activities started for a result, with the controllers that pause and resume them as the system does. */
+    private val started = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     /** The activity of this type that the given one started for a result (other starts are passed over), created and resumed. */
     private fun <T : Activity> startedForResult(by: Activity, type: Class<T>): Pair<T, Intent> {
         var intent: Intent? = null
@@ -138,7 +143,9 @@ class ReportTest {
             intent = generateSequence { shadowOf(by).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == type.name }
             intent != null
         }
-        return Robolectric.buildActivity(type, intent).setup().get() to intent!!
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        started[controller.get()] = controller
+        return controller.get() to intent!!
     }
 
     /** Hands the activity's result back to the one that started it. */
@@ -218,7 +225,7 @@ class ReportTest {
         addBillingException(form)
         tapText(laidOut(form), main.getString(R.string.action_sign_off))
 
-        val (signOff, _) = startedForResult(main, SignOffReportingActivity::class.java)
+        val (signOff, signOffIntent) = startedForResult(main, SignOffReportingActivity::class.java)
         val next = { textIn(signOff.window.decorView, signOff.getString(R.string.action_refresh))!! }
         awaitUntil("the summary") { signOff.window.decorView.containsText("CNE-7300102") }
         next().performClick() // to the used parts
@@ -231,6 +238,8 @@ class ReportTest {
         next().performClick()
 
         val (signature, intent) = startedForResult(signOff, SignatureActivity::class.java)
+        // sign-off pauses under the signature screen, as on a device, and saves the rating
+        started.getValue(signOff).pause()
         val pad = DataBindingUtil.getBinding<SignatureFragmentBinding>(signature.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         sign(pad.signaturePad)
         pad.signerNameField.findViewById<View>(R.id.text_view).performClick()
@@ -239,13 +248,22 @@ class ReportTest {
         awaitUntil("confirm enabled") { pad.btnSigningConfirm.isEnabled }
         tapText(signature.window.decorView, signature.getString(R.string.action_confirm))
         returnResult(signature, intent, signOff)
+        started.getValue(signOff).resume()
         page<ThankYouFragment, Any>(signOff)
+        // the thank-you page ends sign-off: leaving it takes the report form back to the overview
+        assertTrue(textIn(signOff.window.decorView, signOff.getString(R.string.sign_off_thank_you)) != null)
+        tapText(signOff.window.decorView, signOff.getString(R.string.action_cancel))
+        assertEquals(Activity.RESULT_OK, shadowOf(signOff).resultCode)
+        returnResult(signOff, signOffIntent, main)
+        awaitUntil("the overview") { fragments(main.supportFragmentManager).any { it is HomeOverviewFragment && it.isResumed } }
 
         syncUntil(main, "the report, signature and billing exception at the server") {
             received("report").isNotEmpty() && received("signature").isNotEmpty() && received("billingException").isNotEmpty()
         }
-        val reporting = received("report").single()["ticket"].asJsonObject["interventions"].asJsonArray[0].asJsonObject["reporting"].asJsonObject
-        assertEquals("Replaced the power supply", reporting["workNote"].asString)
+        val intervention = received("report").single()["ticket"].asJsonObject["interventions"].asJsonArray[0].asJsonObject
+        assertEquals("Replaced the power supply", intervention["reporting"].asJsonObject["workNote"].asString)
+        val feedback = intervention["feedback"].asJsonObject
+        assertEquals(4 to "Quick and friendly", feedback["rating"].asInt to feedback["comment"].asString)
         assertEquals(100102L, received("signature").single()["ticketId"].asLong)
         assertEquals("Disk swapped in by the customer", received("billingException").single()["comment"].asString)
         awaitSyncEnd(main)

@@ -1,5 +1,7 @@
 package com.jaldelin.fieldserviceapp.signoff.item;
 
+import android.app.Activity;
+
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.SignOffItemBindingBase;
 import com.jaldelin.fieldserviceapp.signoff.SignOffBaseFragment;
@@ -9,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Final sign-off page, opened by the rating page once the signature came back. There is nothing
- * left to refresh.
+ * left to refresh, and no page before it comes back: leaving it ends sign-off as done.
  */
 public final class ThankYouFragment extends SignOffBaseFragment<SignOffItemBindingBase, ThankYouViewModel>
 {
@@ -41,5 +43,21 @@ public final class ThankYouFragment extends SignOffBaseFragment<SignOffItemBindi
 	@Override
 	public void onRefreshRequested()
 	{
+	}
+
+	@Override
+	public boolean isClearBackStack() {
+		return true;
+	}
+
+	/**
+	 * Back and Cancel close sign-off with RESULT_OK, which takes the report form back to the
+	 * overview.
+	 */
+	@Override
+	public boolean onBackPressed() {
+		requireActivity().setResult(Activity.RESULT_OK);
+		requireActivity().finish();
+		return true;
 	}
 }
