@@ -33,7 +33,6 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.parts.TicketDetailsPartsF
 import com.jaldelin.fieldserviceapp.home.ticketdetails.reschedule.RescheduleDialog
 import com.jaldelin.fieldserviceapp.vanstock.VanStockFragment
 import java.io.File
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -155,29 +154,27 @@ class TicketDetailsTest {
         awaitUntil("the ticket number and customer") { textIn(overview, "CNE-7300101") != null && textIn(overview, "Example Logistics GmbH") != null }
     }
 
-    /** Sends the comment from the info dialog on screen and returns the info the stand-in received at the next sync. */
-    private fun infoSentFromTheDialog(main: MainActivity, comment: String): JsonObject {
+    /**
+     * Taps the button once the user sees it, sends the comment from the info dialog it opens and
+     * checks the info the stand-in received at the next sync.
+     */
+    private fun infoSentFrom(main: MainActivity, button: View, type: String, comment: String) {
+        awaitUntil("the button shown") { button.isShown }
+        button.performClick()
         val dialog = shown<RescheduleDialog, ActionFormBinding>(main)
         dialog.commentInput.setText(comment)
         dialog.saveButton.performClick()
         awaitUntil("the dialog closed") { fragments(main.supportFragmentManager).none { it is RescheduleDialog } }
         syncUntil(main, "the info at the server") { received("info").isNotEmpty() }
-        return received("info").single()
-    }
-
-    /** Taps the button once the user sees it. */
-    private fun tapWhenShown(button: View) {
-        awaitUntil("the button shown") { button.isShown }
-        button.performClick()
+        val info = received("info").single()
+        assertEquals(listOf(type, comment), listOf(info["infoTypeEnum"].asString, info["message"].asString))
     }
 
     @Test
     fun rescheduleRequestFromOverviewReachesTheServer() {
         val main = signedIn()
         openTicket(main, 100101)
-        tapWhenShown(shown<TicketOverviewFragment, TicketDetailsOverviewBindingBase>(main).rescheduleButton)
-        val info = infoSentFromTheDialog(main, "Customer away until Friday")
-        assertEquals(listOf("RESCHEDULE_REQUEST_INFO", "Customer away until Friday"), listOf(info["infoTypeEnum"].asString, info["message"].asString))
+        infoSentFrom(main, shown<TicketOverviewFragment, TicketDetailsOverviewBindingBase>(main).rescheduleButton, "RESCHEDULE_REQUEST_INFO", "Customer away until Friday")
     }
 
     @Test
@@ -200,8 +197,9 @@ class TicketDetailsTest {
 
     /** Taps the tab with this title, which the strip shows. */
     private fun openTab(main: MainActivity, screen: TicketDetailsFragmentBinding, title: Int) {
-        val tab = (0 until screen.tabLayout.tabCount).map { screen.tabLayout.getTabAt(it)!! }.first { textIn(it.customView!!, main.getString(title)) != null }
-        assertTrue(textIn(tab.customView!!, main.getString(title))!!.width > 0)
+        val (tab, label) = (0 until screen.tabLayout.tabCount).map { screen.tabLayout.getTabAt(it)!! }
+            .firstNotNullOf { tab -> textIn(tab.customView!!, main.getString(title))?.let { tab to it } }
+        assertTrue(label.width > 0)
         tab.view.performClick()
     }
 
@@ -212,9 +210,7 @@ class TicketDetailsTest {
         screen.button1.performClick()
         answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
         openTab(main, screen, R.string.ticketDetailsViewPagerFragment_parts)
-        tapWhenShown(shown<TicketDetailsPartsFragment, TicketDetailsBinding5>(main).retryButton)
-        val info = infoSentFromTheDialog(main, "Second power supply needed")
-        assertEquals(listOf("PART_REQUEST_INFO", "Second power supply needed"), listOf(info["infoTypeEnum"].asString, info["message"].asString))
+        infoSentFrom(main, shown<TicketDetailsPartsFragment, TicketDetailsBinding5>(main).retryButton, "PART_REQUEST_INFO", "Second power supply needed")
     }
 
     @Test
@@ -222,9 +218,7 @@ class TicketDetailsTest {
         val main = signedIn()
         val screen = openTicket(main, 100101)
         openTab(main, screen, R.string.ticketDetailsViewPagerFragment_infos)
-        tapWhenShown(shown<InfoFragment, TicketActionsBinding>(main).thirdButton)
-        val info = infoSentFromTheDialog(main, "Waiting for the customer")
-        assertEquals(listOf("STATUS_UPDATE_INFO", "Waiting for the customer"), listOf(info["infoTypeEnum"].asString, info["message"].asString))
+        infoSentFrom(main, shown<InfoFragment, TicketActionsBinding>(main).thirdButton, "STATUS_UPDATE_INFO", "Waiting for the customer")
     }
 
     private fun openAttachments(main: MainActivity, screen: TicketDetailsFragmentBinding): RecyclerView {
