@@ -181,7 +181,8 @@ class TicketDetailsTest {
     fun vanStockSparePickedOnSiteShowsOnThePartsTabAfterBack() {
         val main = signedIn()
         val screen = arriveOnSite(main, openTicket(main, 100101))
-        // on site the first button opens the van stock to pick spares for the ticket
+        // on site the first button opens the van stock to pick spares for the ticket, once the synced van stock offers it
+        awaitUntil("the van stock search") { screen.button1.isShown && screen.button1.text.toString() == main.getString(R.string.ticket_details_van_stock_search_for_parts_btn_title) }
         screen.button1.performClick()
         val stock = DataBindingUtil.getBinding<VanStockBindingBase>(main.awaitFragment<VanStockFragment>().requireView())!!
         stock.searchInput.setText("") // it searches for the ticket's device type first
