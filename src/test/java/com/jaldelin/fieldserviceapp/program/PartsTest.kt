@@ -146,7 +146,7 @@ class PartsTest {
         awaitUntil("a reason to be chosen") { dialog.secondaryButton.isEnabled }
         dialog.secondaryButton.performClick()
         awaitUntil("the part to be marked not received") { parts.texts().contains("NotReceivedByEngineer") }
-        main.sync()
+        syncUntil(main, "the partReceived at the server") { received("partReceived").isNotEmpty() }
 
         val sent = received("partReceived").single()
         assertEquals(listOf("90002", "NotReceivedByEngineer"), listOf(sent["posIdentList"].asJsonArray.single().asString, sent["status"].asString))
@@ -195,7 +195,7 @@ class PartsTest {
 
         inDelivery.row(0).findViewById<View>(R.id.item_part_received_container).performClick()
         awaitUntil("the part to leave the delivery tab") { inDelivery.adapter!!.itemCount == 1 }
-        main.sync()
+        syncUntil(main, "the partReceived at the server") { received("partReceived").isNotEmpty() }
 
         val sent = BackendServer.running().received("partReceived").single().asJsonObject
         assertEquals("ReceivedByEngineer", sent["status"].asString)
@@ -232,7 +232,7 @@ class PartsTest {
         val row = DataBindingUtil.getBinding<TabSearchBinding>(list.row(0))!!
         row.searchInput.setText("Box 2")
         row.clearButton.performClick()
-        main.sync()
+        syncUntil(main, "the vanStockConfirmation at the server") { received("vanStockConfirmation").isNotEmpty() }
         val sent = BackendServer.running().received("vanStockConfirmation").single().asJsonObject
         assertEquals("VS-0002", sent["id"].asString)
         assertEquals("Box 2", sent["lagerOrtExt"].asString)
@@ -247,7 +247,7 @@ class PartsTest {
         DataBindingUtil.getBinding<CarrierFieldBaseBinding>(dialog.recyclerViewReturnPartConfig.row(0))!!.carrierFieldInputField.setText("TRACK12345")
         dialog.buttonPartReturnOk.performClick()
         awaitUntil("the part to be sent out") { sentOut.adapter!!.itemCount == 2 }
-        main.sync()
+        syncUntil(main, "the partReturned at the server") { received("partReturned").isNotEmpty() }
 
         val sent = BackendServer.running().received("partReturned").single().asJsonObject
         assertEquals("90002", sent["posIdentList"].asJsonArray.single().asString)
@@ -264,7 +264,7 @@ class PartsTest {
         awaitUntil("the report to close and the part to be received again") {
             fragments(main.supportFragmentManager).none { it is ReturnedPartReportDialog } && sentOut.adapter!!.itemCount == 1 && received.adapter!!.itemCount == 2
         }
-        main.sync()
+        syncUntil(main, "the partReceived at the server") { received("partReceived").isNotEmpty() }
         val undo = BackendServer.running().received("partReceived").single().asJsonObject
         assertEquals(listOf("90002", "ReceivedByEngineer"), listOf(undo["posIdentList"].asJsonArray.single().asString, undo["status"].asString))
     }
