@@ -152,11 +152,12 @@ fun sync(main: MainActivity) = main.findViewById<View>(R.id.syncLabel).performCl
 fun received(kind: String) = BackendServer.running().received(kind).map { it.asJsonObject }
 
 /**
- * Syncs from the sync bar until today's tickets are in the home list, then opens the ticket as
- * a tap on its row does (TicketsFragment.openTicketDetails: the details screen with TicketId).
+ * Syncs from the sync bar until the sync has ended and today's tickets are in the home list (a tap
+ * during the sync could be overwritten by the tickets it saves), then opens the ticket as a tap on
+ * its row does (TicketsFragment.openTicketDetails: the details screen with TicketId).
  */
 fun openTicket(main: MainActivity, ticketId: Long): TicketDetailsFragmentBinding {
-    sync(main)
+    syncAndWait(main)
     val today = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())
     repeat(3) { if (textIn(main.window.decorView, today) == null) runCatching { awaitUntil("today's tickets in the home list") { textIn(main.window.decorView, today) != null } } }
     main.navigateToFragmentWithArgs(TicketDetailsFragment::class.java, Bundle().apply { putLong("TicketId", ticketId) })
