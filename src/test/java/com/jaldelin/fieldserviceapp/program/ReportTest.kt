@@ -233,8 +233,11 @@ class ReportTest {
         val rating = page<RatingFragment, SignOffRatingBinding>(signOff)
         awaitUntil("the rating rule to hold sign-off") { !next().isEnabled }
         rating.ratingView.getChildAt(4).performClick()
-        rating.commentEdit.setText("Quick and friendly")
-        awaitUntil("sign-off allowed") { next().isEnabled }
+        // every save of any ticket (a background sync) puts the stored comment back into the field; it is typed again then
+        awaitUntil("sign-off allowed") {
+            if (rating.commentEdit.text.isEmpty()) rating.commentEdit.setText("Quick and friendly")
+            next().isEnabled
+        }
         next().performClick()
 
         val (signature, intent) = startedForResult(signOff, SignatureActivity::class.java)
