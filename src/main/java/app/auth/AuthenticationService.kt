@@ -99,8 +99,8 @@ class AuthenticationService(
 
         when (result) {
             is Result.Success -> {
-                setLoggedIn(true)
                 saveSession(username, password, oneTimeToken, result.data)
+                setLoggedIn(true)
                 return result
             }
             is Result.Failure -> {

@@ -52,7 +52,7 @@ class AppInfoApplicationService(
     fun getVersionState(): LiveData<Update> = versionState
 
     suspend fun checkForNewVersion() {
-        val appInfo = appInfoRepository.load()
+        val appInfo = storeRunningVersion()
         postVersionState(appInfo)
     }
 
@@ -71,14 +71,15 @@ class AppInfoApplicationService(
      * Does nothing when no app info is stored; otherwise it refreshes the info from the server.
      */
     suspend fun syncAppInfo() {
-        val appInfo = appInfoRepository.load()
+        val appInfo = storeRunningVersion()
         val userAcceptedAgreement = appInfo?.userAcceptedAgreement ?: return
         val androidId = deviceId
         try {
             val freshInfo = appInfoClient.getAccountDetails(androidId, appInfo.installedVersion)
-            // The server copy replaces the stored one, but the agreement choice stored on this
-            // device is kept.
-            val freshInfoWithUserAgreement = AppInfo.copyWithDefaults(freshInfo, null, null, null, null, null, null, 0, false, 0, false, userAcceptedAgreement, null, 4095 and 1024.inv(), null)
+            // The server copy replaces the stored one, but the agreement choice and the change log
+            // state stored on this device are kept.
+            val stored = appInfoRepository.load() ?: appInfo
+            val freshInfoWithUserAgreement = AppInfo.copyWithDefaults(freshInfo, null, null, null, null, null, null, 0, false, 0, stored.userHasSeenChangelog, userAcceptedAgreement, stored.lastKnownVersion, 4095 and (512 or 1024 or 2048).inv(), null)
             appInfoRepository.save(freshInfoWithUserAgreement)
             postVersionState(freshInfoWithUserAgreement)
         } catch (e: HttpException) {
@@ -98,8 +99,29 @@ class AppInfoApplicationService(
     }
 
     suspend fun hasStoredAppInfo(): Boolean {
+        storeRunningVersion()
         return appInfoRepository.isSessionActive()
     }
+
+    /**
+     * The first start on a new version stores it as the installed one, and its change log is due
+     * again. Returns the stored app info.
+     */
+    private suspend fun storeRunningVersion(): AppInfo? {
+        val appInfo = appInfoRepository.load()
+        if (appInfo == null || appInfo.installedVersion == runningVersion) return appInfo
+        return AppInfo.copyWithDefaults(appInfo, runningVersion, null, null, null, null, null, 0, false, 0, false, false, null, 4095 and (1 or 512).inv(), null)
+            .also { appInfoRepository.save(it) }
+    }
+
+    /** Stores the change log as seen, up to the running version (the change log dialog's Close). */
+    suspend fun setChangelogSeen() {
+        val appInfo = appInfoRepository.load() ?: return
+        appInfoRepository.save(AppInfo.copyWithDefaults(appInfo, null, null, null, null, null, null, 0, false, 0, true, false, runningVersion, 4095 and (512 or 2048).inv(), null))
+    }
+
+    private val runningVersion: String
+        get() = ctx.packageManager.getPackageInfo(ctx.packageName, 0).versionName
 
     /**
      * Posts only when a newer version exists and the installed one has expired or expires within

@@ -151,10 +151,11 @@ public final class ChangeLogDialogFragment extends BaseDialogFragment<ChangeLogB
     }
 
     /**
-     * getDialog is null before the dialog is created and after teardown. In that case the click
-     * does nothing.
+     * Stores the change log as seen. getDialog is null before the dialog is created and after
+     * teardown; then nothing is dismissed.
      */
     private static final void onCloseClick(ChangeLogDialogFragment changeLogDialogFragment, View view) {
+        changeLogDialogFragment.viewModel.setChangelogSeen();
         Dialog dialog = changeLogDialogFragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();

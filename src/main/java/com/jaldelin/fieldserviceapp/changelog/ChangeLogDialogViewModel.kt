@@ -30,4 +30,9 @@ class ChangeLogDialogViewModel @Inject constructor(
             _changeLogs.postValue(result)
         }
     }
+
+    /** The dialog's Close: the change log counts as seen up to the running version. */
+    fun setChangelogSeen() {
+        scope.launch { appInfoService.setChangelogSeen() }
+    }
 }

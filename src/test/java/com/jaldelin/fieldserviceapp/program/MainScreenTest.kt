@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -15,10 +16,12 @@ import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogDialogFragment
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogFragment
 import com.jaldelin.fieldserviceapp.home.MainActivity
+import com.jaldelin.fieldserviceapp.home.overview.HomeBaseFragment
 import com.jaldelin.fieldserviceapp.databinding.ListBindingBase
 import com.jaldelin.fieldserviceapp.databinding.PartDetailItemBinding
 import com.jaldelin.fieldserviceapp.list.NotificationsFragment
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import com.jaldelin.fieldserviceapp.home.appinfo.AgreementDialog
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
@@ -29,6 +32,8 @@ import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,10 +51,13 @@ import stubs.backend.BackendServer
 class MainScreenTest {
 
     @After
-    fun end() = endProgram()
+    fun end() {
+        HomeBaseFragment.setComponent(null) // the home screens' process-wide component, which their onDestroy drops on a device
+        endProgram()
+    }
 
     @Test
-    fun theAgreementIsAskedUntilAcceptedAndTheNextStartShowsTheChangeLog() {
+    fun theAgreementIsAskedUntilAcceptedAndTheChangeLogOncePerVersion() {
         val first = signedIn()
         agreementOn(first)
         first.finish() // left unanswered
@@ -59,9 +67,23 @@ class MainScreenTest {
         second.finish()
 
         val third = nextStart()
-        awaitUntil("the change log") { third.supportFragmentManager.fragments.any { it is ChangeLogDialogFragment && it.view?.containsText("1.4.9") == true } }
+        awaitUntil("the change log") { changeLogOn(third)?.view?.containsText("1.4.9") == true }
         ShadowLooper.idleMainLooper()
         assertFalse(third.supportFragmentManager.fragments.any { it is AgreementDialog })
+        tap(changeLogOn(third)!!.requireView().findViewById(R.id.change_log_close))
+        syncUntil(third, "the app info") { received("appInfo").isNotEmpty() } // which keeps it seen
+        third.finish()
+
+        val fourth = nextStart()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        assertNull(changeLogOn(fourth))
+        fourth.finish()
+
+        // an update: its first start asks again, and the syncs send its version
+        shadowOf(fourth.packageManager).getInternalMutablePackageInfo(fourth.packageName).versionName = "1.5.0"
+        val fifth = nextStart()
+        awaitUntil("the change log of the update") { changeLogOn(fifth) != null }
+        syncUntil(fifth, "the new version sent") { received("appInfo").any { it["versionNumber"].asString == "1.5.0" } }
     }
 
     @Test
@@ -91,6 +113,7 @@ class MainScreenTest {
         val prompt = updatePrompt(main)
         val expiry = SimpleDateFormat("dd/MM/yyyy").format(Date(System.currentTimeMillis() + 3 * 86_400_000L))
         assertEquals(main.getString(R.string.new_version_msg, expiry), shadowOf(prompt).message)
+        assertNotEquals(Color.WHITE, prompt.getButton(DialogInterface.BUTTON_NEGATIVE).currentTextColor) // on the white dialog
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(prompt.isShowing)
@@ -113,6 +136,7 @@ class MainScreenTest {
         sync(main)
         val badge = main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_home).actionView!!
         awaitUntil("the Home badge to count the sync's three new tickets") { views(badge).filterIsInstance<TextView>().any { it.text == "3" } }
+        awaitUntil("the ticket's title in the home list") { views(main.window.decorView).filterIsInstance<RecyclerView>().any { "Repair 100101 CNE-7300101" in it.texts() } }
     }
 
     @Test
@@ -143,6 +167,8 @@ class MainScreenTest {
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
         assertFalse("Maintenance window" in list.texts())
     }
+
+    private fun changeLogOn(main: MainActivity) = main.supportFragmentManager.fragments.firstOrNull { it is ChangeLogDialogFragment }
 
     /** The launcher again, once the session is stored: it goes straight to the main screen. */
     private fun nextStart(): MainActivity {

@@ -43,6 +43,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.backend.BackendServer
 
 /** Opens a drawer item of the main screen and returns the screen it shows once resumed. */
@@ -142,21 +144,30 @@ class SettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough to show the log's rows, which then ask for the next page
     fun logViewerShowsFiltersAndMailsTheLog() = withMailServer { mail ->
         val main = signedIn()
         val viewer = main.openSettingsTab<LogViewerFragment>(R.string.settingsMainFragment_logViewer)
         val binding = DataBindingUtil.getBinding<LogViewerBaseBinding>(viewer.requireView())!!
-        val loaded = { Regex("Loaded (\\d+)").find(binding.textViewLogviewerLogFiles.text)?.groupValues?.get(1)?.toInt() }
-        awaitUntil("the start and sign-in entries") { (loaded() ?: 0) > 0 }
-        val all = loaded()!!
+        // "Loaded N, shown M of T": the list's rows and the entries the filters let through
+        val counts = { Regex("Loaded (\\d+), shown (\\d+)").find(binding.textViewLogviewerLogFiles.text)?.groupValues?.drop(1)?.map { it.toInt() } ?: listOf(0, 0) }
+        val loaded = { counts()[0] }
+        awaitUntil("the start and sign-in entries") { loaded() > 0 }
+        val all = loaded()
+        assertTrue(counts()[1] >= all)
 
         binding.levelSpinner.setSelection(6) // Fatal: none was logged
         awaitUntil("the filter to hide the entries") { loaded() == 0 }
+        assertEquals(0, counts()[1])
         binding.levelSpinner.setSelection(0) // All
-        awaitUntil("the entries to come back") { loaded()!! >= all }
+        awaitUntil("the entries to come back") { loaded() >= all }
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) } // the list asks for its next page
+        val (rows, shown) = counts()
+        assertTrue("$rows rows for $shown entries", rows <= shown)
 
         binding.textViewLogviewerMailto.performClick()
         assertTrue(mail.waitForIncomingEmail(10_000, 1))
+        assertEquals("Maillog [From: user name: Alex Engineer, engineer ID:4711]", mail.receivedMessages.single().subject)
         assertTrue(GreenMailUtil.getBody(mail.receivedMessages.single()).contains("user try to login with credentials"))
     }
 

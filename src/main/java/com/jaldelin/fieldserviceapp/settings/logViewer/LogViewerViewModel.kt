@@ -227,6 +227,8 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
 
             currentList.addAll(logsLiveData.value ?: emptyList())
             currentList.addAll(loadLogs())
+            // Counted before the list is posted, as the count is read along with it.
+            refreshLogCount()
 
             logsLiveData.postValue(currentList)
 
@@ -270,11 +272,14 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
         launch {
             // Starts paging from the first page and replaces the list instead of appending.
             pageIndex = 0
-            logsLiveData.postValue(loadLogs())
+            val logs = loadLogs()
+            // Counted before the list is posted, as the count is read along with it.
+            refreshLogCount()
+            logsLiveData.postValue(logs)
+            // The first page is loaded, so the next call requests the second.
+            pageIndex++
             // Hides the detail view, since the shown entry may not be in the new list.
             contentItemsLiveData.postValue(null)
-
-            refreshLogCount()
 
             loadingLiveData.postValue(true)
         }
