@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.view.View
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.databinding.TicketDetailsBinding5
-import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsBaseFragment
 import com.jaldelin.fieldserviceapp.home.ticketdetails.parts.TicketDetailsPartsFragment
 import com.jaldelin.fieldserviceapp.reporting.ReportingFragment
 import org.junit.After
@@ -23,10 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 class ArriveOnSiteTest {
 
     @After
-    fun end() {
-        TicketDetailsBaseFragment.setListener(null)
-        endProgram()
-    }
+    fun end() = endProgram()
 
     @Test
     fun arrivingAndGoingToTheReportSendAppStatusAndOpenTheFormOnceThePartsAreConfirmed() {

@@ -16,13 +16,11 @@ import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogDialogFragment
 import com.jaldelin.fieldserviceapp.changelog.ChangeLogFragment
 import com.jaldelin.fieldserviceapp.home.MainActivity
-import com.jaldelin.fieldserviceapp.home.overview.HomeBaseFragment
 import com.jaldelin.fieldserviceapp.databinding.ListBindingBase
 import com.jaldelin.fieldserviceapp.databinding.PartDetailItemBinding
 import com.jaldelin.fieldserviceapp.list.NotificationsFragment
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import java.util.concurrent.TimeUnit
 import com.jaldelin.fieldserviceapp.home.appinfo.AgreementDialog
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.fieldserviceapp.splash.SplashActivity
@@ -51,10 +49,7 @@ import stubs.backend.BackendServer
 class MainScreenTest {
 
     @After
-    fun end() {
-        HomeBaseFragment.setComponent(null) // the home screens' process-wide component, which their onDestroy drops on a device
-        endProgram()
-    }
+    fun end() = endProgram()
 
     @Test
     fun theAgreementIsAskedUntilAcceptedAndTheChangeLogOncePerVersion() {
@@ -75,7 +70,7 @@ class MainScreenTest {
         third.finish()
 
         val fourth = nextStart()
-        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        runAWhile()
         assertNull(changeLogOn(fourth))
         fourth.finish()
 
@@ -164,7 +159,7 @@ class MainScreenTest {
         DataBindingUtil.getBinding<PartDetailItemBinding>(list.rowWith("Maintenance window"))!!.icon.performClick()
         awaitUntil("the notification removed") { "Maintenance window" !in list.texts() }
         syncAndWait(main)
-        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        runAWhile()
         assertFalse("Maintenance window" in list.texts())
     }
 

@@ -31,8 +31,6 @@ import com.jaldelin.fieldserviceapp.dialog.ReminderPriorityDialog
 import com.jaldelin.fieldserviceapp.home.parts.NotConfirmedPartDialog
 import com.jaldelin.fieldserviceapp.home.parts.ReturnedPartReportDialog
 import com.jaldelin.fieldserviceapp.home.parts.management.PartManagementFragment
-import com.jaldelin.fieldserviceapp.home.parts.management.base.BaseManagementFragment
-import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsBaseFragment
 import com.jaldelin.fieldserviceapp.home.ticketdetails.parts.TicketDetailsPartsFragment
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.fieldserviceapp.util.notifications.NotificationMessage
@@ -55,12 +53,7 @@ import stubs.backend.BackendServer
 class PartsTest {
 
     @After
-    fun end() {
-        // parts management and the ticket details drop their process-wide components when destroyed, which no test here does
-        BaseManagementFragment.setComponent(null)
-        TicketDetailsBaseFragment.setListener(null)
-        endProgram()
-    }
+    fun end() = endProgram()
 
     /** Taps the sync bar and waits for the sync it starts to end. */
     private fun MainActivity.sync() {

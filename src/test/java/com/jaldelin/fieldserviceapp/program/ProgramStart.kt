@@ -28,6 +28,9 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.jaldelin.applicationservice.database.BufferDatabase
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.home.MainActivity
+import com.jaldelin.fieldserviceapp.home.overview.HomeBaseFragment
+import com.jaldelin.fieldserviceapp.home.parts.management.base.BaseManagementFragment
+import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsBaseFragment
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.fieldserviceapp.signin.SignInActivity
 import kotlinx.coroutines.Dispatchers
@@ -63,6 +66,11 @@ class StandInApplication : FSAJaldelinApplication() {
 fun endProgram() {
     val app = RuntimeEnvironment.getApplication() as FSAJaldelinApplication
     FSAJaldelinApplication.tracker.removeObserver(app)
+    // process-wide components of the home, details and parts-management screens, which their
+    // onDestroy drops on a device
+    HomeBaseFragment.setComponent(null)
+    TicketDetailsBaseFragment.setListener(null)
+    BaseManagementFragment.setComponent(null)
     // The process lifecycle is process-wide too: the next Application finds it created, not started.
     (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
     for ((field, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
@@ -86,6 +94,9 @@ fun endProgram() {
     // FileProvider keeps the files directory it first met for its authority; each test's Application has another
     (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
+
+/** Lets the program run for about a second, for checks that something did not happen. */
+fun runAWhile() = repeat(10) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
 
 /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds. */
 fun awaitUntil(what: String, condition: () -> Boolean) {

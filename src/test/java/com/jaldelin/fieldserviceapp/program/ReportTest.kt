@@ -26,10 +26,8 @@ import com.jaldelin.fieldserviceapp.databinding.SignatureFragmentBinding
 import com.jaldelin.fieldserviceapp.home.MainActivity
 import com.jaldelin.fieldserviceapp.home.parts.barcodescanner.BarcodeScannerActivity
 import com.jaldelin.fieldserviceapp.home.parts.barcodescanner.FSAZXwingScannerView
-import com.jaldelin.fieldserviceapp.home.overview.HomeBaseFragment
 import com.jaldelin.fieldserviceapp.home.overview.HomeOverviewFragment
 import org.robolectric.android.controller.ActivityController
-import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsBaseFragment
 import com.jaldelin.fieldserviceapp.home.tickets.TicketsFragment
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
 import com.jaldelin.fieldserviceapp.quickreport.QuickReportFragment
@@ -59,12 +57,7 @@ import org.robolectric.annotation.GraphicsMode
 class ReportTest {
 
     @After
-    fun end() {
-        // process-wide components of the home and details screens, which their onDestroy drops on a device
-        HomeBaseFragment.setComponent(null)
-        TicketDetailsBaseFragment.setListener(null)
-        endProgram()
-    }
+    fun end() = endProgram()
 
     private val app get() = RuntimeEnvironment.getApplication() as FSAJaldelinApplication
 

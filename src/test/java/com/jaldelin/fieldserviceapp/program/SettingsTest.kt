@@ -43,8 +43,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import stubs.backend.BackendServer
 
 /** Opens a drawer item of the main screen and returns the screen it shows once resumed. */
@@ -161,7 +159,7 @@ class SettingsTest {
         assertEquals(0, counts()[1])
         binding.levelSpinner.setSelection(0) // All
         awaitUntil("the entries to come back") { loaded() >= all }
-        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) } // the list asks for its next page
+        runAWhile() // the list asks for its next page
         val (rows, shown) = counts()
         assertTrue("$rows rows for $shown entries", rows <= shown)
 

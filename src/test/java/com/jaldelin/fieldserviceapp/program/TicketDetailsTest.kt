@@ -23,7 +23,6 @@ import com.jaldelin.fieldserviceapp.databinding.TicketActionsBinding
 import com.jaldelin.fieldserviceapp.home.ticketdetails.info.InfoFragment
 import com.jaldelin.fieldserviceapp.databinding.VanStockBindingBase
 import com.jaldelin.fieldserviceapp.home.MainActivity
-import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsBaseFragment
 import com.jaldelin.fieldserviceapp.home.ticketdetails.TicketDetailsFragment
 import com.jaldelin.fieldserviceapp.home.ticketdetails.attachmentlist.AttachmentsFragment
 import com.jaldelin.fieldserviceapp.home.ticketdetails.notedialog.FileNoteDialog
@@ -83,11 +82,7 @@ fun passPermissionScreen() {
 class TicketDetailsTest {
 
     @After
-    fun end() {
-        // the details screen drops its process-wide component when destroyed, which no test here does
-        TicketDetailsBaseFragment.setListener(null)
-        endProgram()
-    }
+    fun end() = endProgram()
 
     @Test
     fun courtesyCallOutcomeIsShownAndGoesOutAsAppStatusCall() {
