@@ -105,12 +105,13 @@ class AppInfoApplicationService(
 
     /**
      * The first start on a new version stores it as the installed one, and its change log is due
-     * again. Returns the stored app info.
+     * again. The old version's expiry and newest version are dropped, as before the first sync:
+     * the next sync brings the new version's. Returns the stored app info.
      */
     private suspend fun storeRunningVersion(): AppInfo? {
         val appInfo = appInfoRepository.load()
         if (appInfo == null || appInfo.installedVersion == runningVersion) return appInfo
-        return AppInfo.copyWithDefaults(appInfo, runningVersion, null, null, null, null, null, 0, false, 0, false, false, null, 4095 and (1 or 512).inv(), null)
+        return AppInfo.copyWithDefaults(appInfo, runningVersion, "", "", null, null, null, 0, false, 0, false, false, null, 4095 and (1 or 2 or 4 or 512).inv(), null)
             .also { appInfoRepository.save(it) }
     }
 

@@ -20,6 +20,7 @@ import com.jaldelin.fieldserviceapp.databinding.ListBindingBase
 import com.jaldelin.fieldserviceapp.databinding.PartDetailItemBinding
 import com.jaldelin.fieldserviceapp.list.NotificationsFragment
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.jaldelin.fieldserviceapp.home.appinfo.AgreementDialog
 import com.jaldelin.fieldserviceapp.mvvm.application.FSAJaldelinApplication
@@ -98,6 +99,15 @@ class MainScreenTest {
         ShadowLooper.idleMainLooper()
         val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertTrue(started.filterEquals(store))
+
+        // the update, which the server allows: its first start, a new process before any sync, asks for none
+        BackendServer.running().appInfo().addProperty("installedVersionExpiresInDays", 120)
+        shadowOf(main.packageManager).getInternalMutablePackageInfo(main.packageName).versionName = "2.0.0"
+        main.finish()
+        (service().getVersionState() as MutableLiveData).value = null // what the old process showed
+        nextStart()
+        runAWhile()
+        assertFalse(ShadowDialog.getShownDialogs().any { it !== prompt && it.isShowing && it is AlertDialog && shadowOf(it).title == prompt.let { shadowOf(it).title } })
     }
 
     @Test
@@ -186,9 +196,10 @@ class MainScreenTest {
         val dialog = agreementOn(main).requireView()
         dialog.withText(main.getString(R.string.agreement_accept))!!.performClick()
         dialog.withText(main.getString(R.string.action_confirm))!!.performClick()
-        val service = (RuntimeEnvironment.getApplication() as FSAJaldelinApplication).component.appInfoApplicationService()
-        awaitUntil("the agreement to be stored") { runBlocking { service.hasValidSession() } }
+        awaitUntil("the agreement to be stored") { runBlocking { service().hasValidSession() } }
     }
+
+    private fun service() = (RuntimeEnvironment.getApplication() as FSAJaldelinApplication).component.appInfoApplicationService()
 
     /** Syncs twice (the first registers the device, the second fetches its app info) and returns the update prompt. */
     private fun updatePrompt(main: MainActivity): AlertDialog {

@@ -31,6 +31,10 @@ import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.GreenMailUtil
 import com.icegreen.greenmail.util.ServerSetup
 import com.jaldelin.fieldserviceapp.databinding.LogViewerBaseBinding
+import com.jaldelin.applicationservice.database.logmapping.LogEntryType
+import com.jaldelin.applicationservice.sync.LogGroup
+import com.jaldelin.fieldserviceapp.settings.logViewer.LogItem
+import com.xwray.groupie.GroupAdapter
 import com.jaldelin.fieldserviceapp.settings.logViewer.LogViewerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -159,9 +163,21 @@ class SettingsTest {
         assertEquals(0, counts()[1])
         binding.levelSpinner.setSelection(0) // All
         awaitUntil("the entries to come back") { loaded() >= all }
-        runAWhile() // the list asks for its next page
-        val (rows, shown) = counts()
-        assertTrue("$rows rows for $shown entries", rows <= shown)
+
+        // pages of 30: today, then all days again, and scrolled to the end lists every entry once
+        val log = (RuntimeEnvironment.getApplication() as FSAJaldelinApplication).component.logApplicationService()
+        repeat(100) { log.writeLog(LogEntryType.LogLevel.Info, LogGroup.Trace, "SettingsTest", "entry $it") }
+        awaitUntil("the entries written") { runBlocking { log.countLogs() } >= all + 100 }
+        binding.dateSpinner.setSelection(1)
+        awaitUntil("today's entries") { counts()[1] >= all + 100 }
+        runAWhile() // the engineer picks again, and scrolls, once the list shows
+        binding.dateSpinner.setSelection(0)
+        runAWhile()
+        val list = binding.contentRecycler
+        awaitUntil("the list scrolled to its end") { list.scrollToPosition(list.adapter!!.itemCount - 1); loaded() >= counts()[1] }
+        val ids = (0 until list.adapter!!.itemCount).map { ((list.adapter as GroupAdapter<*>).getItem(it) as LogItem).entry.id }
+        assertEquals(ids.distinct(), ids)
+        assertEquals(counts()[1], ids.size)
 
         binding.textViewLogviewerMailto.performClick()
         assertTrue(mail.waitForIncomingEmail(10_000, 1))

@@ -276,8 +276,9 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
             // Counted before the list is posted, as the count is read along with it.
             refreshLogCount()
             logsLiveData.postValue(logs)
-            // The first page is loaded, so the next call requests the second.
-            pageIndex++
+            // The first page is loaded, so the next call requests the second, however many
+            // refreshes ran.
+            pageIndex = 1
             // Hides the detail view, since the shown entry may not be in the new list.
             contentItemsLiveData.postValue(null)
 
