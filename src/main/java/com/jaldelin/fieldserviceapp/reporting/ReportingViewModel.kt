@@ -12,6 +12,7 @@ import app.ticket.ProjectTicket2
 import app.ticket.TicketAssignment
 import app.ticket.billing.BillingException
 import com.jaldelin.applicationservice.domain.reporting.ExpressionContext
+import com.jaldelin.applicationservice.database.repository.ticket.assignment.TicketStates
 import com.jaldelin.applicationservice.domain.reporting.Template
 import com.jaldelin.applicationservice.sync.AssignmentFormService
 import com.jaldelin.applicationservice.sync.BillingExceptionService
@@ -62,7 +63,7 @@ class ReportingViewModel(
 
     /**
      * "OriginKey" 1 (the default) is the active ticket; any other origin, such as the archive,
-     * opens the report read-only.
+     * and a finished ticket open the report read-only.
      */
     private var isActiveTicket = true
 
@@ -191,6 +192,11 @@ class ReportingViewModel(
 
         ticket = loaded
         subtitle.set(loaded.subtitle ?: loaded.label)
+        // A finished ticket's report opens read-only, as the archive opens it.
+        if (loaded.status2 in TicketStates.finishedStates) {
+            isActiveTicket = false
+            partItems.set(true)
+        }
 
         // The context must hold this ticket before the groups are built, as building evaluates
         // their conditions.

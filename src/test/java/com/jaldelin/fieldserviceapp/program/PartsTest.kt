@@ -117,7 +117,7 @@ class PartsTest {
         // 100102's parts: 90002 received, 90003 reported as not received
         val screen = openTicket(main, 100102)
         screen.button1.performClick()
-        awaitUntil("the ticket read without the unconfirmed-parts question") { screen.button3.text.isEmpty() }
+        awaitUntil("the ticket read without the unconfirmed-parts question") { screen.button3.text.toString() == "Courtesy call" }
         assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog })
     }
 

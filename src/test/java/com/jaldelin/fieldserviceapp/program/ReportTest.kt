@@ -40,6 +40,7 @@ import com.jaldelin.presentation.base.BaseFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +70,7 @@ class ReportTest {
         awaitSyncEnd(main) // the day's tickets are stored before the engineer works on one
         val shows = { button: Button, text: Int -> awaitUntil("the ticket's action '${main.getString(text)}'") { button.text.toString() == main.getString(text) } }
         screen.button1.performClick()
-        awaitUntil("the ticket read") { screen.button3.text.isEmpty() }
+        awaitUntil("the ticket read") { screen.button3.text.toString() == "Courtesy call" }
         screen.button3.performClick()
         pickFromPopup(main.getString(R.string.courtesy_call_visit_confirmed))
         shows(screen.button3, R.string.courtesy_call_visit_confirmed)
@@ -266,6 +267,14 @@ class ReportTest {
         sync(main)
         awaitSyncEnd(main)
         assertEquals(TicketState.DONE, stored(100102)!!.status2)
+
+        // the finished ticket's report, opened from its details, is read-only: no second sign-off
+        val done = openTicket(main, 100102)
+        assertEquals(main.getString(R.string.ticket_assignment_state_transmitted), done.button3.text.toString())
+        done.button3.performClick()
+        assertNull(textIn(laidOut(form(main)), main.getString(R.string.action_sign_off)))
+        syncAndWait(main)
+        assertEquals(1 to 1, received("report").size to received("signature").size)
     }
 
     /** Draws a stroke on the pad as a finger does. */

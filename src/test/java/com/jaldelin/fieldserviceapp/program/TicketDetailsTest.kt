@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 fun arriveOnSite(main: MainActivity, screen: TicketDetailsFragmentBinding): TicketDetailsFragmentBinding {
     screen.button1.performClick()
     answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
-    awaitUntil("the ticket read") { screen.button3.text.isEmpty() }
+    awaitUntil("the ticket read") { screen.button3.text.toString() == "Courtesy call" }
     screen.button1.performClick()
     answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
     awaitUntil("driving") { screen.button3.text.toString() == "Driving" }
@@ -102,13 +102,14 @@ class TicketDetailsTest {
 
     /** Reads the ticket and starts driving; both steps ask about 100101's unconfirmed part. */
     private fun startDriving(main: MainActivity, screen: TicketDetailsFragmentBinding) {
-        // the first tap takes the ticket from Unread to Read (no label), the second starts driving
+        // the first tap takes the ticket from Unread to Read, whose button offers the courtesy call; the second starts driving
         screen.button1.performClick()
         answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
-        awaitUntil("the ticket read") { screen.button3.text.isEmpty() }
+        awaitUntil("the ticket read") { screen.button3.text.toString() == "Courtesy call" }
         screen.button1.performClick()
         answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
         awaitUntil("driving") { screen.button3.text.toString() == "Driving" && screen.button2.visibility == View.VISIBLE }
+        assertEquals("Pause", screen.button2.text.toString())
     }
 
     @Test
@@ -130,14 +131,25 @@ class TicketDetailsTest {
     }
 
     @Test
-    fun aSecondTicketDoesNotStartWhileOneIsDriving() {
+    fun aPausedTicketDoesNotResumeWhileAnotherIsDriving() {
         val main = signedIn()
-        startDriving(main, openTicket(main, 100101))
+        val first = openTicket(main, 100101)
+        startDriving(main, first)
+        first.button2.performClick()
+        awaitUntil("paused") { first.button3.text.toString() == "Paused" }
         main.onBackPressed()
+        // a paused ticket lets another start
         val other = openTicket(main, 100102)
         other.button1.performClick()
+        awaitUntil("the other read") { other.button3.text.toString() == "Courtesy call" }
+        other.button1.performClick()
+        awaitUntil("the other driving") { other.button3.text.toString() == "Driving" }
+        main.onBackPressed()
+
+        val paused = openTicket(main, 100101)
+        paused.button1.performClick()
         answer(main.getString(R.string.alert_ticketdetails_alreadystarted), AlertDialog.BUTTON_POSITIVE)
-        assertEquals("New", other.button3.text.toString())
+        assertEquals("Paused", paused.button3.text.toString())
     }
 
     @Test

@@ -206,8 +206,7 @@ class TicketDetailsViewModel @Inject constructor(
         scope.launch {
             val activeTicket = ticketService.loadFirstTicket()
             val condition = when {
-                activeTicket != null && activeTicket.ticketId != ticket.ticketId &&
-                        ticket.status2 != TicketState.OnHold -> TicketCondition.ActiveTicketCondition
+                activeTicket != null && activeTicket.ticketId != ticket.ticketId -> TicketCondition.ActiveTicketCondition
                 !isToday(ticket.appointmentStart) -> TicketCondition.CurrentDateCondition
                 !dummyConfirmed && ticket.isOverdue() -> TicketCondition.DummyAppointmentCondition
                 !partsConfirmed && !areAllPartsConfirmed(ticket) -> TicketCondition.AllPartsConfirmedCondition
@@ -303,7 +302,9 @@ class TicketDetailsViewModel @Inject constructor(
         if (outcomeRes != null && info.ticketState in COURTESY_CALL_STATES) {
             return appContext.getString(outcomeRes)
         }
-        return appContext.getString(assignmentStateTextRes(info.ticketState))
+        // A state without a label (Read) names the courtesy call the button opens.
+        val stateRes = assignmentStateTextRes(info.ticketState)
+        return appContext.getString(if (stateRes == R.string.empty && info.ticketState in COURTESY_CALL_STATES) R.string.courtesy_call_action else stateRes)
     }
 
     private fun timerPrefix(state: TicketState?): Int = when (state) {
