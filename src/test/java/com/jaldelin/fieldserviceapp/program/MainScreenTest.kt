@@ -107,7 +107,7 @@ class MainScreenTest {
         (service().getVersionState() as MutableLiveData).value = null // what the old process showed
         nextStart()
         runAWhile()
-        assertFalse(ShadowDialog.getShownDialogs().any { it !== prompt && it.isShowing && it is AlertDialog && shadowOf(it).title == prompt.let { shadowOf(it).title } })
+        assertFalse(ShadowDialog.getShownDialogs().any { it !== prompt && it.isShowing && it is AlertDialog && shadowOf(it).title == shadowOf(prompt).title })
     }
 
     @Test

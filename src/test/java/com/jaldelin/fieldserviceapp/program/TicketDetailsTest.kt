@@ -49,18 +49,25 @@ import org.robolectric.shadows.ShadowPopupMenu
  * unconfirmed part (100101's part is in delivery).
  */
 fun arriveOnSite(main: MainActivity, screen: TicketDetailsFragmentBinding): TicketDetailsFragmentBinding {
-    screen.button1.performClick()
-    answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
-    awaitUntil("the ticket read") { screen.button3.text.toString() == "Courtesy call" }
-    screen.button1.performClick()
-    answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
-    awaitUntil("driving") { screen.button3.text.toString() == "Driving" }
+    startDriving(main, screen)
     screen.button3.performClick()
     pickFromPopup(main.getString(R.string.courtesy_call_visit_confirmed))
     awaitUntil("the call outcome on the button") { screen.button3.text.toString() == main.getString(R.string.courtesy_call_visit_confirmed) }
     screen.button3.performClick()
     awaitUntil("on site") { screen.button3.text.toString() == main.getString(R.string.ticket_assignment_state_working) }
     return screen
+}
+
+/** Reads the ticket and starts driving; both steps ask about 100101's unconfirmed part. */
+fun startDriving(main: MainActivity, screen: TicketDetailsFragmentBinding) {
+    // the first tap takes the ticket from Unread to Read, whose button offers the courtesy call; the second starts driving
+    screen.button1.performClick()
+    answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
+    awaitUntil("the ticket read") { screen.button3.text.toString() == "Courtesy call" }
+    screen.button1.performClick()
+    answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
+    awaitUntil("driving") { screen.button3.text.toString() == "Driving" && screen.button2.visibility == View.VISIBLE }
+    assertEquals("Pause", screen.button2.text.toString())
 }
 
 /** Picks an entry of the popup menu the screen shows last. */
@@ -98,18 +105,6 @@ class TicketDetailsTest {
         syncUntil(main, "the call at the server") { received("appstatus").isNotEmpty() }
         val call = received("appstatus").single()
         assertEquals(listOf("CALL", "100102", "200102"), listOf(call["appStatus"].asString, call["ticketId"].asString, call["interventionId"].asString))
-    }
-
-    /** Reads the ticket and starts driving; both steps ask about 100101's unconfirmed part. */
-    private fun startDriving(main: MainActivity, screen: TicketDetailsFragmentBinding) {
-        // the first tap takes the ticket from Unread to Read, whose button offers the courtesy call; the second starts driving
-        screen.button1.performClick()
-        answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
-        awaitUntil("the ticket read") { screen.button3.text.toString() == "Courtesy call" }
-        screen.button1.performClick()
-        answer(main.getString(R.string.alert_ticketdetails_unconfirmedparts), AlertDialog.BUTTON_POSITIVE)
-        awaitUntil("driving") { screen.button3.text.toString() == "Driving" && screen.button2.visibility == View.VISIBLE }
-        assertEquals("Pause", screen.button2.text.toString())
     }
 
     @Test
