@@ -83,6 +83,8 @@ class AuthenticationService(
             when (result) {
                 is Result.Success -> {
                     saveTokens(result.data)
+                    setSession(tokenParser.parseAccessToken(result.data.accessToken))
+                    setLoggedIn(true)
                     return result
                 }
                 is Result.Failure -> {
@@ -153,13 +155,26 @@ class AuthenticationService(
 
     override fun getLanguage(): String? = getSession()?.preferredUsername
 
+    private fun clearStoredSession() {
+        with(prefs.edit()) {
+            remove("username")
+            remove("one_time_token")
+            remove("password")
+            remove("accessToken")
+            remove("refreshToken")
+            apply()
+        }
+        setSession(null)
+    }
+
     override suspend fun logout(): Boolean {
         val refreshToken = prefs.getString("refreshToken", "")
         setLoggedIn(
             when {
                 refreshToken.isNullOrEmpty() -> {
                     Log.e("AuthService", "Refresh token not present")
-                    true
+                    clearStoredSession()
+                    false
                 }
                 else -> {
                     val api = getKeycloakApi()
@@ -168,15 +183,7 @@ class AuthenticationService(
 
                     when (result) {
                         is Result.Success -> {
-                            with(prefs.edit()) {
-                                remove("username")
-                                remove("one_time_token")
-                                remove("password")
-                                remove("accessToken")
-                                remove("refreshToken")
-                                apply()
-                            }
-                            setSession(null)
+                            clearStoredSession()
                             false
                         }
                         is Result.Failure -> {
