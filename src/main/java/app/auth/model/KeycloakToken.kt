@@ -17,7 +17,7 @@ class KeycloakToken {
     @SerializedName("typ") private lateinit var type:String
     @SerializedName("azp") private lateinit var authorizedParty:String
     @SerializedName("auth_time") private var authTime:Int=0
-    @SerializedName("session_state") private lateinit var sessionState: String
+    @SerializedName("session_state") private var sessionState: String = ""
     @SerializedName("acr") private lateinit var authContextClass: String
     @SerializedName("client_session") private var clientSession: String?=null
     /**
@@ -30,13 +30,13 @@ class KeycloakToken {
      * Only these profile claims are public; the private claims are read only by equals, hashCode
      * and toString.
      */
-    @SerializedName("name") lateinit var name:String
-    @SerializedName("employee_number") lateinit var employeeNumber:String
-    @SerializedName("company") private  lateinit var company:String
-    @SerializedName("preferred_username") lateinit var preferredUsername: String
-    @SerializedName("given_name")   lateinit var givenName: String
-    @SerializedName("family_name")  lateinit var familyName: String
-    @SerializedName("email")  lateinit var email: String
+    @SerializedName("name") var name:String = ""
+    @SerializedName("employee_number") var employeeNumber:String = ""
+    @SerializedName("company") private  var company:String = ""
+    @SerializedName("preferred_username") var preferredUsername: String = ""
+    @SerializedName("given_name")   var givenName: String = ""
+    @SerializedName("family_name")  var familyName: String = ""
+    @SerializedName("email")  var email: String = ""
 
 
     /**
