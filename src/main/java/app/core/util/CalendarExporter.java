@@ -14,6 +14,7 @@ import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
@@ -27,6 +28,9 @@ public final class CalendarExporter {
 	 * and a literal Z at the end.
 	 */
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.getDefault());
+	static {
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 	private static final kotlin.text.Regex newlineRegex = new kotlin.text.Regex("\n");
 
 	private CalendarExporter() {
@@ -51,7 +55,7 @@ public final class CalendarExporter {
 		// different seconds get different UIDs.
 		String eventId = startDate + '-' + todayDate + "@fieldservices.example";
 
-		String calendarEvent = kotlin.text.StringsKt.trimIndent("\nBEGIN:VCALENDAR\nVERSION:2.0\nPRODID:-//Example Field Services//FSA//EN\nCALSCALE:GREGORIAN\nBEGIN:VEVENT\nUID:" + eventId + "\nDTSTAMP:" + startDate + "\nDTSTART:" + endDate + "\nDTEND:" + reverseEndDate + "\nLOCATION:" + condensedAddress + "\nSUMMARY:" + ticket.getProjectLabel() + ' ' + ticket.getCni() + "\nDESCRIPTION:" + condensedTicketName + "\nEND:VEVENT\nEND:VCALENDAR\n\t\t\t\t");
+		String calendarEvent = kotlin.text.StringsKt.trimIndent("\nBEGIN:VCALENDAR\nVERSION:2.0\nPRODID:-//Example Field Services//FSA//EN\nCALSCALE:GREGORIAN\nBEGIN:VEVENT\nUID:" + eventId + "\nDTSTAMP:" + todayDate + "\nDTSTART:" + endDate + "\nDTEND:" + reverseEndDate + "\nLOCATION:" + condensedAddress + "\nSUMMARY:" + ticket.getProjectLabel() + ' ' + ticket.getCni() + "\nDESCRIPTION:" + condensedTicketName + "\nEND:VEVENT\nEND:VCALENDAR\n\t\t\t\t");
 		return calendarEvent;
 	}
 
