@@ -106,8 +106,8 @@ public final class TicketNoteFilesKt {
 		if (query != null) {
 			String displayName;
 			try {
-				query.moveToFirst();
-				displayName = query.getString(query.getColumnIndex("_display_name"));
+				int columnIndex = query.getColumnIndex("_display_name");
+				displayName = query.moveToFirst() && columnIndex >= 0 ? query.getString(columnIndex) : null;
 			} catch (Throwable th) {
 				try {
 					throw th;
