@@ -16,6 +16,7 @@ import com.google.android.gms.common.util.DeviceProperties;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
@@ -132,6 +133,10 @@ public final class SystemInfoProvider {
                     }
 
                     engineerIdItem.setValue(authenticationService.getPassword());
+                    List<SystemInfoItem> current = itemsState.getValue();
+                    if (current != null) {
+                        itemsState.postValue(new ArrayList<>(current));
+                    }
                 }
 
                 return Unit.INSTANCE;
