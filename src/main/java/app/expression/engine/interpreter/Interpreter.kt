@@ -50,7 +50,7 @@ class Interpreter(
         val operator = operators[element]
         return when {
             operator != null -> Token(operator.type.tokenType, element, element)
-            element.first() == '\'' || element.first() == '"' -> Token(TokenType.LITERAL, unquote(element), element)
+            element.length > 1 && (element.first() == '\'' || element.first() == '"') -> Token(TokenType.LITERAL, unquote(element), element)
             isNumber(element) -> Token(TokenType.LITERAL, element.toDouble(), element)
             element == "true" || element == "false" -> Token(TokenType.LITERAL, element.toBoolean(), element)
             stringVariables.containsKey(element) -> Token(TokenType.LITERAL, stringVariables[element], element)
