@@ -121,8 +121,7 @@ public final class FileUtils {
 
     // Copies the stream into destFile and closes both streams.
     private final File copyStream(File destFile, InputStream sourceInputStream) throws IOException {
-        // openInputStream can return null. In that case nothing is written, yet destFile is still
-        // returned and may not exist.
+        // openInputStream can return null. In that case nothing is written and null is returned.
         if (sourceInputStream != null) {
             FileOutputStream outputStream = new FileOutputStream(destFile);
 
@@ -141,7 +140,7 @@ public final class FileUtils {
             CloseableKt.closeFinally(sourceInputStream, null);
         }
 
-        return destFile;
+        return sourceInputStream != null ? destFile : null;
     }
 
     public final File getCacheFileForUri(Uri url) {
@@ -196,7 +195,13 @@ public final class FileUtils {
         } else {
             boolean larger;
             try {
-                larger = inputStream.available() > maxSize;
+                long total = 0L;
+                byte[] buffer = new byte[8192];
+                int read;
+                while (total <= maxSize && (read = inputStream.read(buffer)) != -1) {
+                    total += read;
+                }
+                larger = total > maxSize;
             } catch (Throwable e) {
                 CloseableKt.closeFinally(inputStream, e);
                 throw e;
