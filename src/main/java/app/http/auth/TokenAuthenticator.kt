@@ -126,6 +126,7 @@ class TokenAuthenticator @Inject constructor(
      * OkHttp calls this after a rejected request. The returned request is retried, and null ends
      * the attempt.
      */
+    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         // Only renew the tokens when the rejected request used the stored access token
         val lastAuthHeader = "Bearer ${securePreferences.getString("accessToken", MiscUtilsKt.empty(String))}"
@@ -134,6 +135,12 @@ class TokenAuthenticator @Inject constructor(
         // A missing header also takes this branch, because null never equals the built string.
         // Then no refresh or login is attempted.
         if (!currentRequestHeader.equals(lastAuthHeader)) {
+            // The stored access token was renewed meanwhile: retry with the stored one.
+            if (currentRequestHeader != null) {
+                return response.request.newBuilder()
+                    .header("Authorization", lastAuthHeader)
+                    .build()
+            }
             val message = "Token refresh failed token differs"
 
             logService.get().writeLog(
