@@ -13,6 +13,7 @@ import app.network.toResult
 import app.ticket.TicketBase
 import com.github.salomonbrys.kotson.fromJson
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.jaldelin.applicationservice.database.buffering.BufferingQueue
 import com.jaldelin.applicationservice.database.repository.buffering.item.BufferingItem
 import com.jaldelin.applicationservice.database.repository.buffering.item.TransmissionChannel
@@ -170,7 +171,13 @@ abstract class AbstractTicketClient(
         Log.d(TAG, "getFullInfoAboutTicket: $nr")
         // A failed request, or JSON that does not parse as TicketRawJson, both end as null.
         val result = when (val response = ticketApi.getTicketTemplateJson(nr).toResult()) {
-            is Result.Success -> Result.Success(gson.fromJson<TicketRawJson>(response.data) as? TicketRawJson)
+            is Result.Success -> Result.Success(
+                try {
+                    gson.fromJson<TicketRawJson>(response.data) as? TicketRawJson
+                } catch (e: JsonSyntaxException) {
+                    null
+                }
+            )
             is Result.Failure -> response
         }
         return result.getOrNull()
