@@ -64,7 +64,7 @@ public final class LogApiHolder extends BaseApiHolder {
   public LogApi getLogApi() {
     // The field is read once; a built value is stored only if the field is still null.
     LogApi internalLogApi = logApi;
-    if (logApi == null) {
+    if (internalLogApi == null) {
       internalLogApi = createRetrofit().create(LogApi.class);
     }
     if (logApi == null) {
