@@ -127,10 +127,9 @@ public final class SmtpSender extends Authenticator {
      * @throws MessagingException
      */
     private synchronized void sendMessage(SmtpMessageBuilder mailMessageBuilder) throws MessagingException {
-        // Synchronised per SmtpSender instance. getDefaultInstance returns one process-wide
-        // session, created with the properties and authenticator of the first call and reused by
-        // every later call.
-        Session session = Session.getDefaultInstance(properties, this);
+        // Synchronised per SmtpSender instance. getInstance creates a new session with this
+        // sender's own properties and authenticator.
+        Session session = Session.getInstance(properties, this);
         MimeMessage mimeMessage = new MimeMessage(session);
         Multipart multipart = new MimeMultipart();
 
@@ -157,7 +156,7 @@ public final class SmtpSender extends Authenticator {
             mimeBodyPart.setText(mailMessageBuilder.getBody());
             multipart.addBodyPart(mimeBodyPart);
         }
-        mimeMessage.setSender(new InternetAddress(mailMessageBuilder.getSender()));
+        mimeMessage.setFrom(new InternetAddress(mailMessageBuilder.getSender()));
 
         // Several recipients are joined by commas and parsed together; for example {"a@x", "b@y"}
         // becomes "a@x,b@y". A single recipient is used directly, and send has already rejected an
