@@ -48,7 +48,7 @@ public final class HttpException extends Exception {
       // Needs text before ,"message":" and a closing ", after the value; group 2 is the value.
       // Example: {"code":1,"message":"Bad id","x":2} gives Bad id. A message in the last field has
       // no closing ", and yields null.
-      Regex regex = new Regex(".+(,\"message\":\")(.+)\",");
+      Regex regex = new Regex(".+(,\"message\":\")(.+?)\",");
       String body = this.body;
       String message = null;
       MatchResult match = regex.find(body == null ? "" : body, 0);
