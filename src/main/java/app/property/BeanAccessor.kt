@@ -40,7 +40,7 @@ object BeanAccessor {
             c === Long::class.javaObjectType   -> o.toLong()
             c === Double::class.javaObjectType -> o.toDouble()
             c === Float::class.javaObjectType  -> o.toFloat()
-            c === BigDecimal::class.java       -> BigDecimal(o.toDouble())
+            c === BigDecimal::class.java       -> o as? BigDecimal ?: BigDecimal(o.toString())
             c === BigInteger::class.java       -> BigInteger.valueOf(o.toLong())
             else -> o
         }
@@ -62,7 +62,7 @@ object BeanAccessor {
             c === Long::class.javaObjectType   -> o.toLong()
             c === Double::class.javaObjectType -> o.toDouble()
             c === Float::class.javaObjectType  -> o.toFloat()
-            c === BigDecimal::class.java       -> BigDecimal(o.toDouble())
+            c === BigDecimal::class.java       -> BigDecimal(o.trim())
             c === BigInteger::class.java       -> BigInteger.valueOf(o.toLong())
             c === Boolean::class.javaObjectType-> o.toBoolean()
             else -> o
