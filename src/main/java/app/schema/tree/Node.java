@@ -177,13 +177,13 @@ public final class Node {
         }
         if (other instanceof Node) {
             Node other2 = (Node) other;
-            // Equality is structural and recursive. It descends into parent and every child link,
-            // so it only ends when those links form no cycle.
+            // Equality is structural and recursive. It descends into every child link but checks
+            // only whether parent is set, so it only ends when the child links form no cycle.
             return Intrinsics.areEqual(this.operator, other2.operator)
                     && Intrinsics.areEqual(this.type, other2.type)
                     && Intrinsics.areEqual(this.name, other2.name)
                     && Intrinsics.areEqual(this.value, other2.value)
-                    && Intrinsics.areEqual(this.parent, other2.parent)
+                    && (this.parent == null) == (other2.parent == null)
                     && Intrinsics.areEqual(this.expr, other2.expr)
                     && Intrinsics.areEqual(this.left, other2.left)
                     && Intrinsics.areEqual(this.right, other2.right)
@@ -201,7 +201,8 @@ public final class Node {
 
     public int hashCode() {
         String operator = this.operator;
-        // Hash covers the same sixteen fields, including ones the setters change. Changing a node
+        // Hash covers the same fields, counting only whether parent is set, including ones the
+        // setters change. Changing a node
         // while it is a key in a hash-based collection leaves it stored under its old hash.
         int result = (operator != null ? operator.hashCode() : 0) * 31;
         NodeType nodeType = this.type;
@@ -211,7 +212,7 @@ public final class Node {
         Object value = this.value;
         int result4 = (result3 + (value != null ? value.hashCode() : 0)) * 31;
         Node parent = this.parent;
-        int result5 = (result4 + (parent != null ? parent.hashCode() : 0)) * 31;
+        int result5 = (result4 + (parent != null ? 1 : 0)) * 31;
         Node expr = this.expr;
         int result6 = (result5 + (expr != null ? expr.hashCode() : 0)) * 31;
         Node left = this.left;
@@ -239,8 +240,8 @@ public final class Node {
     }
 
     public String toString() {
-        // Prints parent and all children recursively, so the output grows with the linked nodes.
-        // Like equals, it ends only when the links have no cycle.
-        return "Node(operator=" + this.operator + ", type=" + this.type + ", name=" + this.name + ", value=" + this.value + ", parent=" + this.parent + ", expr=" + this.expr + ", left=" + this.left + ", right=" + this.right + ", relative=" + this.relative + ", ref=" + this.ref + ", from=" + this.from + ", subject=" + this.subject + ", args=" + this.args + ", test=" + this.test + ", alternate=" + this.alternate + ", consequent=" + this.consequent + ")";
+        // Prints all children recursively and parent by identity only, so the output grows with the
+        // linked nodes. Like equals, it ends only when the child links have no cycle.
+        return "Node(operator=" + this.operator + ", type=" + this.type + ", name=" + this.name + ", value=" + this.value + ", parent=" + (this.parent != null ? "Node@" + Integer.toHexString(System.identityHashCode(this.parent)) : null) + ", expr=" + this.expr + ", left=" + this.left + ", right=" + this.right + ", relative=" + this.relative + ", ref=" + this.ref + ", from=" + this.from + ", subject=" + this.subject + ", args=" + this.args + ", test=" + this.test + ", alternate=" + this.alternate + ", consequent=" + this.consequent + ")";
     }
 }
