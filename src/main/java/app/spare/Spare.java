@@ -169,9 +169,9 @@ public final class Spare implements AppInfoModel
         result = (result + (this.confirmed ? 1 : 0)) * 31;
         result = (result + (this.description == null ? 0 : this.description.hashCode())) * 31;
         result = (result + (this.entryIdent == null ? 0 : this.entryIdent.hashCode())) * 31;
-        // models is hashed without a null check, unlike the strings around it, so hashCode needs a
-        // non-null list.
-        result = ((result + (this.inCarLocation == null ? 0 : this.inCarLocation.hashCode())) * 31 + this.models.hashCode()) * 31;
+        // models is hashed with a null check, like the strings around it, so a null list hashes
+        // as 0.
+        result = ((result + (this.inCarLocation == null ? 0 : this.inCarLocation.hashCode())) * 31 + (this.models == null ? 0 : this.models.hashCode())) * 31;
         result = (result + (this.project == null ? 0 : this.project.hashCode())) * 31;
         return result + (this.typ == null ? 0 : this.typ.hashCode());
     }
