@@ -84,7 +84,7 @@ public final class Note implements AppInfoModel {
 
     public final boolean isBefore(Note other) {
         Intrinsics.checkNotNullParameter(other, "other");
-        return DateUtilsKt.compareMillis(this.timestamp, other.timestamp) != -1;
+        return DateUtilsKt.compareMillis(this.timestamp, other.timestamp) < 0;
     }
 
     public final void setModified(boolean modified) {
