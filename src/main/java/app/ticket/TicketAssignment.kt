@@ -116,11 +116,10 @@ open class TicketAssignment(
             val reporting: Reporting? = firstReporting
             val durations = reporting?.durations
             if (durations != null) {
-                // `first` throws NoSuchElementException when a durations list exists but has no
-                // WORKTIME entry. Null comes back only when there is no reporting or no durations
-                // list.
+                // Null comes back when there is no reporting, no durations list, or no WORKTIME
+                // entry in the list.
                 worktimeDuration =
-                    durations.first { it.constant?.enumeration == "WORKTIME" }
+                    durations.firstOrNull { it.constant?.enumeration == "WORKTIME" }
             }
             return worktimeDuration
         }
