@@ -57,7 +57,7 @@ public final class TicketHistoryEntry {
     }
 
     public int hashCode() {
-        return ((((Long.hashCode(this.id) * 31) + this.cni) * 31) + (this.date == null ? 0 : this.date.hashCode())) * 31 + this.memo.hashCode();
+        return ((((Long.hashCode(this.id) * 31) + this.cni) * 31) + (this.date == null ? 0 : this.date.hashCode())) * 31 + (this.memo == null ? 0 : this.memo.hashCode());
     }
 
     public String toString() {
