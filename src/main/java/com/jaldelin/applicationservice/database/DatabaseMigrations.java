@@ -155,6 +155,7 @@ public final class DatabaseMigrations {
 		@Override
 		public void migrate(SupportSQLiteDatabase database) {
 			final Cursor cursor = database.query("SELECT * FROM DataProviders");
+			try {
 			// getColumnIndex returns -1 when the column is absent, so both columns must exist at
 			// version 11.
 			final int columnIndex = cursor.getColumnIndex("Href");
@@ -178,6 +179,9 @@ public final class DatabaseMigrations {
 				// all of them with the current row's content.
 				database.execSQL("UPDATE DataProviders SET Content = ? WHERE Href= ?",
 						new Object[]{newContent, href});
+			}
+			} finally {
+				cursor.close();
 			}
 		}
 	};
@@ -307,6 +311,7 @@ public final class DatabaseMigrations {
 			 // Every Assignment row is visited. Rows whose date parses in neither format are left
 			 // untouched.
 			 final Cursor cursor = database.query("SELECT * FROM Assignment");
+			 try {
 			 final int ticketId = cursor.getColumnIndex("Id");
 			 final int dateOfCompletionIndex = cursor.getColumnIndex("DateOfCompletion");
 
@@ -342,6 +347,9 @@ public final class DatabaseMigrations {
 				database.execSQL("UPDATE Assignment SET DateOfCompletion = '" + formattedDate + "' WHERE Id= '"
 						+ id + "'");
 			}
+			 } finally {
+				 cursor.close();
+			 }
 		 }
 	 };
 
