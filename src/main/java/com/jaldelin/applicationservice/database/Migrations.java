@@ -47,6 +47,7 @@ public final class Migrations {
                     database.execSQL(sb.toString());
                 }
             }
+            query.close();
             // The old table is dropped before the rename, since the name metro_logs must be free.
             database.execSQL("DROP TABLE metro_logs");
             database.execSQL("ALTER TABLE logs_new RENAME TO metro_logs");
