@@ -2,6 +2,8 @@ package com.jaldelin.applicationservice.database.billing.exception.constant;
 
 import com.jaldelin.applicationservice.database.mapping.DbEntity;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,9 +67,9 @@ public final class BillingExceptionConstantEntity implements DbEntity {
     // With id 0 and value 2 the partial result is (0 * 31 + 2) * 31 = 62 before displayText is
     // added.
     int result = ((Long.hashCode(this.id) * 31 + this.value) * 31
-        + this.displayText.hashCode()) * 31;
+        + Objects.hashCode(this.displayText)) * 31;
     String enumeration = this.enumeration;
-    return (result + enumeration.hashCode()) * 31 + this.category.hashCode();
+    return (result + Objects.hashCode(enumeration)) * 31 + Objects.hashCode(this.category);
   }
 
   @Override
