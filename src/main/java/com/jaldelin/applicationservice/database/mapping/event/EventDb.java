@@ -105,7 +105,7 @@ public final class EventDb implements DbEntity {
     public int hashCode() {
         // Folds every field with 31 in the same order equals compares them. A null id and null
         // rawJson each add 0.
-        int result = (((((id == null ? 0 : id.hashCode()) * 31 + date.hashCode()) * 31 + entryType) * 31
+        int result = (((((id == null ? 0 : id.hashCode()) * 31 + (date == null ? 0 : date.hashCode())) * 31 + entryType) * 31
                 + Double.hashCode(latitude)) * 31 + Double.hashCode(longitude)) * 31;
         return (result + (rawJson != null ? rawJson.hashCode() : 0)) * 31 + Long.hashCode(ticketId);
     }
