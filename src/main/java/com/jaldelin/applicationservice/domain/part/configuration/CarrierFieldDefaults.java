@@ -19,7 +19,7 @@ public final class CarrierFieldDefaults {
      * This is the only default with a validation value. The rest pass null.
      */
     private static final CarrierFieldData referenceNumber = new CarrierFieldData(4L, true, 4,
-            CarrierFieldType.Numeric.getValue(), true, "\\\\d+", "Reference number", null, null, 256, null);
+            CarrierFieldType.Numeric.getValue(), true, "\\d+", "Reference number", null, null, 256, null);
     private static final CarrierFieldData customerCompany = new CarrierFieldData(5L, true, 5,
             CarrierFieldType.Text.getValue(), true, null, "Customer Company", null, null, 256, null);
     private static final CarrierFieldData customerName = new CarrierFieldData(6L, true, 6,
