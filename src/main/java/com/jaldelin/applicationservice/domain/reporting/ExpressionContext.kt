@@ -120,6 +120,11 @@ object ExpressionContext {
         value: Any?,
         volatile: Boolean = false
     ) {
+        if (!volatile) {
+            val rootPath = path.toRootPath()
+            // Cached values nested under the assigned path no longer match the ticket.
+            cache.keys.removeAll { it.startsWith("$rootPath.") || it.startsWith("$rootPath[") }
+        }
         when {
             volatile -> engine.assign(
                 path,
