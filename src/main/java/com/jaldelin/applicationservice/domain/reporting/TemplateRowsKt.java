@@ -59,9 +59,9 @@ public final class TemplateRowsKt {
             }
 
             // Row copies are gathered first and added after the inner loop, so the list being
-            // iterated is not changed mid-iteration. They always go into the original group's
-            // children list, which must accept additions.
-            group.getChildren().addAll(rowDuplicates);
+            // iterated is not changed mid-iteration. They go into the children list of the group
+            // they were made from, which must accept additions.
+            copy.getChildren().addAll(rowDuplicates);
          }
 
          duplicates.addAll(groupDuplicates);
