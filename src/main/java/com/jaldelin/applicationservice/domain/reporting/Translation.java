@@ -65,7 +65,7 @@ public final class Translation {
 
    @Override
    public int hashCode() {
-      return (((this.key.hashCode() * 31 + this.value.hashCode()) * 31 + this.language.hashCode()) * 31 + this.country.hashCode()) * 31 + this.variant.hashCode();
+      return (((java.util.Objects.hashCode(this.key) * 31 + java.util.Objects.hashCode(this.value)) * 31 + java.util.Objects.hashCode(this.language)) * 31 + java.util.Objects.hashCode(this.country)) * 31 + java.util.Objects.hashCode(this.variant);
    }
 
    @Override
