@@ -109,7 +109,7 @@ public abstract class DuplicableReportNode implements Translator, Serializable {
             }
 
             // The index counts only the kept entities. With position 3 and three other entities,
-            // the duplicates get positions 3, 4 and 5; the first shares the source's position.
+            // the duplicates get positions 4, 5 and 6, all following the source's position.
             int duplicateIndex = 0;
             for (TicketEntity element : otherEntities) {
                 duplicates.add(this.createDuplicate(element, duplicateIndex));
@@ -136,7 +136,7 @@ public abstract class DuplicableReportNode implements Translator, Serializable {
             duplicate.setLevel(null);
             Integer position = this.getPosition();
             // A null source position leaves every duplicate without a position.
-            duplicate.setPosition(position != null ?  position + duplicateIndex : null);
+            duplicate.setPosition(position != null ?  position + duplicateIndex + 1 : null);
             duplicate.setUuid(entity.get_uuid());
             // The index is passed only when the entity has no uuid. The filter then swaps the uuid
             // comparison for the index instead of swapping uuids.
