@@ -2,6 +2,7 @@ package com.jaldelin.applicationservice.http.gson;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -28,15 +29,23 @@ public final class CalendarTypeAdapter extends TypeAdapter<Calendar> {
 		final Calendar result = Calendar.getInstance();
 
 		if(in != null){
+			if(in.peek() == JsonToken.NULL){
+				in.nextNull();
+				return null;
+			}
 			// The pattern expects a space between date and time, so the 'T' separator is swapped
 			// out first.
 			final String dateString = in.nextString().replace("T", " ");
-			dateTimeTimeZoneFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-			try {
-				result.setTime(dateTimeTimeZoneFormat.parse(dateString));
-			} catch (final ParseException e) {
-				// Propagated unchanged although TypeAdapter.read does not declare it
-				throw CalendarTypeAdapter.<RuntimeException>sneakyThrow(e);
+			if(dateString.isEmpty())
+				return null;
+			synchronized (dateTimeTimeZoneFormat) {
+				dateTimeTimeZoneFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+				try {
+					result.setTime(dateTimeTimeZoneFormat.parse(dateString));
+				} catch (final ParseException e) {
+					// Propagated unchanged although TypeAdapter.read does not declare it
+					throw CalendarTypeAdapter.<RuntimeException>sneakyThrow(e);
+				}
 			}
 		}
 
@@ -53,9 +62,12 @@ public final class CalendarTypeAdapter extends TypeAdapter<Calendar> {
 		}
 
 		final Date calendarDate = new Date(value.getTimeInMillis());
-		dateTimeTimeZoneFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-		// Formatting in UTC makes the offset always "+0000"; the space becomes 'T' again.
-		final String jsonValue = dateTimeTimeZoneFormat.format(calendarDate).replace(" ", "T");
+		final String jsonValue;
+		synchronized (dateTimeTimeZoneFormat) {
+			dateTimeTimeZoneFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+			// Formatting in UTC makes the offset always "+0000"; the space becomes 'T' again.
+			jsonValue = dateTimeTimeZoneFormat.format(calendarDate).replace(" ", "T");
+		}
 
 		out.value(jsonValue);
 	}
