@@ -31,8 +31,9 @@ public final class DataProviderItemDeserializer implements JsonDeserializer<Data
 					return null;
 				}
 
-				// Whole numbers are returned as Integer, all others as Double
-				return Math.floor(number) == number ? (Object) number.intValue() : number;
+				// Whole numbers are returned as Integer, or as Long beyond the int range; all others as Double
+				return Math.floor(number) != number ? number
+						: number >= Integer.MIN_VALUE && number <= Integer.MAX_VALUE ? (Object) number.intValue() : (Object) number.longValue();
 
 			} else {
 				return context.deserialize(jsonElement, new  PrimitiveValueTypeToken().getType());
