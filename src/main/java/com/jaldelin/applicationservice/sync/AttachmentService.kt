@@ -41,7 +41,7 @@ class AttachmentService @Inject constructor(
     private val systemInfoService: DeviceInfoProvider
 ) : SyncServiceBase() {
 
-    private val logTag = TicketNoteService::class.java.simpleName
+    private val logTag = AttachmentService::class.java.simpleName
 
     override val serviceName: String
         get() = logTag
