@@ -60,8 +60,9 @@ class PendingTicketService(
     }
 
     override suspend fun syncInbound(lastInboundSync: Calendar?, callback: ((NewTicketsData) -> Unit)?) {
+        val engineerId = getEngineerId() ?: return
         val forms = try {
-            ticketClient.getNotes(getEngineerId().toString())
+            ticketClient.getNotes(engineerId.toString())
                 .also { setInProgress(false) }
         } catch (exception: HttpException) {
             // A 403 is not an error here. It flags the service as in progress and continues with
