@@ -64,14 +64,15 @@ class SynchronizeService(
         timestampTicket:Calendar?,
         callback: ((NewTicketsData) -> Unit)?
     ) {
+        // A second call while a main sync is running returns without syncing or starting a silent
+        // pass.
+        if (syncInProgress) return
+
         if(!checkInternetConnection()) {
             syncInProgress = false
             return
         }
 
-        // A second call while a main sync is running returns without syncing or starting a silent
-        // pass.
-        if (syncInProgress) return
         syncInProgress = true
         // Posted, since the sync worker calls this method off the main thread.
         syncStateLiveData.postValue(true)
