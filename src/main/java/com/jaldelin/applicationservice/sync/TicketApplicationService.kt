@@ -99,9 +99,8 @@ class TicketApplicationService(
             val currentUnSeenCount = ticketsInDb.find { it.ticketId == ticket.ticketId }?.workflowStep ?: 0
 
             // Example: the stored copy has 3 infos and workflowStep 2, the incoming one has 5, so
-            // 5 - 3 + 2 = 4. When the info count did not grow, the unseen count resets to 0
-            // instead of keeping the stored value.
-            ticket.workflowStep = if (newInfoCount > currentInfoCount) newInfoCount - currentInfoCount + currentUnSeenCount else 0
+            // 5 - 3 + 2 = 4. When the info count did not grow, the stored unseen count is kept.
+            ticket.workflowStep = if (newInfoCount > currentInfoCount) newInfoCount - currentInfoCount + currentUnSeenCount else currentUnSeenCount
         }
     }
 
