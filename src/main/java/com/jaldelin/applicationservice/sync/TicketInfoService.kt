@@ -42,7 +42,7 @@ class TicketInfoService @Inject constructor(private val ticketInfoClient: InfoIt
     }
 
     suspend fun pushTicketInfo(infoItem: InfoItem) {
-        ticketInfoClient.download(item = infoItem)
+        ticketInfoClient.upload(infoItem)
     }
 
     private suspend fun updateInfoStatus(item: InfoItem) {
