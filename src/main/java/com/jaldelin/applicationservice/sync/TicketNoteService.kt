@@ -60,8 +60,8 @@ class TicketNoteService @Inject constructor(
 
     suspend fun deleteNoteWithId(noteUid: Long) {
         val note = noteRepository.getJob(noteUid)
-        // Empty content has no media file, so deletion is skipped.
-        if (note.content.isNotEmpty()) {
+        // Text notes and empty content have no media file, so deletion is skipped.
+        if (note.mediaType != FileType.NON_FILE && note.content.isNotEmpty()) {
             deleteMediaFile(appContext, note.content)
         }
 
@@ -107,9 +107,9 @@ class TicketNoteService @Inject constructor(
         for (serverNote in serverNotes) {
             val localNote = mediaNotes.firstOrNull { it.attachmentId == serverNote.attachmentId }
             // A local media note is overwritten only when its content differs and
-            // serverNote.isBefore(localNote) holds; otherwise the local copy stays as it is.
-            if (localNote != null && localNote.content != serverNote.content && serverNote.isBefore(
-                    localNote
+            // localNote.isBefore(serverNote) holds; otherwise the local copy stays as it is.
+            if (localNote != null && localNote.content != serverNote.content && localNote.isBefore(
+                    serverNote
                 )
             ) {
                 val n = localNote.copy(
