@@ -167,7 +167,8 @@ public class ItemBinding extends HeaderInfoBinding {
       viewModelIsExpandedDrawable = AppCompatResources.getDrawable(this.imageView.getContext(),
           (viewModelIsExpanded) ? (R.drawable.ic_keyboard_arrow_down_black_24dp) : (R.drawable.ic_keyboard_arrow_right_black_24dp));
       // resolve viewModel.color into a color value
-      viewModelTextColor = ContextCompat.getColor(getRoot().getContext(), viewModelColor);
+      viewModelTextColor = (viewModelColor != 0)
+          ? ContextCompat.getColor(getRoot().getContext(), viewModelColor) : 0;
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
