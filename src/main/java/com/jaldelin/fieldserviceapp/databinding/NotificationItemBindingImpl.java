@@ -147,7 +147,7 @@ public class NotificationItemBindingImpl extends StatusItemBinding {
             // Category name and count fill the header format as first and second arguments. For
             // example, a count of "3" is always the second argument.
             groupLabel = String.format(labelText.getResources().getString(R.string.notification_item_header), categoryName, itemModelCount);
-            viewBackgroundColorRoot = ContextCompat.getDrawable(getRoot().getContext(), iconRes);
+            viewBackgroundColorRoot = iconRes != 0 ? ContextCompat.getDrawable(getRoot().getContext(), iconRes) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // setBackgroundTintList exists only from API 21, so older devices keep the untinted
