@@ -107,7 +107,11 @@ public class PairTextBinding2 extends PairTextBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // setText(int) treats the number as a string resource id, not as text to show.
-            this.keyText.setText(viewModelTextRes);
+            if (viewModelTextRes != 0) {
+                this.keyText.setText(viewModelTextRes);
+            } else {
+                this.keyText.setText((CharSequence) null);
+            }
             // The adapter skips the update when the text has not changed.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelText);
         }
