@@ -224,7 +224,7 @@ public class PartsListBinding2 extends TicketDetailsBinding5  {
                 // read viewModel.partsList.get().getUsedItems() != null ? viewModel.partsList.get().getUsedItems().size() : 0
                 viewModelPartsListValueUsedItemsSizeValueUsedItemsSize = (partsListValueUsedItems) != (null) ? partsListValueUsedItems.size() : 0;
                 // read @string/assigned_parts + viewModel.partsList.get().getCountLabel()
-                statusTextAndroidStringAssignedPartsContentDes = statusText.getResources().getString(R.string.assigned_parts) + statusTextAndroidStringAssignedPartsContentDes;
+                statusTextAndroidStringAssignedPartsContentDes = statusText.getResources().getString(R.string.assigned_parts) + (statusTextAndroidStringAssignedPartsContentDes != null ? statusTextAndroidStringAssignedPartsContentDes : "");
                 // read viewModel.partsList.get().getUsedItems() != null ? viewModel.partsList.get().getUsedItems().size() : 0 == viewModel.partsList.get().getTotalCount()
                 boolean statusTextValueAsStringBooleanTrueStatusTextValueAsStringBooleanFalse = (viewModelPartsListValueUsedItemsSizeValueUsedItemsSize) == (viewModelPartsListValueUsedItemsSizeValueTotalCount);
                 if((dirtyFlags & 0xDL) != 0) {
