@@ -21,6 +21,8 @@ class ArchiveDetailsFragment : WeekFragment<MainPagerBinding, DatePickerViewMode
     private var datePickerDialog: DatePickerDialog? = null
 
     override fun onDestroy() {
+        datePickerDialog?.dismiss()
+        datePickerDialog = null
         // The shared component (with the archive view model holding the selected date) lives on
         // WeekFragment, not this instance, so it is reset here. Otherwise the next week screen
         // would start from this screen's selection.
