@@ -76,8 +76,8 @@ class PartViewModel(val part: Part2,
         return if (part.statusMessageText.isEmpty()) {
             null
         } else {
-            // Enum valueOf throws IllegalArgumentException if the text matches no constant name.
-            ReturnDestination.valueOf(this.part.statusMessageText)
+            // Returns null if the text matches no constant name.
+            ReturnDestination.values().firstOrNull { it.name == this.part.statusMessageText }
         }
     }
     fun getQuantity(): String {
