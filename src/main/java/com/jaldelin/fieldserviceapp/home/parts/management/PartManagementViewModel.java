@@ -23,6 +23,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -115,9 +116,9 @@ public final class PartManagementViewModel extends BaseCoroutineViewModel {
         CarriersConfiguration configuration = null;
         MutableLiveData<CarriersConfiguration> carriersConfiguration = this.getCarriersConfigurationLive();
         Parcelable[] parcelables = savedInstanceState == null ? null : savedInstanceState.getParcelableArray("configuration_project");
-        // Only an array whose runtime type is Carrier[] is used; any other array leaves the
+        // The saved elements are copied into a Carrier[]; a missing array leaves the
         // configuration null.
-        Carrier[] carriers = parcelables instanceof Carrier[] ? (Carrier[]) parcelables : null;
+        Carrier[] carriers = parcelables == null ? null : Arrays.copyOf(parcelables, parcelables.length, Carrier[].class);
         if (carriers != null) {
             ArrayList<CarrierIdentify> identifies = new ArrayList<>(carriers.length);
             for (Carrier carrier : carriers) {
