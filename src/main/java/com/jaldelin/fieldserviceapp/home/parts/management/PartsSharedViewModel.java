@@ -99,7 +99,7 @@ public final class PartsSharedViewModel {
 
             // The order id is a case-sensitive substring test against the trimmed query, so 12345
             // matches " 234 ". The project id needs an exact match of the untrimmed query.
-            if (!StringsKt.contains(String.valueOf(part.getEntryPosition()), String.valueOf(StringsKt.trim(query)), false)) {
+            if (part.getEntryPosition() == null || !StringsKt.contains(String.valueOf(part.getEntryPosition()), String.valueOf(StringsKt.trim(query)), false)) {
                 if (!Intrinsics.areEqual(part.getProjectName(), query)) {
                     return false;
                 }
