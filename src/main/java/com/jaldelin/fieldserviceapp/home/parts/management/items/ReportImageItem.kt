@@ -24,6 +24,8 @@ class ReportImageItem(
     override fun bind(viewBinding: IconTextBaseBinding, position: Int) {
         viewBinding.actionTextView.text = field.label
         val image = viewBinding.actionIconView
+        image.setImageResource(R.drawable.ic_note_image)
+        image.tag = field
         val encoded = field.defaultValue
         if (!encoded.isNullOrEmpty()) {
             image.setImageBitmap(decode(encoded))
@@ -36,7 +38,7 @@ class ReportImageItem(
                     response.body?.byteStream()?.let(BitmapFactory::decodeStream)
                 }
             }.getOrNull()
-            image.post { image.setImageBitmap(bitmap) }
+            image.post { if (image.tag === field) image.setImageBitmap(bitmap) }
         }.start()
     }
 
