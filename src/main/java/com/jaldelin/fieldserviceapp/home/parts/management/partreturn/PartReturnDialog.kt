@@ -1,5 +1,6 @@
 package com.jaldelin.fieldserviceapp.home.parts.management.partreturn
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -101,9 +102,11 @@ class PartReturnDialog(
             viewBinding.setEnabledState(ObservableBoolean(true))
             viewBinding.setVisibleState(ObservableBoolean(true))
             val value = viewModel.getFieldValueOrDefault(field.id, field.defaultValue)
+            (viewBinding.carrierFieldInputField.tag as? TextWatcher)
+                ?.let(viewBinding.carrierFieldInputField::removeTextChangedListener)
             viewBinding.carrierFieldInputField.setText(value)
             reportValidity(value)
-            viewBinding.carrierFieldInputField.doAfterTextChanged {
+            viewBinding.carrierFieldInputField.tag = viewBinding.carrierFieldInputField.doAfterTextChanged {
                 viewModel.putFieldValue(field.id, it?.toString().orEmpty())
                 reportValidity(it?.toString().orEmpty())
             }
