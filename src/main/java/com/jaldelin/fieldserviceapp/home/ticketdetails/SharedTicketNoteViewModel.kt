@@ -162,12 +162,13 @@ class SharedTicketNoteViewModel @Inject constructor(
         }
 
         var quality = 100
-        // The first pass uses whatever quality the compressor already holds. Only the retries set
-        // it explicitly.
+        // The first pass starts from full quality, since the compressor is shared between passes.
+        imageCompressor.setCompressionQuality(quality)
         var compressedImage = imageCompressor.compress(File(path)).path
 
-        // Lower the quality step by step until the compressed image fits the limit
-        while (fileService.isLargerThan(compressedImage, limit)) {
+        // Lower the quality step by step until the compressed image fits the limit or the lowest
+        // step is reached
+        while (quality >= 15 && fileService.isLargerThan(compressedImage, limit)) {
             // Each oversized result is removed before the next attempt, so only the final output
             // stays on disk. Every retry compresses the original path again, not the previous
             // output, with quality stepping 85, 70, 55 and so on.
