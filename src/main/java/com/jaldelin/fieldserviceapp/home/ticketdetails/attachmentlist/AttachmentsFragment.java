@@ -2,6 +2,7 @@ package com.jaldelin.fieldserviceapp.home.ticketdetails.attachmentlist;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -236,15 +237,25 @@ public final class AttachmentsFragment extends
 		// picker, 9998 for the gallery, 9997 for the camera.
 		switch (requestCode) {
 			case 9999:
-				// Only data.getData() is read. A cancelled result or one without a data URI is
+				// Multiple picks arrive as clip data. A cancelled result or one without any URI is
 				// ignored.
-				if ((resultCode == Activity.RESULT_OK) && (data != null) && (data.getData() != null)) {
+				if ((resultCode == Activity.RESULT_OK) && (data != null) && (data.getClipData() != null)) {
+					ClipData clipData = data.getClipData();
+					for (int i = 0; i < clipData.getItemCount(); i++) {
+						viewModel.addAttachment(clipData.getItemAt(i).getUri());
+					}
+				} else if ((resultCode == Activity.RESULT_OK) && (data != null) && (data.getData() != null)) {
 					Uri currentUri = data.getData();
 					viewModel.addAttachment(currentUri);
 				}
 				break;
 			case 9998:
-				if ((resultCode == Activity.RESULT_OK) && (data != null) && (data.getData() != null)) {
+				if ((resultCode == Activity.RESULT_OK) && (data != null) && (data.getClipData() != null)) {
+					ClipData clipData = data.getClipData();
+					for (int i = 0; i < clipData.getItemCount(); i++) {
+						viewModel.uploadPhoto(clipData.getItemAt(i).getUri());
+					}
+				} else if ((resultCode == Activity.RESULT_OK) && (data != null) && (data.getData() != null)) {
 					Uri currentUri = data.getData();
 					viewModel.uploadPhoto(currentUri);
 				}
