@@ -6,7 +6,7 @@ enum class AttachmentType(
     IMAGE("image/*"),
     TEXT("text/*"),
     PDF("application/pdf"),
-    DOCX("application/vnd.openxmlformats-officedocument.wordprocessingml/*");
+    DOCX("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
 
     companion object {
         /**
