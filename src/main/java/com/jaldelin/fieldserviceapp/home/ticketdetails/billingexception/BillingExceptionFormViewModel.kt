@@ -37,7 +37,7 @@ class BillingExceptionFormViewModel(
     var selectedException: Constant? = null
         set(loggedInUser) {
             canSubmit.set(
-                loggedInUser != null && !description.get().isNullOrEmpty()
+                loggedInUser != null && !description.get().isNullOrBlank()
             )
             field = loggedInUser
         }
