@@ -45,6 +45,7 @@ class TagsFragment : TicketDetailsBaseFragment<ChipGroupBinding, TicketDetailsOv
     private fun renderTags(ticket: TicketAssignment?) {
         ticket ?: return
 
+        ticket.getTags()?.filter { it.active != true }?.forEach { removeChip(it) }
         ticket.getTags().filter { it.active == true }?.map {
             replaceChip(it)
         }?.forEach {
