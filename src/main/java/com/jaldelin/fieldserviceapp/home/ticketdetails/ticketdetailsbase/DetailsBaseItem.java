@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 import com.jaldelin.fieldserviceapp.R;
 import com.jaldelin.fieldserviceapp.databinding.TicketDetailsBaseBinding;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,7 +52,7 @@ public final class DetailsBaseItem extends com.xwray.groupie.databinding.Bindabl
 
 	@Override
 	public int hashCode() {
-		return item.hashCode();
+		return Objects.hash(item.getTitle(), item.getSubtitle(), item.getFooter(), item.getType());
 	}
 
 	@Override
