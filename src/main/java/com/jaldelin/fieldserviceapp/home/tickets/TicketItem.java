@@ -211,6 +211,8 @@ public final class TicketItem extends BindableItem<ItemDetailBindingBase> {
 		if (enabled) {
 			viewBinding.rootLayout.setOnClickListener(view -> notifyClicked(this, view));
 			viewBinding.labelSix.setOnClickListener(view -> copyCniToClipboard(viewBinding, view));
+		} else {
+			viewBinding.labelSix.setOnClickListener(null);
 		}
 
 		// The escalation and VIP icons respond even on closed tickets.
