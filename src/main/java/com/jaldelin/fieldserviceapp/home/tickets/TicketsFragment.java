@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function3;
 
 public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding, TicketsViewModel> {
 	public Map<Integer, View> viewCache;
+	private Runnable pendingScroll;
 
 	public TicketsFragment() {
 		this.viewCache = new LinkedHashMap<>();
@@ -69,9 +70,10 @@ public final class TicketsFragment extends HomeBaseFragment<CheckableItemBinding
 			// Scrolling happens only when a date becomes selected.
 			return;
 		}
-		((CheckableItemBinding) this.binding).recyclerView.getHandler().removeCallbacksAndMessages(null);
+		((CheckableItemBinding) this.binding).recyclerView.removeCallbacks(this.pendingScroll);
 		TicketsFragment fragment = this;
-		((CheckableItemBinding) this.binding).recyclerView.postDelayed(() -> scrollToPosition(fragment, position), 100L);
+		this.pendingScroll = () -> scrollToPosition(fragment, position);
+		((CheckableItemBinding) this.binding).recyclerView.postDelayed(this.pendingScroll, 100L);
 	}
 
 	private static final void scrollToPosition(TicketsFragment fragment, int position) {
