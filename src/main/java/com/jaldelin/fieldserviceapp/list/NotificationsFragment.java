@@ -35,6 +35,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class NotificationsFragment extends BaseFragmentWithViewCache<ListBindingBase, ListItemViewModel> {
     private GroupAdapter<GroupieViewHolder> adapter;
+    private Runnable pendingScroll;
 
     @Override
     public Class<ListItemViewModel> getViewModelClass() {
@@ -181,9 +182,10 @@ public final class NotificationsFragment extends BaseFragmentWithViewCache<ListB
         if (expanded) {
             return;
         }
-        ((ListBindingBase) binding).list.getHandler().removeCallbacksAndMessages(null);
+        ((ListBindingBase) binding).list.removeCallbacks(pendingScroll);
         final NotificationsFragment that = NotificationsFragment.this;
-        ((ListBindingBase) binding).list.postDelayed(() -> scrollToPosition(that, position), 100L);
+        pendingScroll = () -> scrollToPosition(that, position);
+        ((ListBindingBase) binding).list.postDelayed(pendingScroll, 100L);
     }
 
     private static final void scrollToPosition(NotificationsFragment this$0, int position) {
