@@ -184,11 +184,21 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
             when (requestCode) {
                 9999 -> {
                     // A result without a URI is dropped silently.
+                    val clip = data?.clipData
+                    if (clip != null) {
+                        for (i in 0 until clip.itemCount) viewModel.addImage(clip.getItemAt(i).uri)
+                        return
+                    }
                     val uri = data?.data ?: return
                     viewModel.addImage(uri)
                 }
 
                 9998 -> {
+                    val clip = data?.clipData
+                    if (clip != null) {
+                        for (i in 0 until clip.itemCount) viewModel.uploadPhoto(clip.getItemAt(i).uri)
+                        return
+                    }
                     val uri = data?.data ?: return
                     viewModel.uploadPhoto(uri)
                 }
