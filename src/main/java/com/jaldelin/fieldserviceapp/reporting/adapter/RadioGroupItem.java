@@ -60,6 +60,7 @@ public final class RadioGroupItem extends BaseItem {
                 : RadioGroup.HORIZONTAL);
         // Old buttons are removed so a recycled group never keeps another row's buttons.
         radioGroup.removeAllViews();
+        buttonsById.clear();
         //create buttons
         for (SelectOption option : getViewModel().getOptions()) {
             final Object savedValue = this.value;
