@@ -91,8 +91,8 @@ public final class ReportingRowItem<T extends ReportingNode> extends Item<Groupi
       // Text is precomputed with the view's own metrics and handed over as a future.
       Future<PrecomputedTextCompat> text = PrecomputedTextCompat.getTextFuture(title, TextViewCompat.getTextMetricsParams(view), null);
       view.setTextFuture(text);
-      // When read-only, buttons and listeners are left as they are. A recycled view keeps whatever
-      // the previous binding set.
+      // When read-only, both buttons are hidden and their listeners cleared, since a recycled view
+      // keeps whatever the previous binding set.
       if (!this.isReadOnly.invoke().booleanValue()) {
          boolean showAdd = this.getViewModel().isRequired();
          ImageView addButton = (ImageView)viewHolder.itemView.findViewById(R.id.addNext);
@@ -118,6 +118,13 @@ public final class ReportingRowItem<T extends ReportingNode> extends Item<Groupi
             deleteButton.setOnClickListener(null);
          }
 
+      } else {
+         ImageView addButton = (ImageView)viewHolder.itemView.findViewById(R.id.addNext);
+         ImageView deleteButton = (ImageView)viewHolder.itemView.findViewById(R.id.deleteCurrent);
+         BindingAdaptersKt.setVisible(addButton, false);
+         addButton.setOnClickListener(null);
+         BindingAdaptersKt.setVisible(deleteButton, false);
+         deleteButton.setOnClickListener(null);
       }
    }
 
@@ -139,9 +146,9 @@ public final class ReportingRowItem<T extends ReportingNode> extends Item<Groupi
 
    @Override
    public int hashCode() {
-      int result = this.viewModel.hashCode();
-      result = result * 31 + (this.onAddClick == null ? 0 : this.onAddClick.hashCode());
-      result = result * 31 + (this.onDeleteClick == null ? 0 : this.onDeleteClick.hashCode());
+      int result = this.viewModel.getTitle() == null ? 0 : this.viewModel.getTitle().hashCode();
+      result = result * 31 + (this.viewModel.isEditable() ? 1 : 0);
+      result = result * 31 + (this.viewModel.getId() == null ? 0 : this.viewModel.getId().hashCode());
       return result;
    }
 
