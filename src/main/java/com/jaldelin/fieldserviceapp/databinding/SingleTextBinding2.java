@@ -20,6 +20,10 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
         this.label = label;
     }
 
+    public LogInfo getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Subclasses decide how a null entry is shown.
      */

@@ -9,6 +9,8 @@ import com.jaldelin.fieldserviceapp.databinding.SingleTextBinding2;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
+import java.util.Objects;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,6 +23,7 @@ public final class LogItem extends BindableItem<SingleTextBinding2> {
     private final LogInfo entry;
     private final Function1<LogItem, Unit> onClickListener;
     private SingleTextBinding2 binding;
+    private int highlightColor;
 
     public LogItem(LogInfo item, Function1<? super LogItem, Unit> onClickListener) {
         Intrinsics.checkNotNullParameter(item, "item");
@@ -48,9 +51,15 @@ public final class LogItem extends BindableItem<SingleTextBinding2> {
      * Needs bind to have run first, because binding is only assigned there.
      */
     public final void setHighlightColor(int color) {
+        this.highlightColor = color;
         SingleTextBinding2 currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
+        }
+
+        // The view was rebound to another entry; it no longer shows this item.
+        if (currentBinding.getViewModel() != this.entry) {
+            return;
         }
 
         currentBinding.getRoot().setBackgroundColor(color);
@@ -92,7 +101,7 @@ public final class LogItem extends BindableItem<SingleTextBinding2> {
 
     @Override
     public int hashCode() {
-        return this.entry.hashCode();
+        return Objects.hash(this.entry.getDate(), this.entry.getTag(), this.entry.getLogType());
     }
 
     /**
@@ -119,6 +128,8 @@ public final class LogItem extends BindableItem<SingleTextBinding2> {
         // Kept for later highlight changes. Binding a recycled view replaces it.
         this.binding = viewBinding;
         viewBinding.setViewModel(this.entry);
+        // A recycled view keeps the colour of the row it showed before.
+        viewBinding.getRoot().setBackgroundColor(this.highlightColor);
         // The listener is set again on every bind, so a recycled view reports the item currently
         // bound to it.
         viewBinding.getRoot().setOnClickListener(v -> {
