@@ -164,9 +164,9 @@ class LogViewerViewModel @Inject constructor() : BaseCoroutineViewModel() {
     }
 
     private fun updateWindowFilters(dayCalendar: Calendar?) {
-        // Clearing the day also resets the hour window, and its setter triggers a refresh of its
+        // Changing the day also resets the hour window, and its setter triggers a refresh of its
         // own.
-        if(dayCalendar == null) {
+        if(dayCalendar == null || selectedWindow.value != null) {
             selectedWindow = defaultWindowOption
         }
 
