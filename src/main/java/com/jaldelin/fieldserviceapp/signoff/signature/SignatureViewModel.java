@@ -29,7 +29,7 @@ public final class SignatureViewModel extends BaseCoroutineViewModel {
 	private ObservableField<SignatureStatus> status = new ObservableField<>(SignatureStatus.CUSTOMER_AVAILABLE);
 
 	// Observable icon
-	private ObservableInt iconRes = new ObservableInt(R.drawable.signature_rejected);
+	private ObservableInt iconRes = new ObservableInt(0);
 
 	// Observable signed
 	private ObservableBoolean signed = new ObservableBoolean(false);
