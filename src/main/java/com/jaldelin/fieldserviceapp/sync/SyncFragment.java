@@ -102,6 +102,7 @@ public final class SyncFragment extends BaseFragmentWithViewCache<ButtonRecycler
 
     @Override
     public void onDestroyView() {
+        binding.recyclerView.setAdapter(null);
         super.onDestroyView();
         clearViewCache();
     }
