@@ -31,7 +31,7 @@ public final class SystemInfoFragment extends BaseFragmentWithViewCache<Recycler
         super.onViewCreated(view);
         binding.itemsRecycler.setAdapter(adapter);
         // Each emission replaces the rows; a null list leaves them as they are.
-        LiveDataExtensionsKt.observe(viewModel.loadSystemInfo(), this, (List<SystemInfoItem> items) -> {
+        LiveDataExtensionsKt.observe(viewModel.loadSystemInfo(), getViewLifecycleOwner(), (List<SystemInfoItem> items) -> {
             if (items != null && adapter != null) {
                 List<SystemInfoRow> rows = new ArrayList<>(items.size());
                 for (SystemInfoItem item : items) {
@@ -40,6 +40,12 @@ public final class SystemInfoFragment extends BaseFragmentWithViewCache<Recycler
                 adapter.update(rows);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.itemsRecycler.setAdapter(null);
+        super.onDestroyView();
     }
 
     @Override
