@@ -20,6 +20,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
+import java.util.WeakHashMap
 import app.core.util.MiscUtilsKt.empty
 import app.ticket.TicketAssignment
 import app.ticket.UploadStatus
@@ -31,6 +32,7 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteIte
 import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -180,7 +182,7 @@ private fun TextView.formatLabel(@StringRes labelRes: Int, value: String, color:
     // Only selectable text gets the value coloured through HTML. Other text gets a plain "Label:
     // value" string.
     return if(isTextSelectable){
-        val htmlValue = "<font color=$color>$value</font>"
+        val htmlValue = "<font color=$color>${Html.escapeHtml(value)}</font>"
         //remove empty spaces
         var formattedHtml = htmlValue.trim()
         var formattedString = resources.getString(labelRes) + ": " + "$formattedHtml"
@@ -197,8 +199,11 @@ private fun TextView.formatLabel(@StringRes labelRes: Int, value: String, color:
     }
 }
 
+private val imagePathJobs = WeakHashMap<ImageView, Job>()
+
 @BindingAdapter(value = ["bindPath"], requireAll = true)
 fun ImageView.setImagePath(path: String?, placeHolder: Drawable) {
+    imagePathJobs.remove(this)?.cancel()
     // The placeholder is shown centred first. It stays, without animating, when path is null or
     // empty.
     scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -207,7 +212,7 @@ fun ImageView.setImagePath(path: String?, placeHolder: Drawable) {
         if (placeHolder is AnimatedVectorDrawable) {
             placeHolder.start()
         }
-        GlobalScope.launch {
+        imagePathJobs[this] = GlobalScope.launch {
             //Try to get bitmap from cache
             var thumbBmp  = BitmapCache.getBitmap(path)
             if(thumbBmp == null) {
