@@ -24,8 +24,8 @@ import kotlin.jvm.functions.Function6;
 public final class NotificationQueue {
 	
 	/**
-	 * True while a snackbar or dialog is on screen. It is cleared only by the snackbar callback or
-	 * the dialog cancel listener, and showNext does nothing while it is set.
+	 * True while a snackbar or dialog is on screen. It is cleared by the snackbar callback, the
+	 * dialog cancel listener, or when no dialog could be shown, and showNext does nothing while it is set.
 	 */
 	private static boolean busy;
 	// shows the next queued notification once a snackbar has been dismissed
@@ -114,7 +114,7 @@ public final class NotificationQueue {
 		switch (notification.getType()) {
 			case PART_REMINDER_PRIORITY:
 			case PART_REMINDER_FRIENDLY:
-				Dialog dialog;
+				Dialog dialog = null;
 				Function1<? super NotificationMessage, ? extends Dialog> dialogBuilder = dialogFactory;
 				if (dialogBuilder != null) {
 					dialog = dialogBuilder.invoke(notification);
@@ -122,15 +122,23 @@ public final class NotificationQueue {
 						dialog.setOnCancelListener(cancelListener);
 					}
 				}
+				if (dialog == null) {
+					busy = false;
+					showNext();
+				}
 				break;
 			default:
-				Snackbar snackbar;
+				Snackbar snackbar = null;
 				Function6<? super Integer, ? super List<String>, ? super Integer, ? super Integer, ? super Integer, ? super Integer, Snackbar> snackbarBuilder = snackbarFactory;
 				if (snackbarBuilder != null) {
 					snackbar = snackbarBuilder.invoke(notification.getResId(), notification.getResArgs(), R.color.black, bgColor, iconRes, R.dimen.margin_extra_large);
 					if (snackbar != null) {
 						snackbar.addCallback(snackbarCallback);
 					}
+				}
+				if (snackbar == null) {
+					busy = false;
+					showNext();
 				}
 		}
 	}
