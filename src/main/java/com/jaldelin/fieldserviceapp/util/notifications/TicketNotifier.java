@@ -106,9 +106,9 @@ public final class TicketNotifier {
 				NotificationChannelsKt.newTicketNotificationBuilder(applicationContext),
 				style, builtTitle, open);
 		
-		// Assigned after build, so this replaces every flag the builder set rather than adding to
-		// it.
-		notification.flags = 16;
+		// Added after build, so this keeps every flag the builder set and adds auto-cancel to
+		// them.
+		notification.flags |= 16;
 		return notification;
 	}
 }
