@@ -199,7 +199,7 @@ class VanStockViewModel @Inject constructor(private val vanStockService: VanStoc
             LogEntryType.LogLevel.Debug,
             LogGroup.Domain,
             VanStockViewModel::class.java.simpleName,
-            "this part with entryIdent: ${element.unit} was confirmed with location ${if (element.location.isNullOrEmpty()) "empty location" else element.location}}"
+            "this part with entryIdent: ${element.description} was confirmed with location ${if (element.location.isNullOrEmpty()) "empty location" else element.location}"
         )
         scope.launch {
             // Parts without a location are not saved.
@@ -234,7 +234,7 @@ class VanStockViewModel @Inject constructor(private val vanStockService: VanStoc
     fun onSearchTextChanged(changed: Editable) {
         val text = changed.toString()
         if (text != searchText.value?.toString()) {
-            searchText.value = changed
+            searchText.value = text
         }
         // Each keystroke cancels the pending run, so filtering happens only after 200 ms without a
         // change.
@@ -248,8 +248,11 @@ class VanStockViewModel @Inject constructor(private val vanStockService: VanStoc
 
     private fun clearFilterState() {
         displayedItems = emptyList()
-        // This removes every key, including "All" and the confirmation defaults.
+        // This removes every key, then restores "All" and the confirmation defaults.
         filterStates.keys.toList().forEach { key -> filterStates.remove(key) }
+        filterStates["All"] = true
+        filterStates["confirmed"] = true
+        filterStates["unconfirmed"] = true
         touchedIdents.clear()
     }
 
