@@ -97,7 +97,7 @@ public final class FsaApiHolder extends BaseApiHolder {
     // The field is read once and a newly built API is stored only if the field is still null, so
     // the first stored value is kept.
     FieldServiceApi internalFieldServiceApi = fieldServiceApi;
-    if (fieldServiceApi == null) {
+    if (internalFieldServiceApi == null) {
       // Field service and ticket APIs use the API domain. Parts and carriers use the part API
       // domain.
       internalFieldServiceApi = createRetrofit(getEnvironmentConfig().getApiDomain())
@@ -119,7 +119,7 @@ public final class FsaApiHolder extends BaseApiHolder {
     }
 
     TicketApi internalTicketApi = ticketApi;
-    if (ticketApi == null) {
+    if (internalTicketApi == null) {
       internalTicketApi = createRetrofit(getEnvironmentConfig().getApiDomain())
           .create(TicketApi.class);
     }
@@ -139,7 +139,7 @@ public final class FsaApiHolder extends BaseApiHolder {
     }
 
     PartsApi internalPartsApi = partsApi;
-    if (partsApi == null) {
+    if (internalPartsApi == null) {
       internalPartsApi = createRetrofit(getEnvironmentConfig().getPartApiDomain())
           .create(PartsApi.class);
     }
@@ -158,7 +158,7 @@ public final class FsaApiHolder extends BaseApiHolder {
       return null;
     }
     CarriersApi internalCarriersApi = carriersApi;
-    if (carriersApi == null) {
+    if (internalCarriersApi == null) {
       internalCarriersApi = createRetrofit(getEnvironmentConfig().getPartApiDomain())
           .create(CarriersApi.class);
     }
