@@ -20,8 +20,7 @@ class CalendarService(val context: Context, val contextProvider: DispatcherProvi
         // Column 0 is the single _ID column in the projection.
         return findEventInCalendarQuery(ticket)?.let { cursor ->
             CursorExtensionsKt.use(cursor) {
-                it.moveToFirst()
-                it.getLong(0)
+                if (it.moveToFirst()) it.getLong(0) else null
             }
         }
     }
