@@ -9,6 +9,8 @@ import com.jaldelin.fieldserviceapp.home.ticketdetails.attachments.model.NoteIte
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
+import java.util.Objects;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +70,7 @@ public final class AttachmentItem extends BindableItem<AttachmentNoteItemBinding
 
     @Override
     public int hashCode() {
-        return item.hashCode();
+        return Objects.hash(item.getTimestamp(), item.getState(), item.getFilename());
     }
 
     @Override
