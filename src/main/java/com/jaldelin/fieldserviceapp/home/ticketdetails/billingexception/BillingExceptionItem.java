@@ -10,6 +10,8 @@ import app.ticket.billing.BillingException;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
+import java.util.Objects;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,7 +94,7 @@ public final class BillingExceptionItem extends BindableItem<TicketInfoBinding> 
 
     @Override
     public int hashCode() {
-        return item.hashCode();
+        return Objects.hash(item.getModel().getComment(), item.getModel().getConstant().getDisplayText(), item.isReadOnly());
     }
 
     @Override
