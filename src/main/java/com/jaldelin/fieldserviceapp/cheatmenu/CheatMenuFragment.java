@@ -494,6 +494,15 @@ public final class CheatMenuFragment extends BaseFragmentWithViewCache<FormButto
     }
 
     @Override
+    public void onDestroy() {
+        if (datePickerDialog != null) {
+            datePickerDialog.dismiss();
+        }
+        datePickerDialog = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_cheat_menu;
     }
