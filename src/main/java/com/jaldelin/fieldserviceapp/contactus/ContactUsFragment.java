@@ -158,6 +158,12 @@ public final class ContactUsFragment extends BaseFragmentWithViewCache<ContactUs
     }
 
     @Override
+    public void onDestroyView() {
+        binding.pickedFilesList.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Sets the host window back to adjust-resize before this fragment is destroyed.
         Activity activity = getActivity();
@@ -297,7 +303,7 @@ public final class ContactUsFragment extends BaseFragmentWithViewCache<ContactUs
     }
 
     private final void observeViewModel() {
-        LiveDataExtensionsKt.reobserve(viewModel.loadSystemInfo(), this, getFilesObserver());
+        LiveDataExtensionsKt.reobserve(viewModel.loadSystemInfo(), getViewLifecycleOwner(), getFilesObserver());
 
         LiveDataExtensionsKt.reobserve(viewModel.getAttachmentNotice(), this, getErrorObserver());
 
