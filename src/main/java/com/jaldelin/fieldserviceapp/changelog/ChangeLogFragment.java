@@ -60,6 +60,12 @@ public final class ChangeLogFragment extends BaseFragmentWithViewCache<ChangeLog
     }
 
     @Override
+    public void onDestroyView() {
+        binding.list.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
 
