@@ -256,6 +256,8 @@ public final class LogViewerFragment extends BaseFragmentWithViewCache<LogViewer
 
     @Override
     public void onDestroyView() {
+        binding.contentRecycler.setAdapter(null);
+        binding.logsRecycler.setAdapter(null);
         super.onDestroyView();
         this.clearViewCache();
     }
