@@ -164,6 +164,8 @@ class MainScreenTest {
         val list = DataBindingUtil.getBinding<ListBindingBase>(main.openFromDrawer<NotificationsFragment>(R.id.nav_notifications).requireView())!!.list
         // its group opens from the header
         awaitUntil("the notification's group") { "INFO (1)" in list.texts() }
+        // a notification without a type is grouped under none
+        assertTrue("NONE (1)" in list.texts())
         tap(list.rowWith("INFO (1)"))
         awaitUntil("the notification") { "Maintenance window" in list.texts() }
         DataBindingUtil.getBinding<PartDetailItemBinding>(list.rowWith("Maintenance window"))!!.icon.performClick()

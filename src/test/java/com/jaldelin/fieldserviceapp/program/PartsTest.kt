@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.work.WorkManager
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
@@ -153,7 +155,12 @@ class PartsTest {
         val parts = (main.application as FSAJaldelinApplication).component.partsApplicationService()
         assertEquals(ServicePriority.PRIORITY, runBlocking { parts.getPartsReminderType() })
 
-        // what the hourly reminder work hands the screen in front for that answer (after its minute's wait, within its hours)
+        // what the hourly reminder work hands the screen in front for that answer (after its minute's wait, within its hours);
+        // one that comes while the screen is in the background shows nothing and holds back no later one
+        val lifecycle = main.lifecycle as LifecycleRegistry
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        NotificationQueue.INSTANCE.enqueue(NotificationMessage(R.string.notification_part_reminder_priority, NotificationType.PART_REMINDER_PRIORITY))
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         NotificationQueue.INSTANCE.enqueue(NotificationMessage(R.string.notification_part_reminder_priority, NotificationType.PART_REMINDER_PRIORITY))
         val dialog = ShadowDialog.getLatestDialog() as ReminderPriorityDialog
         tap(textIn(dialog.window!!.decorView, main.getString(R.string.part_reminder_see_parts))!!)

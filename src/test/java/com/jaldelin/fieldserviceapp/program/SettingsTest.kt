@@ -207,6 +207,7 @@ class SettingsTest {
         assertTrue(mail.waitForIncomingEmail(10_000, 1))
         val sent = mail.receivedMessages.single()
         assertTrue(sent.subject.endsWith("GENERAL"))
+        assertNotNull("the mail's From", sent.getHeader("From"))
         assertTrue(GreenMailUtil.getBody(sent).contains("The van stock list is empty since the update"))
     }
 

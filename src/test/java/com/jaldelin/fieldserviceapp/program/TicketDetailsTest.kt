@@ -3,6 +3,7 @@ package com.jaldelin.fieldserviceapp.program
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ClipData
 import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
@@ -328,13 +330,8 @@ class TicketDetailsTest {
     @Test
     fun pickedDocumentIsListedAndReachesTheServer() {
         val main = signedIn()
-        val list = openAttachments(main, openTicket(main, 100101))
-        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        shown<AttachmentsFragment, TicketDetailsBinding2>(main).addNoteButton.performClick()
-        pickFromMenu(main.getString(R.string.note_file_title))
-        passPermissionScreen()
+        val (list, picker) = openDocumentPicker(main)
         // the system's picker answers with a content uri to the chosen document
-        val picker = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         val picked = File(main.filesDir, "picked/service-report.txt").apply { parentFile!!.mkdirs(); writeText("Replaced the fan") }
         val uri = FileProvider.getUriForFile(main, "com.jaldelin.fieldserviceapp.provider", picked)
@@ -347,6 +344,30 @@ class TicketDetailsTest {
         dialog.dialogNoteSaveBtn.performClick()
         syncUntil(main, "the document at the server") { received("documentUpload").isNotEmpty() }
         assertEquals(100101L, received("documentUpload").single()["ticketId"].asLong)
+    }
+
+    @Test
+    fun severalDocumentsPickedAtOnceAreAllListed() {
+        val main = signedIn()
+        val (list, picker) = openDocumentPicker(main)
+        // the system's picker answers a pick of several documents with clip data and no single uri
+        val (fan, belt) = listOf("fan.txt", "belt.txt").map { name ->
+            val picked = File(main.filesDir, "picked/$name").apply { parentFile!!.mkdirs(); writeText(name) }
+            FileProvider.getUriForFile(main, "com.jaldelin.fieldserviceapp.provider", picked)
+        }
+        val clip = ClipData.newRawUri("documents", fan).apply { addItem(ClipData.Item(belt)) }
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        awaitUntil("both documents in the list") { list.texts().containsAll(listOf("fan.txt", "belt.txt")) }
+    }
+
+    /** 100101's attachments, and the system's document picker that their add-a-file entry starts. */
+    private fun openDocumentPicker(main: MainActivity): Pair<RecyclerView, ShadowActivity.IntentForResult> {
+        val list = openAttachments(main, openTicket(main, 100101))
+        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shown<AttachmentsFragment, TicketDetailsBinding2>(main).addNoteButton.performClick()
+        pickFromMenu(main.getString(R.string.note_file_title))
+        passPermissionScreen()
+        return list to shadowOf(main).nextStartedActivityForResult
     }
 
     @Test
