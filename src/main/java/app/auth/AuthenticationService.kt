@@ -60,7 +60,7 @@ class AuthenticationService(
             putString("one_time_token", oneTimeToken)
             putString("accessToken", tokens.accessToken)
             putString("refreshToken", tokens.refreshToken)
-            val engineerId = getPassword() ?: throw RuntimeException("Engineer id should not be null or empty! Please contact the backend side.")
+            val engineerId = getEngineerId() ?: throw RuntimeException("Engineer id should not be null or empty! Please contact the backend side.")
             putString("engineer_id", engineerId).apply()
             fsaDatabaseService.clearTable(engineerId)
             apply()
@@ -125,7 +125,7 @@ class AuthenticationService(
     }
 
     override fun getUsername(): String? = getSession()?.email
-    override fun getPassword(): String? = getSession()?.employeeNumber
+    override fun getEngineerId(): String? = getSession()?.employeeNumber
     override fun observeSessionState(): LiveData<SingleEvent<Boolean>> = loginState
     override fun getServerUrl(): String? = getSession()?.givenName
 

@@ -65,7 +65,7 @@ public interface SessionManager {
 
     String getUsername();
 
-    String getPassword();
+    String getEngineerId();
 
     boolean isOnline();
 

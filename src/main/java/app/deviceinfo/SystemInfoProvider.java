@@ -129,10 +129,10 @@ public final class SystemInfoProvider {
                     }
 
                     if (idItem != null) {
-                        idItem.setValue(authenticationService.getPassword());
+                        idItem.setValue(authenticationService.getEngineerId());
                     }
 
-                    engineerIdItem.setValue(authenticationService.getPassword());
+                    engineerIdItem.setValue(authenticationService.getEngineerId());
                     List<SystemInfoItem> current = itemsState.getValue();
                     if (current != null) {
                         itemsState.postValue(new ArrayList<>(current));
@@ -174,7 +174,7 @@ public final class SystemInfoProvider {
             engineerIdItem = new SystemInfoItem(
                     SystemInfoType.EngineerId,
                     R.string.lbl_engineer_id,
-                    authenticationService.getPassword());
+                    authenticationService.getEngineerId());
 
             defaultItems = CollectionsKt.mutableListOf(
                     engineerIdItem,

@@ -130,7 +130,7 @@ class BackendClientTest {
 
         assertTrue(result is Result.Success)
         assertTrue(auth.isOnline)
-        assertEquals(user("employeeNumber"), auth.password)
+        assertEquals(user("employeeNumber"), auth.engineerId)
         assertEquals(user("username"), auth.language)
     }
 
@@ -159,7 +159,7 @@ class BackendClientTest {
     fun ticketsOfTheEngineerAreFetchedAndParsed() = runBlocking {
         signIn()
 
-        val containers = fsa.getTicketApi().getTicketContainer(auth.password!!, ReportingKind.REPORTING_FORM).toResult()
+        val containers = fsa.getTicketApi().getTicketContainer(auth.engineerId!!, ReportingKind.REPORTING_FORM).toResult()
 
         val tickets = (containers as Result.Success).data
         assertEquals(listOf(100101L, 100102L, 100103L), tickets.map { it.ticket.id })

@@ -149,7 +149,7 @@ class SyncRoundTest {
         assertTrue(auth.login(user.get("username").asString, user.get("password").asString, "") is Result.Success)
         val today = Calendar.getInstance()
 
-        val day = DayClient(BufferingRepository(app, gson, dispatchers), fsa).getCalendarEvents(today, auth.password!!)
+        val day = DayClient(BufferingRepository(app, gson, dispatchers), fsa).getCalendarEvents(today, auth.engineerId!!)
 
         val base = server.baseUrl()
         val first = day.first { it.ticketId == 100101L }
@@ -190,7 +190,7 @@ class SyncRoundTest {
         val part = partsRepository.getItems().first { it.positionIdent == 90001L }
         parts.confirmPart(true, part.ticketId, part.positionIdent)
         val signatures = SignatureService(SignatureClient(SignatureModelTypeMapper(), queue, log, environment, fsa), log)
-        ticketService.saveTicketsLocally(DayClient(queue, fsa).getCalendarEvents(Calendar.getInstance(), auth.password!!))
+        ticketService.saveTicketsLocally(DayClient(queue, fsa).getCalendarEvents(Calendar.getInstance(), auth.engineerId!!))
         signatures.uploadSignature(ticketService.loadTicketById(100101L)!!, byteArrayOf(1, 2, 3))
         assertTrue(server.received("partReceived").isEmpty() && server.received("signature").isEmpty())
 

@@ -284,11 +284,11 @@ class DayApplicationService(
 
         try {
             logService.writeLog(LogEntryType.LogLevel.Trace, LogGroup.Trace, TAG, "SyncInbound: started for " + formatCalendar(date, getSecondsZoneFormat()))
-            // An empty test engineer id counts as unset, so the session password is used. If both
+            // An empty test engineer id counts as unset, so the session's engineer id is used. If both
             // are null, the !! throws, and the catch below returns false.
             val testEngineerId = devService.testEngineerId.ifEmpty {null}
-            val password = (testEngineerId ?: authService.password)!!
-            ticketsFromBackend = dayClient.getCalendarEvents(date, password)
+            val engineerId = (testEngineerId ?: authService.engineerId)!!
+            ticketsFromBackend = dayClient.getCalendarEvents(date, engineerId)
         } catch (ex1: Exception) {
             logService.logException(LogGroup.Health, TAG, ex1, "SyncInbound: ApiRequestFailedException for $serviceName")
             return  false

@@ -47,11 +47,11 @@ class DevService(
     val isKnownDeveloper
         get() = authService.language in testerIds.keys
     /**
-     * This is true only when a non-empty id is stored and it differs from authService.password. An
+     * This is true only when a non-empty id is stored and it differs from authService.engineerId. An
      * empty stored id is never treated as an override.
      */
     val isTestEngineerOverridden
-        get() = testEngineerId.isNotEmpty() && testEngineerId != authService.password
+        get() = testEngineerId.isNotEmpty() && testEngineerId != authService.engineerId
 
     fun setTestEngineerId(value: String) {
         sharedPrefs.writeStringToSharedPrefs(TEST_ENGINEER_ID, value)
@@ -70,10 +70,10 @@ class DevService(
 
     /**
      * This block runs after the initializers declared above it, so testEngineerIdLiveData already
-     * exists here. With no stored id, it starts from authService.password.
+     * exists here. With no stored id, it starts from authService.engineerId.
      */
     init {
-        testEngineerIdLiveData.postValue(testEngineerId.ifEmpty { authService.password })
+        testEngineerIdLiveData.postValue(testEngineerId.ifEmpty { authService.engineerId })
     }
 
     suspend fun clearBufferedDatabase() =

@@ -342,7 +342,7 @@ class LogApplicationService(
             contextProvider.scope.launch(exceptionHandler) {
                 val safeTag = logTag ?: appLabel
                 val engName = authenticationService.getUsername() ?: MiscUtilsKt.empty(String)
-                val engId = authenticationService.getPassword() ?: MiscUtilsKt.empty(String)
+                val engId = authenticationService.getEngineerId() ?: MiscUtilsKt.empty(String)
 
                 val log = buildLogEntry(
                     logGroup,

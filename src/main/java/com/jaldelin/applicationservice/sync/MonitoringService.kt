@@ -80,9 +80,9 @@ class MonitoringService(
             "${networkStateProvider.getUpstreamBandwidthKbps()}Kbps"
         )
 
-        // The session password is sent as the credential for this upload.
+        // The engineer id is sent as the credential for this upload.
         when (val res = monitoringClient.uploadMonitoring(
-            authService.getPassword(),
+            authService.getEngineerId(),
             monitoringUpload
         )) {
             is Result.Success -> {

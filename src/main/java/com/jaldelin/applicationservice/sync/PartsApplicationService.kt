@@ -64,11 +64,11 @@ class PartsApplicationService @Inject constructor(
     }
 
     override suspend fun syncOutbound() {
-        // If getPassword yields null, nothing is sent and the outbound step ends quietly.
-        val changedSerialNummber = this.authService.getPassword() ?: return
+        // If getEngineerId yields null, nothing is sent and the outbound step ends quietly.
+        val engineerId = this.authService.getEngineerId() ?: return
 
-        this.partClient.deleteConfirmation(changedSerialNummber)
-        this.partClient.deleteParts(changedSerialNummber)
+        this.partClient.deleteConfirmation(engineerId)
+        this.partClient.deleteParts(engineerId)
     }
 
     /**
@@ -126,10 +126,10 @@ class PartsApplicationService @Inject constructor(
     }
 
     private suspend fun updateParts() {
-        val changedSerialNummber = this.authService.getPassword() ?: return;
+        val engineerId = this.authService.getEngineerId() ?: return;
 
         try {
-            val partsFromServer = partClient.getParts(changedSerialNummber)
+            val partsFromServer = partClient.getParts(engineerId)
             val localParts = this.partsRepository.getItems()
             // A server result with no parts marks every local part for removal.
             val partsToBeRemoved =

@@ -184,7 +184,7 @@ class PendingTicketService(
     private fun getEngineerId(): Long? {
         // A non-empty developer test id takes precedence over the session value. toLong throws
         // NumberFormatException on non-numeric text.
-        val id = devService.testEngineerId.ifEmpty { authService.password }
+        val id = devService.testEngineerId.ifEmpty { authService.engineerId }
         return id?.toLong()
     }
 

@@ -31,7 +31,7 @@ class VanStockService(private val client: OutboundQueueApi,
 
     // Dev setting substitutes the fixed user id 1326
     private fun getUserId(): String? {
-        return if (devService.isUse1326VanStock) "1326" else authService.getPassword()
+        return if (devService.isUse1326VanStock) "1326" else authService.getEngineerId()
     }
 
     private suspend fun savePart(part: Spare, isAvailable: Boolean) {

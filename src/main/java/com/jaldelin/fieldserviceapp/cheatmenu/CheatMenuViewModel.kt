@@ -98,7 +98,7 @@ class CheatMenuViewModel @Inject constructor(
             LogEntryType.LogLevel.Info,
             LogGroup.Domain,
             this::class.java.simpleName,
-            "user with id: ${authService.getPassword()} try to switch environment"
+            "user with id: ${authService.getEngineerId()} try to switch environment"
         )
         scope.launch {
             // The environment is switched only after logout reports success. Otherwise the session

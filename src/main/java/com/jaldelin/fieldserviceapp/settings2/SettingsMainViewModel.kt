@@ -59,7 +59,7 @@ class SettingsMainViewModel @Inject constructor(
             showLogoutDialog()
             return
         }
-        val message = "user with id: ${authService.getPassword()} try to log out ${
+        val message = "user with id: ${authService.getEngineerId()} try to log out ${
             if (withUnsentData) "with unsent data" else empty(String)
         }"
 
