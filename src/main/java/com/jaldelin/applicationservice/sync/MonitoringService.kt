@@ -58,7 +58,7 @@ class MonitoringService(
         val currentTime =
             formatCalendar(locationTime, getIsoSecondsZoneFormat()) //    load first ticket using the ticketservice
         // May be null, in which case the ticket id and status are sent as null.
-        val ticket = ticketService.loadFirstTicket()
+        val ticket = ticketService.loadActiveTicket()
 
         val osInfo = "Android ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})"
 

@@ -47,7 +47,7 @@ class TicketApplicationService(
     val ticketLiveData: LiveData<TicketAssignment?>
         get() = ticketRepository.observeTicket()
 
-    suspend fun loadFirstTicket(): TicketAssignment? {
+    suspend fun loadActiveTicket(): TicketAssignment? {
         return ticketRepository.getCurrentTicket()
     }
 
@@ -159,7 +159,7 @@ class TicketApplicationService(
         eventLogService.syncLogs()
     }
 
-    suspend fun loadCurrentTicket(): TicketAssignment? {
+    suspend fun loadSuspendedTicket(): TicketAssignment? {
         return ticketRepository.getNextTicket()
     }
 

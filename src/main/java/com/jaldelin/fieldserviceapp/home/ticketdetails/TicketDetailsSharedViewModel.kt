@@ -55,7 +55,7 @@ class TicketDetailsSharedViewModel @Inject internal constructor(
     ): Boolean {
         // A null active ticket falls back to the current ticket, and only a null there makes any
         // ticket fit.
-        val activeTicket = activeTicketInput ?: ticketService.loadCurrentTicket()
+        val activeTicket = activeTicketInput ?: ticketService.loadSuspendedTicket()
         return isNearbyOrSameTicket(ticketAssignment, activeTicket)
     }
 
@@ -99,7 +99,7 @@ class TicketDetailsSharedViewModel @Inject internal constructor(
     private fun onDayTicketsChanged(ticketsAssignments: List<TicketAssignment>) {
         _contextProvider.launch {
             val ticket = ticketService.loadTicketById(_ticketId)
-            val activeTicket = ticketService.loadFirstTicket()
+            val activeTicket = ticketService.loadActiveTicket()
             // The flag is set before the value is published, so observers of the new ticket read
             // the matching flag.
             ticketFitsCriteria = checkIfCurrentTicketFitsCriteria(ticket, activeTicket)

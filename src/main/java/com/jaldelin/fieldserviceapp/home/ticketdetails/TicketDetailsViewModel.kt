@@ -204,7 +204,7 @@ class TicketDetailsViewModel @Inject constructor(
     fun changeAssignmentState(dummyConfirmed: Boolean, partsConfirmed: Boolean) {
         val ticket = assignment.value ?: return
         scope.launch {
-            val activeTicket = ticketService.loadFirstTicket()
+            val activeTicket = ticketService.loadActiveTicket()
             val condition = when {
                 activeTicket != null && activeTicket.ticketId != ticket.ticketId -> TicketCondition.ActiveTicketCondition
                 !isToday(ticket.appointmentStart) -> TicketCondition.CurrentDateCondition
