@@ -104,8 +104,8 @@ class TicketApplicationService(
         }
     }
 
-    suspend fun deleteTicketsByIds(ids: LongArray) {
-        ticketRepository.deleteTickets(ids.toList())
+    suspend fun resetUnseenInfoCounts(ids: LongArray) {
+        ticketRepository.resetUnseenInfoCounts(ids.toList())
     }
 
     suspend fun clearTickets() {
@@ -602,7 +602,7 @@ class TicketApplicationService(
 
     /**
      * Disabled tickets for the day that appear again in the incoming list are passed to
-     * updateTicket.
+     * deleteTicket.
      */
     internal suspend fun deletePreviouslyDisabledTicketsForReloading(tickets: List<TicketAssignment>, date: Calendar) {
         val outboundList = ticketRepository.getTicketsForDay(date).sortedTickets
@@ -628,7 +628,7 @@ class TicketApplicationService(
                 logDestination = LogTarget.ALL
             )
 
-            ticketRepository.updateTicket(ticket)
+            ticketRepository.deleteTicket(ticket)
         }
     }
 

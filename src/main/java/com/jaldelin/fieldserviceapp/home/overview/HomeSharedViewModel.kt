@@ -74,7 +74,7 @@ class HomeSharedViewModel @Inject constructor(
 
     fun clearInfoNotifications() {
         // Does nothing before the first container list is posted. Only tickets with a positive
-        // infoCount are deleted.
+        // infoCount have it reset.
         val containers = containersLiveData.value ?: return
         val ticketIds = arrayListOf<Long>()
         containers.forEach { container ->
@@ -88,7 +88,7 @@ class HomeSharedViewModel @Inject constructor(
         }
 
         coroutineScope.launch {
-            ticketService.deleteTicketsByIds(ticketIds.toLongArray())
+            ticketService.resetUnseenInfoCounts(ticketIds.toLongArray())
         }
     }
 

@@ -125,7 +125,7 @@ class TicketDetailsSharedViewModel @Inject internal constructor(
 
     fun clearInfoNotifications() {
         _contextProvider.launch {
-            ticketService.deleteTicketsByIds(longArrayOf(_ticketId))
+            ticketService.resetUnseenInfoCounts(longArrayOf(_ticketId))
         }
     }
 

@@ -24,7 +24,7 @@ public interface TicketRepository {
   @Nullable
   Object clearTickets(@NotNull final Continuation<? super Unit> continuation);
   @Nullable
-  Object deleteTickets(@NotNull final List<Long> tickets,
+  Object resetUnseenInfoCounts(@NotNull final List<Long> tickets,
       @NotNull final Continuation<? super Unit> continuation);
   @NotNull
   LiveData<List<TicketAssignment>> getAllTickets();
@@ -108,7 +108,7 @@ public interface TicketRepository {
   Object updateRawJson(final long id, @NotNull final TicketRawJson rawJson,
       @NotNull final Continuation<? super Unit> continuation);
   @Nullable
-  Object updateTicket(@NotNull final TicketAssignment ticket,
+  Object deleteTicket(@NotNull final TicketAssignment ticket,
       @NotNull final Continuation<? super Unit> continuation);
   @Nullable
   Object updateTicketState(long ticketId, @NotNull final TicketState state,

@@ -187,7 +187,7 @@ class TicketRepositoryImpl(
         { a, b -> a?.ticket != b?.ticket || listsDiffer(a?.tickets, b?.tickets) { x, y -> x != y } }
         .map { it.mapNotNull(::mapTicketInfo) }
 
-    override suspend fun deleteTickets(ids: List<Long>) {
+    override suspend fun resetUnseenInfoCounts(ids: List<Long>) {
         // An empty list returns before switching dispatcher or touching the database.
         if (ids.isEmpty()) return
 
@@ -258,7 +258,7 @@ class TicketRepositoryImpl(
         }
     }
 
-    override suspend fun updateTicket(ticket: TicketAssignment) {
+    override suspend fun deleteTicket(ticket: TicketAssignment) {
         withContext(contextProvider.io) {
             // An id with no stored row is ignored.
             val ticketDatabase = ticketDao.getAssignmentById(ticket.ticketId) ?: return@withContext
@@ -302,7 +302,7 @@ class TicketRepositoryImpl(
                 //Filter stale tickets
                 .filter { it.scheduledEnd.isStale }.forEach {
                     //Remove stale tickets from the local database
-                    updateTicket(it)
+                    deleteTicket(it)
                 }
         }
     }
