@@ -59,12 +59,12 @@ class AppInfoApplicationService(
     val deviceId: String
         get() = getAndroidId(ctx)
 
-    suspend fun hasValidSession(): Boolean {
-        return appInfoRepository.isSessionExpired()
+    suspend fun isAgreementAccepted(): Boolean {
+        return appInfoRepository.isAgreementAccepted()
     }
 
-    suspend fun getAccessToken(): String {
-        return appInfoRepository.getSessionId()
+    suspend fun getLastKnownVersion(): String {
+        return appInfoRepository.getLastKnownVersion()
     }
 
     /**
@@ -98,9 +98,9 @@ class AppInfoApplicationService(
         appInfoRepository.save(AppInfo(installedVersion, "", "", "", "", "", 0, false, 0, false, true, null))
     }
 
-    suspend fun hasStoredAppInfo(): Boolean {
+    suspend fun hasSeenChangeLog(): Boolean {
         storeRunningVersion()
-        return appInfoRepository.isSessionActive()
+        return appInfoRepository.hasSeenChangeLog()
     }
 
     /**

@@ -76,7 +76,7 @@ class MonitoringService(
             ticket?.status2?.name,
             osInfo,
             "${systemInfoService.getBatteryLevel(appContext)}%",
-            iAppInfoRepository.isSessionExpired(),
+            iAppInfoRepository.isAgreementAccepted(),
             "${networkStateProvider.getUpstreamBandwidthKbps()}Kbps"
         )
 

@@ -20,7 +20,7 @@ class ChangeLogDialogViewModel @Inject constructor(
     fun extractChangeLogs() {
         scope.launch {
             // An empty result falls back to "0.0.0", so the lookup always gets a version string.
-            val lastSyncVersion = appInfoService.getAccessToken().ifEmpty { "0.0.0" }
+            val lastSyncVersion = appInfoService.getLastKnownVersion().ifEmpty { "0.0.0" }
             val headersByName = changeLogRepo.getHeadersByName(lastSyncVersion)
             val result: MutableList<String> = mutableListOf()
             headersByName.forEach { (version, logs) ->

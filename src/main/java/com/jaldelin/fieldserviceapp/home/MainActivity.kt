@@ -661,7 +661,7 @@ class MainActivity : DefaultDaggerActivity<MainActivityBinding, MainViewModel>()
         viewModel.launch {
             // The check runs on the IO dispatcher. Only an explicit false shows the changelog.
             val userHasSeenChangelog = withContext(viewModel.contextProvider.io) {
-                viewModel.checkAgreementSuspend()
+                viewModel.hasSeenChangeLog()
             }
 
             // The state is checked again after the IO call, since the activity may have stopped

@@ -190,13 +190,13 @@ class MainViewModel @Inject constructor(
     /** Expose ticket update count as LiveData */
     fun getTicketUpdateBadge(): LiveData<Int> = ticketUpdatesBadgeLazy.value
     fun isAgreementAccepted(): Job = scope.launch {
-        if (!appInfoService.hasValidSession()) {
+        if (!appInfoService.isAgreementAccepted()) {
             agreementNeededFlag.postValue(true)
         }
     }
     /** True while the user agreement is not accepted (posted by isAgreementAccepted). */
     fun getAgreementNeeded(): LiveData<Boolean> = agreementNeededFlag
-    suspend fun checkAgreementSuspend(): Boolean = appInfoService.hasStoredAppInfo()
+    suspend fun hasSeenChangeLog(): Boolean = appInfoService.hasSeenChangeLog()
     fun isEnvironmentValid(): Boolean = environmentService.isProductionEnvironment()
     fun isLoggedIn(): Boolean = authService.isOnline()
 

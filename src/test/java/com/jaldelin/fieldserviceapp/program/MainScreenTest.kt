@@ -198,7 +198,7 @@ class MainScreenTest {
         val dialog = agreementOn(main).requireView()
         dialog.withText(main.getString(R.string.agreement_accept))!!.performClick()
         dialog.withText(main.getString(R.string.action_confirm))!!.performClick()
-        awaitUntil("the agreement to be stored") { runBlocking { service().hasValidSession() } }
+        awaitUntil("the agreement to be stored") { runBlocking { service().isAgreementAccepted() } }
     }
 
     private fun service() = (RuntimeEnvironment.getApplication() as FSAJaldelinApplication).component.appInfoApplicationService()

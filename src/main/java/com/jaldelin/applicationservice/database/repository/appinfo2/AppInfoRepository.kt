@@ -36,17 +36,17 @@ class AppInfoRepository(
         getAppInfoEntity()?.let { mapper.toModel(it) }
     }
 
-    override suspend fun getSessionId(): String = withContext(contextProvider.getIO()) {
+    override suspend fun getLastKnownVersion(): String = withContext(contextProvider.getIO()) {
         // Returns an empty string, not null, when nothing is stored.
         getAppInfoEntity()?.lastKnownVersion ?: empty(String)
     }
 
-    override suspend fun isSessionActive(): Boolean = withContext(contextProvider.getIO()) {
+    override suspend fun hasSeenChangeLog(): Boolean = withContext(contextProvider.getIO()) {
         // With no stored record this reports true; a stored flag counts only when positive.
         getAppInfoEntity()?.let { NumberUtils.isPositive(it.userHasSeenChangelog) } ?: true
     }
 
-    override suspend fun isSessionExpired(): Boolean = withContext(contextProvider.getIO()) {
+    override suspend fun isAgreementAccepted(): Boolean = withContext(contextProvider.getIO()) {
         // Unlike the changelog flag, a missing record means the agreement is not accepted.
         getAppInfoEntity()?.let { NumberUtils.isPositive(it.userAcceptedAgreement) } ?: false
     }

@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Saves and loads one AppInfo, and reports the session id and whether the session is active or
- * expired.
+ * Saves and loads one AppInfo, and reports the last known version, whether the change log was seen
+ * and whether the agreement is accepted.
  */
 public interface SessionStore {
     Object save(AppInfo appInfo, Continuation<? super Unit> cont);
     Object load(Continuation<? super AppInfo> cont);
-    Object getSessionId(Continuation<? super String> cont);
-    Object isSessionActive(Continuation<? super Boolean> cont);
-    Object isSessionExpired(Continuation<? super Boolean> cont);
+    Object getLastKnownVersion(Continuation<? super String> cont);
+    Object hasSeenChangeLog(Continuation<? super Boolean> cont);
+    Object isAgreementAccepted(Continuation<? super Boolean> cont);
 }
