@@ -248,7 +248,7 @@ open class TicketAssignment(
             return apt?.dispatchedTo ?: apt?.effectiveEnd
         }
 
-    fun hasFixedTime(): Boolean = appointment?.isNightTime() == true
+    fun isNightTime(): Boolean = appointment?.isNightTime() == true
 
     val isProjectReferenceValid: Boolean
         get() = TicketStates.editableStates.contains(status2)

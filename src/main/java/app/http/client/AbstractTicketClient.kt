@@ -66,8 +66,8 @@ abstract class AbstractTicketClient(
     ): String {
         // The report data comes from the first intervention; with no interventions or reporting,
         // reportJson is null and appendLine writes "null".
-        val lastReport = ticket.ticket.interventions?.firstOrNull()?.reporting
-        val reportJson = lastReport?.let { MiscUtilsKt.toJsonString(it) }
+        val firstReport = ticket.ticket.interventions?.firstOrNull()?.reporting
+        val reportJson = firstReport?.let { MiscUtilsKt.toJsonString(it) }
 
         val sb = StringBuilder()
         sb.appendLine("Ticket ${ticket.ticket.project?.name}.${ticket.ticket.cni} with ID: ${ticket.ticket.id} failed to send a report $attempts times. Please report it manually as soon as possible.")

@@ -201,7 +201,7 @@ public class TicketItemBinding2 extends ItemDetailBindingBase  {
                     // read itemModel.dueParts
                     itemModelDueParts = itemModel.isOverdue();
                     // read itemModel.night
-                    itemModelNight = itemModel.hasFixedTime();
+                    itemModelNight = itemModel.isNightTime();
                     // read itemModel.replacedDevice
                     itemModelReplacedDevice = itemModel.getDeviceModel();
                     // read itemModel.color
