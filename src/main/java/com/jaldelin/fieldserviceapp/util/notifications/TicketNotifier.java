@@ -108,7 +108,7 @@ public final class TicketNotifier {
 		
 		// Added after build, so this keeps every flag the builder set and adds auto-cancel to
 		// them.
-		notification.flags |= 16;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		return notification;
 	}
 }
