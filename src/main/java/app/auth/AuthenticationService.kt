@@ -46,7 +46,7 @@ class AuthenticationService(
         prefs.getString("accessToken", "")?.let {
             setSession(tokenParser.parseAccessToken(it))
         }
-        setLoggedIn(!password.isNullOrEmpty() && !getLanguage().isNullOrEmpty())
+        setLoggedIn(!password.isNullOrEmpty() && !getPreferredUsername().isNullOrEmpty())
     }
 
     private fun saveSession(username: String, password: String, oneTimeToken: String, tokens: TokenResponse?) {
@@ -124,14 +124,14 @@ class AuthenticationService(
         return requestAccess(username, password, oneTimeToken)
     }
 
-    override fun getUsername(): String? = getSession()?.email
+    override fun getEmail(): String? = getSession()?.email
     override fun getEngineerId(): String? = getSession()?.employeeNumber
     override fun observeSessionState(): LiveData<SingleEvent<Boolean>> = loginState
-    override fun getServerUrl(): String? = getSession()?.givenName
+    override fun getGivenName(): String? = getSession()?.givenName
 
     @Suppress("TooGenericExceptionCaught")
     override suspend fun resetPassword(): Boolean = withContext(contextProvider.io) {
-        val username = getLanguage() ?: getUsername() ?: return@withContext false
+        val username = getPreferredUsername() ?: getEmail() ?: return@withContext false
 
         try {
             val formResponse = Jsoup.connect(getEnvironmentConfig().getKeycloakResetPasswordUrl()).method(Connection.Method.GET).execute()
@@ -147,13 +147,13 @@ class AuthenticationService(
         }
     }
 
-    override fun getDeviceId(): String? = if (getLanguage().isNullOrEmpty()) null else getSession()?.name
+    override fun getFullName(): String? = if (getPreferredUsername().isNullOrEmpty()) null else getSession()?.name
 
     override fun registerCallback(callback: () -> Unit) {
         onStateChanged = callback
     }
 
-    override fun getLanguage(): String? = getSession()?.preferredUsername
+    override fun getPreferredUsername(): String? = getSession()?.preferredUsername
 
     private fun clearStoredSession() {
         with(prefs.edit()) {
@@ -209,7 +209,7 @@ class AuthenticationService(
         return Result.Failure(SessionException.Unavailable.INSTANCE)
     }
 
-    override fun getCompanyName(): String? = getSession()?.familyName
+    override fun getFamilyName(): String? = getSession()?.familyName
 
     fun getSession(): KeycloakToken? = session
 

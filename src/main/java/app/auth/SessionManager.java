@@ -55,7 +55,7 @@ public interface SessionManager {
      * Callers should not cache this value: the server comes from whatever session or login is
      * current.
      */
-    String getServerUrl();
+    String getGivenName();
 
     /**
      * Session-state changes are published as SingleEvent values wrapped in LiveData.
@@ -63,15 +63,15 @@ public interface SessionManager {
     LiveData<SingleEvent<Boolean>> observeSessionState();
 
 
-    String getUsername();
+    String getEmail();
 
     String getEngineerId();
 
     boolean isOnline();
 
-    String getCompanyName();
+    String getFamilyName();
 
-    String getLanguage();
+    String getPreferredUsername();
 
-    String getDeviceId();
+    String getFullName();
 }

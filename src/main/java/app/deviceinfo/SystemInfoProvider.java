@@ -74,7 +74,7 @@ public final class SystemInfoProvider {
                         nameItem = null;
                     }
 
-                    String engineerName = authenticationService.getServerUrl() + ' ' + authenticationService.getCompanyName();
+                    String engineerName = authenticationService.getGivenName() + ' ' + authenticationService.getFamilyName();
                     if (nameItem != null) {
                         nameItem.setValue(engineerName);
                     }
@@ -101,7 +101,7 @@ public final class SystemInfoProvider {
                         emailItem = null;
                     }
 
-                    String engineerEmail = String.valueOf(authenticationService.getUsername());
+                    String engineerEmail = String.valueOf(authenticationService.getEmail());
                     if (emailItem != null) {
                         emailItem.setValue(engineerEmail);
                     }
@@ -164,12 +164,12 @@ public final class SystemInfoProvider {
             engineerNameItem = new SystemInfoItem(
                     SystemInfoType.EngineerName,
                     R.string.lbl_engineer_name,
-                    authenticationService.getServerUrl() + ' ' + authenticationService.getCompanyName());
+                    authenticationService.getGivenName() + ' ' + authenticationService.getFamilyName());
 
             engineerEmailItem = new SystemInfoItem(
                     SystemInfoType.EngineerEmail,
                     R.string.lbl_engineer_email,
-                    String.valueOf(authenticationService.getUsername()));
+                    String.valueOf(authenticationService.getEmail()));
 
             engineerIdItem = new SystemInfoItem(
                     SystemInfoType.EngineerId,

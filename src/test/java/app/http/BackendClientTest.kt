@@ -131,7 +131,7 @@ class BackendClientTest {
         assertTrue(result is Result.Success)
         assertTrue(auth.isOnline)
         assertEquals(user("employeeNumber"), auth.engineerId)
-        assertEquals(user("username"), auth.language)
+        assertEquals(user("username"), auth.preferredUsername)
     }
 
     @Test

@@ -85,7 +85,7 @@ class AppInfoApplicationService(
         } catch (e: HttpException) {
             // A 404 calls updateAccount instead, and nothing is saved or posted. Other HTTP errors
             // propagate.
-            if(e.code == 404) appInfoClient.updateAccount(androidId, appInfo.installedVersion, authService.getLanguage(), authService.getEngineerId())
+            if(e.code == 404) appInfoClient.updateAccount(androidId, appInfo.installedVersion, authService.getPreferredUsername(), authService.getEngineerId())
             else throw e
         }
     }

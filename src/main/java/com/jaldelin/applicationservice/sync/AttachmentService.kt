@@ -269,7 +269,7 @@ class AttachmentService @Inject constructor(
                 UploadStatus.NEW,
                 fileType,
                 ticketId,
-                authenticationService.deviceId ?: MiscUtilsKt.empty(String),
+                authenticationService.fullName ?: MiscUtilsKt.empty(String),
                 null
             )
             noteRepository.insertJob(attachment)
@@ -346,7 +346,7 @@ class AttachmentService @Inject constructor(
                 UploadStatus.NEW,
                 fileType,
                 ticketId,
-                authenticationService.deviceId ?: MiscUtilsKt.empty(String),
+                authenticationService.fullName ?: MiscUtilsKt.empty(String),
                 null
             )
             noteRepository.insertJob(attachment)

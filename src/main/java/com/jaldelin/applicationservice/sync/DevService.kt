@@ -45,7 +45,7 @@ class DevService(
         get() = sharedPrefs.readStringFromSharedPrefs(USE_1326_VAN_STOCK)?.toBoolean() ?: false
 
     val isKnownDeveloper
-        get() = authService.language in testerIds.keys
+        get() = authService.preferredUsername in testerIds.keys
     /**
      * This is true only when a non-empty id is stored and it differs from authService.engineerId. An
      * empty stored id is never treated as an override.

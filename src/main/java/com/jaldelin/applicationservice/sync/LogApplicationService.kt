@@ -341,7 +341,7 @@ class LogApplicationService(
         if (logDestination == LogTarget.REMOTE_GRAYLOG || logDestination == LogTarget.ALL) {
             contextProvider.scope.launch(exceptionHandler) {
                 val safeTag = logTag ?: appLabel
-                val engName = authenticationService.getUsername() ?: MiscUtilsKt.empty(String)
+                val engName = authenticationService.getEmail() ?: MiscUtilsKt.empty(String)
                 val engId = authenticationService.getEngineerId() ?: MiscUtilsKt.empty(String)
 
                 val log = buildLogEntry(

@@ -51,7 +51,7 @@ class TicketNoteService @Inject constructor(
             UploadStatus.NEW,
             FileType.NON_FILE,
             ticketId,
-            authenticationService.deviceId ?: MiscUtilsKt.empty(String),
+            authenticationService.fullName ?: MiscUtilsKt.empty(String),
             null,
         )
 

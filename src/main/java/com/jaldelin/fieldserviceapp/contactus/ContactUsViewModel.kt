@@ -93,7 +93,7 @@ class ContactUsViewModel @Inject constructor(
     fun getSendResultLiveData(): LiveData<Boolean> = sendResult
 
     fun loadSystemInfo(): LiveData<List<SystemInfoItem>> {
-        emailSubject = "Feedback [From: ${authenticationService.username}] "
+        emailSubject = "Feedback [From: ${authenticationService.email}] "
         return SystemInfoProvider(
             appContext,
             authenticationService,

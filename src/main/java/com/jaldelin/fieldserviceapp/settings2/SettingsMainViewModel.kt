@@ -181,6 +181,6 @@ class SettingsMainViewModel @Inject constructor(
      */
     fun getUserName(): String {
         // A missing user name becomes an empty string, so callers never get null.
-        return authService.getUsername() ?: ""
+        return authService.getEmail() ?: ""
     }
 }

@@ -102,7 +102,7 @@ public final class SignOffSharedViewModel
 
 	public final String getUserDisplayName()
 	{
-		return this.authService.getServerUrl() + " " + this.authService.getCompanyName();
+		return this.authService.getGivenName() + " " + this.authService.getFamilyName();
 	}
 
 	/**

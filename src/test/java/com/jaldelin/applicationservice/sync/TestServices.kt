@@ -27,14 +27,14 @@ internal class TestSession(var online: Boolean = true) : SessionManager {
     override suspend fun login(username: String, password: String, server: String): Result<TokenResponse> =
         Result.Failure(IllegalStateException())
     override suspend fun logout(): Boolean = false
-    override fun getServerUrl(): String = ""
+    override fun getGivenName(): String = ""
     override fun observeSessionState(): LiveData<SingleEvent<Boolean>> = MutableLiveData()
-    override fun getUsername(): String = "engineer01"
+    override fun getEmail(): String = "engineer01"
     override fun getEngineerId(): String = "4711"
     override fun isOnline(): Boolean = online
-    override fun getCompanyName(): String = ""
-    override fun getLanguage(): String = "en"
-    override fun getDeviceId(): String = ""
+    override fun getFamilyName(): String = ""
+    override fun getPreferredUsername(): String = "en"
+    override fun getFullName(): String = ""
 }
 
 /** The app's log service over the real log buffer; the log upload is not part of these tests. */
