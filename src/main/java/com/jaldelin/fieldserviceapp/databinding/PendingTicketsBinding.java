@@ -92,7 +92,7 @@ public class PendingTicketsBinding extends FilterBinding implements ClickListene
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangePendingModelHideCompletedData((LiveData)object, fieldId);
+                return this.onChangePendingModelProjectFormSelected((LiveData)object, fieldId);
             case 1:
                 return this.onChangePendingModel((PendingTicketsViewModel)object, fieldId);
             default:
@@ -102,9 +102,9 @@ public class PendingTicketsBinding extends FilterBinding implements ClickListene
 
     /**
      * Fires for the LiveData registered at local field 0 in executeBindings, the one from
-     * getApplyEnabled.
+     * getProjectFormSelected.
      */
-    private boolean onChangePendingModelHideCompletedData(LiveData<Boolean> PendingModelHideCompletedData, int fieldId) {
+    private boolean onChangePendingModelProjectFormSelected(LiveData<Boolean> pendingModelProjectFormSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -152,7 +152,7 @@ public class PendingTicketsBinding extends FilterBinding implements ClickListene
     @Override
     protected void executeBindings() {
         long l;
-        Boolean androidxDatabindingViewDataBindingSafeUnboxHideCompletedTicketsD;
+        Boolean androidxDatabindingViewDataBindingSafeUnboxpendingModelProjectFormSelected;
         // Snapshot and clear under the lock so a change arriving mid-pass sets fresh bits and
         // triggers another pass instead of being lost.
         synchronized(this) {
@@ -162,23 +162,23 @@ public class PendingTicketsBinding extends FilterBinding implements ClickListene
         PendingTicketsViewModel pendingModel = viewModel;
         boolean val = false;
 
-        // Mask 7 covers all three bits, so the apply-enabled value is re-read on any change.
+        // Mask 7 covers all three bits, so the project-form value is re-read on any change.
         if ((l & 7L) != 0L) {
-            LiveData<Boolean> HideCompletedTicketsD = null;
+            LiveData<Boolean> pendingModelProjectFormSelected = null;
             if (pendingModel != null) {
-                HideCompletedTicketsD = pendingModel.getProjectFormSelected();
+                pendingModelProjectFormSelected = pendingModel.getProjectFormSelected();
             }
 
             // A null model registers null, dropping any observer on a previous model's LiveData.
-            updateLiveDataRegistration(0, HideCompletedTicketsD);
+            updateLiveDataRegistration(0, pendingModelProjectFormSelected);
 
-            if (HideCompletedTicketsD != null) {
-                androidxDatabindingViewDataBindingSafeUnboxHideCompletedTicketsD = HideCompletedTicketsD.getValue();
+            if (pendingModelProjectFormSelected != null) {
+                androidxDatabindingViewDataBindingSafeUnboxpendingModelProjectFormSelected = pendingModelProjectFormSelected.getValue();
             } else {
-                androidxDatabindingViewDataBindingSafeUnboxHideCompletedTicketsD = null;
+                androidxDatabindingViewDataBindingSafeUnboxpendingModelProjectFormSelected = null;
             }
             // A null model, LiveData or value unboxes to false, leaving the button disabled.
-            val = ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxHideCompletedTicketsD);
+            val = ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxpendingModelProjectFormSelected);
         }
         if ((l & 7L) != 0L) {
             this.applyButton.setEnabled(val);
