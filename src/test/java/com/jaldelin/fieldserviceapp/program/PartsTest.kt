@@ -255,7 +255,7 @@ class PartsTest {
         assertEquals(1, tracking["carrier_id"].asInt)
         assertEquals("TRACK12345", tracking["parameters"].asJsonArray.single { it.asJsonObject["id"].asInt == 11 }.asJsonObject["value"].asString)
 
-        // J52: the returned part opens its return report, whose undo takes it back to Received
+        // the returned part opens its return report, whose undo takes it back to Received
         sentOut.rowWith("Power supply").performClick()
         val report = main.fragment<ReturnedPartReportDialog>().requireView().findViewById<RecyclerView>(R.id.recyclerReport)
         awaitUntil("the return's tracking number and the undo") { report.adapter!!.itemCount == 2 }
