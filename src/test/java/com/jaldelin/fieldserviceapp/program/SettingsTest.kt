@@ -218,19 +218,14 @@ class SettingsTest {
         mail.start()
         System.setProperty(SmtpSender.SmtpBuilder.HOST_SETTING, "127.0.0.1")
         System.setProperty(SmtpSender.SmtpBuilder.PORT_SETTING, mail.smtp.port.toString())
-        forgetDefaultMailSession() // a fresh process has none; an earlier test's names another server
         try {
             block(mail)
         } finally {
             System.clearProperty(SmtpSender.SmtpBuilder.HOST_SETTING)
             System.clearProperty(SmtpSender.SmtpBuilder.PORT_SETTING)
-            forgetDefaultMailSession()
             mail.stop()
         }
     }
-
-    private fun forgetDefaultMailSession() =
-        javax.mail.Session::class.java.getDeclaredField("defaultSession").apply { isAccessible = true }.set(null, null)
 
     @Test
     fun forcedSyncSendsWhatIsQueuedAndTheTabCountsDown() {
