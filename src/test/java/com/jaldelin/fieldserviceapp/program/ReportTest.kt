@@ -1,5 +1,6 @@
 package com.jaldelin.fieldserviceapp.program
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -154,6 +155,19 @@ class ReportTest {
 
     private fun awaitSyncEnd(main: MainActivity) = awaitUntil("the sync to end") {
         WorkManager.getInstance(main).getWorkInfosForUniqueWork("ForcedSyncWork").get().all { it.state.isFinished }
+    }
+
+    @Test
+    fun severalFilesPickedAtOnceForTheReportAreAllListedInTheForm() {
+        val main = signedIn()
+        val form = reportOnSite(main, 100102)
+        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(views(laidOut(form)).first { it.id == R.id.bottom_toolbar })
+        pickFromMenu(main.getString(R.string.note_file_title))
+        passPermissionScreen()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, severalPickedDocuments(main, "meter.txt", "label.txt"))
+        awaitUntil("both files in the form") { listOf("meter.txt", "label.txt").all { textIn(laidOut(form), it) != null } }
     }
 
     @Test

@@ -86,6 +86,15 @@ fun passPermissionScreen() {
     Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
 }
 
+/** What the system's picker answers when several documents are picked at once: clip data with a content uri to each, and no single uri. */
+fun severalPickedDocuments(main: MainActivity, vararg names: String): Intent {
+    val uris = names.map { name ->
+        val picked = File(main.filesDir, "picked/$name").apply { parentFile!!.mkdirs(); writeText(name) }
+        FileProvider.getUriForFile(main, "com.jaldelin.fieldserviceapp.provider", picked)
+    }
+    return Intent().apply { clipData = ClipData.newRawUri("documents", uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } } }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StandInApplication::class)
 class TicketDetailsTest {
@@ -350,13 +359,7 @@ class TicketDetailsTest {
     fun severalDocumentsPickedAtOnceAreAllListed() {
         val main = signedIn()
         val (list, picker) = openDocumentPicker(main)
-        // the system's picker answers a pick of several documents with clip data and no single uri
-        val (fan, belt) = listOf("fan.txt", "belt.txt").map { name ->
-            val picked = File(main.filesDir, "picked/$name").apply { parentFile!!.mkdirs(); writeText(name) }
-            FileProvider.getUriForFile(main, "com.jaldelin.fieldserviceapp.provider", picked)
-        }
-        val clip = ClipData.newRawUri("documents", fan).apply { addItem(ClipData.Item(belt)) }
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, severalPickedDocuments(main, "fan.txt", "belt.txt"))
         awaitUntil("both documents in the list") { list.texts().containsAll(listOf("fan.txt", "belt.txt")) }
     }
 
