@@ -1,6 +1,7 @@
 package app.core.util;
 
 import android.annotation.SuppressLint;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -12,7 +13,9 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.io.CloseableKt;
@@ -20,6 +23,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 public final class TicketNoteFilesKt {
+	/**
+	 * The files a picker answered with: a multiple pick arrives as clip data, a single one as the
+	 * data URI. A null result, or one without any URI, gives none.
+	 */
+	public static List<Uri> pickedUris(Intent data) {
+		List<Uri> uris = new ArrayList<>();
+		ClipData clipData = data == null ? null : data.getClipData();
+		if (clipData != null) {
+			for (int i = 0; i < clipData.getItemCount(); i++) {
+				uris.add(clipData.getItemAt(i).getUri());
+			}
+		} else if (data != null && data.getData() != null) {
+			uris.add(data.getData());
+		}
+		return uris;
+	}
+
 	/**
 	 * Splits the name at dotIndex and puts the ticket ID in front and the time between the two
 	 * parts. For example, head "report", tail ".pdf", ticket "7" and time 1000 give

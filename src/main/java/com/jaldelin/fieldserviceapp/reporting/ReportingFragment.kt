@@ -17,6 +17,7 @@ import app.ticket.UploadStatus
 import app.ticket.billing.BillingException
 import app.permission.requestPermissions
 import app.permission.requestWriteStorage
+import app.core.util.TicketNoteFilesKt
 import com.jaldelin.applicationservice.domain.part.configuration.Carrier
 import com.jaldelin.fieldserviceapp.R
 import com.jaldelin.fieldserviceapp.di.BaseMainFragment
@@ -182,26 +183,10 @@ class ReportingFragment : BaseMainFragment<RecyclerListBinding, ReportingViewMod
         // scanner and 1000 sign-off.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                9999 -> {
-                    // A result without a URI is dropped silently.
-                    val clip = data?.clipData
-                    if (clip != null) {
-                        for (i in 0 until clip.itemCount) viewModel.addImage(clip.getItemAt(i).uri)
-                        return
-                    }
-                    val uri = data?.data ?: return
-                    viewModel.addImage(uri)
-                }
+                // A result without a URI is dropped silently.
+                9999 -> TicketNoteFilesKt.pickedUris(data).forEach(viewModel::addImage)
 
-                9998 -> {
-                    val clip = data?.clipData
-                    if (clip != null) {
-                        for (i in 0 until clip.itemCount) viewModel.uploadPhoto(clip.getItemAt(i).uri)
-                        return
-                    }
-                    val uri = data?.data ?: return
-                    viewModel.uploadPhoto(uri)
-                }
+                9998 -> TicketNoteFilesKt.pickedUris(data).forEach(viewModel::uploadPhoto)
 
                 // The camera returns no data here. The photo location was stored through
                 // setPhotoPath before launch.

@@ -2,7 +2,6 @@ package com.jaldelin.fieldserviceapp.home.ticketdetails.attachmentlist;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ReceivedPart;
+import app.core.util.TicketNoteFilesKt;
 import app.permission.PermissionsKt;
 import app.ticket.UploadStatus;
 
@@ -237,27 +237,18 @@ public final class AttachmentsFragment extends
 		// picker, 9998 for the gallery, 9997 for the camera.
 		switch (requestCode) {
 			case 9999:
-				// Multiple picks arrive as clip data. A cancelled result or one without any URI is
-				// ignored.
-				if ((resultCode == Activity.RESULT_OK) && (data != null) && (data.getClipData() != null)) {
-					ClipData clipData = data.getClipData();
-					for (int i = 0; i < clipData.getItemCount(); i++) {
-						viewModel.addAttachment(clipData.getItemAt(i).getUri());
+				// A cancelled result or one without any URI is ignored.
+				if (resultCode == Activity.RESULT_OK) {
+					for (Uri uri : TicketNoteFilesKt.pickedUris(data)) {
+						viewModel.addAttachment(uri);
 					}
-				} else if ((resultCode == Activity.RESULT_OK) && (data != null) && (data.getData() != null)) {
-					Uri currentUri = data.getData();
-					viewModel.addAttachment(currentUri);
 				}
 				break;
 			case 9998:
-				if ((resultCode == Activity.RESULT_OK) && (data != null) && (data.getClipData() != null)) {
-					ClipData clipData = data.getClipData();
-					for (int i = 0; i < clipData.getItemCount(); i++) {
-						viewModel.uploadPhoto(clipData.getItemAt(i).getUri());
+				if (resultCode == Activity.RESULT_OK) {
+					for (Uri uri : TicketNoteFilesKt.pickedUris(data)) {
+						viewModel.uploadPhoto(uri);
 					}
-				} else if ((resultCode == Activity.RESULT_OK) && (data != null) && (data.getData() != null)) {
-					Uri currentUri = data.getData();
-					viewModel.uploadPhoto(currentUri);
 				}
 				break;
 			case 9997:
