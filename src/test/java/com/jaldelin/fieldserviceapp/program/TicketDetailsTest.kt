@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
 import android.provider.CalendarContract
 import android.view.View
 import androidx.core.content.FileProvider
@@ -86,12 +87,15 @@ fun passPermissionScreen() {
     Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
 }
 
+/** A document the engineer picks, as the content uri that the system's picker hands over. */
+fun pickedDocument(main: MainActivity, name: String, text: String): Uri {
+    val picked = File(main.filesDir, "picked/$name").apply { parentFile!!.mkdirs(); writeText(text) }
+    return FileProvider.getUriForFile(main, "com.jaldelin.fieldserviceapp.provider", picked)
+}
+
 /** What the system's picker answers when several documents are picked at once: clip data with a content uri to each, and no single uri. */
 fun severalPickedDocuments(main: MainActivity, vararg names: String): Intent {
-    val uris = names.map { name ->
-        val picked = File(main.filesDir, "picked/$name").apply { parentFile!!.mkdirs(); writeText(name) }
-        FileProvider.getUriForFile(main, "com.jaldelin.fieldserviceapp.provider", picked)
-    }
+    val uris = names.map { pickedDocument(main, it, it) }
     return Intent().apply { clipData = ClipData.newRawUri("documents", uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } } }
 }
 
@@ -342,8 +346,7 @@ class TicketDetailsTest {
         val (list, picker) = openDocumentPicker(main)
         // the system's picker answers with a content uri to the chosen document
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-        val picked = File(main.filesDir, "picked/service-report.txt").apply { parentFile!!.mkdirs(); writeText("Replaced the fan") }
-        val uri = FileProvider.getUriForFile(main, "com.jaldelin.fieldserviceapp.provider", picked)
+        val uri = pickedDocument(main, "service-report.txt", "Replaced the fan")
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         awaitUntil("the document in the list") { "service-report.txt" in list.texts() }
 
