@@ -52,7 +52,7 @@ public interface SessionManager {
     Object logout(final Continuation<? super Boolean> callback);
 
     /**
-     * Callers should not cache this value: the server comes from whatever session or login is
+     * Callers should not cache this value: the name comes from whatever session or login is
      * current.
      */
     String getGivenName();

@@ -120,7 +120,7 @@ class ExpressionEvaluator(
         val before = currentItem
         val items = NodeFactory.children(subject)
 
-        val result = if (isSingle) {
+        val result = try { if (isSingle) {
             // This throws when nothing matches, and the caller's evaluate reports that as null.
             items.first {
                 currentItem = it.getter() // set, then evaluate
@@ -137,9 +137,9 @@ class ExpressionEvaluator(
                     ValueInspector.unwrap(it)
                 }
             Ref(null, { matches }, null, 4, null)
+        } } finally {
+            currentItem = before
         }
-
-        currentItem = before
 
         return result
     }

@@ -121,12 +121,14 @@ public class ExpressionEvaluatorTest {
         assertEquals("Basel", eval("site.city"));
         assertEquals("Valve", eval("parts[_uuid == 'u2'].name"));
         assertNull(eval("parts[_uuid == 'u9']"));
+        // after a filter that found nothing, names are the form's again, not its last part's
+        assertEquals("Pump", eval("parts[_uuid == 'u9'] || name"));
         assertEquals("many", eval("qty > 2 ? 'many' : 'few'"));
         engine.assign("site.city", data, options, "Bern");
         assertEquals("Bern", eval("site.city"));
         engine.assign("form.count", data, options, "7");
         assertEquals(7, eval("form.count"));
-        assertEquals(1, errors.size()); // the filter that found nothing
+        assertEquals(2, errors.size()); // the two filters that found nothing
     }
 
     @Test

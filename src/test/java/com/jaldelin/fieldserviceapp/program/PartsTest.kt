@@ -268,4 +268,20 @@ class PartsTest {
         val undo = BackendServer.running().received("partReceived").single().asJsonObject
         assertEquals(listOf("90002", "ReceivedByEngineer"), listOf(undo["posIdentList"].asJsonArray.single().asString, undo["status"].asString))
     }
+
+    @Test
+    fun theReturnOfSelectedReceivedPartsHidesOnceTheLastIsDeselected() {
+        val main = signedIn()
+        main.sync()
+        main.open(R.id.nav_parts)
+        main.fragment<ReceivedPartsFragment>()
+        main.findViewById<TabLayout>(R.id.parts_status).getTabAt(1)!!.select()
+        val screen = DataBindingUtil.getBinding<PartsManagementBinding2>(main.fragment<ReceivedPartsFragment>().requireView())!!
+        awaitUntil("the received part") { screen.list.adapter!!.itemCount == 2 }
+        fun tickThePart() = DataBindingUtil.getBinding<PartManagementItemBinding>(screen.list.row(1))!!.selectCheckBox.performClick()
+        tickThePart()
+        awaitUntil("the return of the selected part") { screen.titleText.visibility == View.VISIBLE }
+        tickThePart()
+        awaitUntil("the return to hide") { screen.titleText.visibility != View.VISIBLE }
+    }
 }

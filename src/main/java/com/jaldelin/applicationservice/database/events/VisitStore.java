@@ -12,9 +12,9 @@ import java.util.List;
 public interface VisitStore {
 
     /**
-     * Removes visits older than the given cut-off, expressed in milliseconds.
+     * Removes the visits of the given ticket.
      */
-    Object deleteBefore(long millis, Continuation<? super Unit> c);
+    Object deleteBefore(long ticketId, Continuation<? super Unit> c);
 
     Object saveVisit(Event visit, Continuation<? super Unit> c);
 

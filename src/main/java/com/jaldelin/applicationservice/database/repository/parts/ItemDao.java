@@ -14,8 +14,8 @@ import java.util.List;
 
 public interface ItemDao {
   @Nullable
-  Object getPart(@Nullable final Long position,
-      long ticketId, @NotNull final Continuation<? super Part2> continuation);
+  Object getPart(@Nullable final Long ticketId,
+      long positionIdent, @NotNull final Continuation<? super Part2> continuation);
   @NotNull
   Object getItems(@NotNull final Continuation<? super List<Part2>> continuation);
   @Nullable

@@ -104,8 +104,9 @@ class ReceivedPartsViewModel @Inject constructor(
         }
         // A new set is assigned so observers receive a changed value instead of the same instance.
         selectedParts.value = cSet.toHashSet()
-        // Deselecting the last part leaves the selection flag and carrier configuration unchanged.
-        if (cSet.isNotEmpty() || isSelected) {
+        // Deselecting a part while others stay selected leaves the selection flag and carrier
+        // configuration unchanged.
+        if (cSet.isEmpty() || isSelected) {
             hasSelection.set(carriersConfig != null)
             sharedViewModel.carriersConfiguration.value = carriersConfig
         }
