@@ -64,15 +64,21 @@ class PartsTest {
         repeat(3) { runCatching { awaitUntil("the sync") { work.getWorkInfosForUniqueWork("ForcedSyncWork").get().all { it.state.isFinished } } } }
     }
 
-    /** Opens the Received tab and the return dialog of its part, once the carrier's fields show; returns the tab's list and the dialog. */
-    private fun MainActivity.returnDialogOfTheReceivedPart(): Pair<RecyclerView, AbstractReturnPartBinding> {
+    /** Syncs and opens the Received tab; returns its screen once it lists its part. */
+    private fun MainActivity.receivedTab(): PartsManagementBinding2 {
         sync()
         open(R.id.nav_parts)
         fragment<ReceivedPartsFragment>()
         findViewById<TabLayout>(R.id.parts_status).getTabAt(1)!!.select()
-        val received = DataBindingUtil.getBinding<PartsManagementBinding2>(fragment<ReceivedPartsFragment>().requireView())!!.list
+        val screen = DataBindingUtil.getBinding<PartsManagementBinding2>(fragment<ReceivedPartsFragment>().requireView())!!
         // the header of the ticket's group and 90002, received by the engineer
-        awaitUntil("the received part") { received.adapter!!.itemCount == 2 }
+        awaitUntil("the received part") { screen.list.adapter!!.itemCount == 2 }
+        return screen
+    }
+
+    /** Opens the Received tab and the return dialog of its part, once the carrier's fields show; returns the tab's list and the dialog. */
+    private fun MainActivity.returnDialogOfTheReceivedPart(): Pair<RecyclerView, AbstractReturnPartBinding> {
+        val received = receivedTab().list
         DataBindingUtil.getBinding<PartManagementItemBinding>(received.row(1))!!.cancelButton.performClick()
         val dialog = DataBindingUtil.getBinding<AbstractReturnPartBinding>(fragment<PartReturnDialog>().requireView())!!
         awaitUntil("the carrier's fields") { dialog.recyclerViewReturnPartConfig.adapter!!.itemCount == 2 }
@@ -271,13 +277,7 @@ class PartsTest {
 
     @Test
     fun theReturnOfSelectedReceivedPartsHidesOnceTheLastIsDeselected() {
-        val main = signedIn()
-        main.sync()
-        main.open(R.id.nav_parts)
-        main.fragment<ReceivedPartsFragment>()
-        main.findViewById<TabLayout>(R.id.parts_status).getTabAt(1)!!.select()
-        val screen = DataBindingUtil.getBinding<PartsManagementBinding2>(main.fragment<ReceivedPartsFragment>().requireView())!!
-        awaitUntil("the received part") { screen.list.adapter!!.itemCount == 2 }
+        val screen = signedIn().receivedTab()
         fun tickThePart() = DataBindingUtil.getBinding<PartManagementItemBinding>(screen.list.row(1))!!.selectCheckBox.performClick()
         tickThePart()
         awaitUntil("the return of the selected part") { screen.titleText.visibility == View.VISIBLE }
