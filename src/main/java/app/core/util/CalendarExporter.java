@@ -44,11 +44,11 @@ public final class CalendarExporter {
 		String condensedTicketName = newlineRegex.replace(ticket.getTicketIdText(), "\\\\n");
 		String condensedAddress = newlineRegex.replace(ticket.getAddressLines(), " ");
 		Calendar appointmentEnd = ticket.getAppointmentEnd();
-		String startDate = dateFormat.format(appointmentEnd == null ? null : appointmentEnd.getTime());
+		String startDate = appointmentEnd == null ? "" : dateFormat.format(appointmentEnd.getTime());
 		Calendar appointmentEndAgain = ticket.getAppointmentEnd();
-		String endDate = dateFormat.format(appointmentEndAgain == null ? null : appointmentEndAgain.getTime());
+		String endDate = appointmentEndAgain == null ? "" : dateFormat.format(appointmentEndAgain.getTime());
 		Calendar appointmentStart = ticket.getAppointmentStart();
-		String reverseEndDate = dateFormat.format(appointmentStart == null ? null : appointmentStart.getTime());
+		String reverseEndDate = appointmentStart == null ? "" : dateFormat.format(appointmentStart.getTime());
 		String todayDate = dateFormat.format(Calendar.getInstance().getTime());
 
 		// The UID joins the appointment end time with the export time, so exports made in
@@ -61,8 +61,8 @@ public final class CalendarExporter {
 
 	private final String buildFileName(TicketAssignment ticketAssignment) {
 		// The name starts as "<project>_<cni>_<schedule>.ics" and then passes through StringsKt.replace
-		// with " - " and "_".
-		return kotlin.text.StringsKt.replace(ticketAssignment.getProjectLabel() + '_' + ticketAssignment.getCni() + '_' + ticketAssignment.getScheduleSummary() + ".ics", " - ", "_", false);
+		// with " - " and "_"; the '/' of a missing time's "n/a" becomes '_' too, as it would name a folder.
+		return kotlin.text.StringsKt.replace(ticketAssignment.getProjectLabel() + '_' + ticketAssignment.getCni() + '_' + ticketAssignment.getScheduleSummary() + ".ics", " - ", "_", false).replace('/', '_');
 	}
 
 	/**

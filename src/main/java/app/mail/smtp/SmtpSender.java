@@ -200,7 +200,8 @@ public final class SmtpSender extends Authenticator {
     }
 
     /**
-     * Collects the connection settings. The port is 465 unless setSmtpPort is called.
+     * Collects the connection settings. The port is 587, which the STARTTLS upgrade expects, unless
+     * setSmtpPort is called.
      */
     public static final class SmtpBuilder {
         public static final String HOST_SETTING = "fsa.smtp.host";
@@ -215,7 +216,7 @@ public final class SmtpSender extends Authenticator {
             this.username = MiscUtilsKt.empty(stringCompanion);
             this.password = MiscUtilsKt.empty(stringCompanion);
             this.mailHost = MiscUtilsKt.empty(stringCompanion);
-            this.smtpPort = "465";
+            this.smtpPort = "587";
         }
 
         @NotNull

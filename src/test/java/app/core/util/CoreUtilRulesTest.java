@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import androidx.lifecycle.MutableLiveData;
+import app.ticket.TicketAssignment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,8 +17,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Date parsing/formatting, file type lookup and the LiveData gating the screens rest on. */
+/** Date parsing/formatting, file type lookup, a ticket's calendar file and the LiveData gating the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreUtilRulesTest {
 
@@ -104,5 +106,13 @@ public class CoreUtilRulesTest {
         data.clearSources();
         second.setValue("ignored too");
         assertEquals(Arrays.asList("a", "b"), seen);
+    }
+
+    @Test
+    public void aTicketWithoutAnAppointmentIsExportedWithoutTimes() throws Exception {
+        File ics = CalendarExporter.INSTANCE.writeIcsFile(new TicketAssignment(5L, 1, Calendar.getInstance()),
+                RuntimeEnvironment.getApplication());
+        String text = new String(java.nio.file.Files.readAllBytes(ics.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("\nDTSTART:\nDTEND:\n"));
     }
 }
